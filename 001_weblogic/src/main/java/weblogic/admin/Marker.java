@@ -1,0 +1,8 @@
+package weblogic.admin;
+
+/**
+ * Empty class with no state or behaviour.
+ */
+class Marker
+{
+}

@@ -1,0 +1,7 @@
+package weblogic.common.managedobject;
+
+/**
+ * Declares nothing beyond ManagedContentsEvent; only its type tells it apart.
+ */
+public class MessageDefContentsEvent extends ManagedContentsEvent {
+}

@@ -1,0 +1,194 @@
+package weblogic.db.jdbc;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import weblogic.common.WLObjectInput;
+import weblogic.common.WLObjectOutput;
+import weblogic.common.WLSerializable;
+import weblogic.utils.StringUtils;
+
+public final class Schema
+    implements WLSerializable
+{
+
+    private Column[] colsbuf;
+    private int colcnt;
+    private String attributes;
+    private String tableName;
+
+    void setup(ResultSetMetaData resultsetmetadata)
+        throws SQLException
+    {
+        colcnt = resultsetmetadata.getColumnCount();
+        colsbuf = new Column[colcnt + 1];
+        for(int i = 1; i <= colcnt; i++)
+        {
+            Column column = new Column();
+            column.setup(resultsetmetadata, i);
+            colsbuf[i] = column;
+        }
+
+    }
+
+    public static Schema schema(Connection connection, String s)
+        throws SQLException, DataSetException
+    {
+        return schema(connection, s, "*");
+    }
+
+    public static Schema schema(Connection connection, String s, String s1)
+        throws SQLException, DataSetException
+    {
+        Statement statement = connection.createStatement();
+        String s2 = new StringBuffer("select ").append(s1).append(" from ").append(s).toString();
+        ResultSet resultset = statement.executeQuery(new StringBuffer(String.valueOf(s2)).append(" where  1 = 0").toString());
+        if(resultset == null)
+        {
+            statement.close();
+            throw new DataSetException(new StringBuffer("Error retrieving Schema info for: [").append(s2).append("]").toString());
+        } else
+        {
+            Schema schema = new Schema();
+            schema.attributes = s1;
+            schema.tableName = s;
+            schema.setup(resultset.getMetaData());
+            resultset.close();
+            statement.close();
+            return schema;
+        }
+    }
+
+    public String attributes()
+    {
+        return attributes;
+    }
+
+    public String tableName()
+    {
+        return tableName;
+    }
+
+    public int numberOfColumns()
+    {
+        return colcnt;
+    }
+
+    public int index(String s)
+        throws DataSetException
+    {
+        for(int i = 1; i <= numberOfColumns(); i++)
+            if(column(i).name().equalsIgnoreCase(s))
+                return i;
+
+        throw new DataSetException(new StringBuffer("Invalid column name: ").append(s).toString());
+    }
+
+    public Column column(String s)
+        throws DataSetException
+    {
+        return column(index(s));
+    }
+
+    public Column column(int i)
+        throws DataSetException
+    {
+        try
+        {
+            return colsbuf[i];
+        }
+        catch(Exception exception)
+        {
+            throw new DataSetException(new StringBuffer("Invalid column index: ").append(i).toString());
+        }
+    }
+
+    public String toString()
+    {
+        try
+        {
+            String s = "";
+            int i = numberOfColumns();
+            String s1 = StringUtils.padStringWidth("Name", 20);
+            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("DB Type", 15)).toString();
+            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Type", 15)).toString();
+            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Length", 7)).toString();
+            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Prec", 5)).toString();
+            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Scale", 6)).toString();
+            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Null OK", 8)).toString();
+            s = new StringBuffer(String.valueOf(s1)).append("\n").toString();
+            for(int j = 1; j <= i; j++)
+                try
+                {
+                    Column column = column(j);
+                    String s2 = StringUtils.padStringWidth(column.name(), 20);
+                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.dbtype(), 15)).toString();
+                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.type(), 15)).toString();
+                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.length(), 7)).toString();
+                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.precision(), 5)).toString();
+                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.scale(), 6)).toString();
+                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.nullAllowed() ? "yes" : "no", 8)).toString();
+                    s2 = new StringBuffer(String.valueOf(s2)).append("\n").toString();
+                    s = new StringBuffer(String.valueOf(s)).append(s2).toString();
+                }
+                catch(DataSetException datasetexception) { }
+
+            return s;
+        }
+        catch(Exception exception)
+        {
+            return new StringBuffer("Exception: ").append(exception.getMessage()).toString();
+        }
+    }
+
+    Column[] getColumnArray()
+    {
+        try
+        {
+            int i = numberOfColumns();
+            Column acolumn[] = new Column[i + 1];
+            for(int j = 1; j <= i; j++)
+                acolumn[j] = column(j);
+
+            return acolumn;
+        }
+        catch(Exception exception)
+        {
+            return new Column[0];
+        }
+    }
+
+    public void initialize()
+    {
+    }
+
+    public void destroy()
+    {
+    }
+
+    public void readObject(WLObjectInput wlobjectinput)
+        throws IOException, ClassNotFoundException
+    {
+        colcnt = wlobjectinput.readInt();
+        Object aobj[] = wlobjectinput.readArrayOfConsistentObjects();
+        colsbuf = new Column[colcnt + 1];
+        for(int i = 0; i < colsbuf.length; i++)
+            colsbuf[i] = (Column)aobj[i];
+
+    }
+
+    public void writeObject(WLObjectOutput wlobjectoutput)
+        throws IOException
+    {
+        wlobjectoutput.writeInt(colcnt);
+        wlobjectoutput.writeArrayOfConsistentObjects(colsbuf);
+    }
+
+    public Schema()
+    {
+    }
+}

@@ -1,0 +1,131 @@
+package weblogic.html;
+
+import java.awt.Color;
+
+/**
+ * FRAMESET container. The addElement overloads accept only frames, nested framesets and NOFRAMES
+ * blocks.
+ */
+public class FrameSetElement extends MultiPartElement
+{
+
+  protected String getHtmlCode()
+  {
+    return "FRAMESET";
+  }
+
+  protected boolean printCR()
+  {
+    return true;
+  }
+
+  protected boolean printEndingTag()
+  {
+    return true;
+  }
+
+  /**
+   * Children print in the order they are added.
+   */
+  public FrameSetElement addElement(FrameElement frameelement)
+  {
+    addMultiElement(frameelement);
+    return this;
+  }
+
+  public FrameSetElement addElement(FrameSetElement framesetelement)
+  {
+    addMultiElement(framesetelement);
+    return this;
+  }
+
+  public FrameSetElement addElement(NoFramesElement noframeselement)
+  {
+    addMultiElement(noframeselement);
+    return this;
+  }
+
+  public HtmlElement getElementAt(int i)
+  {
+    return getMultiElementAt(i);
+  }
+
+  public FrameSetElement setOnLoad(String s)
+  {
+    setQuotedAttribute("onLoad", s);
+    return this;
+  }
+
+  public FrameSetElement setOnLoad(ScriptElement scriptelement)
+  {
+    // The script element's toString text becomes the quoted handler value.
+    setQuotedAttribute("onLoad", scriptelement.toString());
+    return this;
+  }
+
+  public FrameSetElement setOnUnload(String s)
+  {
+    setQuotedAttribute("onUnload", s);
+    return this;
+  }
+
+  public FrameSetElement setOnUnload(ScriptElement scriptelement)
+  {
+    setQuotedAttribute("onUnload", scriptelement.toString());
+    return this;
+  }
+
+  public FrameSetElement setBorder(int i)
+  {
+    setElementAttribute("BORDER", i);
+    return this;
+  }
+
+  public FrameSetElement setBorderColor(String s)
+  {
+    setElementAttribute("BORDERCOLOR", s);
+    return this;
+  }
+
+  public FrameSetElement setBorderColor(Color color)
+  {
+    // Alpha is dropped and the hex zero-padded. For example 0x0000ff gives "#0000ff".
+    String s = Integer.toString(color.getRGB() & 0xffffff, 16);
+    for(; s.length() < 6; s = "0" + s);
+    setElementAttribute("BORDERCOLOR", "#" + s);
+    return this;
+  }
+
+  /**
+   * COLS and ROWS are passed through unchanged, so the caller supplies the full list, e.g.
+   * "50%,*".
+   */
+  public FrameSetElement setCols(String s)
+  {
+    setElementAttribute("COLS", s);
+    return this;
+  }
+
+  public FrameSetElement setFrameBorder(boolean flag)
+  {
+    if(flag)
+      setElementAttribute("FRAMEBORDER", "YES");
+    else
+      setElementAttribute("FRAMEBORDER", "NO");
+    return this;
+  }
+
+  public FrameSetElement setRows(String s)
+  {
+    setElementAttribute("ROWS", s);
+    return this;
+  }
+
+  /**
+   * Public and not final. The setters use their own literals, so changing these does not change
+   * what is written.
+   */
+  public static String onLoadScript = "onLoad";
+  public static String onUnloadScript = "onUnload";
+
+}

@@ -1,0 +1,69 @@
+package weblogic.html;
+
+/**
+ * Heading whose tag name comes from the stored level. All constructors set a level, and the
+ * default is 1.
+ */
+public class HeadingElement extends SinglePartElement
+{
+
+  public HeadingElement()
+  {
+    this("", 1);
+  }
+
+  public HeadingElement(String s)
+  {
+    this(s, 1);
+  }
+
+  public HeadingElement(String s, int i)
+  {
+    super(s);
+    setLevel(i);
+  }
+
+  public HeadingElement(HtmlElement htmlelement, int i)
+  {
+    super(htmlelement);
+    setLevel(i);
+  }
+
+  protected String getHtmlCode()
+  {
+    // For example level 3 gives "H3". There is no range check, so 0 or 9 give "H0" or "H9".
+    return "H" + getLevel();
+  }
+
+  protected boolean printCR()
+  {
+    return true;
+  }
+
+  public HeadingElement setLevel(int i)
+  {
+    // Boxed so getLevel can cast the stored value back to Integer.
+    setLocalVar(level, new Integer(i));
+    return this;
+  }
+
+  public HeadingElement setAlign(TextAlignType textaligntype)
+  {
+    setElementAttribute("ALIGN", textaligntype);
+    return this;
+  }
+
+  public HeadingElement setAlign(String s)
+  {
+    setElementAttribute("ALIGN", s);
+    return this;
+  }
+
+  public int getLevel()
+  {
+    return ((Integer)getLocalVar(level)).intValue();
+  }
+
+  private static final String level = "level";
+
+}

@@ -1,0 +1,14 @@
+package weblogic.jms.server;
+
+import javax.jms.QueueConnectionFactory;
+import javax.jms.TopicConnectionFactory;
+
+import weblogic.rmi.Remote;
+
+/**
+ * One remote object serves as both the topic and the queue connection factory.
+ */
+public abstract interface JMSConnectionFactoryRemote
+  extends TopicConnectionFactory, QueueConnectionFactory, Remote
+{
+}

@@ -1,0 +1,7 @@
+package weblogic.management.snmp.agent;
+
+class UnavailableException extends Exception {
+    UnavailableException(String error) {
+        super(error);
+    }
+}

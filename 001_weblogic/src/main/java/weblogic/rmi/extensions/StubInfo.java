@@ -1,0 +1,6 @@
+package weblogic.rmi.extensions;
+
+public abstract interface StubInfo
+{
+  public abstract Object getStub();
+}

@@ -1,0 +1,5 @@
+package weblogic.rmi.server;
+
+public interface Unreferenced {
+  public void unreferenced();
+}

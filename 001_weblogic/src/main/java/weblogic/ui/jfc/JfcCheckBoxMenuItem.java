@@ -1,0 +1,195 @@
+package weblogic.ui.jfc;
+
+import java.net.URL;
+
+import javax.swing.JCheckBoxMenuItem;
+
+import weblogic.ui.def.ButtonDef;
+import weblogic.ui.def.ImageDef;
+import weblogic.ui.def.NamingDef;
+import weblogic.ui.def.PopupMenuDef;
+import weblogic.ui.impl.AWTComponentHelper;
+import weblogic.utils.ObjectNotFoundException;
+import weblogic.utils.model.I18nStringDef;
+
+/**
+ * Check-box menu item with the same localized text, ImageDef icon and naming behaviour as
+ * JfcButton.
+ */
+public class JfcCheckBoxMenuItem extends JCheckBoxMenuItem implements ButtonDef 
+{
+    private static final boolean debug = false;
+
+    public JfcCheckBoxMenuItem() 
+    {
+	// The casts pick the I18nStringDef constructor; two bare nulls would match both two-argument
+	// constructors.
+	this( (I18nStringDef)null, (I18nStringDef)null );
+    }
+
+    public JfcCheckBoxMenuItem( ImageDef img )
+    {
+	// img is typed, so this picks the ImageDef constructor even when it is null.
+	this( null, img );
+    }
+
+    public JfcCheckBoxMenuItem( I18nStringDef text )
+    {
+	this( text, (I18nStringDef)null );
+    }
+
+    public JfcCheckBoxMenuItem( I18nStringDef text, I18nStringDef toolTipImgDescription)
+    {
+        // A null text or description leaves that property unset.
+        if (text != null)
+            setText(text);
+        if (toolTipImgDescription != null)
+            setToolTipText(toolTipImgDescription.getLocalizedString());
+    }
+
+    public JfcCheckBoxMenuItem( I18nStringDef text, ImageDef img )
+    {
+	// A null text clears the label; a non-null img must carry a description for the tooltip.
+	super( img );  
+	setText( text );
+	if( img != null )
+	    setToolTipText( img.getI18nDescription().getLocalizedString() );
+    }
+
+    public void setText( I18nStringDef text ) 
+    {
+	// Null text maps to null, shown as no label.
+	String str = null;
+	if (text != null) 
+	    str = text.getLocalizedString();
+	setText( str );
+    }
+
+    public void setToolTipText( I18nStringDef toolTipText ) 
+    {
+	String tip = null;
+	if (toolTipText != null) 
+	    tip = toolTipText.getLocalizedString();
+	super.setToolTipText( tip );
+    }
+
+    /**
+     * Unlike JfcButton.setImage, the tooltip is always replaced, so img and its description must
+     * both be non-null.
+     */
+    public void setImage( ImageDef img )
+    {
+	setIcon( img );
+	// Just assume that it's been internationalized
+	setToolTipText( img.getI18nDescription().getLocalizedString() );
+    }
+
+    public void setImage( String urlPathToImage )
+    {
+	// Path-built images carry no description; the tooltip is left unchanged.
+	ImageDef img = JfcImage.createImage( urlPathToImage, (I18nStringDef) null );
+	setIcon( img );
+    }
+
+    public void setImage( URL urlPathToImage )
+    {
+	ImageDef img = JfcImage.createImage( urlPathToImage, (I18nStringDef) null );
+	setIcon( img );
+    }
+    
+    public ImageDef getImage()  
+    {
+	// The cast holds only while the icon was set as an ImageDef; no icon returns null.
+	return (ImageDef)getIcon();
+    }
+
+    public void setPressedImage( ImageDef img )
+    {
+	setPressedIcon( img );
+    }
+    
+    public void setPressedImage( String urlPathToImage )
+    {
+       setPressedIcon( JfcImage.createImage( urlPathToImage, (I18nStringDef) null ) );
+    }
+
+    public void setPressedImage( URL urlPathToImage )
+    {
+       setPressedIcon( JfcImage.createImage( urlPathToImage, (I18nStringDef) null ) );
+    }
+    
+    public ImageDef getPressedImage()  
+    {
+	return (ImageDef)getPressedIcon();
+    }
+
+    public String getFullName() 
+    {
+	return AWTComponentHelper.getFullName( this );
+    }
+
+    public void setInternedName( String name ) 
+    {
+	AWTComponentHelper.setInternedName( this, name );
+    }
+
+    public String setNameAndIntern( String name ) 
+    {
+	return AWTComponentHelper.setNameAndIntern( this, name );
+    }
+
+    public NamingDef getChildByName( String name ) throws ObjectNotFoundException 
+    {
+	return AWTComponentHelper.getChildByName( this, name );
+    }
+
+    public NamingDef getChildByIndex( int index ) 
+    {
+	// Always throws; children are reached by name only.
+	throw new ArrayIndexOutOfBoundsException();
+    }
+
+    public int getChildCount() 
+    {
+	return AWTComponentHelper.getChildCount( this );
+    }
+
+    public NamingDef getDescendantByName( String name ) throws ObjectNotFoundException 
+    {
+	return AWTComponentHelper.getDescendantByName( this, name );
+    }
+
+    public NamingDef getMyParent() 
+    {
+	return AWTComponentHelper.getMyParent( this );
+    }
+
+    public NamingDef getAncestorByName( String name ) throws ObjectNotFoundException 
+    {
+	return AWTComponentHelper.getAncestorByName( this, name );
+    }
+
+    public NamingDef getAncestorDerivedFrom( String classname ) throws ClassNotFoundException, ObjectNotFoundException 
+    {
+	return AWTComponentHelper.getAncestorDerivedFrom( this, classname );
+    }
+
+    public NamingDef getAncestorDerivedFrom( Class class_obj ) throws ObjectNotFoundException 
+    {
+	return AWTComponentHelper.getAncestorDerivedFrom( this, class_obj );
+    }
+
+    // Predicates on this naming object
+
+    public boolean isDescendant( NamingDef possAnc ) 
+    {
+	return AWTComponentHelper.isDescendant( this, possAnc );
+    }
+
+    /**
+     * The menu is ignored.
+     */
+    public synchronized void setPopupMenu( PopupMenuDef menu ) 
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package weblogic.utils;
+
+public interface FileEncoder {
+    /**
+     * Declares no checked exceptions, so implementations must report failures themselves.
+     */
+    void encodeFile(String fileName);
+}

@@ -1,0 +1,8 @@
+package weblogic.utils.model;
+
+/**
+ * Hook run once with the startup argument array.
+ */
+public interface StartupDef {
+  public void startup(String[] args);
+}

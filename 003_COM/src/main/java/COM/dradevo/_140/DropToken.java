@@ -1,0 +1,9 @@
+package COM.dradevo._140;
+
+public interface DropToken extends RepToken
+{
+	/**
+	 * True when the token removes its object, false when it adds it.
+	 */
+	public boolean isDrop();
+}

@@ -1,0 +1,12 @@
+package COM.dradevo._140;
+
+import COM.telvarel.types.UUID;
+
+/**
+* Marker token carrying a serial number.
+*/
+public interface RepMarkerToken extends RepToken
+{
+	/** Return the serial number for this marker */
+	public UUID getSerialNumber();
+}

@@ -1,0 +1,12 @@
+package COM.dradevo._140;
+
+import COM.dradevo._106._1169;
+
+/**
+ * Marker token to indicate end of a transaction.
+ *
+ */
+public interface RepTxnContextEnd
+	extends RepToken, _1169
+{
+}

@@ -1,0 +1,16 @@
+package COM.dradevo._144;
+
+import COM.dradevo._12._1715;
+
+/**
+ * This interface stands for an iterator that specifically works
+ * with RepPublishedTableDescriptors.
+ */
+public interface RepTableDescriptorIterator extends _1715 {
+
+    /**
+        Return the next RepPublishedTableDescriptor in the iteration.
+    */
+  public RepPublishedTableDescriptor getRepTableDescriptor();
+
+}

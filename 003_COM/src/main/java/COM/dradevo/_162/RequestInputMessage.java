@@ -1,0 +1,11 @@
+package COM.dradevo._162;
+
+/**
+	This subinterface adds functions which only certain implementations can 
+	provide.
+*/
+public interface RequestInputMessage extends InputMessage
+{
+	/** Returns true if the request was sent without waiting for a reply. */
+	public boolean requestWasDetached();
+}

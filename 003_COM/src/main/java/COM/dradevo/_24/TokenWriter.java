@@ -1,0 +1,60 @@
+package COM.dradevo._24;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ *  
+ * This class writes tokens to a Java OutputStream through a TokenOutputStream.
+ * 
+ */
+public class TokenWriter
+{
+    /**
+     * out and tos must name the same stream. setOutput changes both.
+     */
+    OutputStream out;
+    TokenOutputStream tos;
+
+    public TokenWriter(OutputStream o) {
+		out = o;
+		tos = new TokenOutputStream(out);
+    }
+
+	/**
+	 * Sets the OutputStream that following tokens are written to.
+	 *
+	 */
+	public void setOutput(OutputStream o) {
+		tos.setOutput(o);
+		out = o;
+	}
+
+	/**
+	 *
+	 * returns a TokenOutputStream wrapper of this writer's sink such that a client can use all of the
+	 * TokenOutputStream write methods.  Each call to getTokenOutputStream starts a new token and
+	 * discards bytes of the last token that are still buffered.
+	 *
+	 */
+	public TokenOutputStream getTokenOutputStream() throws IOException {
+		tos.startToken();
+		return tos;
+	}
+
+	/**
+	 * This writes a special token that functions as a marker for
+	 * having no more tokens.
+	 *
+	 */
+	public void writeNoMoreTokensToken() throws IOException {
+		// close writes the end marker as a single tag byte with no data after it.
+		tos.startToken();
+		tos.writeNoMoreTokensToken();
+		tos.close();
+	}
+
+	public void reset() {
+		tos.reset();
+	}
+}

@@ -1,0 +1,11 @@
+package COM.dradevo._27;
+
+import COM.dradevo._73._324;
+
+public interface Visitable
+{
+  /**
+   * The returned node need not be this one.
+   */
+  Visitable accept(NodeVisitor v) throws _324;
+}
