@@ -1,0 +1,70 @@
+#!/usr/bin/env python3
+"""Recomputes each part's list of files that do not compile yet and writes it into the part's pom.
+
+usage: python3 .ci/excludes.py [PART ...]   (from the project root; default: every part, in build order)
+Compiles a part's files with javac as Maven does; drops every file that has an error and compiles
+again, until what is left compiles. The files dropped go between the excludes:begin and excludes:end
+markers of the part's pom; entries above excludes:begin (copies built elsewhere) stay as they are.
+Each part is then installed with Maven, for the parts that build on it.
+"""
+import os, re, subprocess, sys
+
+ORDER = ['stubs', '002_com', '001_weblogic', '003_COM', '004_rdbms', '005_beans', '006_beans']
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+ACL = os.path.join(ROOT, 'stubs/target/stubs-1.0-acl.jar')
+
+def classpath(part):
+    out = os.path.join(ROOT, part, 'target/cp.txt')
+    subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
+                   cwd=os.path.join(ROOT, part), check=True)
+    cp = open(out).read().strip()
+    # sibling parts: their classes folders, not their jars
+    return re.sub(r'[^:]*/appserver/([\w]+)/1\.0/[^:]*?\.jar',
+                  lambda m: os.path.join(ROOT, m.group(1), 'target/classes'), cp)
+
+def install(part):
+    subprocess.run(['mvn', '-B', '-q', 'install', '-DskipTests', '-pl', part], cwd=ROOT, check=True)
+
+def main():
+    subprocess.run(['mvn', '-B', '-q', '-N', 'install'], cwd=ROOT, check=True)
+    for part in sys.argv[1:] or ORDER:
+        pom = os.path.join(ROOT, part, 'pom.xml')
+        text = open(pom).read()
+        head, rest = text.split('<!-- excludes:begin -->')
+        _, tail = rest.split('<!-- excludes:end -->')
+        manual = set(re.findall(r'<exclude>([^<]+)</exclude>', head))
+        src = os.path.join(ROOT, part, 'src/main/java')
+        files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src) for f in fs
+                       if f.endswith('.java'))
+        files = [f for f in files if f not in manual]
+        out = os.path.join(ROOT, part, 'target/classes')
+        cp = classpath(part)
+        dropped = []
+        while True:
+            subprocess.run(['rm', '-rf', out]); os.makedirs(out)
+            args = os.path.join(ROOT, part, 'target/javac.args')
+            with open(args, 'w') as f:
+                f.write('\n'.join(os.path.join(src, x) for x in files))
+            cmd = ['javac', '-J-Xmx6g', '-J-Xss8m', '-d', out, '-cp', cp + ':' + out, '-sourcepath', '/nonexistent',
+                   '-encoding', 'UTF-8', '-source', '17', '-target', '17', '-nowarn', '-Xlint:none', '-proc:none',
+                   '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-g']
+            if part != 'stubs':
+                cmd += ['--patch-module', 'java.base=' + ACL, '--add-exports', 'java.base/java.security.acl=ALL-UNNAMED']
+            r = subprocess.run(cmd + ['@' + args], capture_output=True, text=True, encoding='latin-1')
+            log = r.stdout + r.stderr
+            open(os.path.join(ROOT, part, 'target/javac.log'), 'a' if dropped else 'w').write(log)
+            bad = {os.path.relpath(m, src) for m in re.findall(r'^(/\S+\.java):\d+: error:', log, re.M)}
+            bad &= set(files)
+            if r.returncode == 0 and not bad:
+                break
+            if not bad:
+                sys.exit(log[-3000:])
+            dropped += sorted(bad)
+            files = [f for f in files if f not in bad]
+            print(f'{part}: dropped {len(bad)}, {len(files)} left', flush=True)
+        body = ''.join(f'\n            <exclude>{f}</exclude>' for f in sorted(dropped))
+        open(pom, 'w').write(head + '<!-- excludes:begin -->' + body + '\n            <!-- excludes:end -->' + tail)
+        print(f'{part}: {len(files)} compile, {len(dropped)} left out', flush=True)
+        install(part)
+
+main()
