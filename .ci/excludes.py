@@ -7,11 +7,12 @@ again, until what is left compiles. The files dropped go between the excludes:be
 markers of the part's pom; entries above excludes:begin (copies built elsewhere) stay as they are.
 Each part is then installed with Maven, for the parts that build on it.
 """
-import os, re, subprocess, sys
+import fnmatch, os, re, subprocess, sys
 
 ORDER = ['stubs', '002_com', '001_weblogic', '003_COM', '004_rdbms', '005_beans', '006_beans']
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 ACL = os.path.join(ROOT, 'stubs/target/stubs-1.0-acl.jar')
+EXTRA = {'002_com': ['stubs/src/main/java']}  # source roots a part's pom adds (build-helper add-source)
 
 def classpath(part):
     out = os.path.join(ROOT, part, 'target/cp.txt')
@@ -34,9 +35,13 @@ def main():
         _, tail = rest.split('<!-- excludes:end -->')
         manual = set(re.findall(r'<exclude>([^<]+)</exclude>', head))
         src = os.path.join(ROOT, part, 'src/main/java')
-        files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src) for f in fs
-                       if f.endswith('.java'))
-        files = [f for f in files if f not in manual]
+        roots = [src] + [os.path.join(ROOT, r) for r in EXTRA.get(part, ())]
+        files = sorted({os.path.relpath(os.path.join(d, f), r) for r in roots for d, _, fs in os.walk(r) for f in fs
+                        if f.endswith('.java')})
+        includes = re.findall(r'<include>([^<]+)</include>', head)
+        files = [f for f in files if not any(fnmatch.fnmatch(f, m) for m in manual)
+                 and (not includes or any(fnmatch.fnmatch(f, i) for i in includes))]
+        where = {f: next(os.path.join(r, f) for r in roots if os.path.exists(os.path.join(r, f))) for f in files}
         out = os.path.join(ROOT, part, 'target/classes')
         cp = classpath(part)
         dropped = []
@@ -44,7 +49,7 @@ def main():
             subprocess.run(['rm', '-rf', out]); os.makedirs(out)
             args = os.path.join(ROOT, part, 'target/javac.args')
             with open(args, 'w') as f:
-                f.write('\n'.join(os.path.join(src, x) for x in files))
+                f.write('\n'.join(where[x] for x in files))
             cmd = ['javac', '-J-Xmx6g', '-J-Xss8m', '-d', out, '-cp', cp + ':' + out, '-sourcepath', '/nonexistent',
                    '-encoding', 'UTF-8', '-source', '17', '-target', '17', '-nowarn', '-Xlint:none', '-proc:none',
                    '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-g']
@@ -53,8 +58,9 @@ def main():
             r = subprocess.run(cmd + ['@' + args], capture_output=True, text=True, encoding='latin-1')
             log = r.stdout + r.stderr
             open(os.path.join(ROOT, part, 'target/javac.log'), 'a' if dropped else 'w').write(log)
-            bad = {os.path.relpath(m, src) for m in re.findall(r'^(/\S+\.java):\d+: error:', log, re.M)}
-            bad &= set(files)
+            back = {v: k for k, v in where.items()}
+            bad = {back.get(m) for m in re.findall(r'^(/\S+\.java):\d+: error:', log, re.M)}
+            bad &= set(files)  # (an error in a file outside the list is not one of ours)
             if r.returncode == 0 and not bad:
                 break
             if not bad:

@@ -83,7 +83,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
                 jtsStatement.jstmt = conn.createStatement(resultsettype,
                 resultsetconcurrency);
                 String id = cc.addStatement(jtsStatement);
-                return new Statement(jtsStatement.jstmt, cc, id, (weblogic.jdbcbase.jts.Connection) conn);
+                return new Statement(jtsStatement.jstmt, cc, id, this);
             } else {
                 if (conn != null) {
                     return conn.createStatement();
@@ -154,7 +154,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
                 String id = cc.addStatement(jtsStatement);
                 return new CallableStatement(
                     (java.sql.CallableStatement) jtsStatement.jstmt, cc, id,
-                    (weblogic.jdbcbase.jts.Connection) conn);
+                    this);
             } else {
                 if (conn != null) {
                     return conn.prepareCall(sql);
@@ -187,7 +187,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
                 String id = cc.addStatement(jtsStatement);
                 return new PreparedStatement(
                     (java.sql.PreparedStatement) jtsStatement.jstmt, cc, id,
-                    (weblogic.jdbcbase.jts.Connection) conn);
+                    this);
             } else {
                 if (conn != null) {
                     return conn.prepareStatement(sql);

@@ -194,7 +194,7 @@ public abstract class Driver implements java.sql.Driver {
               // its own URL under "JDBC" for the other servers to find.
               c = newConnection(user, poolName, waitTimeoutSecs, txid);
               if (t != null) {
-                RuntimeException rte = null;
+                Exception rte = null;
                 try {
                   weblogic.jts.common.Transaction wt2 =
                       (weblogic.jts.common.Transaction) t;
@@ -412,5 +412,10 @@ public abstract class Driver implements java.sql.Driver {
 
   public boolean jdbcCompliant() {
     return true;
+  }
+
+  public java.util.logging.Logger getParentLogger()
+      throws java.sql.SQLFeatureNotSupportedException {
+    throw new java.sql.SQLFeatureNotSupportedException("The driver logs to the DriverManager log");
   }
 }

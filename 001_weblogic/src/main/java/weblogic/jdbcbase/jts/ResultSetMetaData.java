@@ -569,4 +569,21 @@ public abstract class ResultSetMetaData
             }
         }
     }
+
+    public String getColumnClassName(int column) throws SQLException
+    {
+        conn.checkIfRolledBack();
+        cc.checkIfEnabled();
+        return rsmd.getColumnClassName(column);
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException
+    {
+        return rsmd.unwrap(iface);
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException
+    {
+        return rsmd.isWrapperFor(iface);
+    }
 }

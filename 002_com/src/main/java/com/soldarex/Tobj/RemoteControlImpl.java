@@ -14,7 +14,7 @@ public class RemoteControlImpl extends org.omg.CosTransactions._ControlStub
     RemoteControlImpl(cntlHolder incntl)
     {
         // No delegate is passed; the transaction state lives only in cntl.
-        super(null);
+        super();
         Debug.debug(20, "> ControlImpl::ControlImpl(cntlHolder incntl)");
         cntl = incntl;
         Debug.debug(20, "< ControlImpl::ControlImpl(10) returns");

@@ -79,12 +79,9 @@ public class RemoteCredentialsImpl extends org.omg.SecurityLevel2._CredentialsSt
             Debug.debug(20, ("< " + methodName + "(20) returns false"));
             return false;
         }
-        // Expiry is set to the largest positive 64-bit time: high 0x7fffffff and low 0xffffffff
-        // give 0x7fffffffffffffff.
+        // Expiry is set to the largest positive 64-bit time, 0x7fffffffffffffff.
         expiry_time.value = new org.omg.TimeBase.UtcT();
-        expiry_time.value.time = new org.omg.TimeBase.ulonglong();
-        expiry_time.value.time.low = 0xffffffff;
-        expiry_time.value.time.high = 0x7fffffff;
+        expiry_time.value.time = 0x7fffffffffffffffL;
         Debug.debug(20, ("< " + methodName + "(30) returns true"));
         return true;
     }

@@ -459,6 +459,11 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		return;
 	}
 
+	public int get_timeout()
+	{
+		return timeout;
+	}
+
 	public Control get_control()
 		throws SystemException
 	{

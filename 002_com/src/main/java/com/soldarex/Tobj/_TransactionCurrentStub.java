@@ -152,6 +152,13 @@ public class _TransactionCurrentStub extends org.omg.CORBA.portable.ObjectImpl
 
     }
 
+    public int get_timeout() {
+        final org.omg.CORBA.Request _r = this._request("get_timeout");
+        _r.set_return_type(org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.tk_ulong));
+        _r.invoke();
+        return _r.return_value().extract_ulong();
+    }
+
     public org.omg.CosTransactions.Control get_control() {
         final org.omg.CORBA.Request _r = this._request("get_control");
         _r.set_return_type(org.omg.CosTransactions.ControlHelper.type());

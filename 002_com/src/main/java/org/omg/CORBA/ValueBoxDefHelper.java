@@ -65,7 +65,8 @@ public class ValueBoxDefHelper
             throw new BAD_PARAM();
         // The cast assumes an ObjectImpl; any other Object type throws ClassCastException.
         Delegate delegate = ((ObjectImpl)obj)._get_delegate();
-        _ValueBoxDefStub _valueboxdefstub = new _ValueBoxDefStub(delegate);
+        _ValueBoxDefStub _valueboxdefstub = new _ValueBoxDefStub();
+        _valueboxdefstub._set_delegate(delegate);
         return _valueboxdefstub;
     }
 

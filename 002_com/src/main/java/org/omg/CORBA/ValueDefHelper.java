@@ -63,7 +63,8 @@ public class ValueDefHelper
             throw new BAD_PARAM();
         // A non-ObjectImpl reference fails this cast with ClassCastException.
         Delegate delegate = ((ObjectImpl)obj)._get_delegate();
-        _ValueDefStub _valuedefstub = new _ValueDefStub(delegate);
+        _ValueDefStub _valuedefstub = new _ValueDefStub();
+        _valuedefstub._set_delegate(delegate);
         return _valuedefstub;
     }
 

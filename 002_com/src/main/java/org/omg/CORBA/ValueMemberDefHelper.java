@@ -63,7 +63,8 @@ public class ValueMemberDefHelper
             throw new BAD_PARAM();
         // A reference that is not an ObjectImpl throws ClassCastException here.
         Delegate delegate = ((ObjectImpl)obj)._get_delegate();
-        _ValueMemberDefStub _valuememberdefstub = new _ValueMemberDefStub(delegate);
+        _ValueMemberDefStub _valuememberdefstub = new _ValueMemberDefStub();
+        _valuememberdefstub._set_delegate(delegate);
         return _valuememberdefstub;
     }
 

@@ -22,7 +22,7 @@ import java.io.StreamCorruptedException;
  * <p>
  * Implementation of a replication token which describes the columns of
  * a row through their column descriptors. Extended by classes like
- * RepUpdateRowSignatureImpl.
+ * _1719.
  * </p>
  */
 public abstract class AbstractRepRow implements _2031

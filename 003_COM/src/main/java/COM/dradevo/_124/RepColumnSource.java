@@ -14,7 +14,7 @@ interface RepColumnSource
 	 *
 	 * @return true if more columns are available
 	*/
-	boolean hasMoreColumns(RepUpdateStatementImpl rowSource);
+	boolean hasMoreColumns(_1852 rowSource);
 
 	/**
 	 * @param rowSource statement that the source fetches
@@ -22,6 +22,6 @@ interface RepColumnSource
 	 *
 	 * @return the next column in the row
 	*/
-	byte [] getNextColumn(RepUpdateStatementImpl rowSource);
+	byte [] getNextColumn(_1852 rowSource);
 	
 }

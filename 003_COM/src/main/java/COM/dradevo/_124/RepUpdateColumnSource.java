@@ -11,7 +11,7 @@ class RepUpdateColumnSource implements RepColumnSource
 	 *
 	 * @return true if more columns are available
 	*/
-	public boolean	hasMoreColumns( RepUpdateStatementImpl rowSource )
+	public boolean	hasMoreColumns( _1852 rowSource )
 	{
         int changedColumnId;
 
@@ -38,7 +38,7 @@ class RepUpdateColumnSource implements RepColumnSource
 	 *
 	 * @return the next column in the row
 	*/
-	public byte [] getNextColumn( RepUpdateStatementImpl rowSource )
+	public byte [] getNextColumn( _1852 rowSource )
 	{
 		int			offset;
 

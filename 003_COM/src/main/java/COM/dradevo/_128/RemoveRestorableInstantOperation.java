@@ -16,7 +16,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Undo of CreateRestorableInstantOperation. It carries the same two generation names and hands
+ * Undo of _1935. It carries the same two generation names and hands
  * them to removeRestorableInstant when it runs.
  */
 public final class RemoveRestorableInstantOperation implements _718 {
@@ -25,7 +25,7 @@ public final class RemoveRestorableInstantOperation implements _718 {
      * Not written by writeExternal. After readExternal it stays null until setUndoOp links it
      * again.
      */
-    private transient CreateRestorableInstantOperation createOp; // the operation this one undoes
+    private transient _1935 createOp; // the operation this one undoes
 
     protected UUID prevGenerationName;
     protected UUID newGenerationName;
@@ -42,7 +42,7 @@ public final class RemoveRestorableInstantOperation implements _718 {
      * Copies both names from the create operation, so the undo removes exactly the generation that
      * operation added.
      */
-    public RemoveRestorableInstantOperation(CreateRestorableInstantOperation inDoOp) {
+    public RemoveRestorableInstantOperation(_1935 inDoOp) {
 
         this.createOp = inDoOp;
 
@@ -84,7 +84,7 @@ public final class RemoveRestorableInstantOperation implements _718 {
      * ones just read.
      */
     public void setUndoOp(_141 undoOp) {
-        this.createOp = (CreateRestorableInstantOperation) undoOp;
+        this.createOp = (_1935) undoOp;
 
         this.prevGenerationName = createOp.prevGenerationName;
         this.newGenerationName = createOp.newGenerationName;

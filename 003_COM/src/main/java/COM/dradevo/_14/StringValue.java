@@ -2,7 +2,7 @@ package COM.dradevo._14;
 
 import COM.dradevo._39._149;
 
-public class StringValue extends _97 
+public class StringValue extends ObjectValue
 	implements _149
 {
 	public	StringValue()	{}

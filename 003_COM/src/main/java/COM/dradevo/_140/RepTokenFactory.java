@@ -95,8 +95,8 @@ public interface RepTokenFactory
 			String tabName, String lockType, String lockGranularity
 		)	throws _324;
 
-	/** Get a RowCursor whose table headers are of mixed type */
-	public	RowCursor	getMixedRowSet( _1938 container, RepSignature sig1, RepSignature sig2, int[] sig1Columns )	throws _324;
+	/** Get a _2064 whose table headers are of mixed type */
+	public	_2064	getMixedRowSet( _1938 container, RepSignature sig1, RepSignature sig2, int[] sig1Columns )	throws _324;
 
 	/**
 	  Get a RepApplyStatement for invoking a work procedure. The statement invokes the

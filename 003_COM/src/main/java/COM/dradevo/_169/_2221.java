@@ -93,7 +93,7 @@ public abstract class _2221 extends _455
 	{
         // Same rule as insert: authorize first, then build the update result set.
         _455.getAuthorizer().authorize( 0);
-		return new _2143(container, checkConstraint, constantAction, (_1096) activation);
+		return new RepUpdateResultSet(container, checkConstraint, constantAction, (_1096) activation);
 	} // end of getUpdateResultSet
 
 	/**
@@ -171,8 +171,8 @@ public abstract class _2221 extends _455
          _495 activation)
 		throws _324   
 	{
-		// Builds the same _2143 as getUpdateResultSet, but with no authorize call.
-		return new _2143( container, checkConstraint, constantAction, (_1096) activation);
+		// Builds the same RepUpdateResultSet as getUpdateResultSet, but with no authorize call.
+		return new RepUpdateResultSet( container, checkConstraint, constantAction, (_1096) activation);
 	} // end of getRefreshUpdateResultSet
 
 	/**

@@ -7,7 +7,7 @@ import COM.dradevo._39._352;
 import COM.dradevo._73._324;
 
 /**
- * Heap rows of one HeapColumn each, found through a B-tree keyed by id and sequence that holds the
+ * Heap rows of one _2376 each, found through a B-tree keyed by id and sequence that holds the
  * heap row location.
  */
 class IdIndexedHeap {
@@ -27,12 +27,12 @@ class IdIndexedHeap {
     long heapId; // conglomerate number
     long idIndexId; // conglomerate number
     _202 heapCc;
-    HeapColumn heapCol;
+    _2376 heapCol;
     int sequence;
     _1117 tc; // for extending member function use
     Stage stage;
 
-    IdIndexedHeap(long _heapId, long _indexId, HeapColumn _heapCol, int _sequence, Stage _stage) {
+    IdIndexedHeap(long _heapId, long _indexId, _2376 _heapCol, int _sequence, Stage _stage) {
         heapId = _heapId;
         idIndexId = _indexId;
         heapCol = _heapCol;
@@ -44,7 +44,7 @@ class IdIndexedHeap {
     /**
         Do a key lookup for a value in the heap.
     */
-    HeapColumn read(_1117 _tc) throws _324 {
+    _2376 read(_1117 _tc) throws _324 {
         tc = _tc;
         open();
         // idIndex holds rowLocation itself, so a successful index fetch fills rowLocation for this

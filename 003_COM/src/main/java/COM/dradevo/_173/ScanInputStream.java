@@ -21,7 +21,7 @@ class ScanInputStream extends InputStream {
     }
 
     void renew() throws _324 {
-        HeapColumn hc = scan.nextBytes();
+        _2376 hc = scan.nextBytes();
         offset = 0;
         buffer = hc.byteArray();
         length = hc.getLength();
@@ -54,7 +54,7 @@ class ScanInputStream extends InputStream {
         if (len >= bytesThisBatch) {
             System.arraycopy(buffer, offset, b, off, bytesThisBatch);
             try {
-                HeapColumn hc = scan.nextBytes();
+                _2376 hc = scan.nextBytes();
                 if (hc == null) {
                     offset = length;
                 } else {

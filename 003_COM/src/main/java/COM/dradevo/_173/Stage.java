@@ -61,8 +61,8 @@ public class Stage {
         int type = _412.getReplicationType(prop);
 		if(create) {
             Object[] row1 = new Object[1];
-            row1[0] = new HeapColumn();
-            // Each heap row is a single HeapColumn.
+            row1[0] = new _2376();
+            // Each heap row is a single _2376.
             heapId = tc.createConglomerate(
                 "heap",
                                            row1,
@@ -187,7 +187,7 @@ public class Stage {
       targetSyncMarker = newSpecial(heapMarker,syncSequence);
     }
 
-    IdIndexedHeap newSpecial(HeapColumn h,int sequence) {
+    IdIndexedHeap newSpecial(_2376 h,int sequence) {
       return new IdIndexedHeap(heapId, idIndexId, h , sequence, this);
     }
 

@@ -35,10 +35,10 @@ class StagedEntry implements _2364 {
 
     Vector  metaList; // of _2208 entries
 
-    HeapColumn  heapCol;
+    _2376  heapCol;
 
     StagedEntry(_2439 staging, DatabaseInstant _id) {
-      heapCol = new HeapColumn();
+      heapCol = new _2376();
       parent = staging;
       reset(_id);
     }

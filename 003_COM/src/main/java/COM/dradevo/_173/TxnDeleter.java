@@ -12,14 +12,14 @@ class TxnDeleter {
      * heap[0] always holds heapPellet, so every heap fetch here decodes a pellet.
      */
     Object[] heap = new Object[1];
-    IndexRow idIndex = new IndexRow();
+    _2377 idIndex = new _2377();
     _2213 commitIndex = new _2213();
-    IndexRow idScanTemplate = new IndexRow();
+    _2377 idScanTemplate = new _2377();
     /**
      * One id-only key serves as both start and stop, so the scan covers every sequence of one
      * transaction, pellet row included.
      */
-    IndexRow idScanKey = new IndexRow(IndexRow.ID_SLOT);
+    _2377 idScanKey = new _2377(_2377.ID_SLOT);
     _2213 commitScanTemplate = new _2213();
     _2213 commitScanKey = new _2213(0);
     _2254 heapPellet = new _2254();

@@ -23,17 +23,17 @@ public class TxnScanner {
     Object[][] idArray                       = new Object[ID_ARRAY_SIZE][];
 
     // commitIndex, idIndex and heap indexes are used to fetch data from the scan.
-    IndexRow   idIndex                       = new IndexRow();
+    _2377   idIndex                       = new _2377();
     _2213    commitIndex                   = new _2213();
 
     // Two-dimensional id index "within" range to be scanned
-    IndexRow   idScanTemplate                = new IndexRow();
+    _2377   idScanTemplate                = new _2377();
     /**
      * The start key holds id and sequence, but the stop key only the id, so a range stays within
      * one transaction's entries.
      */
-    IndexRow   idScanStart                   = new IndexRow(IndexRow.ID_SLOT + 1);
-    IndexRow   idScanStop                    = new IndexRow(IndexRow.ID_SLOT);
+    _2377   idScanStart                   = new _2377(_2377.ID_SLOT + 1);
+    _2377   idScanStop                    = new _2377(_2377.ID_SLOT);
 
     // One-dimensional commit index "within" range to be scanned.
     _2213    commitScanTemplate            = new _2213();
@@ -161,7 +161,7 @@ public class TxnScanner {
         // A singleton's row is fetched straight from its heap location. After a pellet, the id
         // scan is already past sequence 0, so the links follow without reopening.
         if (singleton) {
-            commitRowLoc = (_150) indexRow[IndexRow.INDEX_COUNT];
+            commitRowLoc = (_150) indexRow[_2377.INDEX_COUNT];
             singletonSpent = false;
         }
         else if (!scannedPellet)

@@ -41,7 +41,7 @@ public class LogSniffer
     static final int STATE_SUSPENDED = 2;
 
     _2317     logSniffThread;
-    _2328     logTruncThread;
+    LogTruncator     logTruncThread;
 
     int myDbType;
 
@@ -96,7 +96,7 @@ public class LogSniffer
 
             // The truncation thread is built first because the sniff thread takes it as an
             // argument.
-            logTruncThread = new _2328(this, moduleFactory,
+            logTruncThread = new LogTruncator(this, moduleFactory,
                                                         transactionFactory, logScanner, uf);
 
             logSniffThread =

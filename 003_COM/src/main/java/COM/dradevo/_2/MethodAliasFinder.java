@@ -10,7 +10,7 @@ import COM.dradevo._73._324;
 /**
  * This class implements the Finder for MethodAliasDescriptor.
  */
-public class MethodAliasFinder extends DependableFinder
+public class MethodAliasFinder extends _726
 {
 	public static final int	FORMAT_NUMBER = 16520;
 	public static final String	CLASS_NAME = "COM.dradevo._2._698";

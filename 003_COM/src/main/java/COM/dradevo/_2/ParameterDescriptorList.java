@@ -28,7 +28,7 @@ public class ParameterDescriptorList extends DList implements _105
     }
    
     /**
-     * Constructs a list of ParameterDescriptorImpl objects from an array of
+     * Constructs a list of Parameter objects from an array of
      * parameter type descriptors
      * @param fromArray an array of {@link _543} objects 
     */
@@ -37,7 +37,7 @@ public class ParameterDescriptorList extends DList implements _105
         for (int i = 0; i < fromArray.length; i++)
         {
             // Names and IDs are 1-based, so the third type becomes "PARAM3" with ID 3.
-            add( new ParameterDescriptorImpl( "PARAM" + (i + 1), i + 1, fromArray[i], null));   
+            add( new Parameter( "PARAM" + (i + 1), i + 1, fromArray[i], null));   
         }
     }
     

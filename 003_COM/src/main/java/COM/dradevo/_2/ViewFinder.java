@@ -11,7 +11,7 @@ import COM.dradevo._73.StandardException;
  * Finder for dependencies on View.
  *
  */
-public	class	ViewFinder	extends	DependableFinder
+public	class	ViewFinder	extends	_726
 {
 	/**
 	 * FORMAT_ID is derived from this number once, when the class loads.

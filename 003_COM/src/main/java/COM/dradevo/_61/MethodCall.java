@@ -4,7 +4,7 @@ import COM.dradevo._21._744;
 
 /**Represents a java method call also used for constructors and super constructors.
 */
-class MethodCall extends TypedExpression implements _667 {
+class MethodCall extends _665 implements _667 {
   // constant pool index of the method reference
   protected int cpi;
 

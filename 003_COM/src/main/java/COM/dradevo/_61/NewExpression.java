@@ -8,7 +8,7 @@ import COM.dradevo._21._744;
 * the object is created and duplicated, and the constructor
 * is called on the copy.
 */
-class NewExpression extends TypedExpression {
+class NewExpression extends _665 {
   private MethodCall constructorCall;  // the constructor invocation
   private String className;
   private String vmTypeName;

@@ -10,7 +10,7 @@ import COM.objectspace.jgl.Array;
 /** <p>An implementation of a sequence of statements. The objects are 
       stored in an Array and known by the Emittable interface.</p>
   */
-class StatementBlock extends _669 implements EmittableStatement, _239
+class StatementBlock extends _669 implements _888, _239
 {
   // imp    Emittable methods
 

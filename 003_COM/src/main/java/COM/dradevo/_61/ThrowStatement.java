@@ -2,7 +2,7 @@ package COM.dradevo._61;
 
 /** <p>A throw statement.</p>
   */
-class ThrowStatement implements EmittableStatement
+class ThrowStatement implements _888
 {
   public int giveCode(_624 c, _669 b)
   {

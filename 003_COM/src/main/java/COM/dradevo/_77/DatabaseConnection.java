@@ -20,7 +20,7 @@ import java.io.InputStream;
 
 public class DatabaseConnection implements _90
 {
-	DatabaseConnection(DatabaseImpl parent, String drdaID) throws _324
+	DatabaseConnection(_340 parent, String drdaID) throws _324
 	{
 		this.parent = parent;
 

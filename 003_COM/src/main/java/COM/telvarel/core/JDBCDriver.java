@@ -157,6 +157,17 @@ public class JDBCDriver
 
 
 
+	// Java 7 added this to Driver; the delegating driver keeps no logger.
+	public java.util.logging.Logger getParentLogger()
+
+	  throws java.sql.SQLFeatureNotSupportedException {
+
+		throw new java.sql.SQLFeatureNotSupportedException();
+
+	}
+
+
+
 	public static void main(String[] arguments) {
 
 		new JDBCDriver();

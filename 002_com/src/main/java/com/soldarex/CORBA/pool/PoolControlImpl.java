@@ -48,7 +48,7 @@ public class PoolControlImpl extends _ControlStub
 		    PooledConnection connection)
     {
 	// Stub with no delegate.
-	super(null);
+	super();
         this.pool = pool;
         this.current = current;
 	this.connection = connection;

@@ -237,6 +237,10 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       else tc.timeout = 5*60; //5 minute default
    }
 
+   public int get_timeout() {
+      return getTranContext().timeout;
+   }
+
    // Returns the current thread's pooled transaction control.
    public Control get_control()
       throws org.omg.CORBA.SystemException {

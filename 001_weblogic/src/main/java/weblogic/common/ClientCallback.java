@@ -1,0 +1,4 @@
+package weblogic.common;
+
+public interface ClientCallback {
+}

@@ -1,0 +1,13 @@
+package weblogic.common;
+
+/**
+ * Thrown where no licence file is found.
+ */
+public class LicenseNotFoundException extends LicenseException {
+
+    public LicenseNotFoundException() {}
+
+    public LicenseNotFoundException(String s) {
+	super(s);
+    }
+}

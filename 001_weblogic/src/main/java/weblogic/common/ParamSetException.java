@@ -1,0 +1,14 @@
+package weblogic.common;
+
+/**
+ * Thrown where a ParamSet or ParamValue is asked for what it does not hold, or a value cannot
+ * be given as the type asked for.
+ */
+public class ParamSetException extends T3Exception {
+
+    public ParamSetException() {}
+
+    public ParamSetException(String s) {
+	super(s);
+    }
+}

@@ -1,0 +1,4 @@
+package weblogic.common;
+
+public class ResourceException extends T3Exception {
+}

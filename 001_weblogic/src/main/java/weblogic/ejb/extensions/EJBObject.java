@@ -1,0 +1,10 @@
+package weblogic.ejb.extensions;
+
+/**
+ * An EJBObject of the container, which runs each call in the context it is
+ * bound to.
+ */
+public interface EJBObject extends javax.ejb.EJBObject {
+  void setEJBHome(EJBHome home);
+  void setEJBContext(javax.ejb.EJBContext ctx);
+}

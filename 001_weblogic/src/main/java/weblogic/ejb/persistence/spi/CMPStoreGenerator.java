@@ -1,0 +1,7 @@
+package weblogic.ejb.persistence.spi;
+
+/**
+ * SKELETON
+ */
+public abstract class CMPStoreGenerator {
+}

@@ -1,0 +1,7 @@
+package weblogic.ejb.utils;
+
+/**
+ * SKELETON
+ */
+public class FinderParser {
+}

@@ -1,0 +1,7 @@
+package weblogic.servlet;
+
+/**
+ * Marks a class that stands for MIME content types, such as weblogic.html.MimeType.
+ */
+public interface MimeTypes {
+}

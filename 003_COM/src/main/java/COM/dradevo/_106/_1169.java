@@ -1,0 +1,8 @@
+package COM.dradevo._106;
+
+/**
+ * Marks the tokens and descriptors that take part in replication tracing.
+ */
+public interface _1169
+{
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the old collections library (com.sun.java.util.collections, the collections
+ * for JDK 1.1): hands on to java.util. Called members only.
+ */
+package com.sun.java.util.collections;
+
+public abstract class AbstractCollection extends java.util.AbstractCollection implements Collection {
+  public abstract Iterator iterator();
+}
