@@ -5,6 +5,7 @@ usage: python3 .ci/excludes.py [PART ...]   (from the project root; default: eve
 Compiles a part's files with javac as Maven does; drops every file that has an error and compiles
 again, until what is left compiles. The files dropped go between the excludes:begin and excludes:end
 markers of the part's pom; entries above excludes:begin (copies built elsewhere) stay as they are.
+The tests (src/test/java) go the same way between testexcludes:begin and testexcludes:end.
 Each part is then installed with Maven, for the parts that build on it.
 """
 import fnmatch, os, re, subprocess, sys
@@ -26,51 +27,68 @@ def classpath(part):
 def install(part):
     subprocess.run(['mvn', '-B', '-q', 'install', '-DskipTests', '-pl', part], cwd=ROOT, check=True)
 
+def fixpoint(part, roots, manual, includes, out, cp, label):
+    """Compiles the files under roots until all that is left compiles; returns (kept, dropped)."""
+    files = sorted({os.path.relpath(os.path.join(d, f), r) for r in roots for d, _, fs in os.walk(r) for f in fs
+                    if f.endswith('.java')})
+    files = [f for f in files if not any(fnmatch.fnmatch(f, m) for m in manual)
+             and (not includes or any(fnmatch.fnmatch(f, i) for i in includes))]
+    where = {f: next(os.path.join(r, f) for r in roots if os.path.exists(os.path.join(r, f))) for f in files}
+    back = {v: k for k, v in where.items()}
+    dropped = []
+    while True:
+        subprocess.run(['rm', '-rf', out]); os.makedirs(out)
+        if not files:
+            return files, dropped
+        args = os.path.join(ROOT, part, 'target/javac.args')
+        with open(args, 'w') as f:
+            f.write('\n'.join(where[x] for x in files))
+        cmd = ['javac', '-J-Xmx6g', '-J-Xss8m', '-d', out, '-cp', cp + ':' + out, '-sourcepath', '/nonexistent',
+               '-encoding', 'UTF-8', '-source', '17', '-target', '17', '-nowarn', '-Xlint:none', '-proc:none',
+               '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-g']
+        if part != 'stubs':
+            cmd += ['--patch-module', 'java.base=' + ACL, '--add-exports', 'java.base/java.security.acl=ALL-UNNAMED']
+        r = subprocess.run(cmd + ['@' + args], capture_output=True, text=True, encoding='latin-1')
+        log = r.stdout + r.stderr
+        open(os.path.join(ROOT, part, f'target/javac-{label}.log'), 'a' if dropped else 'w').write(log)
+        bad = {back.get(m) for m in re.findall(r'^(/\S+\.java):\d+: error:', log, re.M)}
+        bad &= set(files)  # (an error in a file outside the list is not one of ours)
+        if r.returncode == 0 and not bad:
+            return files, dropped
+        if not bad:
+            sys.exit(log[-3000:])
+        dropped += sorted(bad)
+        files = [f for f in files if f not in bad]
+        print(f'{part} {label}: dropped {len(bad)}, {len(files)} left', flush=True)
+
+def write_list(text, marker, dropped):
+    head, rest = text.split(f'<!-- {marker}:begin -->')
+    _, tail = rest.split(f'<!-- {marker}:end -->')
+    tag = 'exclude' if marker == 'excludes' else 'testExclude'
+    body = ''.join(f'\n            <{tag}>{f}</{tag}>' for f in sorted(dropped))
+    return head + f'<!-- {marker}:begin -->' + body + f'\n            <!-- {marker}:end -->' + tail
+
 def main():
     subprocess.run(['mvn', '-B', '-q', '-N', 'install'], cwd=ROOT, check=True)
     for part in sys.argv[1:] or ORDER:
         pom = os.path.join(ROOT, part, 'pom.xml')
         text = open(pom).read()
-        head, rest = text.split('<!-- excludes:begin -->')
-        _, tail = rest.split('<!-- excludes:end -->')
+        head = text.split('<!-- excludes:begin -->')[0]
         manual = set(re.findall(r'<exclude>([^<]+)</exclude>', head))
-        src = os.path.join(ROOT, part, 'src/main/java')
-        roots = [src] + [os.path.join(ROOT, r) for r in EXTRA.get(part, ())]
-        files = sorted({os.path.relpath(os.path.join(d, f), r) for r in roots for d, _, fs in os.walk(r) for f in fs
-                        if f.endswith('.java')})
         includes = re.findall(r'<include>([^<]+)</include>', head)
-        files = [f for f in files if not any(fnmatch.fnmatch(f, m) for m in manual)
-                 and (not includes or any(fnmatch.fnmatch(f, i) for i in includes))]
-        where = {f: next(os.path.join(r, f) for r in roots if os.path.exists(os.path.join(r, f))) for f in files}
-        out = os.path.join(ROOT, part, 'target/classes')
+        roots = [os.path.join(ROOT, part, 'src/main/java')] + [os.path.join(ROOT, r) for r in EXTRA.get(part, ())]
         cp = classpath(part)
-        dropped = []
-        while True:
-            subprocess.run(['rm', '-rf', out]); os.makedirs(out)
-            args = os.path.join(ROOT, part, 'target/javac.args')
-            with open(args, 'w') as f:
-                f.write('\n'.join(where[x] for x in files))
-            cmd = ['javac', '-J-Xmx6g', '-J-Xss8m', '-d', out, '-cp', cp + ':' + out, '-sourcepath', '/nonexistent',
-                   '-encoding', 'UTF-8', '-source', '17', '-target', '17', '-nowarn', '-Xlint:none', '-proc:none',
-                   '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-g']
-            if part != 'stubs':
-                cmd += ['--patch-module', 'java.base=' + ACL, '--add-exports', 'java.base/java.security.acl=ALL-UNNAMED']
-            r = subprocess.run(cmd + ['@' + args], capture_output=True, text=True, encoding='latin-1')
-            log = r.stdout + r.stderr
-            open(os.path.join(ROOT, part, 'target/javac.log'), 'a' if dropped else 'w').write(log)
-            back = {v: k for k, v in where.items()}
-            bad = {back.get(m) for m in re.findall(r'^(/\S+\.java):\d+: error:', log, re.M)}
-            bad &= set(files)  # (an error in a file outside the list is not one of ours)
-            if r.returncode == 0 and not bad:
-                break
-            if not bad:
-                sys.exit(log[-3000:])
-            dropped += sorted(bad)
-            files = [f for f in files if f not in bad]
-            print(f'{part}: dropped {len(bad)}, {len(files)} left', flush=True)
-        body = ''.join(f'\n            <exclude>{f}</exclude>' for f in sorted(dropped))
-        open(pom, 'w').write(head + '<!-- excludes:begin -->' + body + '\n            <!-- excludes:end -->' + tail)
-        print(f'{part}: {len(files)} compile, {len(dropped)} left out', flush=True)
+        out = os.path.join(ROOT, part, 'target/classes')
+        kept, dropped = fixpoint(part, roots, manual, includes, out, cp, 'main')
+        text = write_list(text, 'excludes', dropped)
+        print(f'{part}: {len(kept)} compile, {len(dropped)} left out', flush=True)
+        tests = os.path.join(ROOT, part, 'src/test/java')
+        if '<!-- testexcludes:begin -->' in text:
+            kept, dropped = fixpoint(part, [tests], set(), [], os.path.join(ROOT, part, 'target/test-classes'),
+                                     cp + ':' + out, 'test')
+            text = write_list(text, 'testexcludes', dropped)
+            print(f'{part} tests: {len(kept)} compile, {len(dropped)} left out', flush=True)
+        open(pom, 'w').write(text)
         install(part)
 
 main()

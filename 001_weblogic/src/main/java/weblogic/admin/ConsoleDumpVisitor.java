@@ -140,7 +140,7 @@ public class ConsoleDumpVisitor implements ManagedObjectVisitor, ActionListener 
      * Writes the class name, instance name and properties of a managed object.
      */
     public void visitManagedObject(ManagedObjectNode aMO, Object aUserObj) {
-        ManagedObjectContainer container = null;
+        ManagedObjectContainerDef container = null;
         // Needs myOutput to be set, which dump(PrintWriter) ensures before traversal.
         myOutput.println("  classDisplayName=" + aMO.getLocalizedClassName());
         myOutput.println("  instanceDisplayName=" + aMO.getLocalizedInstanceName());

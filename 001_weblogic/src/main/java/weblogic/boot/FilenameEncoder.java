@@ -3,6 +3,8 @@ package weblogic.boot;
 import java.io.File;
 import java.io.IOException;
 
+import weblogic.utils.UnsyncStringBuffer;
+
 /**
  * Encodes names into a form that is safe as a file name on local file
  * systems, and builds files under a base directory while guarding against

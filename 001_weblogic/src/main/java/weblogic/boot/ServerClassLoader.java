@@ -10,6 +10,8 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import weblogic.utils.UnsyncHashtable;
+
 /**
  * A ClassLoader that loads classes from the weblogic classpath and from
  * deployed zip/jar archives, after first delegating to its parent.

@@ -22,6 +22,11 @@ public class AnchorElement
 	this(reference, new StringElement(string), target);
     }
 
+    public AnchorElement (String reference, String string, String target) {
+	this(reference, new StringElement(string));
+	setTarget(target);
+    }
+
     public AnchorElement (String reference, HtmlElement element, WindowName target) {
 	this(reference, element);
 	setTarget(target);

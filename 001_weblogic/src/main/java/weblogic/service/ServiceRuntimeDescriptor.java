@@ -38,7 +38,7 @@ public class ServiceRuntimeDescriptor
 	 * Replica handlers are built through a public constructor taking a ServiceDescriptor, and this
 	 * descriptor is passed in.
 	 */
-	private static Class[] handlerConstructorSignature = { (ServiceRuntimeDescriptor.serviceDescriptorType != null) ? ServiceRuntimeDescriptor.serviceDescriptorType : (ServiceRuntimeDescriptor.serviceDescriptorType = loadClass("weblogic.service.ServiceDescriptor")) };
+	private static Class[] handlerConstructorSignature = { (ServiceRuntimeDescriptor.serviceDescriptorType != null) ? ServiceRuntimeDescriptor.serviceDescriptorType : (ServiceRuntimeDescriptor.serviceDescriptorType = classForName("weblogic.service.ServiceDescriptor")) };
 	/**
 	 * Call routers are built through a public no-argument constructor.
 	 */
@@ -50,6 +50,7 @@ public class ServiceRuntimeDescriptor
 	static Class weightBasedReplicaHandlerType;
 	static Class replicaHandlerType;
 	static Class callRouterType;
+	static Class class$java$lang$Object;
 	
 	public ServiceRuntimeDescriptor(	Class c )
 		throws NonRemoteClassException
@@ -145,7 +146,7 @@ public class ServiceRuntimeDescriptor
 		else 
 		{
 			// Any loadable class passes this check, since every class is assignable to Object.
-			remoteInterface = stringToClass( (class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = loadClass("java.lang.Object")) , "RemoteInterfaceClassName", nm );
+			remoteInterface = stringToClass( (class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")) , "RemoteInterfaceClassName", nm );
 		}
 	}
 
@@ -182,18 +183,18 @@ public class ServiceRuntimeDescriptor
 		if( algo.equals("default") ) algo = ClusterMain.getDefaultLoadAlgorithm();
 		if( algo.equals( RANDOM_ALGORITHM ) )
 		{
-			return ((randomReplicaHandlerType != null) ? randomReplicaHandlerType : (randomReplicaHandlerType = loadClass("weblogic.service.RandomReplicaHandler"))).getName();
+			return ((randomReplicaHandlerType != null) ? randomReplicaHandlerType : (randomReplicaHandlerType = classForName("weblogic.service.RandomReplicaHandler"))).getName();
 		}
 		else if( algo.equals( ROUND_ROBIN_ALGORITHM ) )
 		{
-			return ((basicReplicaHandlerType != null) ? basicReplicaHandlerType : (basicReplicaHandlerType = loadClass("weblogic.service.BasicReplicaHandler"))).getName();
+			return ((basicReplicaHandlerType != null) ? basicReplicaHandlerType : (basicReplicaHandlerType = classForName("weblogic.service.BasicReplicaHandler"))).getName();
 		}
 		else if( algo.equals( WEIGHT_BASED_ALGORITHM ) )
 		{
-			return ((weightBasedReplicaHandlerType != null) ? weightBasedReplicaHandlerType : (weightBasedReplicaHandlerType = loadClass("weblogic.service.WeightBasedReplicaHandler"))).getName();
+			return ((weightBasedReplicaHandlerType != null) ? weightBasedReplicaHandlerType : (weightBasedReplicaHandlerType = classForName("weblogic.service.WeightBasedReplicaHandler"))).getName();
 		}
 
-		return ((basicReplicaHandlerType != null) ? basicReplicaHandlerType : (basicReplicaHandlerType = loadClass("weblogic.service.BasicReplicaHandler"))).getName();	
+		return ((basicReplicaHandlerType != null) ? basicReplicaHandlerType : (basicReplicaHandlerType = classForName("weblogic.service.BasicReplicaHandler"))).getName();	
 	}
 
 	public void setReplicaHandlerClassName( String className )
@@ -201,7 +202,7 @@ public class ServiceRuntimeDescriptor
 	{
 		// Checks the class is a ReplicaHandler before storing it. A null name passes and clears
 		// the setting.
-		stringToClass( (replicaHandlerType != null) ? replicaHandlerType : (replicaHandlerType = loadClass("weblogic.service.ReplicaHandler")), "replicaHandlerClassName", className ); 
+		stringToClass( (replicaHandlerType != null) ? replicaHandlerType : (replicaHandlerType = classForName("weblogic.service.ReplicaHandler")), "replicaHandlerClassName", className ); 
 		delegate().setReplicaHandlerClassName( className );
 	}
 
@@ -209,7 +210,7 @@ public class ServiceRuntimeDescriptor
 	public ReplicaHandler newReplicaHandler()
 	{
 		String className = getReplicaHandlerClassName();
-		return (ReplicaHandler)instantiateHandler( stringToClass( (replicaHandlerType != null) ? replicaHandlerType : (replicaHandlerType = loadClass("weblogic.service.ReplicaHandler")), "replicaHandlerClassName", className ) );
+		return (ReplicaHandler)instantiateHandler( stringToClass( (replicaHandlerType != null) ? replicaHandlerType : (replicaHandlerType = classForName("weblogic.service.ReplicaHandler")), "replicaHandlerClassName", className ) );
 	}
 
 
@@ -218,7 +219,7 @@ public class ServiceRuntimeDescriptor
 	public void setCallRouterClassName( String nm )
 		throws IllegalArgumentException
 	{
-		callRouterClass = stringToClass( (callRouterType != null) ? callRouterType : (callRouterType = loadClass("weblogic.rmi.extensions.CallRouter")), "callRouterClassName", nm ); 	
+		callRouterClass = stringToClass( (callRouterType != null) ? callRouterType : (callRouterType = classForName("weblogic.rmi.extensions.CallRouter")), "callRouterClassName", nm ); 	
 		// Drops the cached router so the next getCallRouter builds one from the new class.
 		callRouter = null;
 		delegate().setCallRouterClassName( nm );
@@ -254,7 +255,7 @@ public class ServiceRuntimeDescriptor
 	public void setServiceClassName( String className )
 		throws IllegalArgumentException
 	{
-		serviceClass = stringToClass( (class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = loadClass("java.lang.Object")), "serviceClassName", className ); 
+		serviceClass = stringToClass( (class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")), "serviceClassName", className ); 
 		delegate().setServiceClassName( className ); 
 	}
 
@@ -389,7 +390,7 @@ public class ServiceRuntimeDescriptor
 	 * shown.
 	 */
 	public String toString() { return delegate().toString(); }		 
-	static Class loadClass(String className) {
+	static Class classForName(String className) {
 		try {
 				return Class.forName(className);
 		} catch (ClassNotFoundException e) {

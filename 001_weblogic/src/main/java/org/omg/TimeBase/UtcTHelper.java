@@ -21,7 +21,7 @@ public class UtcTHelper{
      */
     public static void write(OutputStream output, UtcT argval)
     {
-        ulonglongHelper.write(output,argval.time);
+        ulonglongHelper.write(output,new ulonglong((int)argval.time,(int)(argval.time>>>32)));
         output.write_ulong(argval.inacclo);
         output.write_ushort(argval.inacchi);
         output.write_short(argval.tdf);
@@ -29,7 +29,8 @@ public class UtcTHelper{
     public static UtcT read(InputStream input)
     {
         UtcT tmpval=new UtcT();
-        tmpval.time=ulonglongHelper.read(input);
+        ulonglong t=ulonglongHelper.read(input);
+        tmpval.time=((long)t.high<<32)|(t.low&0xffffffffL);
         tmpval.inacclo=input.read_ulong();
         tmpval.inacchi=input.read_ushort();
         tmpval.tdf=input.read_short();

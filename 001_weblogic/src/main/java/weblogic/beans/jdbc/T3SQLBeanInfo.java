@@ -12,7 +12,7 @@ public class T3SQLBeanInfo extends SQLBeanInfo {
 	System.arraycopy(mdlocal, 0, md, 0, mdlocal.length);
 
 	try {
-	        md[4] = new MethodDescriptor((t3SQLClass!=null?t3SQLClass:(t3SQLClass = class$("weblogic.beans.jdbc.T3SQL"))).getMethod("bind",new Class[] { class$java$lang$String!=null?class$java$lang$String:(class$java$lang$String = class$("java.lang.String")) }));
+	        md[4] = new MethodDescriptor((t3SQLClass!=null?t3SQLClass:(t3SQLClass = T3SQL.class)).getMethod("bind",new Class[] { String.class }));
 	    return md;
 	} catch (Exception e) {
 	    e.printStackTrace();

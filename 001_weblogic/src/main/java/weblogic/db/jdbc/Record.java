@@ -306,7 +306,7 @@ public class Record implements Serializable {
     try {
       // Empty slots are filled on first access with a NULL Value typed from the schema.
       if (values[col] == null) {
-        values[col] = new Value(null,col,schema().column(col).typeEnum());
+        values[col] = new Value((DataSet)null,col,schema().column(col).typeEnum());
       }
       return values[col];
     }catch (ArrayIndexOutOfBoundsException e) {
@@ -335,7 +335,7 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).valobj = value;
+      getValue(colindex).valobj = value.valobj;
     }
   }
 
@@ -347,7 +347,7 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).valobj = value;
+      getValue(colindex).valobj = value.valobj;
       markValueDirty(colindex);
     }
     return this;
@@ -489,7 +489,7 @@ public class Record implements Serializable {
     try {
       // The slot gets a new NULL Value instead of a change to the existing one. Any failure,
       // including the key-column check in markValueDirty, is rethrown as a DataSetException.
-      values[colindex] = new Value(null,colindex,schema().column(colindex).typeEnum());
+      values[colindex] = new Value((DataSet)null,colindex,schema().column(colindex).typeEnum());
       markValueDirty(colindex);
       return this;
     }catch (ArrayIndexOutOfBoundsException e) {

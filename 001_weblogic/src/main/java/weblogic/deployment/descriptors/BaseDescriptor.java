@@ -12,12 +12,14 @@ import java.text.MessageFormat;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
+import weblogic.utils.validation.ValidationEvent;
+
 /**
  * Base of the deployment descriptors: property change events and validation.
  * validate() clears the errors, runs validateSelf() and then validates every
  * descriptor that getSubObjectsIterator() returns; isValid() is true when
- * none of them recorded an error. Error keys are looked up in the resource
- * bundle named at construction.
+ * none of them recorded an error. Each error is a ValidationEvent whose text
+ * is the message of its key in the resource bundle named at construction.
  */
 public abstract class BaseDescriptor implements Serializable {
 
@@ -108,6 +110,6 @@ public abstract class BaseDescriptor implements Serializable {
     } catch (MissingResourceException e) {
       // the key itself stands for the message
     }
-    errors.add(MessageFormat.format(msg, args));
+    errors.add(new ValidationEvent(this, MessageFormat.format(msg, args)));
   }
 }

@@ -1,6 +1,6 @@
 package weblogic.drp.admin;
 
-import weblogic.drp.BASE64Encoder;
+import weblogic.utils.encoders.BASE64Encoder;
 
 /**
  * Holds a WebLogic host, port, and login information.

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
-import weblogic.drp.BASE64Encoder;
+import weblogic.utils.encoders.BASE64Encoder;
 import weblogic.gui.DefaultButtonAction;
 import weblogic.gui.JOptionPaneFocusInitializer;
 

@@ -17,7 +17,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import weblogic.drp.BASE64Encoder;
+import weblogic.utils.encoders.BASE64Encoder;
 import weblogic.drp.Tagger;
 import weblogic.drp.common.DRPConstants;
 import weblogic.drp.common.IndexGenerator;

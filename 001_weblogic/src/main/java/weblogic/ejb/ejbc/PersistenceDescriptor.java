@@ -76,9 +76,25 @@ public abstract class PersistenceDescriptor implements Serializable {
 		}
 	}
 
-	public abstract void writeTextualDescription(Writer out, int indent);
+	/**
+	 * Writes "(type" and its end at indent; the kinds with settings write
+	 * those between.
+	 */
+	public void writeTextualDescription(Writer out, int indent) {
+		try {
+			writeLine(out, makeHeader(indent, "(" + pstoreType + newLine));
+			writeLine(out, makeHeader(indent, "); end " + pstoreType + newLine + newLine));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
 
-	public abstract Hashtable toHashtable();
+	/**
+	 * The settings as strings by name, as init reads them.
+	 */
+	public Hashtable toHashtable() {
+		return new Hashtable();
+	}
 
 	/**
 	 * The header of the review that getReview of each kind extends.
@@ -105,6 +121,10 @@ public abstract class PersistenceDescriptor implements Serializable {
 
 	protected static void writeLine(Writer out, String line) throws IOException {
 		out.write(line);
+	}
+
+	protected static String makeKeyColumn(String key) {
+		return makeKeyColumn(0, key);
 	}
 
 	private static String spaces(int n) {

@@ -10,7 +10,7 @@ import weblogic.ejb.deployment.dd.BeanDescriptor;
  * thread; unbind gives it back.
  */
 public interface EJBCache {
-  void setup(EJBHome ejbHome, BeanDescriptor bd, boolean flag) throws Exception;
+  void setup(EJBHome ejbHome, BeanDescriptor bd, boolean flag);
   int getSize();
   int getCapacity();
   void setCapacity(int capacity);

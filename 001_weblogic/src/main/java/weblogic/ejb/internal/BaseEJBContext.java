@@ -190,6 +190,6 @@ public abstract class BaseEJBContext implements EJBContext, Synchronization {
   public EJBLocalObject getEJBLocalObject() { throw new IllegalStateException("no local object"); }
   public TimerService getTimerService() { throw new IllegalStateException("no timer service"); }
   public javax.xml.rpc.handler.MessageContext getMessageContext() { throw new IllegalStateException("no message context"); }
-  public Object getBusinessObject(Class c) { throw new IllegalStateException("no business interface"); }
+  public <T> T getBusinessObject(Class<T> c) { throw new IllegalStateException("no business interface"); }
   public Class getInvokedBusinessInterface() { throw new IllegalStateException("no business interface"); }
 }

@@ -388,7 +388,7 @@ public final class EJBManagerImpl implements EJBManager, PlatformConstants {
 			EJBDeploymentImpl old = (EJBDeploymentImpl) getUpdatable(name);
 			EJBJarDeployment ejbJar = 
 				new EJBJarDeployment(name, f, old);
-			update(old, ejbJar);
+			update((UpdatableDeployment) old, ejbJar);
 		}catch(Throwable t){
 			t.printStackTrace();
 			throw new DeploymentException("Error updating "+name+" from "+f, t);
@@ -400,7 +400,7 @@ public final class EJBManagerImpl implements EJBManager, PlatformConstants {
 		// Unlike the File variant, exceptions from here pass through unwrapped.
 		EJBDeploymentImpl old = (EJBDeploymentImpl) getUpdatable(name);
 		EJBJarDeployment ejbJar = new EJBJarDeployment(name, url, old);
-		update(old, ejbJar);
+		update((UpdatableDeployment) old, ejbJar);
     	}
 
     	/**

@@ -8,7 +8,6 @@ import javax.ejb.Handle;
 import javax.ejb.HomeHandle;
 
 import weblogic.common.internal.Replacer;
-import weblogic.ejb.extensions.EJBContext;
 
 /**
  * Writes a passivated session bean's references to EJBObjects and homes as
@@ -20,9 +19,9 @@ public final class EJBReplacer implements Replacer {
 
   private static final class ContextMarker implements Serializable {}
 
-  private EJBContext ctx;
+  private javax.ejb.EJBContext ctx;
 
-  public void setContext(EJBContext ctx) {
+  public void setContext(javax.ejb.EJBContext ctx) {
     this.ctx = ctx;
   }
 

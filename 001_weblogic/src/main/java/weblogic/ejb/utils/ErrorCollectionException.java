@@ -24,14 +24,11 @@ public class ErrorCollectionException extends Exception {
     exceptions.add(e);
   }
 
-  public Collection getExceptions() {
-    return exceptions;
+  public void addCollection(ErrorCollectionException e) {
+    exceptions.addAll(e.getExceptions());
   }
 
-  public String getMessage() {
-    StringBuffer sb = new StringBuffer(String.valueOf(super.getMessage()));
-    Object[] a = exceptions.toArray();
-    for (int i = 0; i < a.length; i++) sb.append("\n   ").append(a[i]);
-    return sb.toString();
+  public Collection getExceptions() {
+    return exceptions;
   }
 }

@@ -20,7 +20,7 @@ public class Driver extends weblogic.jdbcbase.jts.Driver implements java.sql.Dri
 		// The instance is stored in the shared theJTSJDBCDriver field as it is registered.
 		// getJTSDriver returns that field.
 		try {
-			java.sql.Driver tmpDriver = new Driver();
+			Driver tmpDriver = new Driver();
 			DriverManager.registerDriver(weblogic.jdbcbase.jts.Driver.theJTSJDBCDriver = tmpDriver);
 			
 			// Load the pool driver as well.

@@ -182,5 +182,6 @@ public class Array implements java.sql.Array, Msg{
     	return (java.sql.ResultSet) ret;
     }
 
-
+    public void free() throws SQLException {
+    }
 }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 
 import weblogic.common.T3Exception;
 import weblogic.jdbc.common.internal.Msg;
@@ -161,5 +162,28 @@ public class Blob implements java.sql.Blob, Msg, weblogic.jdbc20.common.OracleBl
     	return (Long) executeRequest(blobargs);
     }
 
+    // Blob methods beyond those of the T3 protocol: the driver does not support them.
 
+    public int setBytes(long pos, byte[] bytes) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setBytes is not supported by the T3 driver");
+    }
+
+    public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setBytes is not supported by the T3 driver");
+    }
+
+    public java.io.OutputStream setBinaryStream(long pos) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setBinaryStream is not supported by the T3 driver");
+    }
+
+    public void truncate(long len) throws SQLException {
+	throw new SQLFeatureNotSupportedException("truncate is not supported by the T3 driver");
+    }
+
+    public void free() throws SQLException {
+    }
+
+    public InputStream getBinaryStream(long pos, long length) throws SQLException {
+	throw new SQLFeatureNotSupportedException("getBinaryStream is not supported by the T3 driver");
+    }
 }

@@ -1,5 +1,7 @@
 package weblogic.jdbcbase.t3;
 
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.SQLClientInfoException;
 import java.sql.CallableStatement;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -376,4 +378,147 @@ public abstract class Connection implements java.sql.Connection, Msg {
 				}
 		}
 	}
+
+    // JDBC methods beyond those of the T3 protocol: the driver does not support them.
+
+    public void abort(java.util.concurrent.Executor p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("abort is not supported by the T3 driver");
+    }
+
+    public java.sql.Array createArrayOf(String p1, Object[] p2) throws SQLException {
+	throw new SQLFeatureNotSupportedException("createArrayOf is not supported by the T3 driver");
+    }
+
+    public java.sql.Blob createBlob() throws SQLException {
+	throw new SQLFeatureNotSupportedException("createBlob is not supported by the T3 driver");
+    }
+
+    public java.sql.Clob createClob() throws SQLException {
+	throw new SQLFeatureNotSupportedException("createClob is not supported by the T3 driver");
+    }
+
+    public java.sql.NClob createNClob() throws SQLException {
+	throw new SQLFeatureNotSupportedException("createNClob is not supported by the T3 driver");
+    }
+
+    public java.sql.SQLXML createSQLXML() throws SQLException {
+	throw new SQLFeatureNotSupportedException("createSQLXML is not supported by the T3 driver");
+    }
+
+    public java.sql.Statement createStatement(int p1, int p2) throws SQLException {
+	throw new SQLFeatureNotSupportedException("createStatement is not supported by the T3 driver");
+    }
+
+    public java.sql.Statement createStatement(int p1, int p2, int p3) throws SQLException {
+	throw new SQLFeatureNotSupportedException("createStatement is not supported by the T3 driver");
+    }
+
+    public java.sql.Struct createStruct(String p1, Object[] p2) throws SQLException {
+	throw new SQLFeatureNotSupportedException("createStruct is not supported by the T3 driver");
+    }
+
+    public java.util.Properties getClientInfo() throws SQLException {
+	throw new SQLFeatureNotSupportedException("getClientInfo is not supported by the T3 driver");
+    }
+
+    public String getClientInfo(String p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("getClientInfo is not supported by the T3 driver");
+    }
+
+    public int getHoldability() throws SQLException {
+	throw new SQLFeatureNotSupportedException("getHoldability is not supported by the T3 driver");
+    }
+
+    public int getNetworkTimeout() throws SQLException {
+	throw new SQLFeatureNotSupportedException("getNetworkTimeout is not supported by the T3 driver");
+    }
+
+    public String getSchema() throws SQLException {
+	throw new SQLFeatureNotSupportedException("getSchema is not supported by the T3 driver");
+    }
+
+    public java.util.Map getTypeMap() throws SQLException {
+	throw new SQLFeatureNotSupportedException("getTypeMap is not supported by the T3 driver");
+    }
+
+    public boolean isValid(int p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("isValid is not supported by the T3 driver");
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+	return iface.isInstance(this);
+    }
+
+    public java.sql.CallableStatement prepareCall(String p1, int p2, int p3) throws SQLException {
+	throw new SQLFeatureNotSupportedException("prepareCall is not supported by the T3 driver");
+    }
+
+    public java.sql.CallableStatement prepareCall(String p1, int p2, int p3, int p4) throws SQLException {
+	throw new SQLFeatureNotSupportedException("prepareCall is not supported by the T3 driver");
+    }
+
+    public java.sql.PreparedStatement prepareStatement(String p1, String[] p2) throws SQLException {
+	throw new SQLFeatureNotSupportedException("prepareStatement is not supported by the T3 driver");
+    }
+
+    public java.sql.PreparedStatement prepareStatement(String p1, int p2) throws SQLException {
+	throw new SQLFeatureNotSupportedException("prepareStatement is not supported by the T3 driver");
+    }
+
+    public java.sql.PreparedStatement prepareStatement(String p1, int p2, int p3) throws SQLException {
+	throw new SQLFeatureNotSupportedException("prepareStatement is not supported by the T3 driver");
+    }
+
+    public java.sql.PreparedStatement prepareStatement(String p1, int p2, int p3, int p4) throws SQLException {
+	throw new SQLFeatureNotSupportedException("prepareStatement is not supported by the T3 driver");
+    }
+
+    public java.sql.PreparedStatement prepareStatement(String p1, int[] p2) throws SQLException {
+	throw new SQLFeatureNotSupportedException("prepareStatement is not supported by the T3 driver");
+    }
+
+    public void releaseSavepoint(java.sql.Savepoint p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("releaseSavepoint is not supported by the T3 driver");
+    }
+
+    public void rollback(java.sql.Savepoint p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("rollback is not supported by the T3 driver");
+    }
+
+    public void setClientInfo(java.util.Properties p1) throws SQLClientInfoException {
+	throw new SQLClientInfoException("setClientInfo is not supported by the T3 driver", null);
+    }
+
+    public void setClientInfo(String p1, String p2) throws SQLClientInfoException {
+	throw new SQLClientInfoException("setClientInfo is not supported by the T3 driver", null);
+    }
+
+    public void setHoldability(int p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setHoldability is not supported by the T3 driver");
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor p1, int p2) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setNetworkTimeout is not supported by the T3 driver");
+    }
+
+    public java.sql.Savepoint setSavepoint() throws SQLException {
+	throw new SQLFeatureNotSupportedException("setSavepoint is not supported by the T3 driver");
+    }
+
+    public java.sql.Savepoint setSavepoint(String p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setSavepoint is not supported by the T3 driver");
+    }
+
+    public void setSchema(String p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setSchema is not supported by the T3 driver");
+    }
+
+    public void setTypeMap(java.util.Map p1) throws SQLException {
+	throw new SQLFeatureNotSupportedException("setTypeMap is not supported by the T3 driver");
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+	if (iface.isInstance(this)) return iface.cast(this);
+	throw new SQLException("Not a wrapper for " + iface.getName());
+    }
 }

@@ -711,4 +711,9 @@ public abstract class Driver implements java.sql.Driver, Msg {
 	    props.put("weblogic.t3.driverClassName", cur);
 	}
     }
+
+    public java.util.logging.Logger getParentLogger()
+	throws java.sql.SQLFeatureNotSupportedException {
+	throw new java.sql.SQLFeatureNotSupportedException("The driver logs to the DriverManager log");
+    }
 }

@@ -100,7 +100,14 @@ public class ServletContextImpl implements ServletContext {
     public void setCaseSensitiveExtension(boolean b) { caseSensitiveExtension = b; }
     public void setAuthRealmName(String name) { authRealmName = name; }
     public void setParentContext(ServletContextImpl parent) { this.parent = parent; }
-    public void setManagedObject(ServletContextMO mo) { managedObject = mo; }
+    /**
+     * The servlets registered so far join the managed object at once; later ones as they come.
+     */
+    public void setManagedObject(ServletContextMO mo) {
+        managedObject = mo;
+        for (Enumeration e = stubs.elements(); e.hasMoreElements(); )
+            mo.addSubMO((ServletStubImpl) e.nextElement());
+    }
     public ServletContextMO getManagedObject() { return managedObject; }
     public void setEnvironmentContext(Context ctx) { environmentContext = ctx; }
     public Context getEnvironmentContext() { return environmentContext; }
@@ -289,6 +296,12 @@ public class ServletContextImpl implements ServletContext {
         String path = req.getRequestURI().substring(contextPath.length());
         if (path.length() == 0) path = "/";
         try {
+            path = java.net.URLDecoder.decode(path.replace("+", "%2B"), "8859_1");
+        } catch (IllegalArgumentException e) {
+            res.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
+        try {
             dispatch(path, req, res, true);
         } catch (UnavailableException e) {
             log("Servlet unavailable: " + req.getRequestURI(), e);
@@ -413,7 +426,7 @@ public class ServletContextImpl implements ServletContext {
     }
 
     private void serveFile(String path, ServletRequestImpl req, ServletResponseImpl res)
-        throws IOException
+        throws ServletException, IOException
     {
         File f = getFile(path);
         String upper = path.toUpperCase();

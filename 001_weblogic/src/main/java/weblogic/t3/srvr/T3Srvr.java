@@ -2024,12 +2024,8 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
                 doGarbageCollection();
             } else if (s.equalsIgnoreCase("PROFOFF")) {
                 consolelog.info("Console: Profiling disabled");
-                rt.traceInstructions(false);
-                rt.traceMethodCalls(false);
             } else if (s.equalsIgnoreCase("PROFON")) {
                 consolelog.info("Console: Profiling enabled");
-                rt.traceInstructions(true);
-                rt.traceMethodCalls(true);
             } else if (s.equalsIgnoreCase("SHUT")) {
                 return;
             } else if (s.equalsIgnoreCase("KILL")) {

@@ -33,6 +33,7 @@ public class AppletFrame extends Frame implements AppletContext, Runnable,
 	URL docbase;
 	AppletClassLoader loader;
 	Hashtable atts; // applet parameters
+	Hashtable streams = new Hashtable();
 	Applet applet;
 	int w, h; // width and height
 	int currentState;
@@ -365,6 +366,18 @@ public class AppletFrame extends Frame implements AppletContext, Runnable,
 		} else {
 			status.setText("");
 		}
+	}
+
+	public void setStream(String key, java.io.InputStream stream) {
+		streams.put(key, stream);
+	}
+
+	public java.io.InputStream getStream(String key) {
+		return (java.io.InputStream) streams.get(key);
+	}
+
+	public java.util.Iterator getStreamKeys() {
+		return streams.keySet().iterator();
 	}
 
 	public void showDocument(URL url) {

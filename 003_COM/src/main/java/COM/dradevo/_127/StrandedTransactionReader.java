@@ -26,7 +26,7 @@ import java.util.Vector;
 /**
  * Reads the stranded transactions of a stage between two instants.
  */
-class StrandedTransactionReader extends _1810 implements _1903, TransactionSource {
+class StrandedTransactionReader extends _1810 implements _1903, _1878 {
 
     _1117 tc;
     _183 execRow; // target of getRowData( ) calls
@@ -135,7 +135,7 @@ class StrandedTransactionReader extends _1810 implements _1903, TransactionSourc
 
     public void trace( _159 traceOut, int traceLevel ) { return; }
 
-    // ---------- TransactionSource methods -------------
+    // ---------- _1878 methods -------------
 
     public _1938 getNextTransaction( ) throws _324 {
         DatabaseInstant commit = scan.nextTxn( );

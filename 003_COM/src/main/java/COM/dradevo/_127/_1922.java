@@ -234,7 +234,7 @@ public class _1922 implements _1997, _1943, _1994 {
             // Marked after the refresh is applied and before the stranded replay.
             transactionSnapshot.markRestorableInstant( );
 
-            TransactionTarget nt = new _1722( targetLCC );
+            _1965 nt = new _1722( targetLCC );
             applyStrandedTransactions( lastSyncInterUpdate, logEndInstant,
                 nt, targetLCC, dbDbContext );
 
@@ -301,7 +301,7 @@ public class _1922 implements _1997, _1943, _1994 {
      */
     private void applyRefreshTransactions( InputStream in,
                     int transactionType,
-                    TransactionTarget txnTarget,
+                    _1965 txnTarget,
                     _709 targetLCC,
                    _2021 sourceRepDbContext,
                    _1117 tc,
@@ -344,7 +344,7 @@ public class _1922 implements _1997, _1943, _1994 {
      * instants.
      */
     private void applyStrandedTransactions( DatabaseInstant lastSyncInstant,
-            DatabaseInstant endOfLog, TransactionTarget rts,
+            DatabaseInstant endOfLog, _1965 rts,
             _709 targetLCC, _2021 dbDbcontext ) throws _324, IOException {
         
         // sourceCopy is set by applyRefreshTransactions, which must run first. _1835 is given this

@@ -71,7 +71,7 @@ public class SideLogException extends _720 {
     }
 
     /**
-     * Wraps any cause. SideLogControl uses it for IOException and for _324 with severity below
+     * Wraps any cause. _1898 uses it for IOException and for _324 with severity below
      * 50000.
      */
     public static _720 initSideLogError(Throwable cause) {

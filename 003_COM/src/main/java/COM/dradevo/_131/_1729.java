@@ -1,7 +1,7 @@
 package COM.dradevo._131;
 
 import COM.dradevo._10._904;
-import COM.dradevo._13._801;
+import COM.dradevo._13.StorageException;
 import COM.dradevo._13._928;
 import COM.dradevo._167._2068;
 import COM.dradevo._24._272;
@@ -127,8 +127,8 @@ public class _1729 extends _1107 implements _2068
 		try {
 			writeRRROptionalData(logBuffer);
 		} catch (IOException ioe) {
-			// IOException is rethrown wrapped through _801.unexpectedException.
-			throw _801.unexpectedException(ioe);
+			// IOException is rethrown wrapped through StorageException.unexpectedException.
+			throw StorageException.unexpectedException(ioe);
 		}
 		int ailen = logBuffer.getPosition() - logStart;
 		return new _568(logBuffer.getByteArray(), logStart, ailen);

@@ -1,6 +1,6 @@
 package COM.dradevo._131;
 
-import COM.dradevo._13._44;
+import COM.dradevo._13.StorageException;
 import COM.dradevo._13._725;
 import COM.dradevo._13._922;
 import COM.dradevo._13._928;
@@ -153,11 +153,11 @@ public abstract class _1799
 		releaseResource(t); 
 
 		// A newer page already holds this change. An older page means the log to bring it up to
-		// date is absent, so _44.missingLog is thrown after the release.
+		// date is absent, so StorageException.missingLog is thrown after the release.
 		if (pageVersion > versionAtCreation) // page has been flushed
 			return false;
 		else{ // page is older, the log needed to bring it up to date is missing
-		    throw _44.missingLog(pageId, pageVersion, versionAtCreation);
+		    throw StorageException.missingLog(pageId, pageVersion, versionAtCreation);
 		}
 	}
 
@@ -216,7 +216,7 @@ public abstract class _1799
 		page = (_928) containerHdl.getAnyPage(pageId.getPageNumber());
 
 		if (page == null)
-			throw _44.missingPage(pageId);
+			throw StorageException.missingPage(pageId);
 
 		return page;
 	}

@@ -1,7 +1,7 @@
 package COM.dradevo._131;
 
 import COM.dradevo._10._904;
-import COM.dradevo._13._801;
+import COM.dradevo._13.StorageException;
 import COM.dradevo._13._928;
 import COM.dradevo._167._2068;
 import COM.dradevo._24._272;
@@ -81,7 +81,7 @@ public class _2083 extends _1107 implements _2068 {
             this.writeRRROptionalData(logBuffer);
         } catch (java.io.IOException ioe) {
             // Any IOException is rethrown as _324, so callers handle only _324.
-            throw _801.unexpectedException(ioe);
+            throw StorageException.unexpectedException(ioe);
         }
         int length = logBuffer.getPosition() - off;
         return new _568(logBuffer.getByteArray(), off, length);

@@ -24,8 +24,8 @@ class TransactionTable {
     _219 LWM;
 
     TransactionTable(_219 initialLWM) {
-        transactions = new HashMap();   // xid to ScannedTransaction record
-        beginList = new DList();        // ScannedTransaction entries in order.
+        transactions = new HashMap();   // xid to _2113 record
+        beginList = new DList();        // _2113 entries in order.
         completeList = new SList();
         returnedList = new SList();
 

@@ -41,7 +41,7 @@ public interface _1952 extends _419  {
     /**
 		Prepare for RRR recovery. Allocate scan transaction, etc.
     */
-	RRRTransaction startRRRTransaction( int transactionId, _1764 container) throws _324;
+	_1745 startRRRTransaction( int transactionId, _1764 container) throws _324;
 
 
 	/**

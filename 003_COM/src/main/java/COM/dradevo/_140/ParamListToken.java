@@ -6,7 +6,7 @@ import COM.dradevo._12._537;
 /**
  * A token carrying parameter descriptors, with getParamCount giving how many there are.
  */
-public interface ParamListToken extends RepToken, _1169
+public interface ParamListToken extends _1867, _1169
 {
 	public	int	getParamCount();
 	public	_537	getParamDescriptor( int idx );

@@ -5,7 +5,7 @@ import COM.dradevo._106._1169;
 import COM.dradevo._23._977;
 
 /**
- * Token for an individual column within a RepRowToken of any type.
+ * Token for an individual column within a _1903 of any type.
  *	
  */
 public interface RepColumnToken

@@ -3,7 +3,7 @@ package COM.dradevo._140;
 /**
  * Shared by creation and drop tokens, so one token type can describe both directions.
  */
-public interface RepDropToken extends RepToken
+public interface RepDropToken extends _1867
 {
 	// ABSTRACT BEHAVIOR
 

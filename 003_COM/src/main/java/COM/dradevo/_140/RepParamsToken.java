@@ -8,7 +8,7 @@ import COM.dradevo._12._537;
  *	
  */
 public interface RepParamsToken
-	extends RepToken, _1169
+	extends _1867, _1169
 {
 	// ABSTRACT BEHAVIOR
 

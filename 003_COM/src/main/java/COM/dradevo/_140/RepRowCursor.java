@@ -13,7 +13,7 @@ public interface RepRowCursor
 	  @return the next row
 	  @exception _324 Thrown on error
 	  */
-	public RepRowToken getNextRow() throws _324;
+	public _1903 getNextRow() throws _324;
 
     /**
      * @return the number of rows.

@@ -11,10 +11,10 @@ import COM.dradevo._73._324;
  *	
  */
 public interface RepRowSignature
-	extends RepToken, _1169
+	extends _1867, _1169
 {
 	/** 
-	 * @return the number of columns in this RepRowToken.
+	 * @return the number of columns in this _1903.
 	 */
 	public	int				getColumnCount();
 	/** 

@@ -8,7 +8,7 @@ import COM.dradevo._23._505;
  *	
  */
 public interface RepStatementToken
-	extends _505, RepToken
+	extends _505, _1867
 {
 	/**
 	 * Shared by every statement token, so changing it affects all implementers.

@@ -9,7 +9,7 @@ import COM.telvarel.types.UUID;
  *	
  */
 public interface RepTearOffToken
-	extends RepToken
+	extends _1867
 {
 
 	/**

@@ -7,7 +7,7 @@ public interface _2064
 	/**
 	 * Opening and reading rows may throw _324, but close declares no exception.
 	 */
-	public	RepRowToken		getNextRow() throws _324;
+	public	_1903		getNextRow() throws _324;
 	public	int				rowCount();
 	public	void			open() throws _324;
 	public	void			close();

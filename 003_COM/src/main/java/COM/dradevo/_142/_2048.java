@@ -39,7 +39,7 @@ public interface _2048
 
     void unlockRepSession( UUID sessionID ) throws _324;
 
-    CopyPreamble getCopyPreamble(
+    _1939 getCopyPreamble(
     	String publicationName,
     	UUID publicationID,
 	_537[] parameterValues,
@@ -51,13 +51,13 @@ public interface _2048
     CopyPostamble getCopyPostamble(
 	DatabaseInstant sourceCopyInstant) throws _324;
 
-    RefreshReplyPostamble getRefreshReplyPostamble(
+    _1982 getRefreshReplyPostamble(
 	DatabaseInstant sourceCopyInstant,
 	_1832[] obsoleteObjectSignatures);
 
     String getRefreshServiceAddress() throws _324;
 
-    RepWriteContainer getRepWriteContainer( ObjectOutput out )
+    _1776 getRepWriteContainer( ObjectOutput out )
     	throws _324;
 
     _519 getMessageServiceFactory() throws _324;
@@ -71,10 +71,10 @@ public interface _2048
      * The overload that takes a context pushes that existing context instead of creating a new
      * one.
      */
-    RepMessageContext pushRepMessageContext();
-    RepMessageContext pushRepMessageContext(RepMessageContext pushedContext);
+    _2190 pushRepMessageContext();
+    _2190 pushRepMessageContext(_2190 pushedContext);
     _2030 getSuperTxn();
-    TargetLoader getTargetLoader();
+    _2323 getTargetLoader();
     /**
      * Throws _1171, the same exception type that RepDbModule.boot uses for start-up failures.
      */

@@ -2,7 +2,7 @@ package COM.dradevo._144;
 
 /**
  * Very simple iterator interface for iterating over
- * a set of RepPropertyDescriptor's
+ * a set of _2343's
  *
  *
  */ 
@@ -21,5 +21,5 @@ public interface RepPropertyIterator {
   /**
    * get the current value descriptor
    */
-  public RepPropertyDescriptor get();
+  public _2343 get();
 } // end of interface RepPropertyIterator

@@ -97,7 +97,7 @@ public interface RepPublicationDescriptor
    * getWhereClauseConstraintID.
    */
   void addFilterConstraint
-    ( RepPublishedTableDescriptor rsd,
+    ( _2356 rsd,
       UUID constraintID )
     throws _324;
 
@@ -147,20 +147,20 @@ public interface RepPublicationDescriptor
     * This method returns the property with property id=key
     * 
     */
-  RepPropertyDescriptor getTargetDatabaseProperty( String key)
+  _2343 getTargetDatabaseProperty( String key)
     throws _324;
 
   /**
    * Adds a target database property. It can then be found by key through
    * getTargetDatabaseProperty.
    */
-  void addTargetDatabaseProperty(RepPropertyDescriptor pd)
+  void addTargetDatabaseProperty(_2343 pd)
     throws _324;
 
   /**
    * Removes a target database property previously added or returned by getTargetDatabaseProperty.
    */
-  void dropTargetDatabaseProperty(RepPropertyDescriptor pd)
+  void dropTargetDatabaseProperty(_2343 pd)
     throws _324;
 
   /**

@@ -9,8 +9,8 @@ import COM.dradevo._12._1715;
 public interface RepTableDescriptorIterator extends _1715 {
 
     /**
-        Return the next RepPublishedTableDescriptor in the iteration.
+        Return the next _2356 in the iteration.
     */
-  public RepPublishedTableDescriptor getRepTableDescriptor();
+  public _2356 getRepTableDescriptor();
 
 }

@@ -36,14 +36,14 @@ public interface _2007 {
     public void start(_91 monitor);
 
     /**
-     * Get a StageWriter object, which is used to add tokens to the stage.
+     * Get a _2360 object, which is used to add tokens to the stage.
      */
-    public StageWriter getStageWriter(_1117 scantr) throws _324;
+    public _2360 getStageWriter(_1117 scantr) throws _324;
 
     /**
      * Get the reader for published table info.
      */
-    public PubTableInfoReader getPubTableInfoReader(_1117 scantr,
+    public _1994 getPubTableInfoReader(_1117 scantr,
                                               DatabaseInstant begInstant,
                                               UUID begPublisher) throws _324;
 
@@ -53,10 +53,10 @@ public interface _2007 {
     public void truncate(_1117 scantr, long lengthLimit) throws _324;
 
     /**
-     * Gets a StageAppender object, which is used to add tokens and entire
+     * Gets a _2352 object, which is used to add tokens and entire
      * transactions to the stage.
      */
-    public StageAppender appendStage(_1117 scantr,
+    public _2352 appendStage(_1117 scantr,
                                             DatabaseInstant commitInstant)
                                                              throws _324;
 
@@ -74,7 +74,7 @@ public interface _2007 {
      * instants passed. The includeStrandedData argument is used to decide
      * whether the returned cursor will include stranded row operations.
      */
-    public StageScanner scan(_1117 scantr, DatabaseInstant begin_instant,
+    public _2006 scan(_1117 scantr, DatabaseInstant begin_instant,
             DatabaseInstant end_instant, boolean includeStrandedData)
             throws _324;
 
@@ -83,7 +83,7 @@ public interface _2007 {
      * A cursor is returned that may be used to visit the entries in the
      * stage in the range of instants passed.
      */
-    public StrandedScanner strandedScan(_1117 scantr,
+    public _2365 strandedScan(_1117 scantr,
                                                 DatabaseInstant begin_instant,
                                                 DatabaseInstant end_instant)
                                                              throws _324;
@@ -91,7 +91,7 @@ public interface _2007 {
     /**
      * Get a filtered stage scan container.
      */
-    public FilteredStageScan getFilteredScan
+    public _2358 getFilteredScan
     (
         _1117 scantr,
         DatabaseInstant xtnBeginInstant,

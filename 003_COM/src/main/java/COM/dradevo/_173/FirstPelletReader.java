@@ -13,7 +13,7 @@ class FirstPelletReader extends IdIndexedHeap {
     long commitIndexId; // conglomerate number
     DatabaseInstant id; // commit index value
 
-    FirstPelletReader(long heapId, long idIndexId, long _commitIndexId, Stage stage) {
+    FirstPelletReader(long heapId, long idIndexId, long _commitIndexId, _2374 stage) {
         // Uses sequence 0; setValues pairs it with the id taken from the commit index.
         super(heapId, idIndexId, new _2254(), 0, stage);
         commitIndexId = _commitIndexId;

@@ -30,9 +30,9 @@ class IdIndexedHeap {
     _2376 heapCol;
     int sequence;
     _1117 tc; // for extending member function use
-    Stage stage;
+    _2374 stage;
 
-    IdIndexedHeap(long _heapId, long _indexId, _2376 _heapCol, int _sequence, Stage _stage) {
+    IdIndexedHeap(long _heapId, long _indexId, _2376 _heapCol, int _sequence, _2374 _stage) {
         heapId = _heapId;
         idIndexId = _indexId;
         heapCol = _heapCol;

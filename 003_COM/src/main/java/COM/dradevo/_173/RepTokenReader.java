@@ -43,7 +43,7 @@ class RepTokenReader extends _2424 implements _2365 {
     _1866 repBegin = constants.getContFact().getRepBegin();
 
     RepTokenReader(_2260 c,
-                   TxnScanner scanner,
+                   _2378 scanner,
                    DatabaseInstant s,
                    DatabaseInstant e)
             throws _324 {

@@ -88,7 +88,7 @@ class ScanSafeTruncator extends _2179 {
 
     // approve a truncation, then wait until no active scan
     // is at risk from it.
-    synchronized boolean approve(TruncationApprover approver)
+    synchronized boolean approve(_2390 approver)
             throws _324 {
         boolean approved = super.approve(approver);
         if (!approved)
@@ -111,7 +111,7 @@ class ScanSafeTruncator extends _2179 {
         return true;
     }
 
-    private boolean hasScannerAtRisk(TruncationApprover approver) {
+    private boolean hasScannerAtRisk(_2390 approver) {
         Enumeration e = scanners.elements();
         while (e.hasMoreElements()) {
             _2261 scan = (_2261) e.nextElement();

@@ -195,7 +195,7 @@ public class StageManager implements _2007, COM.dradevo._111._900 {
 		if (stageTruncator != null) {
 			String serviceName = COM.dradevo._111._1193.getMonitor().getServiceName(this);
 			truncatorThread = new Thread(stageTruncator,
-										 "Stage Truncator: " + serviceName);
+										 "_2374 Truncator: " + serviceName);
 			// Daemon, so the truncator never keeps the JVM alive.
 			truncatorThread.setDaemon(true);
 			truncatorThread.start();

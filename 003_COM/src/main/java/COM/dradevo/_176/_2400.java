@@ -75,7 +75,7 @@ public interface _2400
 
 		@param mode ENCRYPT or DECRYPT
 	 */
-	public CipherEngine createNewCipher(int mode,
+	public _2188 createNewCipher(int mode,
 			  Key key,
 			  byte[] iv) throws _324;
 	/**

@@ -22,7 +22,7 @@ class TransactionEntry
     static final int STATE_COMMITTED = 2;
 
     /**
-     * This is the key under which TransactionTracker maps the entry.
+     * This is the key under which _2281 maps the entry.
      */
     private Object           transactionId;
     _2364                      sTxnCtx;

@@ -11,7 +11,7 @@ import COM.dradevo._49.ExecIndexRow;
 import COM.dradevo._49.ExecRow;
 import COM.dradevo._53.ScanOptions;
 import COM.dradevo._7.DataValueFactory;
-import COM.dradevo._73.ExceptionUtil;
+import COM.dradevo._73._1011;
 import COM.dradevo._73.StandardException;
 
 /**
@@ -631,7 +631,7 @@ public class SysJdbcTypeInfoRowFactory extends CatalogRowFactory {
             TransactionContext tc
     )
      throws StandardException
-    { throw ExceptionUtil.featureNotImplemented(); }
+    { throw _1011.featureNotImplemented(); }
 
     /**
      * Make an EMPTY row for this catalog table.
@@ -660,7 +660,7 @@ public class SysJdbcTypeInfoRowFactory extends CatalogRowFactory {
             ExecutionContext	 ec
     )
      throws StandardException
-    { throw ExceptionUtil.featureNotImplemented(); }
+    { throw _1011.featureNotImplemented(); }
 
     /** 
      * Return the name of this catalog table.

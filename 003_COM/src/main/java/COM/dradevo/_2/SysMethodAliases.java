@@ -12,7 +12,7 @@ import COM.dradevo._49.IndexableRow;
 import COM.dradevo._49.ValueRow;
 import COM.dradevo._53.TransactionController;
 import COM.dradevo._7.DataValueFactory;
-import COM.dradevo._73.StandardExceptions;
+import COM.dradevo._73._1011;
 import COM.dradevo._73.StandardException;
 
 public class SysMethodAliases extends SystemTable {
@@ -99,7 +99,7 @@ public class SysMethodAliases extends SystemTable {
                 break;
             }
             default:
-                throw StandardExceptions.featureNotImplemented();
+                throw _1011.featureNotImplemented();
         }
         return row;
     }

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 /**
  *  
- * This class writes tokens to a Java OutputStream through a TokenOutputStream.
+ * This class writes tokens to a Java OutputStream through a _1737.
  * 
  */
 public class TokenWriter
@@ -14,11 +14,11 @@ public class TokenWriter
      * out and tos must name the same stream. setOutput changes both.
      */
     OutputStream out;
-    TokenOutputStream tos;
+    _1737 tos;
 
     public TokenWriter(OutputStream o) {
 		out = o;
-		tos = new TokenOutputStream(out);
+		tos = new _1737(out);
     }
 
 	/**
@@ -32,12 +32,12 @@ public class TokenWriter
 
 	/**
 	 *
-	 * returns a TokenOutputStream wrapper of this writer's sink such that a client can use all of the
-	 * TokenOutputStream write methods.  Each call to getTokenOutputStream starts a new token and
+	 * returns a _1737 wrapper of this writer's sink such that a client can use all of the
+	 * _1737 write methods.  Each call to getTokenOutputStream starts a new token and
 	 * discards bytes of the last token that are still buffered.
 	 *
 	 */
-	public TokenOutputStream getTokenOutputStream() throws IOException {
+	public _1737 getTokenOutputStream() throws IOException {
 		tos.startToken();
 		return tos;
 	}

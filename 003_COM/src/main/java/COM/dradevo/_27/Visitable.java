@@ -7,5 +7,5 @@ public interface Visitable
   /**
    * The returned node need not be this one.
    */
-  Visitable accept(NodeVisitor v) throws _324;
+  Visitable accept(_1187 v) throws _324;
 }

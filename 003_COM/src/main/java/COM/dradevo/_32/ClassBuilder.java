@@ -75,6 +75,6 @@ public interface ClassBuilder {
       * @param file the class file stream to read
       */
 
-    public ClassInput getClassInput(InputStream file);
+    public _1034 getClassInput(InputStream file);
 
 }

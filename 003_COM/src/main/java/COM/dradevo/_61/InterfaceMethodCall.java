@@ -15,7 +15,7 @@ class InterfaceMethodCall extends _665 {
    */
   private short argSlots = 1; // 1 for caller.
   
-  protected int invokeCode (Block block) {
+  protected int invokeCode (_669 block) {
     // invokeinterface carries the slot count and a trailing zero byte after the method reference.
     return block.getMyChunk().addInstrU2U1U1 (opcode, cpi, argSlots, (short)0);
   }

@@ -47,7 +47,7 @@ class MethodCall extends _665 implements _667 {
     methodDescriptor = _1001._6486 (args, vmType, factory);
   }
   
-  public int giveCode (_624 method, Block block) {
+  public int giveCode (_624 method, _669 block) {
     int result;
     if (receiver != null) {
       receiver.giveCode (method, block);
@@ -91,7 +91,7 @@ class MethodCall extends _665 implements _667 {
     return result;
   }
   
-  protected int invokeCode (Block block) {
+  protected int invokeCode (_669 block) {
     return block.getMyChunk().addInstrU2 (opcode, cpi);
   }
   

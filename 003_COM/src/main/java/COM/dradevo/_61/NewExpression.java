@@ -14,7 +14,7 @@ class NewExpression extends _665 {
   private String vmTypeName;
   private _892 factory;
   
-  public int giveCode (_624 method, Block block) {		
+  public int giveCode (_624 method, _669 block) {		
     _657 chunk = block.getMyChunk();
     // new is followed by dup: one reference is used up by the constructor call, and the other
     // stays as the result.

@@ -8,11 +8,11 @@ import COM.dradevo._21._747;
 import COM.objectspace.jgl.Array;
 
 /** <p>An implementation of a sequence of statements. The objects are 
-      stored in an Array and known by the Emittable interface.</p>
+      stored in an Array and known by the _890 interface.</p>
   */
 class StatementBlock extends _669 implements _888, _239
 {
-  // imp    Emittable methods
+  // imp    _890 methods
 
   /** <p>Generate the code for the block.</p> */
   public int giveCode(_624 context, _669 block)
@@ -29,7 +29,7 @@ class StatementBlock extends _669 implements _888, _239
     int last = statements.size() - 1;
     
     for (int i = 0; i <= last; i ++) 
-      { Emittable statement = (Emittable) statements.at(i);
+      { _890 statement = (_890) statements.at(i);
 	
 	// Each statement is emitted into this block, not into the caller's block.
 	lc = statement.giveCode(context, this);
@@ -54,7 +54,7 @@ class StatementBlock extends _669 implements _888, _239
     // Statements run one after another and leave nothing behind, so the block needs only the
     // largest single need. An empty block needs 0.
     for (int i = 0; i < statements.size(); i ++)
-      { Emittable statement = (Emittable) statements.at(i);
+      { _890 statement = (_890) statements.at(i);
 
 	int cs = statement.maxStack();
 	

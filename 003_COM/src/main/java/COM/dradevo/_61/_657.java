@@ -24,7 +24,7 @@ class _657
       cout.putU1(op);
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     // Every emitted instruction marks the next one reachable again. Only
     // nextInstructionNotReachable clears the flag.
@@ -41,7 +41,7 @@ class _657
       cout.putU4(u4);
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     reachable = true;
     return getPC();
@@ -55,7 +55,7 @@ class _657
       cout.putU2(u2);
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     reachable = true;
     return getPC();
@@ -69,7 +69,7 @@ class _657
       cout.putU1(byteValue);
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     reachable = true;
     return getPC();
@@ -95,7 +95,7 @@ class _657
       }
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     reachable = true;
     return getPC();
@@ -118,7 +118,7 @@ class _657
       }
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     reachable = true;
     return getPC();
@@ -134,7 +134,7 @@ class _657
       cout.putU1(u10);
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     reachable = true;
     return getPC();
@@ -147,7 +147,7 @@ class _657
       chunk.getCout().writeTo(cout);
     }
     catch (IOException ex) {
-      throw BuildErrors.hadIOException(ex);
+      throw CompileException.hadIOException(ex);
     }
     reachable = true;
     return getPC();

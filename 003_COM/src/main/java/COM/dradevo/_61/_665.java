@@ -5,11 +5,11 @@ package COM.dradevo._61;
  * expression. Subclasses that wrap nothing (method calls, new expressions) set their own
  * final stack and override the type methods.
  */
-class _665 extends BaseExpression
+class _665 extends _682 implements _889
 {
   private String javaType, vmType;
-  private Expression proxy;
-  private GenContext ctx;
+  private _889 proxy;
+  private _892 ctx;
   /**
    * Stays 0 until setFinalStack is called.
    */
@@ -18,14 +18,14 @@ class _665 extends BaseExpression
 
   _665() {}
 
-  _665(String type, Expression value, GenContext ctx)
+  _665(String type, _889 value, _892 ctx)
   {
     this.javaType = type;
     this.ctx = ctx;
     proxy = value;
   }
 
-  public int giveCode(MethodBuilder mb, CodeContext cc)
+  public int giveCode(_624 mb, _669 cc)
   {
     return proxy.giveCode(mb, cc);
   }
@@ -39,7 +39,7 @@ class _665 extends BaseExpression
     finalStackSet = true;
   }
 
-  public int maxStack() { return proxy.maxStack(); }
+  public int maxStack() { return (proxy == null) ? super.maxStack() : proxy.maxStack(); }
 
   public short vmTypeId() { 
     // reference type id

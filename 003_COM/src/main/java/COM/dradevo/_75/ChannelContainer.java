@@ -1,6 +1,6 @@
 package COM.dradevo._75;
 
-import COM.dradevo._13._801;
+import COM.dradevo._13.StorageException;
 import COM.dradevo._25._321;
 import COM.dradevo._25._676;
 import COM.dradevo._25._778;
@@ -38,7 +38,7 @@ public class ChannelContainer extends _778 {
 				}
 			}
 		} catch (SecurityException e) {
-			throw _801.unexpectedException(e);
+			throw StorageException.unexpectedException(e);
 		}
 
 		// Channel containers are opened with mode "r" and can never be written.

@@ -1,6 +1,6 @@
 package COM.dradevo._75;
 
-import COM.dradevo._13._801;
+import COM.dradevo._13.StorageException;
 import COM.dradevo._25._321;
 import COM.dradevo._25._676;
 import COM.dradevo._25._778;
@@ -54,7 +54,7 @@ public class ChannelFileContainer
 					return false;
 			}
 		} catch (SecurityException se) {
-			throw _801.unexpectedException(se);
+			throw StorageException.unexpectedException(se);
 		}
 
 		// Channel containers are always opened read-only, so updates are disabled before the file

@@ -5,7 +5,7 @@ package weblogic.corba.visi.t3client;
  *
  */
 public class _st_EventRegistrationDef
-        extends org.omg.CORBA.portable.ObjectImpl
+        extends StubBase
       implements EventRegistrationDef {
     public String[] _ids(){
         return __ids;

@@ -5,7 +5,7 @@ package weblogic.corba.visi.t3client;
  *
  */
 public class _st_RemoteServicesDef
-        extends org.omg.CORBA.portable.ObjectImpl
+        extends StubBase
       implements RemoteServicesDef {
     public String[] _ids(){
         return __ids;

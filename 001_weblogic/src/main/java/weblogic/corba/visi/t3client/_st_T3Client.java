@@ -13,7 +13,7 @@ import org.omg.CORBA.portable.OutputStream;
  * again with the same arguments. There is no retry count, so retries go on until a call gets past
  * TRANSIENT or fails in some other way.
  */
-public class _st_T3Client extends ObjectImpl implements T3Client
+public class _st_T3Client extends StubBase implements T3Client
 {
   /**
    * Returns the shared static array itself, not a copy. Its one entry is the repository ID this

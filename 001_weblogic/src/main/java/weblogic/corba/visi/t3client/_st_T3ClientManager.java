@@ -11,7 +11,7 @@ import org.omg.CORBA.portable.OutputStream;
  * Client stub for T3ClientManager. IDL has no overloading, so create through create5 are distinct
  * operations, each sent under its own name.
  */
-public class _st_T3ClientManager extends ObjectImpl implements T3ClientManager
+public class _st_T3ClientManager extends StubBase implements T3ClientManager
 {
   public String[] _ids () { return __ids; }
   private static String[] __ids = {

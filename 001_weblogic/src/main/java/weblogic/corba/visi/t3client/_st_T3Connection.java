@@ -11,7 +11,7 @@ import org.omg.CORBA.portable.OutputStream;
  * Client stub for T3Connection. It sends two-way requests and retries on TRANSIENT by calling the
  * method again.
  */
-public class _st_T3Connection extends ObjectImpl implements T3Connection
+public class _st_T3Connection extends StubBase implements T3Connection
 {
   public String[] _ids () { return __ids; }
   private static String[] __ids = {

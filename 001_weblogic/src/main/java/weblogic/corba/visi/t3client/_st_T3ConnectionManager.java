@@ -11,7 +11,7 @@ import org.omg.CORBA.portable.OutputStream;
  * Client stub for T3ConnectionManager. create and create2 are separate IDL operations because IDL
  * has no overloading.
  */
-public class _st_T3ConnectionManager extends ObjectImpl implements T3ConnectionManager
+public class _st_T3ConnectionManager extends StubBase implements T3ConnectionManager
 {
   public String[] _ids () { return __ids; }
   private static String[] __ids = {

@@ -9,7 +9,7 @@ import org.omg.CORBA.portable.OutputStream;
  * Client stub for T3ServicesDef. Both operations take no arguments, declare no user exceptions and
  * return object references read through their helpers.
  */
-public class _st_T3ServicesDef extends ObjectImpl implements T3ServicesDef
+public class _st_T3ServicesDef extends StubBase implements T3ServicesDef
 {
   public String[] _ids () { return __ids; }
   private static String[] __ids = {

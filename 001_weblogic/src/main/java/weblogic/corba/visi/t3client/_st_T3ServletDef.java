@@ -7,7 +7,7 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
 
-public class _st_T3ServletDef extends ObjectImpl implements T3ServletDef
+public class _st_T3ServletDef extends StubBase implements T3ServletDef
 {
   public String[] _ids () { return __ids; }
   private static String[] __ids = {

@@ -9,7 +9,7 @@ import org.omg.CORBA.portable.OutputStream;
  * Client stub for T3User. username and password are void two-way setters, and getUsername reads a
  * string reply.
  */
-public class _st_T3User extends ObjectImpl implements T3User
+public class _st_T3User extends StubBase implements T3User
 {
   public String[] _ids () { return __ids; }
   private static String[] __ids = {

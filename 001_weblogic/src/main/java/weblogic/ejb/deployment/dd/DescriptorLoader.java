@@ -9,8 +9,8 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -33,11 +33,11 @@ public final class DescriptorLoader
 	public static final String EJB_JAR_XML = "META-INF/ejb-jar.xml";
 	public static final String WL_EJB_JAR_XML = "META-INF/weblogic-ejb-jar.xml";
 
-	private JarFile jar;
+	private ZipFile jar;
 	private File ejbJarFile;
 	private File wlEjbJarFile;
 
-	public DescriptorLoader(JarFile jar) {
+	public DescriptorLoader(ZipFile jar) {
 		this.jar = jar;
 	}
 

@@ -49,6 +49,7 @@ public class PersistenceDescriptor extends BaseDescriptor {
    * A persistence type with the jar entry holding its type-specific data.
    */
   public static class PersistenceTypeInfo extends PersistenceTypeUse {
+    private static int generated;
     private String fileName;
 
     public PersistenceTypeInfo(String identifier, String version, String fileName) {
@@ -57,6 +58,17 @@ public class PersistenceDescriptor extends BaseDescriptor {
     }
 
     public String getFileName() { return fileName; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
+
+    /**
+     * A new jar entry name, without extension, for the type-specific data
+     * of a bean that has none yet.
+     */
+    public String generateFileName() {
+      synchronized (PersistenceTypeInfo.class) {
+        return "META-INF/" + getIdentifier() + "_" + (++generated);
+      }
+    }
   }
 
   private String isModifiedMethodName;

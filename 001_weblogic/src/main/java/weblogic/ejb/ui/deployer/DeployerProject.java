@@ -89,7 +89,7 @@ public class DeployerProject extends AbstractEJBJarProject
     if (canModify && !isIgnoringSourceChanges() && hasSourceChanged())
     {
       // The jar changed on disk; let the project root decide
-      DeployerProjectRoot projectRoot = deployerFrame.getDeployerProjectRoot();
+      DeployerProjectRootNode projectRoot = deployerFrame.getDeployerProjectRoot();
       return projectRoot.handleExternalSourceChange(this);
     }
     else

@@ -18,7 +18,11 @@ public class ConnectionState implements WLSerializable
   public int     rowbuffsize       = 25;
   public int     prefetchsize      = 0;
   public int     streambuffsize    = 5 * 1024;
-  public int     blobChunkSize     = 8 * 1024;
+  /**
+   * 0 sends stream parameters inline with the statement; a positive size has the server pull
+   * them from the client in blocks of that size.
+   */
+  public int     blobChunkSize     = 0;
   public Boolean cachesets         = Boolean.FALSE;
   public Boolean cachegets         = Boolean.FALSE;
   public Boolean preserveSetObject = Boolean.FALSE;

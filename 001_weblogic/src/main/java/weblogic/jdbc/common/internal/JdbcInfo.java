@@ -218,6 +218,12 @@ public class JdbcInfo
       // DataSources refer to pools by name, so pools are started first.
       initPools(ic);
       initDataSources(ic);
+      // T3 clients send stream parameters in blocks through this proxy.
+      try {
+        ic.bind("JdbcInputStreamProxy", new RemoteInputStreamProxyImpl());
+      } catch(Exception e) {
+	log.error(new StringBuffer().append("ERROR: Could not bind JdbcInputStreamProxy: ").append(e.toString()).toString());
+      }
     }
   
   /**

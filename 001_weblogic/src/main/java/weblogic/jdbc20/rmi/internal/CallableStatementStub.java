@@ -481,4 +481,494 @@ public class  CallableStatementStub implements java.sql.CallableStatement, Seria
     public    boolean wasNull() throws SQLException {
       return cstmt.wasNull();
     }
+
+    // The later JDBC methods are forwarded the same way.
+
+    public void closeOnCompletion() throws SQLException {
+      cstmt.closeOnCompletion();
+    }
+
+    public boolean execute(String p1, String[] p2) throws SQLException {
+      return cstmt.execute(p1, p2);
+    }
+
+    public boolean execute(String p1, int p2) throws SQLException {
+      return cstmt.execute(p1, p2);
+    }
+
+    public boolean execute(String p1, int[] p2) throws SQLException {
+      return cstmt.execute(p1, p2);
+    }
+
+    public int executeUpdate(String p1, String[] p2) throws SQLException {
+      return cstmt.executeUpdate(p1, p2);
+    }
+
+    public int executeUpdate(String p1, int p2) throws SQLException {
+      return cstmt.executeUpdate(p1, p2);
+    }
+
+    public int executeUpdate(String p1, int[] p2) throws SQLException {
+      return cstmt.executeUpdate(p1, p2);
+    }
+
+    public java.sql.Array getArray(String p1) throws SQLException {
+      return cstmt.getArray(p1);
+    }
+
+    public java.math.BigDecimal getBigDecimal(String p1) throws SQLException {
+      return cstmt.getBigDecimal(p1);
+    }
+
+    public java.sql.Blob getBlob(String p1) throws SQLException {
+      return cstmt.getBlob(p1);
+    }
+
+    public boolean getBoolean(String p1) throws SQLException {
+      return cstmt.getBoolean(p1);
+    }
+
+    public byte getByte(String p1) throws SQLException {
+      return cstmt.getByte(p1);
+    }
+
+    public byte[] getBytes(String p1) throws SQLException {
+      return cstmt.getBytes(p1);
+    }
+
+    public java.io.Reader getCharacterStream(String p1) throws SQLException {
+      return cstmt.getCharacterStream(p1);
+    }
+
+    public java.io.Reader getCharacterStream(int p1) throws SQLException {
+      return cstmt.getCharacterStream(p1);
+    }
+
+    public java.sql.Clob getClob(String p1) throws SQLException {
+      return cstmt.getClob(p1);
+    }
+
+    public java.sql.Date getDate(String p1) throws SQLException {
+      return cstmt.getDate(p1);
+    }
+
+    public java.sql.Date getDate(String p1, java.util.Calendar p2) throws SQLException {
+      return cstmt.getDate(p1, p2);
+    }
+
+    public double getDouble(String p1) throws SQLException {
+      return cstmt.getDouble(p1);
+    }
+
+    public float getFloat(String p1) throws SQLException {
+      return cstmt.getFloat(p1);
+    }
+
+    public java.sql.ResultSet getGeneratedKeys() throws SQLException {
+      return cstmt.getGeneratedKeys();
+    }
+
+    public int getInt(String p1) throws SQLException {
+      return cstmt.getInt(p1);
+    }
+
+    public long getLong(String p1) throws SQLException {
+      return cstmt.getLong(p1);
+    }
+
+    public boolean getMoreResults(int p1) throws SQLException {
+      return cstmt.getMoreResults(p1);
+    }
+
+    public java.io.Reader getNCharacterStream(String p1) throws SQLException {
+      return cstmt.getNCharacterStream(p1);
+    }
+
+    public java.io.Reader getNCharacterStream(int p1) throws SQLException {
+      return cstmt.getNCharacterStream(p1);
+    }
+
+    public java.sql.NClob getNClob(String p1) throws SQLException {
+      return cstmt.getNClob(p1);
+    }
+
+    public java.sql.NClob getNClob(int p1) throws SQLException {
+      return cstmt.getNClob(p1);
+    }
+
+    public String getNString(String p1) throws SQLException {
+      return cstmt.getNString(p1);
+    }
+
+    public String getNString(int p1) throws SQLException {
+      return cstmt.getNString(p1);
+    }
+
+    public Object getObject(String p1) throws SQLException {
+      return cstmt.getObject(p1);
+    }
+
+    public <T> T getObject(String p1, Class<T> p2) throws SQLException {
+      return cstmt.getObject(p1, p2);
+    }
+
+    public Object getObject(String p1, java.util.Map p2) throws SQLException {
+      return cstmt.getObject(p1, p2);
+    }
+
+    public <T> T getObject(int p1, Class<T> p2) throws SQLException {
+      return cstmt.getObject(p1, p2);
+    }
+
+    public java.sql.ParameterMetaData getParameterMetaData() throws SQLException {
+      return cstmt.getParameterMetaData();
+    }
+
+    public java.sql.Ref getRef(String p1) throws SQLException {
+      return cstmt.getRef(p1);
+    }
+
+    public int getResultSetHoldability() throws SQLException {
+      return cstmt.getResultSetHoldability();
+    }
+
+    public java.sql.RowId getRowId(String p1) throws SQLException {
+      return cstmt.getRowId(p1);
+    }
+
+    public java.sql.RowId getRowId(int p1) throws SQLException {
+      return cstmt.getRowId(p1);
+    }
+
+    public java.sql.SQLXML getSQLXML(String p1) throws SQLException {
+      return cstmt.getSQLXML(p1);
+    }
+
+    public java.sql.SQLXML getSQLXML(int p1) throws SQLException {
+      return cstmt.getSQLXML(p1);
+    }
+
+    public short getShort(String p1) throws SQLException {
+      return cstmt.getShort(p1);
+    }
+
+    public String getString(String p1) throws SQLException {
+      return cstmt.getString(p1);
+    }
+
+    public java.sql.Time getTime(String p1) throws SQLException {
+      return cstmt.getTime(p1);
+    }
+
+    public java.sql.Time getTime(String p1, java.util.Calendar p2) throws SQLException {
+      return cstmt.getTime(p1, p2);
+    }
+
+    public java.sql.Timestamp getTimestamp(String p1) throws SQLException {
+      return cstmt.getTimestamp(p1);
+    }
+
+    public java.sql.Timestamp getTimestamp(String p1, java.util.Calendar p2) throws SQLException {
+      return cstmt.getTimestamp(p1, p2);
+    }
+
+    public java.net.URL getURL(String p1) throws SQLException {
+      return cstmt.getURL(p1);
+    }
+
+    public java.net.URL getURL(int p1) throws SQLException {
+      return cstmt.getURL(p1);
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+      return cstmt.isCloseOnCompletion();
+    }
+
+    public boolean isClosed() throws SQLException {
+      return cstmt.isClosed();
+    }
+
+    public boolean isPoolable() throws SQLException {
+      return cstmt.isPoolable();
+    }
+
+    public boolean isWrapperFor(Class<?> p1) throws SQLException {
+      return cstmt.isWrapperFor(p1);
+    }
+
+    public void registerOutParameter(String p1, int p2) throws SQLException {
+      cstmt.registerOutParameter(p1, p2);
+    }
+
+    public void registerOutParameter(String p1, int p2, String p3) throws SQLException {
+      cstmt.registerOutParameter(p1, p2, p3);
+    }
+
+    public void registerOutParameter(String p1, int p2, int p3) throws SQLException {
+      cstmt.registerOutParameter(p1, p2, p3);
+    }
+
+    public void setAsciiStream(String p1, java.io.InputStream p2) throws SQLException {
+      cstmt.setAsciiStream(p1, p2);
+    }
+
+    public void setAsciiStream(String p1, java.io.InputStream p2, int p3) throws SQLException {
+      cstmt.setAsciiStream(p1, p2, p3);
+    }
+
+    public void setAsciiStream(String p1, java.io.InputStream p2, long p3) throws SQLException {
+      cstmt.setAsciiStream(p1, p2, p3);
+    }
+
+    public void setAsciiStream(int p1, java.io.InputStream p2) throws SQLException {
+      cstmt.setAsciiStream(p1, p2);
+    }
+
+    public void setAsciiStream(int p1, java.io.InputStream p2, long p3) throws SQLException {
+      cstmt.setAsciiStream(p1, p2, p3);
+    }
+
+    public void setBigDecimal(String p1, java.math.BigDecimal p2) throws SQLException {
+      cstmt.setBigDecimal(p1, p2);
+    }
+
+    public void setBinaryStream(String p1, java.io.InputStream p2) throws SQLException {
+      cstmt.setBinaryStream(p1, p2);
+    }
+
+    public void setBinaryStream(String p1, java.io.InputStream p2, int p3) throws SQLException {
+      cstmt.setBinaryStream(p1, p2, p3);
+    }
+
+    public void setBinaryStream(String p1, java.io.InputStream p2, long p3) throws SQLException {
+      cstmt.setBinaryStream(p1, p2, p3);
+    }
+
+    public void setBinaryStream(int p1, java.io.InputStream p2) throws SQLException {
+      cstmt.setBinaryStream(p1, p2);
+    }
+
+    public void setBinaryStream(int p1, java.io.InputStream p2, long p3) throws SQLException {
+      cstmt.setBinaryStream(p1, p2, p3);
+    }
+
+    public void setBlob(String p1, java.sql.Blob p2) throws SQLException {
+      cstmt.setBlob(p1, p2);
+    }
+
+    public void setBlob(String p1, java.io.InputStream p2) throws SQLException {
+      cstmt.setBlob(p1, p2);
+    }
+
+    public void setBlob(String p1, java.io.InputStream p2, long p3) throws SQLException {
+      cstmt.setBlob(p1, p2, p3);
+    }
+
+    public void setBlob(int p1, java.io.InputStream p2) throws SQLException {
+      cstmt.setBlob(p1, p2);
+    }
+
+    public void setBlob(int p1, java.io.InputStream p2, long p3) throws SQLException {
+      cstmt.setBlob(p1, p2, p3);
+    }
+
+    public void setBoolean(String p1, boolean p2) throws SQLException {
+      cstmt.setBoolean(p1, p2);
+    }
+
+    public void setByte(String p1, byte p2) throws SQLException {
+      cstmt.setByte(p1, p2);
+    }
+
+    public void setBytes(String p1, byte[] p2) throws SQLException {
+      cstmt.setBytes(p1, p2);
+    }
+
+    public void setCharacterStream(String p1, java.io.Reader p2) throws SQLException {
+      cstmt.setCharacterStream(p1, p2);
+    }
+
+    public void setCharacterStream(String p1, java.io.Reader p2, int p3) throws SQLException {
+      cstmt.setCharacterStream(p1, p2, p3);
+    }
+
+    public void setCharacterStream(String p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setCharacterStream(p1, p2, p3);
+    }
+
+    public void setCharacterStream(int p1, java.io.Reader p2) throws SQLException {
+      cstmt.setCharacterStream(p1, p2);
+    }
+
+    public void setCharacterStream(int p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setCharacterStream(p1, p2, p3);
+    }
+
+    public void setClob(String p1, java.sql.Clob p2) throws SQLException {
+      cstmt.setClob(p1, p2);
+    }
+
+    public void setClob(String p1, java.io.Reader p2) throws SQLException {
+      cstmt.setClob(p1, p2);
+    }
+
+    public void setClob(String p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setClob(p1, p2, p3);
+    }
+
+    public void setClob(int p1, java.io.Reader p2) throws SQLException {
+      cstmt.setClob(p1, p2);
+    }
+
+    public void setClob(int p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setClob(p1, p2, p3);
+    }
+
+    public void setDate(String p1, java.sql.Date p2) throws SQLException {
+      cstmt.setDate(p1, p2);
+    }
+
+    public void setDate(String p1, java.sql.Date p2, java.util.Calendar p3) throws SQLException {
+      cstmt.setDate(p1, p2, p3);
+    }
+
+    public void setDouble(String p1, double p2) throws SQLException {
+      cstmt.setDouble(p1, p2);
+    }
+
+    public void setFloat(String p1, float p2) throws SQLException {
+      cstmt.setFloat(p1, p2);
+    }
+
+    public void setInt(String p1, int p2) throws SQLException {
+      cstmt.setInt(p1, p2);
+    }
+
+    public void setLong(String p1, long p2) throws SQLException {
+      cstmt.setLong(p1, p2);
+    }
+
+    public void setNCharacterStream(String p1, java.io.Reader p2) throws SQLException {
+      cstmt.setNCharacterStream(p1, p2);
+    }
+
+    public void setNCharacterStream(String p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setNCharacterStream(p1, p2, p3);
+    }
+
+    public void setNCharacterStream(int p1, java.io.Reader p2) throws SQLException {
+      cstmt.setNCharacterStream(p1, p2);
+    }
+
+    public void setNCharacterStream(int p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setNCharacterStream(p1, p2, p3);
+    }
+
+    public void setNClob(String p1, java.sql.NClob p2) throws SQLException {
+      cstmt.setNClob(p1, p2);
+    }
+
+    public void setNClob(String p1, java.io.Reader p2) throws SQLException {
+      cstmt.setNClob(p1, p2);
+    }
+
+    public void setNClob(String p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setNClob(p1, p2, p3);
+    }
+
+    public void setNClob(int p1, java.sql.NClob p2) throws SQLException {
+      cstmt.setNClob(p1, p2);
+    }
+
+    public void setNClob(int p1, java.io.Reader p2) throws SQLException {
+      cstmt.setNClob(p1, p2);
+    }
+
+    public void setNClob(int p1, java.io.Reader p2, long p3) throws SQLException {
+      cstmt.setNClob(p1, p2, p3);
+    }
+
+    public void setNString(String p1, String p2) throws SQLException {
+      cstmt.setNString(p1, p2);
+    }
+
+    public void setNString(int p1, String p2) throws SQLException {
+      cstmt.setNString(p1, p2);
+    }
+
+    public void setNull(String p1, int p2) throws SQLException {
+      cstmt.setNull(p1, p2);
+    }
+
+    public void setNull(String p1, int p2, String p3) throws SQLException {
+      cstmt.setNull(p1, p2, p3);
+    }
+
+    public void setObject(String p1, Object p2) throws SQLException {
+      cstmt.setObject(p1, p2);
+    }
+
+    public void setObject(String p1, Object p2, int p3) throws SQLException {
+      cstmt.setObject(p1, p2, p3);
+    }
+
+    public void setObject(String p1, Object p2, int p3, int p4) throws SQLException {
+      cstmt.setObject(p1, p2, p3, p4);
+    }
+
+    public void setPoolable(boolean p1) throws SQLException {
+      cstmt.setPoolable(p1);
+    }
+
+    public void setRowId(String p1, java.sql.RowId p2) throws SQLException {
+      cstmt.setRowId(p1, p2);
+    }
+
+    public void setRowId(int p1, java.sql.RowId p2) throws SQLException {
+      cstmt.setRowId(p1, p2);
+    }
+
+    public void setSQLXML(String p1, java.sql.SQLXML p2) throws SQLException {
+      cstmt.setSQLXML(p1, p2);
+    }
+
+    public void setSQLXML(int p1, java.sql.SQLXML p2) throws SQLException {
+      cstmt.setSQLXML(p1, p2);
+    }
+
+    public void setShort(String p1, short p2) throws SQLException {
+      cstmt.setShort(p1, p2);
+    }
+
+    public void setString(String p1, String p2) throws SQLException {
+      cstmt.setString(p1, p2);
+    }
+
+    public void setTime(String p1, java.sql.Time p2) throws SQLException {
+      cstmt.setTime(p1, p2);
+    }
+
+    public void setTime(String p1, java.sql.Time p2, java.util.Calendar p3) throws SQLException {
+      cstmt.setTime(p1, p2, p3);
+    }
+
+    public void setTimestamp(String p1, java.sql.Timestamp p2) throws SQLException {
+      cstmt.setTimestamp(p1, p2);
+    }
+
+    public void setTimestamp(String p1, java.sql.Timestamp p2, java.util.Calendar p3) throws SQLException {
+      cstmt.setTimestamp(p1, p2, p3);
+    }
+
+    public void setURL(String p1, java.net.URL p2) throws SQLException {
+      cstmt.setURL(p1, p2);
+    }
+
+    public void setURL(int p1, java.net.URL p2) throws SQLException {
+      cstmt.setURL(p1, p2);
+    }
+
+    public <T> T unwrap(Class<T> p1) throws SQLException {
+      return cstmt.unwrap(p1);
+    }
 }

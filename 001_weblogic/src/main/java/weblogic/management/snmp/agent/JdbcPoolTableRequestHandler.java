@@ -178,7 +178,7 @@ public class JdbcPoolTableRequestHandler extends BaseTableRequestHandler {
 	}
 
 	SnmpVar []vars = new SnmpVar[2];
-	SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4, 4 });
+	SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4, 4 });
 	if (indexVar == null) {
         utils_2.debugPrintLow("JdbcPoolTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 	    AgentUtil.throwBadValue("Rowstatus");

@@ -291,8 +291,8 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
         SnmpVar indexVars[] = new SnmpVar[2];
         byte errorCodes[] = { 4, 4 };
 
-        indexVars[1] = AgentUtil.resolveIndex(instance, errorCodes);
-        if (indexVars[1] == null) {
+        indexVars = AgentUtil.resolveIndex(instance, errorCodes);
+        if (indexVars == null) {
             utils_2.debugPrintLow("ServerTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             // Should be badvalue
             AgentUtil.throwBadValue("Rowstatus");

@@ -34,6 +34,7 @@ import weblogic.cmp.rdbms.Deployer;
 import weblogic.cmp.rdbms.finders.Finder;
 import weblogic.ejb.persistence.spi.Validable;
 import weblogic.ejb.ui.common.Util;
+import weblogic.ejb.ui.common.ValidationColorScheme;
 
 /**
  Table use for managing finder methods

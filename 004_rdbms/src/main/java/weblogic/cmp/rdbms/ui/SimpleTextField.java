@@ -29,6 +29,7 @@ import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
 
 import weblogic.ejb.persistence.spi.Validable;
+import weblogic.ejb.ui.common.ValidationColorScheme;
 
 /**
  * Single-line text field that validates on Enter, on permanent focus loss and on setText. Escape

@@ -1,0 +1,9 @@
+package weblogic.drp.desktop;
+
+import java.util.EventListener;
+
+public interface DesktopListener
+    extends EventListener
+{
+    public void newProgram(DesktopEvent e);
+}

@@ -1,0 +1,8 @@
+package weblogic.jdbc.common.internal;
+
+/**
+ * Marks the classes that load the WebLogic JDBC drivers (pool, T3) by name and use them.
+ */
+public interface DriverPackageInfo
+{
+}

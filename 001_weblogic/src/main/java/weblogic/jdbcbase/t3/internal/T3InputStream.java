@@ -1,0 +1,81 @@
+package weblogic.jdbcbase.t3.internal;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.sql.SQLException;
+
+import weblogic.jdbc.common.internal.ResultSetMsg;
+import weblogic.jdbc.common.internal.T3StreamData;
+import weblogic.jdbcbase.t3.Connection;
+
+/**
+ * A stream column of a T3 result set, read from the server stream streamid in blocks of up to
+ * bufsize bytes.
+ */
+public class T3InputStream extends InputStream
+{
+  private Connection conn;
+  private ResultSetMsg msg;
+  private byte[] buf;
+  private int pos = 0;
+  private int len = 0;
+  private int bufsize;
+  private boolean eof = false;
+
+  public T3InputStream(String streamid, Connection conn, ResultSetMsg resultsetargs, int bufsize)
+    throws IOException
+  {
+    if (bufsize <= 0) throw new IOException("stream buffer size must be positive");
+    this.conn = conn;
+    this.bufsize = bufsize;
+    this.msg = new ResultSetMsg(resultsetargs.conncontextid, resultsetargs.resultsetid);
+    this.msg.streamid = streamid;
+  }
+
+  private Object request(short verb, int n) throws IOException {
+    msg.verb(verb, n);
+    try {
+      return conn.executeRequest(msg);
+    } catch (SQLException e) {
+      throw new IOException(e.toString());
+    }
+  }
+
+  private boolean fill() throws IOException {
+    if (eof) return false;
+    T3StreamData d = (T3StreamData) request((short) 256, bufsize);
+    if (d.numbytes < 0) {
+      eof = true;
+      return false;
+    }
+    buf = d.streambytes;
+    pos = 0;
+    len = d.numbytes;
+    return true;
+  }
+
+  public int read() throws IOException {
+    while (pos >= len) if (!fill()) return -1;
+    return buf[pos++] & 0xff;
+  }
+
+  public int read(byte[] b, int off, int n) throws IOException {
+    if (n == 0) return 0;
+    while (pos >= len) if (!fill()) return -1;
+    int c = Math.min(n, len - pos);
+    System.arraycopy(buf, pos, b, off, c);
+    pos += c;
+    return c;
+  }
+
+  public int available() {
+    return len - pos;
+  }
+
+  public void close() throws IOException {
+    if (!eof) {
+      eof = true;
+      request((short) 257, 0);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package weblogic.persist.tx;
+
+import weblogic.rmi.Remote;
+
+/**
+ * A transaction indexed file that can be called through WebLogic RMI.
+ */
+public interface TxIndexedFileRemote extends TxIndexedFile, Remote {
+}

@@ -1,0 +1,9 @@
+package weblogic.persist.tx;
+
+import weblogic.rmi.Remote;
+
+/**
+ * A transaction queue file that can be called through WebLogic RMI.
+ */
+public interface TxQueueFileRemote extends TxQueueFile, Remote {
+}

@@ -1,0 +1,139 @@
+package weblogic.t3.srvr;
+
+import java.util.Vector;
+
+import weblogic.common.managedobject.BaseManagedObjectDef;
+import weblogic.common.managedobject.BaseManagedPropertyDef;
+import weblogic.common.managedobject.DisplayTypeDictionary;
+import weblogic.common.managedobject.InfoManagedProperty;
+import weblogic.common.managedobject.InterfaceInfo;
+import weblogic.common.managedobject.ManagedObject;
+import weblogic.common.managedobject.ManagedPropertyInfo;
+import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.PropertyChangeException;
+import weblogic.common.managedobject.TreeDef;
+import weblogic.rmi.RemoteException;
+import weblogic.security.acl.Security;
+import weblogic.utils.I18nString;
+import weblogic.utils.ObjectNotFoundException;
+import weblogic.utils.model.I18nStringDef;
+
+/**
+ * The server as the console sees it: its name, port, memory and whether logins are enabled
+ * (settable, with the permission checks of lockServer and unlockServer), and below it threads,
+ * events, logs and workspaces.
+ */
+public class T3SrvrMO extends ManagedObject implements TreeDef {
+    private static final String SERVER_NAME = "ServerName";
+    private static final String LISTEN_PORT = "ListenPort";
+    private static final String LOGIN_ENABLE = "LoginEnable";
+    private static final String FREE_MEMORY = "FreeMemory";
+    private static final String TOTAL_MEMORY = "TotalMemory";
+
+    private static final ManagedPropertyInfoDef[] knownProps = {
+        new ManagedPropertyInfo(SERVER_NAME, "Server name", "Name of this server", 2, 0, null, null),
+        new ManagedPropertyInfo(LISTEN_PORT, "Listen port", "Port of the plain listener", 2, 0, null, null),
+        new ManagedPropertyInfo(LOGIN_ENABLE, "Logins enabled", "Whether new logins are accepted",
+                                1, 2, DisplayTypeDictionary.settableBoolean, null),
+        new ManagedPropertyInfo(FREE_MEMORY, "Free memory", "Free heap in bytes", 2, 0, null, null),
+        new ManagedPropertyInfo(TOTAL_MEMORY, "Total memory", "Heap size in bytes", 2, 0, null, null)
+    };
+
+    private static InterfaceInfo[] notifyTypes = {
+        new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2),
+        new InterfaceInfo("weblogic.common.managedobject.TreeDef", 1)
+    };
+
+    private static MetaData moMetaData = new MetaData(
+        I18nString.create("WebLogicServer", "WebLogic Server"),
+        "/weblogic/admin/images/server.gif", notifyTypes);
+
+    private T3Srvr srvr;
+    private ThreadInfoMO threadInfo;
+    private WorkspaceInfoMO workspaceInfo;
+
+    T3SrvrMO(T3Srvr srvr) {
+        this.srvr = srvr;
+    }
+
+    protected MetaData getManagedObjectMetaData() {
+        return moMetaData;
+    }
+
+    public Object getParentRelativeId() throws RemoteException {
+        return srvr.serverName();
+    }
+
+    public synchronized ThreadInfoMO getThreadInfo() {
+        if (threadInfo == null) threadInfo = new ThreadInfoMO();
+        return threadInfo;
+    }
+
+    private synchronized WorkspaceInfoMO getWorkspaceInfo() {
+        if (workspaceInfo == null) workspaceInfo = new WorkspaceInfoMO();
+        return workspaceInfo;
+    }
+
+    public BaseManagedObjectDef[] getManagedSubObjects() throws RemoteException {
+        Vector v = new Vector();
+        v.addElement(getThreadInfo());
+        if (srvr.eventManager() != null) v.addElement(srvr.eventManager().getManagedObject());
+        v.addElement(LogMOFolder.getLogMOFolder());
+        v.addElement(getWorkspaceInfo());
+        BaseManagedObjectDef[] subs = new BaseManagedObjectDef[v.size()];
+        v.copyInto(subs);
+        return subs;
+    }
+
+    public BaseManagedPropertyDef[] getManagedProperties() throws RemoteException {
+        Runtime rt = Runtime.getRuntime();
+        ListenThread l = srvr.getListener();
+        Object[] values = {
+            srvr.serverName(),
+            new Integer(l == null ? 0 : l.getPort()),
+            new Boolean(!srvr.isLocked()),
+            new Long(rt.freeMemory()),
+            new Long(rt.totalMemory())
+        };
+        BaseManagedPropertyDef[] props = new BaseManagedPropertyDef[knownProps.length];
+        for (int i = 0; i < props.length; i++)
+            props[i] = new InfoManagedProperty(knownProps[i], values[i]);
+        return props;
+    }
+
+    /**
+     * Enabling or disabling logins goes through the server's own checks, as the calling user.
+     */
+    public void setManagedPropertyValue(Object id, Object newValue)
+        throws ObjectNotFoundException, PropertyChangeException, RemoteException {
+        if (LOGIN_ENABLE.equals(id)) {
+            if (((Boolean) newValue).booleanValue()) {
+                srvr.unlockServer(Security.getCurrentUser());
+            } else {
+                srvr.lockServer(Security.getCurrentUser(), "Server logins disabled by the administrator");
+            }
+            updateManagedProperty(id);
+        } else {
+            super.setManagedPropertyValue(id, newValue);
+        }
+    }
+
+    public TreeDef[] getChildNodes() throws RemoteException {
+        BaseManagedObjectDef[] subs = getManagedSubObjects();
+        Vector v = new Vector();
+        for (int i = 0; i < subs.length; i++)
+            if (subs[i] instanceof TreeDef) v.addElement(subs[i]);
+        TreeDef[] nodes = new TreeDef[v.size()];
+        v.copyInto(nodes);
+        return nodes;
+    }
+
+    public I18nStringDef getNodeDisplayName() throws RemoteException {
+        return I18nString.create(srvr.serverName());
+    }
+
+    public boolean getDisplayDescending() {
+        return true;
+    }
+}

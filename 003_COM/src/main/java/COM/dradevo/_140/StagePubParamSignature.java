@@ -1,8 +1,0 @@
-package COM.dradevo._140;
-
-/**
- * The add form carries parameter descriptors; the drop form needs only the publication and name.
- */
-public interface StagePubParamSignature extends NamedObjectToken, ParamListToken
-{
-}

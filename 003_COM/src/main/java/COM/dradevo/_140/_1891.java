@@ -1,0 +1,10 @@
+package COM.dradevo._140;
+
+import COM.dradevo._106._1169;
+
+/**
+ * Closes a transaction context and adds no members beyond its supertypes.
+ */
+public interface _1891 extends _1867, _1169
+{
+}

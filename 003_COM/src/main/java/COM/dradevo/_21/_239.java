@@ -1,0 +1,23 @@
+package COM.dradevo._21;
+
+/**
+ * Written from the classes that implement it and the calls made on it.
+ */
+public interface _239
+{
+	public void addStatement(_747 statement);
+
+	public void addVariableDeclaration(_370 v);
+
+	public _239 newCatchBlock(_337 caughtThrowable);
+
+	public void newReturnStatement();
+
+	public void newReturnStatement(_744 e);
+
+	public void newStatement(_744 e);
+
+	public void newThrowStatement(_744 e);
+
+	public _239 newTryBlock();
+}

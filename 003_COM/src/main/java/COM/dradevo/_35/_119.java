@@ -1,0 +1,18 @@
+package COM.dradevo._35;
+
+import COM.dradevo._89._701;
+
+/**
+ * A client of a daemon: work that the daemon's thread does on its behalf.
+ */
+public interface _119
+{
+	/**
+	 * Does the work in the daemon's thread, with that thread's context manager;
+	 * returns a positive number when there is more work to do.
+	 */
+	public int performWork(_701 context);
+
+	/** True when the work should be done as soon as it is queued. */
+	public boolean serviceASAP();
+}

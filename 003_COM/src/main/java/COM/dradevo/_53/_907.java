@@ -1,0 +1,57 @@
+package COM.dradevo._53;
+
+import COM.dradevo._21._137;
+import COM.dradevo._21._744;
+import COM.dradevo._23._523;
+import COM.dradevo._24._101;
+import COM.dradevo._7._55;
+import COM.dradevo._73._324;
+import java.math.BigDecimal;
+
+/**
+ * Written from the classes that implement it and the calls made on it.
+ */
+public interface _907 extends _523
+{
+	public double estimatedMemoryUsage(_716 colInfo);
+
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, BigDecimal variableName, boolean isNullable, String fieldName) throws _324;
+
+	public _744 generateDataValue(_137 ecb, String varcharTypeName, String taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName) throws _324;
+
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, _101 bit, boolean isNullable, String fieldName) throws _324;
+
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, _744 variableName, boolean isNullable, String fieldName) throws _324;
+
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, boolean variableName, boolean isNullable, String fieldName) throws _324;
+
+	public _744 generateDataValue(_137 acb, String className, byte value, boolean forSet, String attachedGeneratedObjectName) throws _324;
+
+	public _744 generateDataValue(_137 ecb, String dtdName, double taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName) throws _324;
+
+	public _744 generateDataValue(_137 acb, String className, float value, boolean forSet, String attachedGeneratedObjectName) throws _324;
+
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, int variableName, boolean isNullable, String fieldName) throws _324;
+
+	public _744 generateDataValue(_137 ecb, String shortTypeName, short taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName) throws _324;
+
+	public String getCorrespondingJavaTypeName();
+
+	public int getMaximumMaximumWidth();
+
+	public int getMaximumPrecision();
+
+	public int getMaximumScale();
+
+	public String interfaceName();
+
+	public boolean isBinary();
+
+	public boolean isNumber();
+
+	public boolean isString();
+
+	public _55 resolveArithmeticOperation(_708 dts, _55 leftType, _55 rightType, String operator) throws _324;
+
+	public boolean variablePrecision();
+}

@@ -1,0 +1,13 @@
+package COM.dradevo._61;
+
+/**
+ * Maps java type names to their virtual machine forms.
+ */
+interface _892
+{
+  /** The descriptor of a java type, such as "I" for "int" or "Ljava/lang/String;". */
+  public String vmType(String javaType);
+
+  /** The type id of a descriptor: 0 byte, 1 short, 2 int, 3 long, 4 float, 5 double, 7 reference. */
+  public short vmTypeId(String vmType);
+}

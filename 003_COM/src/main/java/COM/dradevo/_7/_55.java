@@ -1,0 +1,23 @@
+package COM.dradevo._7;
+
+import COM.dradevo._23._523;
+import COM.dradevo._23._543;
+import COM.dradevo._73._324;
+
+/**
+ * The services of an SQL data type: what _543 describes, plus making and
+ * converting values of the type.
+ */
+public interface _55 extends _543
+{
+	public void setNullability(boolean nullable);
+
+	/** A null value of this type. */
+	public _989 getNull(_523 otherType) throws _324;
+
+	/** What normalize needs to bring values to this type, computed once. */
+	public Object getNormalizationObject(_543 cf) throws _324;
+
+	/** source as a value of this type, in cachedDest when it is not null. */
+	public _989 normalize(_543 cf, _989 source, _989 cachedDest, Object normalizationObject) throws _324;
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the class of the same name in the ObjectSpace JGL collections library, which no registry serves: only the members that 003_COM calls, written from its callers. */
+package COM.objectspace.jgl;
+
+/**
+ * A position in an OrderedSet.
+ */
+public class OrderedSetIterator extends DListIterator
+{
+	OrderedSetIterator(Sequence set, int index)
+	{
+		super(set, index);
+	}
+}
