@@ -439,7 +439,7 @@ public class CommandDialog extends DialogFrame implements PropertiesContainerDef
                                     ErrorBox ebox = new ErrorBox(T3Cnsl.getDefaultConsole().getDialogParent());
                                     // find out the error message to display to user
                                     Object[] params = {curMPD.getDisplayName().getLocalizedString()};
-                                    I18nString norb = I18nString.create(ConsoleI18nKey.INVALID_VALUE, params);
+                                    I18nStringDef norb = I18nString.create(ConsoleI18nKey.INVALID_VALUE, params);
                                     String errorMessage = norb.getLocalizedString();
                                     if (errorString != null) {
                                         errorMessage = errorMessage + "\n" + errorString;

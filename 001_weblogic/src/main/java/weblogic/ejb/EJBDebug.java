@@ -13,6 +13,10 @@ public final class EJBDebug {
     if (!b) throw new weblogic.utils.AssertionError(msg);
   }
 
+  public static void assert_(String msg) {
+    throw new weblogic.utils.AssertionError(msg);
+  }
+
   public static void assert__2(boolean b) {
     assert_(b, "EJB assertion failed");
   }

@@ -65,7 +65,8 @@ public class Wizard extends JPanel implements ActionListener {
 
 	public void addWizardPane(AbstractWizardPane pane, String title) {
 		panes.addElement(pane);
-		paneArea.add(pane, title == null ? String.valueOf(panes.size()) : title);
+		// cards are keyed by position, so two panes may share a title
+		paneArea.add(pane, String.valueOf(panes.size() - 1));
 		if (current < 0) {
 			showPane(0);
 		} else {
@@ -90,20 +91,8 @@ public class Wizard extends JPanel implements ActionListener {
 		current = index;
 		AbstractWizardPane pane = getCurrentPane();
 		pane.prepare();
-		cards.show(paneArea, paneArea.getComponent(index).getName() == null
-		           ? nameOf(index) : paneArea.getComponent(index).getName());
+		cards.show(paneArea, String.valueOf(index));
 		updateButtons();
-	}
-
-	private String nameOf(int index) {
-		// CardLayout knows panes only by the name they were added under
-		for (int i = 0; i < paneArea.getComponentCount(); i++) {
-			if (i == index) {
-				cards.first(paneArea);
-				for (int k = 0; k < i; k++) cards.next(paneArea);
-			}
-		}
-		return "";
 	}
 
 	private void updateButtons() {

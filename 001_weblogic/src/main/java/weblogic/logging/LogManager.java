@@ -53,7 +53,7 @@ public class LogManager {
     {
 	try {
 	    // Put in a console logger
-	    ConsoleLogger consoleLogger = new ConsoleLogger();
+	    Logger consoleLogger = new ConsoleLogger();
 	    consoleLogger.open();
 	    addLogger(consoleLogger);
 	}

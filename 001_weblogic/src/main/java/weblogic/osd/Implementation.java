@@ -10,15 +10,19 @@ import weblogic.xml.om.ElementFactory;
 import weblogic.xml.util.Name;
 
 /**
- * An OSD IMPLEMENTATION element: how to run the package, kept as attributes (DISKSIZE in
- * kilobytes, CLASSPATH, MAINCLASS, and the applet's APPLETCODEBASE and APPLETDOCBASE), with the
+ * An OSD IMPLEMENTATION element: how to run the package, kept as attributes (IMPLTYPE, DISKSIZE
+ * in kilobytes, CLASSPATH, MAINCLASS, and the applet's APPLETCODEBASE and APPLETDOCBASE), with the
  * CODEBASE elements its files come from.
  */
 public class Implementation extends ElementDelegate {
     private Vector codebases = new Vector();
 
+    /**
+     * A new implementation is a Java one.
+     */
     public Implementation() {
         super(new ElementFactory().createElement(null, 0, Name.create("IMPLEMENTATION"), null));
+        setAttribute("IMPLTYPE", "Java");
     }
 
     public Implementation(Element element) {
@@ -28,6 +32,13 @@ public class Implementation extends ElementDelegate {
             if (child.getTagName() != null && child.getTagName().toString().equals("CODEBASE"))
                 codebases.addElement(new CodeBase(child));
         }
+    }
+
+    /**
+     * The IMPLTYPE attribute, such as "Java".
+     */
+    public String getImplType() {
+        return attr("IMPLTYPE");
     }
 
     private String attr(String name) {

@@ -20,7 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
 import weblogic.gui.AWTUtils;
-import weblogic.utils.classloaders.ClasspathLoader;
+import weblogic.zac.internal.ClasspathLoader;
 
 /**
  * All remote programs are wrapped in this class. Program implements

@@ -4,7 +4,8 @@ package weblogic.ejb.ejbc;
  * Parses a finder query of an EJB 1.0 bean, written in prefix form with
  * parentheses, such as (&amp; (&gt; balance $amount) (= type 'checking')),
  * into a QueryExpression. An attribute is a bare name, a string is quoted
- * with ', a number is written in digits, a finder parameter starts with $.
+ * with ' (a quote in it doubled), a number is written in digits, a finder
+ * parameter starts with $.
  */
 public class QueryParser {
 
@@ -62,11 +63,21 @@ public class QueryParser {
 			return e;
 		}
 		if (c == '\'') {
-			int end = text.indexOf('\'', pos + 1);
-			if (end < 0) throw error("unterminated string");
-			String s = text.substring(pos + 1, end);
-			pos = end + 1;
-			return new QueryExpression(10, s);
+			StringBuffer s = new StringBuffer();
+			pos++;
+			while (true) {
+				if (pos >= text.length()) throw error("unterminated string");
+				char d = text.charAt(pos++);
+				if (d != '\'') {
+					s.append(d);
+				} else if (pos < text.length() && text.charAt(pos) == '\'') {
+					s.append(d);
+					pos++;
+				} else {
+					break;
+				}
+			}
+			return new QueryExpression(10, s.toString());
 		}
 		String t = token();
 		if (t.startsWith("$")) return new QueryExpression(13, t.substring(1));

@@ -239,7 +239,7 @@ public class InstalledPersistence {
       // A missing or non-directory root is fatal because nothing under it can be listed.
       if (!persistenceRootDir.isDirectory()) {
         pleExc.add(new PersistenceSetupException(
-          PersistenceSetupException.INVALID_PERSISTENCE_ROOT_DIRECTORY, 
+          PersistenceSetupException.NO_PERSISTENCE_INSTALL_DIRECTORY, 
           null, null));
         throw pleExc;
       }

@@ -22,7 +22,7 @@ import weblogic.ejb.EJBDebug;
 import weblogic.ejb.deployment.dd.EntityBeanDescriptor;
 import weblogic.ejb.deployment.dd.FieldDescriptor;
 import weblogic.ejb.deployment.dd.PersistenceDescriptor;
-import weblogic.ejb.ejbc.NamingConvention;
+import weblogic.ejb.internal.NamingConvention;
 import weblogic.ejb.persistence.spi.CMPDeployer;
 import weblogic.ejb.persistence.spi.CMPStoreGenerator;
 import weblogic.ejb.utils.ClassUtils;

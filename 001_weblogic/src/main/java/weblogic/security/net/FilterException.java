@@ -1,9 +1,12 @@
 package weblogic.security.net;
 
+import java.io.IOException;
+
 /**
- * Thrown by a connection filter to refuse a connection.
+ * Thrown by a connection filter to refuse a connection; the connection is then closed like one
+ * that failed to read.
  */
-public class FilterException extends Exception {
+public class FilterException extends IOException {
     public FilterException() {
         super();
     }

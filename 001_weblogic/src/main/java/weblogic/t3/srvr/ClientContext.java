@@ -6,6 +6,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import weblogic.common.T3Executable;
+import weblogic.common.T3ExecutableLazy;
 import weblogic.common.internal.LinkMaker;
 import weblogic.common.internal.T3ClientParams;
 import weblogic.common.managedobject.BaseManagedObjectDef;
@@ -52,6 +53,7 @@ public class ClientContext extends ExecutionContext implements RemoteClientConte
         super(id);
         this.user = user;
         this.params = params;
+        services = new T3ServerServices(this);
         contexts.put(getID(), this);
     }
 
@@ -98,13 +100,31 @@ public class ClientContext extends ExecutionContext implements RemoteClientConte
     }
 
     /**
-     * Runs a client request: a T3Executable of the named class, in this context.
+     * Runs a client request in this context: a T3Executable of the named class, whose answer is
+     * returned, or a T3ExecutableLazy, which answers nothing; each is initialized before and
+     * destroyed after.
      */
     public Object execute(String className, Object msg) throws Exception {
         lastUsed = System.currentTimeMillis();
-        T3Executable ex = (T3Executable) weblogic.Server.loadClass(className).newInstance();
+        Object ex = weblogic.Server.loadClass(className).newInstance();
         if (verbose) log.info("Executing " + className);
-        return ex.execute(this, msg);
+        if (ex instanceof T3ExecutableLazy) {
+            T3ExecutableLazy lazy = (T3ExecutableLazy) ex;
+            lazy.initialize();
+            try {
+                lazy.executeLazy(this, msg);
+            } finally {
+                lazy.destroy();
+            }
+            return null;
+        }
+        T3Executable t3ex = (T3Executable) ex;
+        t3ex.initialize();
+        try {
+            return t3ex.execute(this, msg);
+        } finally {
+            t3ex.destroy();
+        }
     }
 
     public synchronized void incWorkQueueDepth() {

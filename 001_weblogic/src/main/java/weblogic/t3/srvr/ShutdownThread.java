@@ -11,7 +11,7 @@ class ShutdownThread extends StartupThread {
 
     ShutdownThread(String name, HashtableProperty classProp, HashtableProperty argsProp,
                    T3Srvr srvr) {
-        super(name, classProp, argsProp, null, srvr);
+        super(name, classProp, argsProp, (HashtableProperty) null, srvr);
     }
 
     protected String invoke(Class c, String name, String args) throws Exception {

@@ -7,52 +7,42 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import weblogic.common.T3StartupDef;
-import weblogic.common.internal.ThreadStorage;
 import weblogic.t3.services.HashtableProperty;
-import weblogic.t3.services.Property;
+import weblogic.t3.services.StringProperty;
 
 /**
- * Runs the classes a property names, as the system user, on a thread of their own. A
- * HashtableProperty maps a name to a class; any other property names one class under its own
- * name. A class is either a T3StartupDef or has a static main(String[]); its arguments come from
- * argsProp under the same name as "KEY=value,KEY2=value2". A failure stops the run when
- * fatalProp says "true" for that name, and waitForCompletion() then returns it.
+ * Runs the classes a property names, as the system user. A HashtableProperty maps names to
+ * classes; a StringProperty names one class, under its own name. A class is either a
+ * T3StartupDef or has a static main(String[]); its arguments come from argsProp under the same
+ * name as "KEY=value,KEY2=value2". A failure is fatal, ending the run, when fatalProp says "true"
+ * for that name.
  */
-class StartupThread extends Thread {
-    protected Property classProp;
-    protected HashtableProperty argsProp;
+class StartupThread extends PropertyExecuteThread {
     protected HashtableProperty fatalProp;
     protected T3Srvr srvr;
-    private boolean done = false;
-    private FatalStartupException failure;
 
-    StartupThread(String name, Property classProp, HashtableProperty argsProp,
-                  HashtableProperty fatalProp, T3Srvr srvr) {
-        super(name);
-        this.classProp = classProp;
-        this.argsProp = argsProp;
-        this.fatalProp = fatalProp;
+    StartupThread(String name, HashtableProperty classes, HashtableProperty args,
+                  HashtableProperty fatal, T3Srvr srvr) {
+        super(name, classes, args);
+        this.fatalProp = fatal;
         this.srvr = srvr;
     }
 
-    public void run() {
-        try {
-            ThreadStorage.current().setUser(srvr.getSUID());
-            if (classProp instanceof HashtableProperty) {
-                HashtableProperty h = (HashtableProperty) classProp;
-                for (Enumeration e = h.keys(); e.hasMoreElements() && failure == null;) {
-                    String name = (String) e.nextElement();
-                    runClass(name, value(h, name));
-                }
-            } else if (classProp.getObjectValue() != null) {
-                String className = classProp.getObjectValue().toString();
-                runClass(className, className);
+    StartupThread(String name, StringProperty staticClass, HashtableProperty args,
+                  HashtableProperty fatal, T3Srvr srvr) {
+        super(name, staticClass, args);
+        this.fatalProp = fatal;
+        this.srvr = srvr;
+    }
+
+    public void doWork() throws FatalStartupException {
+        if (classesProp != null) {
+            for (Enumeration e = classesProp.keys(); e.hasMoreElements();) {
+                String name = (String) e.nextElement();
+                runClass(name, value(classesProp, name));
             }
-        } finally {
-            synchronized (this) {
-                done = true;
-                notifyAll();
-            }
+        } else if (classProp != null && classProp.getValue() != null) {
+            runClass(classProp.getValue(), classProp.getValue());
         }
     }
 
@@ -70,7 +60,7 @@ class StartupThread extends Thread {
         return v;
     }
 
-    private void runClass(String name, String className) {
+    private void runClass(String name, String className) throws FatalStartupException {
         if (className == null) return;
         try {
             srvr.getLog().info(getName() + ": invoking " + name + " (" + className + ")");
@@ -82,7 +72,7 @@ class StartupThread extends Thread {
                 t = ((InvocationTargetException) t).getTargetException();
             srvr.getLog().error(getName() + ": failed to invoke " + name + " (" + className + ")", t);
             if ("true".equalsIgnoreCase(value(fatalProp, name)))
-                failure = new FatalStartupException("Startup class " + name + " (" + className + ") failed", t);
+                throw new FatalStartupException("Startup class " + name + " (" + className + ") failed", t);
         }
     }
 
@@ -112,18 +102,5 @@ class StartupThread extends Thread {
             if (eq > 0) h.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
         }
         return h;
-    }
-
-    /**
-     * Blocks until run() has finished; returns the fatal failure, or null.
-     */
-    synchronized FatalStartupException waitForCompletion() {
-        while (!done) {
-            try {
-                wait();
-            } catch (InterruptedException e) {
-            }
-        }
-        return failure;
     }
 }

@@ -1515,8 +1515,8 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
         // classForName turns a missing class into NoClassDefFoundError.
         ClusterRealm clusterWeb_wl_realm = (ClusterRealm)
 			Realm.getRealm("wl_realm", systemUser.getPassword(),
-							   (clusterRealmClass != null) ? clusterRealmClass :
-							   (clusterRealmClass = classForName("weblogic.security.acl.internal.ClusterRealm")).getName());
+							   ((clusterRealmClass != null) ? clusterRealmClass :
+							   (clusterRealmClass = classForName("weblogic.security.acl.internal.ClusterRealm"))).getName());
   
 		/* from now on we can check permissions, so get suid... */
 

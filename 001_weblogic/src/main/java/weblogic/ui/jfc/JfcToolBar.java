@@ -31,9 +31,8 @@ public class JfcToolBar extends JToolBar implements ContainerDef
     public String
     getFullName()
     {
-        // The cast passes this toolbar to the helper as a plain Component; the full name is built
-        // there from the parent chain.
-        return AWTComponentHelper.getFullName ((Component)this);
+        // The full name is built in the helper from the parent chain.
+        return AWTComponentHelper.getFullName (this);
     }
 
     
@@ -45,7 +44,7 @@ public class JfcToolBar extends JToolBar implements ContainerDef
     public void
     setInternedName (String newName)
     {
-        AWTComponentHelper.setInternedName ((Component)this, newName);
+        AWTComponentHelper.setInternedName (this, newName);
     }
     
 	/**
@@ -56,7 +55,7 @@ public class JfcToolBar extends JToolBar implements ContainerDef
 	public String
 	setNameAndIntern (String newName)
 	{
-	    return AWTComponentHelper.setNameAndIntern ((Component)this, newName);
+	    return AWTComponentHelper.setNameAndIntern (this, newName);
 	}
 
     /**
@@ -120,7 +119,7 @@ public class JfcToolBar extends JToolBar implements ContainerDef
     public NamingDef
     getMyParent ()
     {
-        return AWTComponentHelper.getMyParent ((Component)this);
+        return AWTComponentHelper.getMyParent (this);
     }
 
   
@@ -135,7 +134,7 @@ public class JfcToolBar extends JToolBar implements ContainerDef
     getAncestorByName (String name)
 	throws ObjectNotFoundException
     {
-        return AWTComponentHelper.getAncestorByName ((Component)this, name);
+        return AWTComponentHelper.getAncestorByName (this, name);
     }
 
    
@@ -152,7 +151,7 @@ public class JfcToolBar extends JToolBar implements ContainerDef
     {
         // Unlike the Class overload, this one also declares ClassNotFoundException, so callers
         // must handle both.
-        return AWTComponentHelper.getAncestorDerivedFrom ((Component)this, cn);
+        return AWTComponentHelper.getAncestorDerivedFrom (this, cn);
     }
 
   
@@ -167,7 +166,7 @@ public class JfcToolBar extends JToolBar implements ContainerDef
     getAncestorDerivedFrom (Class cn)
 	throws ObjectNotFoundException
     {
-        return AWTComponentHelper.getAncestorDerivedFrom ((Component)this, cn);
+        return AWTComponentHelper.getAncestorDerivedFrom (this, cn);
     }
 
    
@@ -225,28 +224,28 @@ public class JfcToolBar extends JToolBar implements ContainerDef
     componentShown (ComponentEvent evt)
     {
         // Each listener method forwards the event with this toolbar as the component.
-        AWTComponentHelper.componentShown ((Component)this, evt);
+        AWTComponentHelper.componentShown (this, evt);
 
     }
 
     public void
     componentHidden (ComponentEvent evt)
     {
-        AWTComponentHelper.componentHidden ((Component)this, evt);
+        AWTComponentHelper.componentHidden (this, evt);
 
     }
 
     public void
     componentMoved (ComponentEvent evt)
     {
-        AWTComponentHelper.componentMoved ((Component)this, evt);
+        AWTComponentHelper.componentMoved (this, evt);
 
     }
 
     public void
     componentResized (ComponentEvent evt)
     {
-        AWTComponentHelper.componentResized ((Component)this, evt);
+        AWTComponentHelper.componentResized (this, evt);
 
     }
 

@@ -2,8 +2,6 @@ package weblogic.xml.parser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 import weblogic.xml.om.Element;
 import weblogic.xml.om.ElementFactory;
@@ -25,16 +23,12 @@ public class Parser {
 
     public void parse(InputStream in, Element document) throws ParseException {
         try {
-            Reader r = new InputStreamReader(in, "UTF8");
-            buf = new char[4096];
-            for (int n; (n = r.read(buf, len, buf.length - len)) > 0; ) {
-                len += n;
-                if (len == buf.length) {
-                    char[] b = new char[len * 2];
-                    System.arraycopy(buf, 0, b, 0, len);
-                    buf = b;
-                }
-            }
+            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            for (int n; (n = in.read(chunk)) > 0; ) b.write(chunk, 0, n);
+            String text = new String(b.toByteArray(), encoding(b.toString("ISO8859_1")));
+            buf = text.toCharArray();
+            len = buf.length;
         } catch (IOException e) {
             throw error(e.toString());
         }
@@ -43,6 +37,15 @@ public class Parser {
             if (buf[pos] == '<') markup(); else text();
         }
         if (current != document) throw error("</" + current.getTagName() + "> expected");
+    }
+
+    /** The encoding the XML declaration names, else UTF-8. */
+    private static String encoding(String head) {
+        int end = head.startsWith("<?") ? head.indexOf("?>") : -1;
+        int i = end < 0 ? -1 : head.substring(0, end).indexOf("encoding=");
+        if (i < 0) return "UTF8";
+        char q = head.charAt(i + 9);
+        return head.substring(i + 10, head.indexOf(q, i + 10));
     }
 
     private ParseException error(String msg) {

@@ -14,6 +14,7 @@ public class XMLOutputStream extends FilterOutputStream {
 
     public int style;
     private int indent;
+    private boolean written;
 
     public XMLOutputStream(OutputStream out) {
         this(out, DEFAULT);
@@ -25,6 +26,7 @@ public class XMLOutputStream extends FilterOutputStream {
     }
 
     public void writeChars(String s) throws IOException {
+        written |= s.length() > 0;
         out.write(s.getBytes("UTF8"));
     }
 
@@ -48,9 +50,9 @@ public class XMLOutputStream extends FilterOutputStream {
 
     public void addIndent(int n) { indent += n; }
 
-    /** In PRETTY style, starts a new line at the current depth. */
+    /** In PRETTY style, starts a new line at the current depth, unless nothing is written yet. */
     public void writeNewLine() throws IOException {
-        if (style != PRETTY) return;
+        if (style != PRETTY || !written) return;
         writeChars("\n");
         for (int i = 0; i < indent; i++) writeChars("  ");
     }

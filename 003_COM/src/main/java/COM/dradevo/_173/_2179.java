@@ -30,7 +30,7 @@ class _2179
 		return true;
 	}
 
-	void reportPelletSighting(TimedPellet seen, _2261 scan)
+	void reportPelletSighting(_2212 seen, _2261 scan)
 	{
 	}
 

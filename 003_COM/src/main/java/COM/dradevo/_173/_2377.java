@@ -6,7 +6,7 @@ import COM.dradevo._39._150;
 
 import java.util.Properties;
 
-// index rows are used by _2378 and TxnDeleter to hold commit and id
+// index rows are used by _2378 and _2389 to hold commit and id
 // index rows.
 class _2377 {
 

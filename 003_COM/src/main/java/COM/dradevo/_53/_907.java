@@ -51,7 +51,5 @@ public interface _907 extends _523
 
 	public boolean isString();
 
-	public _55 resolveArithmeticOperation(_708 dts, _55 leftType, _55 rightType, String operator) throws _324;
-
 	public boolean variablePrecision();
 }

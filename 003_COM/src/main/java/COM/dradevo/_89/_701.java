@@ -50,7 +50,14 @@ public class _701
 			if (i >= contexts.size())
 				continue;
 			_1058 context = (_1058) contexts.elementAt(i);
-			context.cleanupOnError(error);
+			try
+			{
+				context.cleanupOnError(error);
+			}
+			catch (_324 se)
+			{
+				// a context that fails to clean up does not keep the others from it
+			}
 			if (context.isLastHandler(severity))
 				break;
 		}

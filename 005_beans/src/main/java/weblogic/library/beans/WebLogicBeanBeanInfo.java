@@ -97,6 +97,9 @@ public abstract class WebLogicBeanBeanInfo extends SimpleBeanInfo implements Bea
       throw new NoClassDefFoundError(e.getMessage());
     }
   }
+  // The subclasses call it under these names too
+  static Class class$(String name) { return loadClass(name); }
+  static Class classForName(String name) { return loadClass(name); }
 
  static Class eventEditorClass;
  static Class webLogicBeanListenerClass;

@@ -216,7 +216,7 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 										null,
 										value[i] ,
 										prop.getNotifyType(), modifyType,
-										prop.getDisplayTypes(), (String) null, (String) null,
+										prop.getDisplayTypes(), null, (String) null,
 										prop.getValidator()	);
 						}
 

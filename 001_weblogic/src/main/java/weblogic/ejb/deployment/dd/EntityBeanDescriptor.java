@@ -6,6 +6,7 @@ import com.sun.java.util.collections.HashMap;
 import com.sun.java.util.collections.Iterator;
 import com.sun.java.util.collections.List;
 import com.sun.java.util.collections.Map;
+import com.sun.java.util.collections.Set;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -54,7 +55,7 @@ public class EntityBeanDescriptor extends BeanDescriptor {
 	public Collection getAllContainerManagedFields() {
 		return containerManagedFields.values();
 	}
-	public Collection getAllContainerManagedFieldNames() {
+	public Set getAllContainerManagedFieldNames() {
 		return containerManagedFields.keySet();
 	}
 	public boolean hasContainerManagedFields() {

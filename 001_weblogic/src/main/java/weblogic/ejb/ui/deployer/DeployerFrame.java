@@ -35,10 +35,12 @@ import javax.swing.tree.TreeNode;
 
 import weblogic.ejb.deployment.dd.DeploymentUnit;
 import weblogic.ejb.deployment.dd.DescriptorLoader;
+import weblogic.ejb.ui.common.BrowserControl;
 import weblogic.ejb.ui.common.ComponentTreeNode;
 import weblogic.ejb.ui.common.SplitPane;
 import weblogic.ejb.ui.common.StatusListener;
 import weblogic.ejb.ui.deployer.ftp.FTPDaemon;
+import weblogic.ejb.ui.jarbuilder.HelpListener;
 import weblogic.utils.StackTraceUtils;
 
 /**
@@ -48,7 +50,7 @@ import weblogic.utils.StackTraceUtils;
  * runs long work (loading, compiling, deploying) under a worker dialog.
  */
 public class DeployerFrame extends JFrame
-    implements Deployer, StatusListener, DeployerConstants
+    implements Deployer, StatusListener, HelpListener, DeployerConstants
 {
     private static final String PROPERTIES_FILE = "deployer.properties";
     private static final String SERVERS_FILE = "servers.properties";
@@ -242,6 +244,17 @@ public class DeployerFrame extends JFrame
 
     public void removeServerListener(ServerListener sl) {
         serverListeners.removeElement(sl);
+    }
+
+    /**
+     * Shows a help topic (a URL) in the browser.
+     */
+    public void help(String topic) {
+        try {
+            BrowserControl.displayURL(topic);
+        } catch (Exception e) {
+            reportError(e);
+        }
     }
 
     // servers

@@ -95,7 +95,7 @@ public class RolesPanel extends JPanel
 	    }
 
 	    // create a new role.
-	    RoleDescriptor d = new RoleDescriptor("", roleName);
+	    RoleDescriptor d = new RoleDescriptor(roleName, "");
 	    info = new RoleDescriptorAdapter(d);
 
 	    // update view of roles

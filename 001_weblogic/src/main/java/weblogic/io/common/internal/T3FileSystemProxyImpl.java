@@ -10,9 +10,12 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.naming.NamingException;
+
 import weblogic.common.T3Exception;
 import weblogic.common.internal.LogOutputStream;
 import weblogic.common.managedobject.ManagedObject;
+import weblogic.jndi.Environment;
 import weblogic.t3.services.Config;
 import weblogic.t3.services.ConfigurationException;
 import weblogic.t3.services.HashtableProperty;
@@ -42,15 +45,31 @@ public class T3FileSystemProxyImpl extends ManagedObject implements T3FileSystem
     }
 
     /**
-     * Installs each configured file system.
+     * Installs each configured file system, and binds it in naming as
+     * weblogic.fileSystem.NAME.
      */
     public static void installFileSystems(LogOutputStream log) {
         for (Enumeration e = fsProp.keys(); e.hasMoreElements();) {
             String fsName = (String) e.nextElement();
             String path = fsProp.getValue(fsName);
-            fileSystems.put(fsName, new T3FileSystemProxyImpl(fsName, path));
+            T3FileSystemProxyImpl fs = new T3FileSystemProxyImpl(fsName, path);
+            fileSystems.put(fsName, fs);
+            try {
+                Environment env = new Environment();
+                env.setCreateIntermediateContexts(true);
+                env.getInitialContext().bind("weblogic.fileSystem." + fsName, fs);
+            } catch (NamingException ne) {
+                log.error("Cannot bind file system " + fsName, ne);
+            }
             log.info("File system " + fsName + " installed at " + path);
         }
+    }
+
+    /**
+     * The names of the installed file systems.
+     */
+    public static Enumeration getFileSystemNames() {
+        return fileSystems.keys();
     }
 
     /**

@@ -1,0 +1,112 @@
+package weblogic.jms.server;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Properties;
+
+import javax.jms.Connection;
+import javax.jms.JMSException;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.Session;
+import javax.jms.TopicConnectionFactory;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+import weblogic.jms.SessionPoolManager;
+
+/**
+ * Makes session pools from properties (connection_factory_name,
+ * listener_class, max_sessions, transacted, acknowledge_mode), starts their
+ * connections and binds each in JNDI under its name.
+ */
+public class JMSSessionPoolManager implements SessionPoolManager {
+
+    private Hashtable pools = new Hashtable();  // name -> JMSServerSessionPool
+
+    public JMSSessionPoolManager() {
+    }
+
+    public void createTopicSessionPool(String name, Properties props)
+        throws JMSException {
+        Context ctx = getContext();
+        Connection c;
+        try {
+            c = ((TopicConnectionFactory) ctx.lookup(get(props, "connection_factory_name")))
+                .createTopicConnection();
+        } catch (NamingException e) {
+            throw new JMSException(e.toString());
+        }
+        createPool(ctx, name, c, props);
+    }
+
+    public void createQueueSessionPool(String name, Properties props)
+        throws JMSException {
+        Context ctx = getContext();
+        Connection c;
+        try {
+            c = ((QueueConnectionFactory) ctx.lookup(get(props, "connection_factory_name")))
+                .createQueueConnection();
+        } catch (NamingException e) {
+            throw new JMSException(e.toString());
+        }
+        createPool(ctx, name, c, props);
+    }
+
+    private void createPool(Context ctx, String name, Connection c, Properties props)
+        throws JMSException {
+        int max;
+        try {
+            max = Integer.parseInt(props.getProperty("max_sessions", "1"));
+        } catch (NumberFormatException e) {
+            throw new JMSException("max_sessions is not a number");
+        }
+        String ack = props.getProperty("acknowledge_mode", "AUTO_ACKNOWLEDGE");
+        int mode = ack.equalsIgnoreCase("CLIENT_ACKNOWLEDGE") ? Session.CLIENT_ACKNOWLEDGE
+            : ack.equalsIgnoreCase("DUPS_OK_ACKNOWLEDGE") ? Session.DUPS_OK_ACKNOWLEDGE
+            : Session.AUTO_ACKNOWLEDGE;
+        boolean tx = Boolean.valueOf(props.getProperty("transacted", "false")).booleanValue();
+        JMSServerSessionPool pool = new JMSServerSessionPool(c, max,
+            get(props, "listener_class"), tx, mode);
+        try {
+            ctx.bind(name, pool);
+        } catch (NamingException e) {
+            throw new JMSException(e.toString());
+        }
+        c.start();
+        pools.put(name, pool);
+    }
+
+    /**
+     * The JNDI name a pool was made under, or null.
+     */
+    public String getJndiName(JMSServerSessionPool pool) {
+        Enumeration e = pools.keys();
+        while (e.hasMoreElements()) {
+            String name = (String) e.nextElement();
+            if (pools.get(name) == pool) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    private static String get(Properties props, String key) throws JMSException {
+        String v = props.getProperty(key);
+        if (v == null) {
+            throw new JMSException(key + " is not set");
+        }
+        return v;
+    }
+
+    private Context getContext() throws JMSException {
+        try {
+            Hashtable env = new Hashtable();
+            env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+            env.put("weblogic.jndi.createIntermediateContexts", "true");
+            return new InitialContext(env);
+        } catch (NamingException e) {
+            throw new JMSException(e.toString());
+        }
+    }
+}

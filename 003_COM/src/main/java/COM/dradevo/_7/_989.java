@@ -1,0 +1,21 @@
+package COM.dradevo._7;
+
+import COM.dradevo._10._905;
+import COM.dradevo._39._149;
+import COM.dradevo._73._324;
+
+/**
+ * A value of an SQL type, as stored in rows and passed to and from
+ * expressions: it may be null, orders against values of its type and
+ * converts to the java types.
+ */
+public interface _989 extends _905, _149
+{
+	/** The value as the java object of its type; null when it is null. */
+	public Object getObject() throws _324;
+
+	public String getString() throws _324;
+
+	/** Makes this value null. */
+	public void setToNull();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the InfoBus API (javax.infobus), which no registry serves: named buses on which
+ * beans offer and request data items. Written from its callers; called members only.
+ */
+package javax.infobus;
+
+public class InfoBusItemRevokedEvent extends InfoBusEvent {
+  InfoBusItemRevokedEvent(String itemName, InfoBusDataProducer producer) {
+    super(producer, itemName);
+  }
+
+  public InfoBusDataProducer getSourceAsProducer() {
+    return (InfoBusDataProducer)getSource();
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the InfoBus API (javax.infobus), which no registry serves: named buses on which
+ * beans offer and request data items. Written from its callers; called members only.
+ */
+package javax.infobus;
+
+import java.beans.PropertyVetoException;
+
+public interface InfoBusMember {
+  public InfoBus getInfoBus();
+  public void setInfoBus(InfoBus bus) throws PropertyVetoException;
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the InfoBus API (javax.infobus), which no registry serves: named buses on which
+ * beans offer and request data items. Written from its callers; called members only.
+ */
+package javax.infobus;
+
+public class InfoBusMembershipException extends Exception {
+  public InfoBusMembershipException(String message) {
+    super(message);
+  }
+}

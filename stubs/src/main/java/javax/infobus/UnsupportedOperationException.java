@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the InfoBus API (javax.infobus), which no registry serves: named buses on which
+ * beans offer and request data items. Written from its callers; called members only.
+ */
+package javax.infobus;
+
+public class UnsupportedOperationException extends java.lang.UnsupportedOperationException {
+  public UnsupportedOperationException(String message) {
+    super(message);
+  }
+}
