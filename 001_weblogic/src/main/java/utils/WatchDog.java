@@ -113,7 +113,7 @@ public class WatchDog implements ActionDef, Runnable{
   public void registerInit(ParamSet param) {}
   void makeRegistrations(){
     try{
-      ActionDef     timeAction    = new Action(this);
+      Action        timeAction    = new Action(this);
       ParamSet      timeParamSet = new ParamSet();
       Evaluate      timeEvaluator = new Evaluate("weblogic.event.evaluators.EvaluateTime",timeParamSet);
       timeParamSet.setParam("UNITS","SEC");

@@ -6,16 +6,17 @@ import java.lang.reflect.Method;
 import weblogic.boot.ServerClassLoader;
 
 /**
- * Starts the server. When weblogic.class.path is set, the server's classes are loaded through a
- * ServerClassLoader over that path (which allows EJB redeployment); otherwise through the loader
- * of this class. The command line then goes to T3Srvr.main.
+ * Starts the server: sets up the server's class loader, a ServerClassLoader (which loads from
+ * weblogic.class.path and from deployed archives, so EJBs can be redeployed), and hands the
+ * command line to T3Srvr.main.
  */
 public class Server {
 
     private static ClassLoader loader;
 
     /**
-     * The loader the server loads its classes through.
+     * The loader the server loads its classes through; the loader of this class until main has
+     * set up the server's own.
      */
     public static ClassLoader getLoader() {
         if (loader == null) {
@@ -33,9 +34,7 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        if (System.getProperty("weblogic.class.path") != null) {
-            loader = new ServerClassLoader();
-        }
+        loader = new ServerClassLoader();
         Thread.currentThread().setContextClassLoader(getLoader());
         Class srvr = loadClass("weblogic.t3.srvr.T3Srvr");
         Method main = srvr.getMethod("main",

@@ -24,8 +24,7 @@ import weblogic.rmi.extensions.InitialReferenceConstants;
  * the workspace name (null for a workspace of the client's own) and gets the workspace ID back;
  * the other operations send that ID first. EXECUTE and EXECUTE_ONE_WAY send the class name and
  * the message, and EXECUTE gets the result back; SET_TIMEOUT sends the timeout kind (0 hard, 1
- * soft, 2 idle) and the minutes; REGISTER_CALLBACK and UNREGISTER_CALLBACK send the callback's
- * ID.
+ * soft, 2 idle) and the minutes.
  */
 public class T3Client implements PeerGoneListener {
 
@@ -34,8 +33,6 @@ public class T3Client implements PeerGoneListener {
     static final int OP_EXECUTE             = 3;
     static final int OP_EXECUTE_ONE_WAY     = 4;
     static final int OP_SET_TIMEOUT         = 5;
-    static final int OP_REGISTER_CALLBACK   = 6;
-    static final int OP_UNREGISTER_CALLBACK = 7;
 
     /** The services of the server that this client is connected to; null while it is not. */
     public T3ServicesDef services;
@@ -150,28 +147,31 @@ public class T3Client implements PeerGoneListener {
     }
 
     /**
-     * Registers a callback for what the server sends to this client, and returns the ID that
-     * the server is told and that unregisterCallback takes.
+     * Registers a callback for what the server sends to this client, and returns its ID, which
+     * the messages that ask the server for such sends carry and unregisterCallback takes.
+     * ownThread: the callback is run in a thread of its own rather than in the receiving one.
      */
-    public synchronized int registerCallback(ClientCallback cb, boolean ownThread) throws T3Exception {
+    public synchronized int registerCallback(ClientCallback cb, boolean ownThread) {
 	int id = ++nextCallbackID;
-	callbacks.put(new Integer(id), cb);
-	try {
-	    call(OP_REGISTER_CALLBACK, new Object[] { new Integer(id), new Boolean(ownThread) });
-	} catch (T3ExecuteException e) {
-	    callbacks.remove(new Integer(id));
-	    throw new T3Exception("Callback registration failed", e);
-	}
+	callbacks.put(new Integer(id), new Object[] { cb, new Boolean(ownThread) });
 	return id;
     }
 
-    public synchronized void unregisterCallback(int id) throws T3Exception {
-	if (callbacks.remove(new Integer(id)) == null) return;
-	try {
-	    call(OP_UNREGISTER_CALLBACK, new Object[] { new Integer(id) });
-	} catch (T3ExecuteException e) {
-	    throw new T3Exception("Callback unregistration failed", e);
-	}
+    public synchronized void unregisterCallback(int id) {
+	callbacks.remove(new Integer(id));
+    }
+
+    /** Runs the callback of that ID, if it is still registered, on what the server sent. */
+    void dispatchCallback(int id, final Throwable t, final Object o) {
+	Object[] reg = (Object[]) callbacks.get(new Integer(id));
+	if (reg == null) return;
+	final ClientCallback cb = (ClientCallback) reg[0];
+	if (((Boolean) reg[1]).booleanValue())
+	    new Thread("T3Client callback " + id) {
+		public void run() { cb.dispatch(t, o); }
+	    }.start();
+	else
+	    cb.dispatch(t, o);
     }
 
     public void addDisconnectListener(DisconnectListener l) {

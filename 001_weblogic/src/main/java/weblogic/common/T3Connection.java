@@ -32,6 +32,23 @@ public class T3Connection {
 	if (rjvm == null || rjvm.isDead()) rjvm = serverURL.findOrCreateRJVM();
     }
 
+    /** Gives up the server's JVM; the clients over this connection are disconnected with it. */
+    public synchronized void disconnect() throws IOException {
+	rjvm = null;
+    }
+
+    public String getHost() {
+	return serverURL.getHost();
+    }
+
+    public int getPort() {
+	return serverURL.getPort();
+    }
+
+    public T3User getUser() {
+	return user;
+    }
+
     public synchronized boolean isConnected() {
 	return rjvm != null && !rjvm.isDead();
     }

@@ -28,6 +28,18 @@ public class T3User extends DefaultUserInfoImpl implements WLSerializable {
 	return name;
     }
 
+    public String getUsername() {
+	return name;
+    }
+
+    public void username(String name) {
+	this.name = name;
+    }
+
+    public void password(String password) {
+	this.password = password;
+    }
+
     public String getPassword() {
 	return password;
     }

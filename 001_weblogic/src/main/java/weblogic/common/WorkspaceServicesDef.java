@@ -12,7 +12,7 @@ import weblogic.workspace.server.Workspace;
 public interface WorkspaceServicesDef {
 
     /** The ID of the caller's own workspace. */
-    public String getID() throws T3Exception;
+    public String getID();
 
     /** The caller's own workspace. */
     public WorkspaceDef getWorkspace() throws T3Exception;
@@ -34,6 +34,9 @@ public interface WorkspaceServicesDef {
     public Enumeration keys(String workspaceName) throws T3Exception;
 
     public void destroy(String key) throws T3Exception;
+
+    /** The names of the workspaces within the named one; for the server's own proxies. */
+    public Enumeration private_subspaces(String workspaceName) throws T3Exception;
 
     /** The server's workspace for a scope; for the server's own proxies. */
     public Workspace private_getWS(int scope) throws T3Exception;

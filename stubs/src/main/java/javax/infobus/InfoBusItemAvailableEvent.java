@@ -17,6 +17,6 @@ public class InfoBusItemAvailableEvent extends InfoBusEvent {
   }
 
   public Object requestDataItem(InfoBusDataConsumer consumer, DataFlavor[] flavors) {
-    return InfoBusItemRequestedEvent.request(getSourceAsProducer(), getDataItemName(), consumer);
+    return InfoBusItemRequestedEvent.request(getSourceAsProducer(), getDataItemName(), flavors, consumer);
   }
 }

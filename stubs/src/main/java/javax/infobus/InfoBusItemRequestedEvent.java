@@ -4,17 +4,22 @@
  */
 package javax.infobus;
 
+import java.awt.datatransfer.DataFlavor;
+
 /** A consumer's request for a named item; a producer that has it answers with setDataItem. */
 public class InfoBusItemRequestedEvent extends InfoBusEvent {
+  private DataFlavor[] flavors;
   private Object dataItem;
 
-  InfoBusItemRequestedEvent(String itemName, InfoBusDataConsumer consumer) {
+  InfoBusItemRequestedEvent(String itemName, DataFlavor[] flavors, InfoBusDataConsumer consumer) {
     super(consumer, itemName);
+    this.flavors = flavors;
   }
 
   /** Puts the request to one producer and returns its answer. */
-  static Object request(InfoBusDataProducer producer, String itemName, InfoBusDataConsumer consumer) {
-    InfoBusItemRequestedEvent e = new InfoBusItemRequestedEvent(itemName, consumer);
+  static Object request(InfoBusDataProducer producer, String itemName, DataFlavor[] flavors,
+                        InfoBusDataConsumer consumer) {
+    InfoBusItemRequestedEvent e = new InfoBusItemRequestedEvent(itemName, flavors, consumer);
     producer.dataItemRequested(e);
     return e.dataItem;
   }
@@ -23,7 +28,16 @@ public class InfoBusItemRequestedEvent extends InfoBusEvent {
     return (InfoBusDataConsumer)getSource();
   }
 
+  /** The flavors the consumer asked for, most wanted first; null for any. */
+  public DataFlavor[] getDataFlavors() {
+    return flavors;
+  }
+
   public void setDataItem(Object item) {
     dataItem = item;
+  }
+
+  public Object getDataItem() {
+    return dataItem;
   }
 }

@@ -21,7 +21,6 @@ import weblogic.jms.common.MessageImpl;
 class JMSConsumer implements TopicSubscriber, QueueReceiver {
 
     private static final long TIMEOUT_NEVER = Long.MAX_VALUE;
-    private static final long TIMEOUT_NO_WAIT = Long.MAX_VALUE - 1;
 
     private JMSSession session;
     private Destination dest;
@@ -76,11 +75,14 @@ class JMSConsumer implements TopicSubscriber, QueueReceiver {
     }
 
     public Message receive() throws JMSException {
-        return receive(TIMEOUT_NEVER);
+        return receive(0);
     }
 
+    /**
+     * What is here already, or what the server has at once for a queue.
+     */
     public Message receiveNoWait() throws JMSException {
-        return receive(TIMEOUT_NO_WAIT);
+        return take(-1);
     }
 
     /**
@@ -88,9 +90,10 @@ class JMSConsumer implements TopicSubscriber, QueueReceiver {
      * waits for ever).
      */
     public Message receive(long timeout) throws JMSException {
-        if (timeout == 0) {
-            timeout = TIMEOUT_NEVER;
-        }
+        return take(timeout);
+    }
+
+    private Message take(long timeout) throws JMSException {
         MessageImpl m;
         synchronized (this) {
             check();
@@ -98,18 +101,16 @@ class JMSConsumer implements TopicSubscriber, QueueReceiver {
                 throw new IllegalStateException("Consumer has a message listener");
             }
             if (messages.isEmpty()) {
-                boolean sent = session.getRemote().requestDelivery(id, timeout);
-                long end = timeout >= TIMEOUT_NO_WAIT ? 0
-                    : System.currentTimeMillis() + timeout;
-                while (messages.isEmpty() && !closed) {
+                boolean sent = session.getRemote().requestDelivery(id,
+                    timeout == 0 ? TIMEOUT_NEVER : timeout < 0 ? 0 : timeout);
+                long end = timeout > 0 ? System.currentTimeMillis() + timeout : 0;
+                while (messages.isEmpty() && !closed && (timeout >= 0 || sent)) {
                     long wait = 0;
                     if (end > 0) {
                         wait = end - System.currentTimeMillis();
                         if (wait <= 0) {
                             break;
                         }
-                    } else if (timeout == TIMEOUT_NO_WAIT && !sent) {
-                        break;
                     }
                     try {
                         wait(wait);

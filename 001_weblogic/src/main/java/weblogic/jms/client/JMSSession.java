@@ -95,6 +95,7 @@ public class JMSSession implements TopicSession, QueueSession, SessionCallback {
         if (c == null || closed) {
             return false;
         }
+        m = m.copy();
         m.setReadOnly(true);
         if (m instanceof BytesMessageImpl) {
             ((BytesMessageImpl) m).reset();
@@ -134,6 +135,7 @@ public class JMSSession implements TopicSession, QueueSession, SessionCallback {
     // --- server session pool
 
     public void enqueueMessage(MessageImpl m) {
+        m = m.copy();
         m.setReadOnly(true);
         m.setSession(this);
         pending.addElement(m);

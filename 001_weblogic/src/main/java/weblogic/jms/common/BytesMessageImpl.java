@@ -145,7 +145,9 @@ public class BytesMessageImpl extends MessageImpl implements BytesMessage {
 
     public MessageImpl copy() {
         flush();
-        return super.copy();
+        BytesMessageImpl m = (BytesMessageImpl) super.copy();
+        m.in = null;
+        return m;
     }
 
     public void clearBody() throws JMSException {

@@ -2,6 +2,7 @@ package weblogic.jms.common;
 
 import javax.jms.ConnectionConsumer;
 import javax.jms.Destination;
+import javax.jms.ExceptionListener;
 import javax.jms.JMSException;
 import javax.jms.Queue;
 import javax.jms.ServerSessionPool;
@@ -25,6 +26,27 @@ public interface JMSConnectionRemote extends QueueConnection, TopicConnection, R
         throws JMSException;
 
     long getServerTimestamp();
+
+    ConnectionConsumer createDurableConnectionConsumer(Topic topic,
+        String selector, ServerSessionPool pool, int maxMessages)
+        throws JMSException;
+
+    /**
+     * The served JMS API names the durable subscription; these connections
+     * make no durable connection consumers of any name.
+     */
+    default ConnectionConsumer createDurableConnectionConsumer(Topic topic,
+        String name, String selector, ServerSessionPool pool, int maxMessages)
+        throws JMSException {
+        return createDurableConnectionConsumer(topic, selector, pool, maxMessages);
+    }
+
+    /**
+     * The exception listener lives in the client's connection wrapper.
+     */
+    default ExceptionListener getExceptionListener() throws JMSException {
+        throw new JMSException("Exception listener is kept by the client connection");
+    }
 
     /**
      * The unified session of the served JMS API: a topic session.

@@ -26,6 +26,7 @@ public class MessageQueue implements Serializable, Runnable {
     private transient QueueReader reader;
     protected transient int execState = IDLE;
     private transient boolean again;
+    private transient boolean active;
     public String queueName;
 
     public MessageQueue() {
@@ -237,18 +238,20 @@ public class MessageQueue implements Serializable, Runnable {
 
     /**
      * Starts the reader unless it runs already (then it reads once more),
-     * execution is blocked or stuck, or there is no reader.
+     * execution is blocked or stuck, or there is no reader. One thread at a
+     * time reads a queue.
      */
     public void scheduleExecution() {
         synchronized (this) {
             if (reader == null || execState == BLOCKED || execState == STUCK) {
                 return;
             }
-            if (execState == RUNNING) {
+            execState = RUNNING;
+            if (active) {
                 again = true;
                 return;
             }
-            execState = RUNNING;
+            active = true;
             again = false;
         }
         Thread t = new Thread(this, "JMS " + queueName);
@@ -257,12 +260,7 @@ public class MessageQueue implements Serializable, Runnable {
     }
 
     public synchronized void blockExecution() {
-        if (execState != RUNNING) {
-            execState = BLOCKED;
-        } else {
-            again = false;
-            execState = BLOCKED;
-        }
+        execState = BLOCKED;
     }
 
     public void unblockExecution() {
@@ -274,35 +272,28 @@ public class MessageQueue implements Serializable, Runnable {
         scheduleExecution();
     }
 
+    /**
+     * Reads until the queue is drained, or the reader stops making progress,
+     * blocks or gets stuck.
+     */
     public void run() {
+        int before = -1;
         while (true) {
             synchronized (this) {
-                if (execState != RUNNING) {
-                    return;
-                }
-                if (count == 0 && !again) {
-                    execState = IDLE;
-                    return;
-                }
-                again = false;
-            }
-            try {
-                int before = size();
-                reader.readQueue(this);
-                synchronized (this) {
-                    if (execState == RUNNING && count == before && !again) {
-                        execState = IDLE;
-                        return;
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-                synchronized (this) {
+                if (execState != RUNNING || (!again && (count == 0 || count == before))) {
                     if (execState == RUNNING) {
                         execState = IDLE;
                     }
+                    active = false;
+                    return;
                 }
-                return;
+                again = false;
+                before = count;
+            }
+            try {
+                reader.readQueue(this);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

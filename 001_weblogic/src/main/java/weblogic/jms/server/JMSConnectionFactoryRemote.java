@@ -11,4 +11,12 @@ import weblogic.rmi.Remote;
 public abstract interface JMSConnectionFactoryRemote
   extends TopicConnectionFactory, QueueConnectionFactory, Remote
 {
+  default javax.jms.Connection createConnection() throws javax.jms.JMSException {
+    return createTopicConnection();
+  }
+
+  default javax.jms.Connection createConnection(String userName, String password)
+    throws javax.jms.JMSException {
+    return createTopicConnection(userName, password);
+  }
 }

@@ -264,11 +264,7 @@ public final class JMSRegistry {
             }
             e = ((Vector) durableRegs.clone()).elements();
             while (e.hasMoreElements()) {
-                DurableRegistration d = (DurableRegistration) e.nextElement();
-                if (d.getSession() == null) {
-                    d.deliver(m);
-                    count++;
-                }
+                count = ((DurableRegistration) e.nextElement()).deliverAll(m, map, count);
             }
             e = ((Vector) consumers.clone()).elements();
             while (e.hasMoreElements()) {

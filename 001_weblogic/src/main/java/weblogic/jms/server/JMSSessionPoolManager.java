@@ -16,8 +16,8 @@ import javax.naming.NamingException;
 import weblogic.jms.SessionPoolManager;
 
 /**
- * Makes session pools from properties (connection_factory_name,
- * listener_class, max_sessions, transacted, acknowledge_mode), starts their
+ * Makes session pools from properties (connectionFactoryName,
+ * listenerClass, maxSessions, transacted, acknowledgement), starts their
  * connections and binds each in JNDI under its name.
  */
 public class JMSSessionPoolManager implements SessionPoolManager {
@@ -32,7 +32,7 @@ public class JMSSessionPoolManager implements SessionPoolManager {
         Context ctx = getContext();
         Connection c;
         try {
-            c = ((TopicConnectionFactory) ctx.lookup(get(props, "connection_factory_name")))
+            c = ((TopicConnectionFactory) ctx.lookup(get(props, "connectionFactoryName")))
                 .createTopicConnection();
         } catch (NamingException e) {
             throw new JMSException(e.toString());
@@ -45,7 +45,7 @@ public class JMSSessionPoolManager implements SessionPoolManager {
         Context ctx = getContext();
         Connection c;
         try {
-            c = ((QueueConnectionFactory) ctx.lookup(get(props, "connection_factory_name")))
+            c = ((QueueConnectionFactory) ctx.lookup(get(props, "connectionFactoryName")))
                 .createQueueConnection();
         } catch (NamingException e) {
             throw new JMSException(e.toString());
@@ -57,17 +57,17 @@ public class JMSSessionPoolManager implements SessionPoolManager {
         throws JMSException {
         int max;
         try {
-            max = Integer.parseInt(props.getProperty("max_sessions", "1"));
+            max = Integer.parseInt(props.getProperty("maxSessions", "1"));
         } catch (NumberFormatException e) {
-            throw new JMSException("max_sessions is not a number");
+            throw new JMSException("maxSessions is not a number");
         }
-        String ack = props.getProperty("acknowledge_mode", "AUTO_ACKNOWLEDGE");
+        String ack = props.getProperty("acknowledgement", "AUTO_ACKNOWLEDGE");
         int mode = ack.equalsIgnoreCase("CLIENT_ACKNOWLEDGE") ? Session.CLIENT_ACKNOWLEDGE
             : ack.equalsIgnoreCase("DUPS_OK_ACKNOWLEDGE") ? Session.DUPS_OK_ACKNOWLEDGE
             : Session.AUTO_ACKNOWLEDGE;
         boolean tx = Boolean.valueOf(props.getProperty("transacted", "false")).booleanValue();
         JMSServerSessionPool pool = new JMSServerSessionPool(c, max,
-            get(props, "listener_class"), tx, mode);
+            get(props, "listenerClass"), tx, mode);
         try {
             ctx.bind(name, pool);
         } catch (NamingException e) {

@@ -1,6 +1,5 @@
 package weblogic.jms.server;
 
-import javax.jms.DeliveryMode;
 import javax.jms.InvalidSelectorException;
 import javax.jms.JMSException;
 import javax.jms.TemporaryTopic;
@@ -51,6 +50,9 @@ class TopicSessionState extends SessionState implements JMSTopicSessionRemote {
         if (clientID == null) {
             throw new JMSException("Connection has no client id");
         }
+        if (store == null) {
+            throw new JMSException("JMS Persistent store not configured");
+        }
         if (selector == null || selector.equals("")) {
             selector = "TRUE";
         }
@@ -73,15 +75,13 @@ class TopicSessionState extends SessionState implements JMSTopicSessionRemote {
         int cid = getConsumerID();
         reg.setSubscriberID(cid);
         registerConsumer(cid, reg);
-        if (store != null) {
-            MessageQueue kept = new MessageQueue();
-            store.getMessages(reg.getId(), 1, kept);
-            MessageWrapper mw;
-            while ((mw = kept.get()) != null) {
-                MessageWrapper w = new MessageWrapper(mw.getMessage(), cid, 0);
-                w.setData(reg);
-                deliver(w);
-            }
+        MessageQueue kept = new MessageQueue();
+        store.getMessages(reg.getId(), 1, kept);
+        MessageWrapper mw;
+        while ((mw = kept.get()) != null) {
+            MessageWrapper w = new MessageWrapper(mw.getMessage(), cid, 0);
+            w.setData(reg);
+            deliver(w);
         }
         return cid;
     }

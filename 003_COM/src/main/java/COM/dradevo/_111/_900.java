@@ -16,4 +16,7 @@ public interface _900
 	public void boot(boolean create, Properties startParams) throws _324;
 
 	public void stop();
+
+	/** Whether this module can serve a request with these properties. */
+	public boolean canSupport(Properties startParams);
 }

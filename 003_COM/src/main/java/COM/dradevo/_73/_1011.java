@@ -21,6 +21,10 @@ public class _1011 extends _324 {
 		return new _1011("featureNotImplemented");
 	}
 
+	public static _1011 missingClass(Object a) {
+		return new _1011("missingClass", new Object[] { a });
+	}
+
 	public int getSeverity() {
 		return 50000;
 	}

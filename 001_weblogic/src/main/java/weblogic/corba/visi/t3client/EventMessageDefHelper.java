@@ -39,14 +39,14 @@ public abstract class EventMessageDefHelper {
 	}
 
 	/**
-	 * A null host, directory or options value is passed unchanged to orb.bind.
+	 * A null host, directory or options value is passed unchanged to BOA.bind.
 	 */
 	public static EventMessageDef bind(
 		org.omg.CORBA.ORB orb, String host, String directory_string,
 		org.omg.CORBA.BindOptions options) 
 	{
 		return narrow(
-			orb.bind(id(), host, directory_string, options), true);
+			org.omg.CORBA.BOA.bind(orb, id(), host, directory_string, options), true);
 	}
 
 	private static org.omg.CORBA.ORB _orb() {

@@ -56,7 +56,7 @@ public abstract class EventServicesDefHelper
         java.lang.String object_name,
         org.omg.CORBA.BindOptions options)
     {
-        org.omg.CORBA.Object obj = orb.bind(id(), host_name, object_name, options);
+        org.omg.CORBA.Object obj = org.omg.CORBA.BOA.bind(orb, id(), host_name, object_name, options);
         return narrow(obj, true);
     }
 

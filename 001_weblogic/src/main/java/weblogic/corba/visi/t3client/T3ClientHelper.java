@@ -41,7 +41,7 @@ abstract public class T3ClientHelper {
 
     public static T3Client bind(org.omg.CORBA.ORB orb, String host, String serverName, 
         org.omg.CORBA.BindOptions options) {
-        return narrow(orb.bind(id(), host, serverName, options), true);
+        return narrow(org.omg.CORBA.BOA.bind(orb, id(), host, serverName, options), true);
     }
 
     private static org.omg.CORBA.ORB _orb() {

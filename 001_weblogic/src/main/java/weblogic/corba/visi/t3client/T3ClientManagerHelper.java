@@ -43,7 +43,7 @@ abstract public class T3ClientManagerHelper {
     public static T3ClientManager bind(org.omg.CORBA.ORB orb, String host, String serverName, 
         org.omg.CORBA.BindOptions options) {
         // bind already asked for this repository id, so the narrow skips the type check.
-        return narrow(orb.bind(id(), host, serverName, options), true);
+        return narrow(org.omg.CORBA.BOA.bind(orb, id(), host, serverName, options), true);
     }
 
     private static org.omg.CORBA.ORB _orb() {

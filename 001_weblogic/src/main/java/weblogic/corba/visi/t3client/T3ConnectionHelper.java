@@ -42,7 +42,7 @@ abstract public class T3ConnectionHelper {
     public static T3Connection bind(org.omg.CORBA.ORB orb, String host, String serverName, 
         org.omg.CORBA.BindOptions options) {
         // bind asked for this id, so narrow is told to trust the result.
-        return narrow(orb.bind(id(), host, serverName, options), true);
+        return narrow(org.omg.CORBA.BOA.bind(orb, id(), host, serverName, options), true);
     }
 
     private static org.omg.CORBA.ORB _orb() {

@@ -43,7 +43,7 @@ abstract public class T3ConnectionManagerHelper {
     public static T3ConnectionManager bind(org.omg.CORBA.ORB orb, String host, String serverName, 
         org.omg.CORBA.BindOptions options) {
         // The reference comes from a bind on this id, so narrow skips the type check.
-        return narrow(orb.bind(id(), host, serverName, options), true);
+        return narrow(org.omg.CORBA.BOA.bind(orb, id(), host, serverName, options), true);
     }
 
     private static org.omg.CORBA.ORB _orb() {

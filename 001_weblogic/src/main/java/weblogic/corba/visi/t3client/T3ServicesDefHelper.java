@@ -41,7 +41,7 @@ public abstract class T3ServicesDefHelper {
   
   public static T3ServicesDef bind(org.omg.CORBA.ORB orb, String host, String addr, org.omg.CORBA.BindOptions options) {
     // Narrows without the _is_a call, since the bind was already made by this repository id.
-    return narrow(orb.bind(id(), host, addr, options), true);
+    return narrow(org.omg.CORBA.BOA.bind(orb, id(), host, addr, options), true);
   }
   
   private static org.omg.CORBA.ORB _orb() { 

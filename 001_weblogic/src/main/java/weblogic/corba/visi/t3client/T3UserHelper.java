@@ -40,7 +40,7 @@ public abstract class T3UserHelper {
   
   public static T3User bind(org.omg.CORBA.ORB orb, String host, String addr, org.omg.CORBA.BindOptions options) {
     // The bind is by this repository id, so the narrow skips _is_a.
-    return narrow(orb.bind(id(), host, addr, options), true);
+    return narrow(org.omg.CORBA.BOA.bind(orb, id(), host, addr, options), true);
   }
   
   private static org.omg.CORBA.ORB _orb() { 

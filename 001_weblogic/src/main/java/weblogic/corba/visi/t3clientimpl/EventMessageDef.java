@@ -15,7 +15,7 @@ public class EventMessageDef extends _sk_EventMessageDef
 
   void init( weblogic.event.common.EventMessageDef md ){
     wlEmd = md;
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
   public String dump(){

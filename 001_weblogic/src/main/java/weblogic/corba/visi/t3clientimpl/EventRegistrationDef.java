@@ -18,7 +18,7 @@ public class EventRegistrationDef extends _sk_EventRegistrationDef
 
   void init( weblogic.event.common.EventRegistrationDef ed ){
     wlErd = ed;
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
 

@@ -23,7 +23,7 @@ public class EventServicesDef extends _sk_EventServicesDef
 
   void init( weblogic.event.common.EventServicesDef esd ){
     wlEsd = esd;
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
   public weblogic.corba.visi.t3client.EventRegistrationDef getEventRegistration(

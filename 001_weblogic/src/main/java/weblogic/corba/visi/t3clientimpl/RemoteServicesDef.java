@@ -17,7 +17,7 @@ public class RemoteServicesDef extends _sk_RemoteServicesDef
 
   void init( weblogic.remote.common.RemoteServicesDef rd ){
     wlRsd = rd;
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
 

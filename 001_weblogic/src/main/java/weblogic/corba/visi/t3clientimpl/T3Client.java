@@ -26,13 +26,13 @@ public class T3Client extends _sk_T3Client
     wlt3c = new weblogic.common.T3Client( 
       conn.wlt3Conn(), worksp
     );
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
   void init( T3Connection conn )
   {
     wlt3c = new weblogic.common.T3Client( conn.wlt3Conn() );
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
 
@@ -58,7 +58,7 @@ public class T3Client extends _sk_T3Client
         "Cannot connect to T3Server at "+url 
       );
     }
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
   void init( 
@@ -81,7 +81,7 @@ public class T3Client extends _sk_T3Client
         "Cannot connect to WebLogic T3Server at "+url 
       );
     }
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
 
@@ -102,7 +102,7 @@ public class T3Client extends _sk_T3Client
         "Cannot connect to WebLogic T3Server at "+url 
       );
     }
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
   void init(
@@ -126,7 +126,7 @@ public class T3Client extends _sk_T3Client
         "Cannot connect to WebLogic T3Server at "+url 
       );
     }
-    ORB.init().BOA_init().obj_is_ready( this );
+    org.omg.CORBA.BOA.init(ORB.init()).obj_is_ready( this );
   }
 
 

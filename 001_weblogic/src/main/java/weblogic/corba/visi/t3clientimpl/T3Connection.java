@@ -35,7 +35,7 @@ public class T3Connection extends _sk_T3Connection {
     void init(weblogic.common.T3Connection t) {
         this.wlt3Conn = t;
         ORB orb = ORB.init();
-        BOA boa = orb.BOA_init();
+        BOA boa = BOA.init(orb);
         boa.obj_is_ready(this);
     }
 
@@ -53,7 +53,7 @@ public class T3Connection extends _sk_T3Connection {
         }
         /* obj_is_ready() makes this service available */
         ORB orb = ORB.init();
-        BOA boa = orb.BOA_init();
+        BOA boa = BOA.init(orb);
         boa.obj_is_ready(this);
     }
 
@@ -71,7 +71,7 @@ public class T3Connection extends _sk_T3Connection {
         }
         /* obj_is_ready() makes this service available */
         ORB orb = ORB.init();
-        BOA boa = orb.BOA_init();
+        BOA boa = BOA.init(orb);
         boa.obj_is_ready(this);
     }
 

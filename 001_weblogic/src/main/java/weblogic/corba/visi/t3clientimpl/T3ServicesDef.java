@@ -31,7 +31,7 @@ public class T3ServicesDef extends _sk_T3ServicesDef {
     void init(weblogic.common.T3ServicesDef wlt3s) {
         this.wlt3services = wlt3s;
         ORB orb = ORB.init();
-        BOA boa = orb.BOA_init();
+        BOA boa = BOA.init(orb);
         boa.obj_is_ready(this);
     }
 

@@ -25,7 +25,7 @@ public class T3ServletDef extends _sk_T3ServletDef {
     void init(weblogic.remote.common.T3ServletDef wlSd) {
         this.wlSd = wlSd;
         ORB orb = ORB.init();
-        BOA boa = orb.BOA_init();
+        BOA boa = BOA.init(orb);
         boa.obj_is_ready(this);
     }
 

@@ -32,7 +32,7 @@ public class T3User extends _sk_T3User {
     void init(weblogic.common.T3User wlt3u) {
         this.wlt3user = wlt3u;
         ORB orb = ORB.init();
-        BOA boa = orb.BOA_init();
+        BOA boa = BOA.init(orb);
         boa.obj_is_ready(this);
     }
 

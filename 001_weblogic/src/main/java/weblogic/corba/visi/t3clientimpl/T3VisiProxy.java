@@ -28,7 +28,7 @@ public class T3VisiProxy {
     try {
         // The objects must be passed to obj_is_ready before impl_is_ready. impl_is_ready blocks
         // this thread and runs the ORB event loop.
-        BOA boa = ORB.init().BOA_init();
+        BOA boa = BOA.init(ORB.init());
 
         // Create some T3ClientManager and T3ConnectionManager objects
         T3ClientManager mgr = new T3ClientManager(clientName);

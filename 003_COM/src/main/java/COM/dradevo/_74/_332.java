@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class SystemHomeLocator extends _1076
+public class _332 extends _1076
 {	
 	public static final String CLASS_NAME = "COM.dradevo._74._332";
 

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-public class ApplicationResourceLoader extends _1076
+public class _569 extends _1076
 {
     public static final String CLASS_NAME = "COM.dradevo._93._569";
 

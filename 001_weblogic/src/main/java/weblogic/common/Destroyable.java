@@ -1,0 +1,7 @@
+package weblogic.common;
+
+/**
+ * What can be destroyed under DestroyMonitors.
+ */
+public interface Destroyable {
+}

@@ -1,0 +1,7 @@
+package weblogic.common;
+
+/**
+ * What can be read under GetMonitors.
+ */
+public interface Getable {
+}

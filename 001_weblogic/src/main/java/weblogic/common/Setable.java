@@ -1,0 +1,7 @@
+package weblogic.common;
+
+/**
+ * What can be set under SetMonitors.
+ */
+public interface Setable {
+}

@@ -1,0 +1,81 @@
+package weblogic.management.snmp.agent;
+
+import static org.junit.Assert.assertEquals;
+
+import com.adventnet.utils.agent.AgentParamOptions;
+
+import java.io.ByteArrayOutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+import org.junit.Test;
+
+/** The MIB's agent answers SNMP requests on a local UDP port from its table rows. */
+public class BEA_WEBLOGIC_MIBTest {
+
+  private static byte[] tlv(int tag, byte[] c) {
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    b.write(tag);
+    b.write(c.length);
+    b.write(c, 0, c.length);
+    return b.toByteArray();
+  }
+
+  private static byte[] cat(byte[] a, byte[] b) {
+    byte[] r = new byte[a.length + b.length];
+    System.arraycopy(a, 0, r, 0, a.length);
+    System.arraycopy(b, 0, r, a.length, b.length);
+    return r;
+  }
+
+  /** An SNMPv2c request of the given PDU type for one OID, community "public". */
+  private static byte[] request(int pduType, int[] oid) {
+    ByteArrayOutputStream o = new ByteArrayOutputStream();
+    o.write(oid[0] * 40 + oid[1]);
+    for (int i = 2; i < oid.length; i++) {
+      if (oid[i] >= 128) o.write(0x80 | (oid[i] >> 7));
+      o.write(oid[i] & 0x7f);
+    }
+    byte[] vb = tlv(0x30, tlv(0x30, cat(tlv(6, o.toByteArray()), new byte[] { 5, 0 })));
+    byte[] pdu = tlv(pduType, cat(cat(tlv(2, new byte[] { 7 }), tlv(2, new byte[] { 0 })), cat(tlv(2, new byte[] { 0 }), vb)));
+    return tlv(0x30, cat(cat(tlv(2, new byte[] { 1 }), tlv(4, "public".getBytes())), pdu));
+  }
+
+  private static byte[] ask(int port, byte[] req) throws Exception {
+    DatagramSocket s = new DatagramSocket();
+    s.setSoTimeout(5000);
+    s.send(new DatagramPacket(req, req.length, InetAddress.getByName("127.0.0.1"), port));
+    DatagramPacket p = new DatagramPacket(new byte[1500], 1500);
+    s.receive(p);
+    s.close();
+    byte[] r = new byte[p.getLength()];
+    System.arraycopy(p.getData(), 0, r, 0, r.length);
+    return r;
+  }
+
+  private static String tail(byte[] b, int n) {
+    StringBuffer sb = new StringBuffer();
+    for (int i = b.length - n; i < b.length; i++) sb.append(b[i] & 0xff).append(' ');
+    return sb.toString().trim();
+  }
+
+  @Test
+  public void answersGetAndGetNextOnTheClasspathTable() throws Exception {
+    DatagramSocket free = new DatagramSocket(0);
+    int port = free.getLocalPort();
+    free.close();
+    BEA_WEBLOGIC_MIB mib = new BEA_WEBLOGIC_MIB(new AgentParamOptions(new String[] { "-p", "" + port }));
+    // row of server "s1": classpath type 2, element "/lib/x.jar" at index 3
+    mib.getClasspathTable().tModelComplete.addRow(new ClasspathEntry("s1", 2, "/lib/x.jar", 3));
+    int[] element = { 1, 3, 6, 1, 4, 1, 140, 600, 40, 1, 15, 2, 's', '1', 2, 3 };
+
+    byte[] get = ask(port, request(0xA0, element));
+    // the last variable of the answer is the OCTET STRING "/lib/x.jar"
+    assertEquals("4 10 47 108 105 98 47 120 46 106 97 114", tail(get, 12));
+
+    // past the only element, GETNEXT goes on to the next column: the row's index, INTEGER 3
+    byte[] next = ask(port, request(0xA1, element));
+    assertEquals("2 1 3", tail(next, 3));
+  }
+}
