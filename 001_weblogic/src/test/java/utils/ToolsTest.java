@@ -55,6 +55,27 @@ public class ToolsTest {
     assertEquals("a1", first);
   }
 
+  /** jar cf packs the named files, under the names given, after a manifest. */
+  @Test
+  public void jarPacksTheNamedFiles() throws Exception {
+    // entries are named as given and read relative to the working directory
+    File dir = new File("target/utils-jar-test");
+    dir.mkdirs();
+    Files.write(new File(dir, "a.txt").toPath(), "hello\n".getBytes());
+    String out = "target/utils-jar-test/t.jar";
+    jar.main(new String[] { "cf", out, "target/utils-jar-test/a.txt" });
+    List names = new ArrayList();
+    String content = null;
+    ZipInputStream in = new ZipInputStream(new FileInputStream(out));
+    for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+      names.add(e.getName());
+      if (e.getName().endsWith("a.txt")) content = new String(in.readAllBytes());
+    }
+    in.close();
+    assertEquals("[META-INF/MANIFEST.MF, target/utils-jar-test/a.txt]", names.toString());
+    assertEquals("hello\n", content);
+  }
+
   /** getProperty prints name=value for each name given, null for an unset one. */
   @Test
   public void getPropertyPrintsTheNamedProperties() {

@@ -19,8 +19,8 @@ import weblogic.rmi.extensions.InitialReferenceConstants;
  * server's services.
  * <p>
  * Each request goes over the server JVM's request stream to its boot services
- * (InitialReferenceConstants.BOOT_SERVICES_ID): the object ID, an operation (one of the OP_
- * codes below) and its arguments, each written with writeObjectWL. CONNECT sends the user and
+ * (InitialReferenceConstants.BOOT_SERVICES_ID): the object ID and an operation (one of the
+ * OP_ codes below), with writeInt, then the arguments, each with writeObjectWL. CONNECT sends the user and
  * the workspace name (null for a workspace of the client's own) and gets the workspace ID back;
  * the other operations send that ID first. EXECUTE and EXECUTE_ONE_WAY send the class name and
  * the message, and EXECUTE gets the result back; SET_TIMEOUT sends the timeout kind (0 hard, 1
@@ -28,11 +28,11 @@ import weblogic.rmi.extensions.InitialReferenceConstants;
  */
 public class T3Client implements PeerGoneListener {
 
-    static final int OP_CONNECT             = 1;
-    static final int OP_DISCONNECT          = 2;
-    static final int OP_EXECUTE             = 3;
-    static final int OP_EXECUTE_ONE_WAY     = 4;
-    static final int OP_SET_TIMEOUT         = 5;
+    public static final int OP_CONNECT             = 1;
+    public static final int OP_DISCONNECT          = 2;
+    public static final int OP_EXECUTE             = 3;
+    public static final int OP_EXECUTE_ONE_WAY     = 4;
+    public static final int OP_SET_TIMEOUT         = 5;
 
     /** The services of the server that this client is connected to; null while it is not. */
     public T3ServicesDef services;
@@ -161,8 +161,8 @@ public class T3Client implements PeerGoneListener {
 	callbacks.remove(new Integer(id));
     }
 
-    /** Runs the callback of that ID, if it is still registered, on what the server sent. */
-    void dispatchCallback(int id, final Throwable t, final Object o) {
+    /** Runs the callback of that ID, if it is still registered, on what the server sent to it. */
+    public void dispatchCallback(int id, final Throwable t, final Object o) {
 	Object[] reg = (Object[]) callbacks.get(new Integer(id));
 	if (reg == null) return;
 	final ClientCallback cb = (ClientCallback) reg[0];

@@ -24,6 +24,8 @@ public interface WLObjectOutput extends ObjectOutput {
     public void writeLonger(long l) throws IOException;
     public void writeFloater(float f) throws IOException;
     public void writeDoubler(double d) throws IOException;
+    public void writeBytes(byte[] a) throws IOException;
+    public void writeBytes(byte[] a, int length) throws IOException;
     public void writeBooleanArray(boolean[] a) throws IOException;
     public void writeCharArray(char[] a) throws IOException;
     public void writeShortArray(short[] array) throws IOException;

@@ -43,7 +43,8 @@ public class NotifyChangeType extends IntEnum {
 	static public int validate(int code) throws EnumValueException {
 
 		// Accepts 0 through myLegalStr.length - 1, that is 0 to 3, so NotifyUnknown is rejected.
-		return validateRange( myEnumName, code, 0, myLegalStr.length - 1 );
+		validateRange( myEnumName, code, 0, myLegalStr.length - 1 );
+		return code;
 	}
 
 	/**

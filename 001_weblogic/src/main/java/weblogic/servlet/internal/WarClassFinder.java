@@ -10,9 +10,9 @@ import weblogic.boot.Source;
 import weblogic.boot.ZipSource;
 import weblogic.utils.StringUtils;
 import weblogic.utils.UnsyncStringBuffer;
-import weblogic.utils.classloaders.FileSource;
+import weblogic.boot.FileSource;
 import weblogic.utils.io.FilenameEncoder;
-import weblogic.utils.zip.Handler;
+import weblogic.zac.internal.zip.Handler;
 
 /** Finds classes and resources in the directories, zip files and
  * WAR files of a class path.  Classes in a WAR file are looked up

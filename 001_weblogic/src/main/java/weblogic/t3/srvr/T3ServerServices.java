@@ -305,8 +305,8 @@ public class T3ServerServices implements T3ServicesDef {
             return ws;
         }
 
-        public String getID() throws T3Exception {
-            return private_getWS(1).getID();
+        public String getID() {
+            return (context != null ? context : srvr().getServerWorkspace()).getID();
         }
 
         public WorkspaceDef getWorkspace() throws T3Exception {

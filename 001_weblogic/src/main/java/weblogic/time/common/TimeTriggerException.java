@@ -1,9 +1,10 @@
 package weblogic.time.common;
 
 /**
- * Raised when a trigger cannot be scheduled or cancelled.
+ * Raised when a trigger cannot be scheduled or cancelled. Unchecked: callers may catch it but
+ * need not.
  */
-public class TimeTriggerException extends Exception {
+public class TimeTriggerException extends RuntimeException {
     public TimeTriggerException() {
         super();
     }

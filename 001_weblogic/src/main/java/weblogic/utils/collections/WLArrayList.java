@@ -1,11 +1,9 @@
 package weblogic.utils.collections;
 
-import java.lang.reflect.Array;
-
 import com.sun.java.util.collections.ArrayList;
 
 /**
- * An ArrayList that also gives its elements as an array of a given component type.
+ * The ArrayList of the server's own classes.
  */
 public class WLArrayList extends ArrayList {
 
@@ -13,10 +11,5 @@ public class WLArrayList extends ArrayList {
 
     public WLArrayList(int initialCapacity) {
 	super(initialCapacity);
-    }
-
-    /** The elements in an array whose component type is c; each must be a c. */
-    public Object[] toArray(Class c) {
-	return toArray((Object[]) Array.newInstance(c, size()));
     }
 }

@@ -16,7 +16,7 @@ public abstract class _1879
 {
 	/**
 	 * Write out the body of a Storable. A null instance is written as a null
-	 * token; otherwise the given TypedObjectOutput is pointed at the token
+	 * token; otherwise the given _278 is pointed at the token
 	 * output stream while the instance writes itself.
 	 *
 	 * @param instance the object to write out
@@ -29,7 +29,7 @@ public abstract class _1879
 	public static void	writeStorable
 	(
 	 	_905 			 instance,
-		TypedObjectOutput 	 data,
+		_278 	 data,
 		_1929 	 dataFactory
 	) throws IOException
 	{
@@ -63,7 +63,7 @@ public abstract class _1879
 
 	/**
 	 * Read in the body of a Storable. A null token restores the instance to
-	 * null; otherwise the given TypedObjectInput is pointed at the token
+	 * null; otherwise the given _288 is pointed at the token
 	 * input stream while the instance reads itself.
 	 *
 	 * @param instance the object to read into
@@ -78,7 +78,7 @@ public abstract class _1879
 	public static void	readStorable
 	(
 	 	_905 			instance,
-		TypedObjectInput 	data,
+		_288 	data,
 		_1930 	dataFactory
 	) throws IOException, ClassNotFoundException
 	{

@@ -1,5 +1,9 @@
 package COM.dradevo._13;
 
+import COM.dradevo._60._219;
+import COM.dradevo._73._324;
+import java.io.InputStream;
+import java.io.OutputStream;
 /**
  * A page of a container, as the store's log records see it.
  */
@@ -21,4 +25,10 @@ public interface _928
 	public void restorePortionLongColumn(OverflowReader reader);
 
 	public void unlatch();
+
+	public void restorePage(_219 a, InputStream b) throws _324;
+
+	public void logPage(OutputStream a) throws _324;
+
+	public void setPageStatus(_219 a, byte b) throws _324;
 }

@@ -25,5 +25,4 @@ public interface _1745 extends _2071  {
 	void logAndDoFromSideLog( _2068 operation) throws _324;
 
 	_640 getId() throws _324;
-
 }

@@ -1,5 +1,7 @@
 package COM.dradevo._140;
 
+import COM.dradevo._47._159;
+import COM.dradevo._7._55;
 import COM.dradevo._10._903;
 import COM.dradevo._106._1169;
 import COM.dradevo._23._977;
@@ -12,4 +14,10 @@ public interface _1767 extends _903, _977, _1169
 {
 	public	void	setTableName( String tableName );
 	public	void	setSchemaName( String schemaName );
+
+	public int getColumnPosition();
+
+	public _543 getType();
+
+	public void trace(_159 a, int b);
 }

@@ -79,4 +79,6 @@ public interface _2048
      * Throws _1171, the same exception type that RepDbModule.boot uses for start-up failures.
      */
     void boot2() throws _1171;
+
+	public void refresh(String a) throws _324;
 }

@@ -1,5 +1,6 @@
 package COM.dradevo._144;
 
+import COM.telvarel.types.Dependable;
 import COM.telvarel.types.DatabaseInstant;
 import COM.telvarel.types.UUID;
 import COM.dradevo._12._1138;
@@ -179,4 +180,6 @@ public interface _1798 extends _534
      public boolean isPublished( UUID conglomerateID )
         throws _324;
         
+
+	public Dependable getPublicationDescriptor(UUID a) throws _324;
 }

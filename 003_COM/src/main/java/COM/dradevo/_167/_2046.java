@@ -1,5 +1,6 @@
 package COM.dradevo._167;
 
+import COM.dradevo._136._1745;
 import COM.dradevo._4._129;
 import COM.dradevo._4._140;
 import COM.dradevo._73._324;
@@ -49,4 +50,6 @@ public interface _2046 extends _140 {
 	 * Generate a side log page operation to log the page.
 	 */
 	public abstract _2068 generateTransactionOperation(_129 t, int operationFlag) throws _324;
+
+	public void releaseResource(_1745 a);
 }

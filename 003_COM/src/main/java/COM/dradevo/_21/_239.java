@@ -1,5 +1,6 @@
 package COM.dradevo._21;
 
+import COM.dradevo._73._324;
 /**
  * Written from the classes that implement it and the calls made on it.
  */
@@ -20,4 +21,24 @@ public interface _239
 	public void newThrowStatement(_744 e);
 
 	public _239 newTryBlock();
+
+	public _337 newExceptionDeclaration(String a, String b);
+
+	public void newVariableAccess(_239 a, String b) throws _324;
+
+	public Object superExpression() throws _324;
+
+	public _744 thisExpression();
+
+	public _744 newIntegerLiteral(int a) throws _324;
+
+	public _744 newAssignment(_221 a, _744 b);
+
+	public _744 newCastExpression(String a, _744 b);
+
+	public _744 newMethodCall(_744 a, String b, String c, String d) throws _324;
+
+	public _744 newInterfaceMethodCall(_744 a, String b, String c, String d) throws _324;
+
+	public _239 popStatementBlock();
 }

@@ -65,4 +65,6 @@ public interface _523
 	public _1185 getDataValue(java.sql.Time value, _1185 previous) throws _324;
 	public _1185 getDataValue(java.sql.Timestamp value) throws _324;
 	public _1185 getDataValue(java.sql.Timestamp value, _1185 previous) throws _324;
+
+	public String getCorrespondingJavaTypeName();
 }

@@ -5,11 +5,11 @@ import java.io.InputStream;
 
 public class _1930 {
 	InputStream in;
-	TokenInputStream tis;
+	_1766 tis;
 	
 	public _1930(InputStream i) {
 		in = i;
-		tis = new TokenInputStream(in);
+		tis = new _1766(in);
 	}
 
 	public void setInput(InputStream i) {
@@ -20,11 +20,11 @@ public class _1930 {
 
 	/**
 	 *
-	 * returns a TokenInputStream wrapper of this readers source such that a client can use all of the
-	 * TokenInputStream read methods.
+	 * returns a _1766 wrapper of this readers source such that a client can use all of the
+	 * _1766 read methods.
 	 *
 	 */
-	public TokenInputStream getTokenInputStream() throws IOException {
+	public _1766 getTokenInputStream() throws IOException {
 		tis.startToken();
 		
 		// check if this is the "end" token

@@ -12,4 +12,6 @@ public interface _108
 
 	/** A new instance of the class. */
 	public Object newInstance() throws _324;
+
+	public _113 getMethod(String a) throws _324;
 }

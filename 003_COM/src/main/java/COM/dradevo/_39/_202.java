@@ -8,7 +8,7 @@ import COM.dradevo._73._324;
  */
 public interface _202
 {
-	public void close() throws _324;
+	public void close();
 
 	public boolean delete(_150 old_row_location) throws _324;
 
@@ -19,4 +19,6 @@ public interface _202
 	public void insertAndFetchLocation(Object[] row, _606 validColumns, _150 row_location) throws _324;
 
 	public boolean replace(_150 row_location, Object[] row, _606 validColumns) throws _324;
+
+	public _150 newRowLocationTemplate() throws _324;
 }

@@ -52,4 +52,6 @@ public interface _907 extends _523
 	public boolean isString();
 
 	public boolean variablePrecision();
+
+	public _55 resolveArithmeticOperation(_708 a, _55 b, _55 c, String d) throws _324;
 }

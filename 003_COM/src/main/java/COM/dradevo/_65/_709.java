@@ -1,5 +1,13 @@
 package COM.dradevo._65;
 
+import COM.dradevo._164._2360;
+import COM.dradevo._7._46;
+import COM.dradevo._49._386;
+import COM.dradevo._27._194;
+import COM.dradevo._28._90;
+import COM.dradevo._34._451;
+import COM.dradevo._5._1066;
+import COM.dradevo._68._984;
 import COM.dradevo._39._1117;
 import COM.dradevo._53._736;
 import COM.dradevo._73._324;
@@ -25,4 +33,52 @@ public interface _709 extends _1058
 
 	/** A cursor name not used yet in this connection. */
 	public String getUniqueCursorName();
+
+	public _451 getLanguageConnectionFactory();
+
+	public _90 getConnection();
+
+	public _386 getExecutionContext();
+
+	public _46 getDataValueFactory();
+
+	public Object getDataDictionaryContext() throws _324;
+
+	public void addActivation(_1066 a);
+
+	public void removeActivation(_1066 a) throws _324;
+
+	public String getUniqueNonCursorName();
+
+	public void getRunTimeStatisticsObject() throws _324;
+
+	public boolean getWorkUnitDepth() throws _324;
+
+	public void markWorkUnit() throws _324;
+
+	public _2360 getRepTransactionController() throws _324;
+
+	public void languageCommit(boolean a) throws _324;
+
+	public void initialize() throws _324;
+
+	public void languageRollback() throws _324;
+
+	public void languageRollbackToSavepoint(String a) throws _324;
+
+	public void languageSetSavePoint(String a) throws _324;
+
+	public _984 getDependencyContext() throws _324;
+
+	public void getStatementContext() throws _324;
+
+	public Object getLanguageFactory() throws _324;
+
+	public _270 pushStatementContext() throws _324;
+
+	public void popStatementContext(_270 a, Object b) throws _324;
+
+	public _194 pushCompilerContext() throws _324;
+
+	public void popCompilerContext(_194 a) throws _324;
 }

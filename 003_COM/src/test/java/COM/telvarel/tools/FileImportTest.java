@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,5 +47,24 @@ public class FileImportTest {
     assertTrue(rows.next());
     assertEquals("d,e", rows.getString(2));
     assertFalse(rows.next());
+  }
+
+  /** A missing data file and a row wider than the first row are refused with their own SQLStates. */
+  @Test
+  public void refusesMissingFileAndWiderRow() throws Exception {
+    try {
+      new FileImport(new File(tmp.getRoot(), "none.dat").getPath());
+      fail("imported a missing file");
+    } catch (ImportExportSQLException e) {
+      assertEquals(ImportExportSQLException.dataFileNotFound("").getSQLState(), e.getSQLState());
+    }
+    FileImport rows = new FileImport(write("wide.dat", "a,b\nc,d,e\n"));
+    assertTrue(rows.next());
+    try {
+      rows.next();
+      fail("read a row wider than the first");
+    } catch (ImportExportSQLException e) {
+      assertEquals(ImportExportSQLException.invalidColumnNumber(3).getSQLState(), e.getSQLState());
+    }
   }
 }

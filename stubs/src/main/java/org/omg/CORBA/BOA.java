@@ -86,7 +86,9 @@ public class BOA {
         try {
             orb.getClass().getMethod("register_initial_reference", String.class, Object.class).invoke(orb, key, ref);
         } catch (java.lang.reflect.InvocationTargetException e) {
-            // already registered: the first object of a name or type keeps it
+            // InvalidName when the key is taken: the first object of a name or type keeps it
+            if (!(e.getCause() instanceof org.omg.CORBA.ORBPackage.InvalidName))
+                throw new OBJ_ADAPTER("cannot register " + key + ": " + e.getCause());
         } catch (Exception e) {
             throw new OBJ_ADAPTER("cannot register " + key + ": " + e);
         }
@@ -102,12 +104,12 @@ public class BOA {
      * given, at host (this host when null).
      */
     public static Object bind(ORB orb, String repId, String host, String name, BindOptions options) {
-        String key = name != null ? name : repId;
+        byte[] key = (name != null ? name : repId).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         StringBuffer url = new StringBuffer("corbaloc:iiop:" + (host != null ? host : "localhost") + ":" + port() + "/");
-        for (int i = 0; i < key.length(); i++) {
-            char c = key.charAt(i);
-            if (Character.isLetterOrDigit(c) || ".-_".indexOf(c) >= 0)
-                url.append(c);
+        for (int i = 0; i < key.length; i++) {
+            int c = key[i] & 0xff;
+            if (c < 0x80 && (Character.isLetterOrDigit(c) || ".-_".indexOf(c) >= 0))
+                url.append((char) c);
             else
                 url.append('%').append(Integer.toHexString(0x100 | c).substring(1));
         }

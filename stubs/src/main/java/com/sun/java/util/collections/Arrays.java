@@ -7,6 +7,5 @@ package com.sun.java.util.collections;
 public class Arrays {
   private Arrays() { }
   public static List asList(Object[] a) { return (List) Wrap.wrap(java.util.Arrays.asList(a), false); }
-  public static void sort(Object[] a) { java.util.Arrays.sort(a); }
   public static void sort(Object[] a, Comparator c) { java.util.Arrays.sort(a, c); }
 }

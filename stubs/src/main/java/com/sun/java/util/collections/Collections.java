@@ -7,11 +7,8 @@ package com.sun.java.util.collections;
 public class Collections {
   private Collections() { }
   public static final Set EMPTY_SET = (Set) Wrap.wrap(java.util.Collections.EMPTY_SET, false);
-  public static final List EMPTY_LIST = (List) Wrap.wrap(java.util.Collections.EMPTY_LIST, false);
 
   public static java.util.Enumeration enumeration(java.util.Collection c) { return java.util.Collections.enumeration(c); }
-  public static void sort(List l) { java.util.Collections.sort(l); }
-  public static void sort(List l, Comparator c) { java.util.Collections.sort(l, c); }
   public static Map synchronizedMap(Map m) { return (Map) Wrap.wrap(java.util.Collections.synchronizedMap(m), false); }
   public static SortedSet synchronizedSortedSet(SortedSet s) { return (SortedSet) Wrap.wrap(java.util.Collections.synchronizedSortedSet(s), false); }
 }

@@ -7,8 +7,6 @@ package com.sun.java.util.collections;
 public class HashMap extends java.util.HashMap implements Map {
   public HashMap() { }
   public HashMap(int initialCapacity) { super(initialCapacity); }
-  public HashMap(int initialCapacity, float loadFactor) { super(initialCapacity, loadFactor); }
-  public HashMap(java.util.Map m) { super(m); }
   public Set keySet() { return (Set) Wrap.wrap(super.keySet(), false); }
   public Collection values() { return (Collection) Wrap.wrap(super.values(), false); }
   public Set entrySet() { return (Set) Wrap.wrap(super.entrySet(), true); }

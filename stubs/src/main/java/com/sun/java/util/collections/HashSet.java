@@ -6,7 +6,6 @@ package com.sun.java.util.collections;
 
 public class HashSet extends java.util.HashSet implements Set {
   public HashSet() { }
-  public HashSet(int initialCapacity) { super(initialCapacity); }
   public HashSet(java.util.Collection c) { super(c); }
   public Iterator iterator() { return (Iterator) Wrap.wrap(super.iterator(), false); }
 }

@@ -6,6 +6,5 @@ package com.sun.java.util.collections;
 
 public class LinkedList extends java.util.LinkedList implements List {
   public LinkedList() { }
-  public LinkedList(java.util.Collection c) { super(c); }
   public Iterator iterator() { return (Iterator) Wrap.wrap(super.iterator(), false); }
 }

@@ -5,8 +5,6 @@
 package com.sun.java.util.collections;
 
 public class TreeSet extends java.util.TreeSet implements SortedSet {
-  public TreeSet() { }
   public TreeSet(java.util.Comparator c) { super(c); }
-  public TreeSet(java.util.Collection c) { super(c); }
   public Iterator iterator() { return (Iterator) Wrap.wrap(super.iterator(), false); }
 }

@@ -6,7 +6,5 @@ package com.sun.java.util.collections;
 
 public class Vector extends java.util.Vector implements List {
   public Vector() { }
-  public Vector(int initialCapacity) { super(initialCapacity); }
-  public Vector(java.util.Collection c) { super(c); }
   public synchronized Iterator iterator() { return (Iterator) Wrap.wrap(super.iterator(), false); }
 }

@@ -1,0 +1,7 @@
+package weblogic.rmi;
+
+/**
+ * Marks an interface whose methods may be called from another JVM.
+ */
+public interface Remote {
+}

@@ -1,0 +1,38 @@
+package weblogic.rmi;
+
+import java.io.IOException;
+
+/**
+ * Base of the exceptions that a remote call can throw. It is an
+ * IOException, so that stubs can catch it before other I/O faults.
+ * The nested exception, if any, is kept in detail.
+ */
+public class RemoteException extends IOException {
+
+  	public Throwable detail;
+
+  	public RemoteException() {
+    	super();
+  	}
+
+  	public RemoteException(String s) {
+    	super(s);
+  	}
+
+  	public RemoteException(String s, Throwable ex) {
+    	super(s);
+    	this.detail = ex;
+  	}
+
+  	public String getMessage() {
+    	if (detail == null)
+      		return super.getMessage();
+    	else
+      		return super.getMessage() + "; nested exception is: \n\t" +
+        		detail.toString();
+  	}
+
+  	public Throwable getCause() {
+    	return detail;
+  	}
+}

@@ -1,0 +1,7 @@
+package weblogic.utils.classfile;
+
+/**
+ * What holds attributes in a class file: the class, a field, a method, a Code attribute.
+ */
+public interface AttributeParent {
+}

@@ -1,0 +1,11 @@
+package COM.dradevo._12;
+
+import COM.dradevo._73._324;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _2258
+{
+	public String getSQLName() throws _324;
+}

@@ -1,0 +1,13 @@
+package COM.dradevo._12;
+
+import COM.dradevo._73._324;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _296
+{
+	public String getConstraintName();
+	public int getConstraintType();
+	public int[] getReferencedColumns();
+}

@@ -1,0 +1,9 @@
+package COM.dradevo._12;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _812
+{
+	public String getName();
+}

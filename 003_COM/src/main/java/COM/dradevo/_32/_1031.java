@@ -1,0 +1,56 @@
+package COM.dradevo._32;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes the unsigned one, two and four byte items of a class file, high
+ * byte first, into a byte array that grows as needed.
+ */
+public class _1031 extends DataOutputStream
+{
+	/** A ByteArrayOutputStream that hands out its array. */
+	private static class Buffer extends ByteArrayOutputStream
+	{
+		Buffer(int size) { super(size); }
+		byte[] getData() { return buf; }
+	}
+
+	public _1031()
+	{
+		this(512);
+	}
+
+	public _1031(int size)
+	{
+		super(new Buffer(size));
+	}
+
+	public void putU1(int i) { write1(i); }
+
+	public void putU2(int i) { write1(i >> 8); write1(i); }
+
+	public void putU4(int i) { putU2(i >> 16); putU2(i); }
+
+	public void putU1Array(byte[] b)
+	{
+		for (int i = 0; i < b.length; i++)
+			write1(b[i]);
+	}
+
+	public void putLong(long l) { putU4((int) (l >> 32)); putU4((int) l); }
+
+	public void putFloat(float f) { putU4(Float.floatToIntBits(f)); }
+
+	public void putDouble(double d) { putLong(Double.doubleToLongBits(d)); }
+
+	private void write1(int b)
+	{
+		((Buffer) out).write(b);
+		written++;
+	}
+
+	/** The array written so far; its first size() bytes are the data. */
+	public byte[] getData() { return ((Buffer) out).getData(); }
+}

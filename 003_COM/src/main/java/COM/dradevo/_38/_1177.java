@@ -1,0 +1,9 @@
+package COM.dradevo._38;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _1177
+{
+	public void close();
+}

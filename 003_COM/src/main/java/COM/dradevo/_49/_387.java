@@ -1,0 +1,9 @@
+package COM.dradevo._49;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _387
+{
+	public _1111 getRowFactory();
+}

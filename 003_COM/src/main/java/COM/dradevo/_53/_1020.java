@@ -1,0 +1,12 @@
+package COM.dradevo._53;
+
+import COM.dradevo._73._324;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _1020
+{
+	public void getBuiltInTypeId(String a) throws _324;
+	public _907 getBuiltInTypeId(int a) throws _324;
+}

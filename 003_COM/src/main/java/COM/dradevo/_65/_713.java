@@ -1,0 +1,27 @@
+package COM.dradevo._65;
+
+import COM.dradevo._12._524;
+import COM.dradevo._23._505;
+import COM.dradevo._23._68;
+import COM.dradevo._34._346;
+import COM.dradevo._39._1117;
+import COM.dradevo._53._736;
+import COM.dradevo._7._46;
+import COM.dradevo._73._324;
+import COM.dradevo._77.DatabaseConnection;
+import COM.dradevo._77._340;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _713
+{
+	public _346 getClassFactory();
+	public _524 getDataDictionaryFactory() throws _324;
+	public _46 getDataValueFactory();
+	public void getExecutionFactory();
+	public _709 getLanguageConnectionContext(_1117 a, _736 b, _46 c, _68 d, _340 e, DatabaseConnection f, String g) throws _324;
+	public Object getOptimizerFactory() throws _324;
+	public _505 getStatement(String a, boolean b) throws _324;
+	public _736 getTypeCompilationFactory() throws _324;
+}

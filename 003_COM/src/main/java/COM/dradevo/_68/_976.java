@@ -1,0 +1,9 @@
+package COM.dradevo._68;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _976
+{
+	public _984 getDependencyManager();
+}

@@ -1,0 +1,13 @@
+package COM.dradevo._9;
+
+import COM.dradevo._73._324;
+import COM.dradevo._89._701;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _827
+{
+	public boolean allAscending() throws _324;
+	public void setContextManager(_701 a);
+}
