@@ -17,6 +17,6 @@ public class EJBCFactory {
   }
 
   public static EJBC createEJBC(Getopt2 opts) throws EJBCException {
-    throw new EJBCException("This server has no EJB compiler to generate container classes with");
+    return new EJBCompiler(opts);
   }
 }

@@ -8,6 +8,11 @@ import java.lang.reflect.Method;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import weblogic.xml.om.Document;
+import weblogic.xml.om.Element;
+import weblogic.xml.om.ElementCollection;
+import weblogic.xml.om.ElementImpl;
+
 /**
  * The persistence settings of an EJB 1.0 entity bean for one kind of store
  * (its type: jdbc, file, jndi or a custom store), with the finders of the
@@ -131,5 +136,27 @@ public abstract class PersistenceDescriptor implements Serializable {
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < n; i++) sb.append(' ');
 		return sb.toString();
+	}
+
+	/**
+	 * The text of the child tagged tag, or null when there is no such child.
+	 */
+	protected static String getBasicElementText(ElementCollection children, String tag) {
+		Object o = children.item(tag);
+		return (o instanceof Element) ? ((Element) o).getText() : null;
+	}
+
+	protected static Element createBasicElement(Document doc, Element parent, String tag) {
+		Element e = doc.createElement(Element.ELEMENT, tag);
+		parent.addChild(e, -1, 0);
+		return e;
+	}
+
+	protected static Element createLeafElement(Document doc, Element parent, String tag, String text) {
+		Element e = createBasicElement(doc, parent, tag);
+		Element t = new ElementImpl(null, Element.PCDATA);
+		t.setText(text);
+		e.addChild(t, -1, 0);
+		return e;
 	}
 }

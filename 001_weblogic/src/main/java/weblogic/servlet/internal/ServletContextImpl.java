@@ -57,7 +57,7 @@ public class ServletContextImpl implements ServletContext {
     private boolean servletDebug;
     private boolean caseSensitiveExtension;
     private String[] indexFiles = new String[0];
-    private String authRealmName = "WebLogic Server";
+    private String authRealmName = HttpServer.AUTH_RESPONSE_REALM;
 
     /** servlet name to stub */
     private Hashtable stubs = new Hashtable();

@@ -4,6 +4,10 @@ import com.sun.java.util.collections.Iterator;
 import com.sun.java.util.collections.List;
 
 public class Bean extends weblogic.xml.beans.generated.Bean {
+  public Bean(String name, org.xml.sax.AttributeList alist) throws org.xml.sax.SAXException {
+    super(name, alist);
+  }
+
 
   /**
    * Add the code generator output from this object to a list of code generator outputs

@@ -4,6 +4,10 @@ import com.sun.java.util.collections.Iterator;
 import com.sun.java.util.collections.List;
 
 public class Beans extends weblogic.xml.beans.generated.Beans {
+    public Beans(String name, org.xml.sax.AttributeList alist) throws org.xml.sax.SAXException {
+        super(name, alist);
+    }
+
     /**
      * Adds this bean's class and its BeanInfo first, then recurses into containers and nested
      * beans.

@@ -4,6 +4,10 @@ import com.sun.java.util.collections.Iterator;
 import com.sun.java.util.collections.List;
 
 public class Container extends weblogic.xml.beans.generated.Container {
+    public Container(String name, org.xml.sax.AttributeList alist) throws org.xml.sax.SAXException {
+        super(name, alist);
+    }
+
     /**
      * Adds this container's class and BeanInfo, then the outputs of nested containers and
      * properties.

@@ -3,6 +3,10 @@ package weblogic.xml.beans;
 import com.sun.java.util.collections.List;
 
 public class Property extends weblogic.xml.beans.generated.Property {
+    public Property(String name, org.xml.sax.AttributeList alist) throws org.xml.sax.SAXException {
+        super(name, alist);
+    }
+
     public final static int MAP = 0;
     public final static int LIST = 1;
 
@@ -53,13 +57,14 @@ public class Property extends weblogic.xml.beans.generated.Property {
     }
 
     /**
-     * Only notify properties produce files, e.g. name "size" gives sizeChangeEvent.java and
-     * sizeChangeListener.java.
+     * Only notify properties produce files, e.g. name "size" gives SizeChangeEvent.java and
+     * SizeChangeListener.java, named as the generated classes are.
      */
     public void addOutputs(String path, List out) {
 	if (isNotify()) {
-	    out.add(new BeanOutput(this.getNameAttribute()+"ChangeEvent.java", path, "event.j", this));
-	    out.add(new BeanOutput(this.getNameAttribute()+"ChangeListener.java", path, "listener.j", this));
+	    String name = weblogic.xml.dtdc.NameMangler.upcase(getNameAttribute());
+	    out.add(new BeanOutput(name+"ChangeEvent.java", path, "event.j", this));
+	    out.add(new BeanOutput(name+"ChangeListener.java", path, "listener.j", this));
 	}
     }
 }

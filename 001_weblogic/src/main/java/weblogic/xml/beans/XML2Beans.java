@@ -658,11 +658,11 @@ public class XML2Beans extends CodeGenerator implements PlatformConstants {
   
   public String bean_eventset_descriptor_args() {
     StringBuffer buffer = new StringBuffer();
-    // For example, property "name" in class Emp gives: Emp.class, "Name",
-    // NameChangeListener.class, "nameChanged".
+    // For example, property "name" in class Emp gives: Emp.class, "NameChange",
+    // NameChangeListener.class, "nameChanged"; the event set is named after its event class.
     buffer.append(containing_class())
           .append(".class, ")
-          .append("\"").append(property_name()).append("\", ")
+          .append("\"").append(property_name()).append("Change\", ")
           .append(property_change_listener_type())
           .append(".class, ")
           .append("\"").append(property_change_method()).append("\"");

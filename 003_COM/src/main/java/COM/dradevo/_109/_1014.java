@@ -9,5 +9,5 @@ public interface _1014
 {
 	public String getConstraintText() throws _324;
 	public int[] getReferencedColumns();
-	public void getTableDescriptor();
+	public Object getTableDescriptor();
 }

@@ -9,5 +9,5 @@ import COM.dradevo._73._324;
 public interface _906
 {
 	public _468 getSchemaDescriptor() throws _324;
-	public void getUUID();
+	public Object getUUID();
 }

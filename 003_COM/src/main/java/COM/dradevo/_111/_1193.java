@@ -56,14 +56,14 @@ public class _1193
 		return monitor.startModule(create, serviceModule, factoryInterface, identifier, properties);
 	}
 
-	/** A new instance of the class registered for this format number. */
-	public static Object newInstanceFromIdentifier(int identifier) throws _1011
+	/** A new instance of the class registered for this format id. */
+	public static Object newInstanceFromIdentifier(byte[] formatId) throws _1011
 	{
-		String className = _904.getClassName(_904.getFormatId(identifier));
+		String className = _904.getClassName(formatId);
 		try {
 			return Class.forName(className).newInstance();
 		} catch (Exception e) {
-			throw _1011.missingClass(className == null ? String.valueOf(identifier) : className);
+			throw _1011.missingClass(className == null ? _904.formatIdToString(formatId) : className);
 		}
 	}
 }

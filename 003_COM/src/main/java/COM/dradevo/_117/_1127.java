@@ -12,7 +12,7 @@ public interface _1127
 	public void ageOut() throws _324;
 	public Object create(Long a, _282 b) throws _324;
 	public _1118 create(String a, _576 b) throws _324;
-	public void findCached(Long a) throws _324;
+	public Object findCached(Long a) throws _324;
 	public _1118 findCached(String a) throws _324;
 	public int getMaxSize();
 	public int getNumberInUse();

@@ -9,7 +9,7 @@ public interface _1055
 {
 	public String getConglomerateName();
 	public boolean getConglomerateNumber();
-	public void getIndexDescriptor() throws _324;
+	public Object getIndexDescriptor() throws _324;
 	public boolean getUUID();
 	public boolean isIndex() throws _324;
 }

@@ -8,7 +8,7 @@ import COM.telvarel.types.UUID;
  */
 public interface _226
 {
-	public void getIndexConglomerateDescriptor(_534 a) throws _324;
+	public Object getIndexConglomerateDescriptor(_534 a) throws _324;
 	public UUID getIndexId() throws _324;
 	public int[] getKeyColumns() throws _324;
 }

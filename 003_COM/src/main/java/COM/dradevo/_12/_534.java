@@ -75,5 +75,5 @@ public interface _534
 
 	public long getConglomerateDescriptor(_848 a, UUID b) throws _324;
 
-	public void getTableDescriptor(String a, _468 b);
+	public Object getTableDescriptor(String a, _468 b);
 }

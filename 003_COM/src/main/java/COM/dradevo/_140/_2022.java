@@ -1,5 +1,6 @@
 package COM.dradevo._140;
 
+import COM.telvarel.types.UUID;
 import COM.dradevo._73._324;
 
 /**
@@ -7,5 +8,5 @@ import COM.dradevo._73._324;
  */
 public interface _2022
 {
-	public void getObjectId() throws _324;
+	public UUID getObjectId() throws _324;
 }

@@ -80,5 +80,5 @@ public interface _2048
      */
     void boot2() throws _1171;
 
-	public void refresh(String a) throws _324;
+    void refresh(String a) throws _324;
 }

@@ -28,13 +28,13 @@ public interface _2046 extends _140 {
 	 */
 	public long pageOffset();
 	
-	public abstract boolean needsBIPageImage();
+	public boolean needsBIPageImage();
 
-	public abstract void setBIPage(byte[] newPageData, int newPageDataLength);
+	public void setBIPage(byte[] newPageData, int newPageDataLength);
 
-	public abstract byte[] biPageData();
+	public byte[] biPageData();
 
-	public abstract int pageBIDataLength();
+	public int pageBIDataLength();
 
 	/**
 	 * Write the optional RRR data of the page.
@@ -44,12 +44,12 @@ public interface _2046 extends _140 {
 	/**
 	 * Size of the optional RRR data of the page.
 	 */
-	public abstract int optionalDataLength();
+	public int optionalDataLength();
 	
 	/**
 	 * Generate a side log page operation to log the page.
 	 */
-	public abstract _2068 generateTransactionOperation(_129 t, int operationFlag) throws _324;
+	public _2068 generateTransactionOperation(_129 t, int operationFlag) throws _324;
 
 	public void releaseResource(_1745 a);
 }

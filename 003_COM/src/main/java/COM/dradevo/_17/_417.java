@@ -7,5 +7,5 @@ import COM.dradevo._73._324;
  */
 public interface _417
 {
-	public void getPage() throws _324;
+	public Object getPage() throws _324;
 }

@@ -24,7 +24,7 @@ public interface _239
 
 	public _337 newExceptionDeclaration(String a, String b);
 
-	public void newVariableAccess(_239 a, String b) throws _324;
+	public Object newVariableAccess(_239 a, String b);
 
 	public Object superExpression() throws _324;
 

@@ -8,5 +8,5 @@ import COM.dradevo._73._324;
  */
 public interface _205
 {
-	public _1903 getColumnCount() throws _324;
+	public int getColumnCount();
 }

@@ -1,7 +1,6 @@
 package COM.dradevo._23;
 
 import COM.dradevo._73._324;
-import COM.telvarel.types.RunTimeStatistics;
 
 /**
  * Written from the calls made on it.
@@ -15,6 +14,6 @@ public interface _350
 	public Object getGenerateTimeInMillis() throws _324;
 	public Object getOptimizeTimeInMillis() throws _324;
 	public Object getParseTimeInMillis() throws _324;
-	public RunTimeStatistics getSPSName() throws _324;
+	public String getSPSName() throws _324;
 	public String getSource();
 }

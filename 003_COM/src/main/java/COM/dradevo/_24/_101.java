@@ -14,8 +14,8 @@ public interface _101
 	public int getLength();
 	public _16 getLengthInBytes() throws _324;
 	public boolean isNull() throws _324;
-	public void substring(int a) throws _324;
-	public void substring(int a, int b) throws _324;
+	public Object substring(int a) throws _324;
+	public Object substring(int a, int b) throws _324;
 	public String toHexString() throws _324;
 	public void valueOf(String a, int b) throws _324;
 }

@@ -14,7 +14,7 @@ import COM.dradevo._73._324;
 public interface _194
 {
 	public void allowWorkUnit(boolean a) throws _324;
-	public void createDependency(_1131 a) throws _324;
+	public Object createDependency(_1131 a) throws _324;
 	public void createDependency(_458 a, _1014 b) throws _324;
 	public void createDependency(_522 a) throws _324;
 	public void createDependency(_848 a) throws _324;

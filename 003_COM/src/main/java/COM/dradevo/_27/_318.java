@@ -9,5 +9,5 @@ import COM.dradevo._89._701;
  */
 public interface _318
 {
-	public _1803 getRefreshCompiler(_701 a) throws _324;
+	public Object getRefreshCompiler(_701 a) throws _324;
 }

@@ -20,6 +20,6 @@ public interface _451
 	public _1153 getNodeFactory() throws _324;
 	public _505 getStatement(String a, boolean b) throws _324;
 	public _505 getStatement(_2016 a) throws _324;
-	public void getType(Member a) throws _324;
+	public Object getType(Member a) throws _324;
 	public String primitiveType(String a) throws _324;
 }

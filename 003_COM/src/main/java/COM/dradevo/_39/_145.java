@@ -5,5 +5,5 @@ package COM.dradevo._39;
  */
 public interface _145
 {
-	public Object reinitialize();
+	public void reinitialize();
 }

@@ -14,6 +14,6 @@ public interface _2165
 	public DatabaseInstant getInstant() throws _324;
 	public BaseLoggable getLoggable() throws _324;
 	public byte[] getOptionalData() throws _324;
-	public void getTransactionId() throws _324;
+	public Object getTransactionId() throws _324;
 	public boolean next() throws _324;
 }

@@ -7,5 +7,5 @@ import COM.dradevo._73._324;
  */
 public interface _282
 {
-	public void getContainerid() throws _324;
+	public Object getContainerid() throws _324;
 }

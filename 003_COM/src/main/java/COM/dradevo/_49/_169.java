@@ -10,7 +10,7 @@ public interface _169
 {
 	public void close();
 	public void deleteRow(_183 a, _150 b) throws _324;
-	public void finish() throws _324;
+	public Object finish() throws _324;
 	public Object getHeapConglomerateController() throws _324;
 	public void insertRowForUpdate(_183 a) throws _324;
 	public void openForUpdate(boolean[] a, int b) throws _324;

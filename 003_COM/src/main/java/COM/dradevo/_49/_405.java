@@ -7,5 +7,5 @@ import COM.dradevo._73._324;
  */
 public interface _405
 {
-	public Object getPointOfAttachment() throws _324;
+	public int getPointOfAttachment();
 }

@@ -7,6 +7,6 @@ import COM.dradevo._73._324;
  */
 public interface _1020
 {
-	public void getBuiltInTypeId(String a) throws _324;
-	public _907 getBuiltInTypeId(int a) throws _324;
+	public _907 getBuiltInTypeId(String a);
+	public _907 getBuiltInTypeId(int a);
 }

@@ -1,13 +1,20 @@
 package COM.dradevo._59;
 
-import COM.dradevo._73._324;
+import COM.telvarel.authentication.Interface.AuthenticationException;
+
+import java.util.Properties;
 
 /**
- * Written from the calls made on it.
+ * An authentication service: it accepts or refuses the users of a database.
  */
 public interface _216
 {
-	public Object authenticate(String a, Object b, String c, Object d) throws _324;
-	public String getDatabaseProperty(String a) throws _324;
-	public String getSystemProperty(String a);
+	/** Returns when the user may connect; throws otherwise. */
+	public void authenticate(String userName, String password, String databaseName, Properties info) throws AuthenticationException;
+
+	/** A property of the database this service belongs to, or null. */
+	public String getDatabaseProperty(String key);
+
+	/** A property of the system, or null. */
+	public String getSystemProperty(String key);
 }

@@ -10,6 +10,7 @@ import COM.dradevo._5._1066;
 import COM.dradevo._68._984;
 import COM.dradevo._39._1117;
 import COM.dradevo._53._736;
+import COM.telvarel.types.RunTimeStatistics;
 import COM.dradevo._73._324;
 import COM.dradevo._89._1058;
 import COM.dradevo._89._701;
@@ -50,7 +51,7 @@ public interface _709 extends _1058
 
 	public String getUniqueNonCursorName();
 
-	public void getRunTimeStatisticsObject() throws _324;
+	public RunTimeStatistics getRunTimeStatisticsObject() throws _324;
 
 	public boolean getWorkUnitDepth() throws _324;
 
@@ -70,7 +71,7 @@ public interface _709 extends _1058
 
 	public _984 getDependencyContext() throws _324;
 
-	public void getStatementContext() throws _324;
+	public Object getStatementContext() throws _324;
 
 	public Object getLanguageFactory() throws _324;
 

@@ -30,5 +30,5 @@ public interface _984
 	public String getActionString(int a) throws _324;
 	public _984 getDependencyManager() throws _324;
 	public Object invalidateFor(_2286 a, int b, _709 c) throws _324;
-	public void invalidateFor(_848 a, int b, _709 c) throws _324;
+	public Object invalidateFor(_848 a, int b, _709 c) throws _324;
 }

@@ -18,5 +18,5 @@ public interface _1181
 	public Object getTime() throws _324;
 	public Object getTimestamp() throws _324;
 	public boolean isNull() throws _324;
-	public void typePrecedence() throws _324;
+	public Object typePrecedence() throws _324;
 }

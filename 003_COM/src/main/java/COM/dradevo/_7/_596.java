@@ -9,7 +9,7 @@ import java.io.InputStream;
  */
 public interface _596
 {
-	public _101 getBit() throws _324;
+	public _101 getBit();
 
 	public boolean isNull();
 

@@ -8,5 +8,5 @@ import COM.dradevo._73._324;
 public interface _323
 {
 	public boolean getCacheHolder() throws _324;
-	public void getSource();
+	public Object getSource();
 }

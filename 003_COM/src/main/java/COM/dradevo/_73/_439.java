@@ -5,6 +5,9 @@ package COM.dradevo._73;
  */
 public class _439 extends _324 {
 
+	/** The kind of transaction error, as the generator of the error sets it. */
+	protected int exceptionCategory;
+
 	protected _439(String messageId) {
 		super(messageId);
 	}
@@ -15,6 +18,10 @@ public class _439 extends _324 {
 
 	protected _439(String messageId, Object[] arguments, Throwable nestedException) {
 		super(messageId, arguments, nestedException);
+	}
+
+	public void setExceptionCategory(int category) {
+		exceptionCategory = category;
 	}
 
 	public int getSeverity() {

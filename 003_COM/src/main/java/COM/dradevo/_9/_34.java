@@ -2,6 +2,7 @@ package COM.dradevo._9;
 
 import COM.dradevo._24._540;
 import COM.dradevo._27._1187;
+import COM.dradevo._27._1188;
 import COM.dradevo._73._324;
 
 /**
@@ -9,12 +10,12 @@ import COM.dradevo._73._324;
  */
 public interface _34
 {
-	public Object accept(_1187 a) throws _324;
+	public _1188 accept(_1187 a) throws _324;
 	public boolean categorize(_540 a) throws _324;
 	public String getJavaTypeName() throws _324;
 	public void getTablesReferenced(_540 a);
 	public void remapColumnReferences();
-	public _842 remapColumnReferencesToExpressions() throws _324;
+	public _34 remapColumnReferencesToExpressions() throws _324;
 	public void setClause(int a);
 	public void unRemapColumnReferences();
 }

@@ -9,8 +9,8 @@ import COM.dradevo._89._701;
  */
 public interface _509
 {
-	public void getTypeServices() throws _324;
+	public Object getTypeServices() throws _324;
 	public _989 getValue();
 	public void setContextManager(_701 a);
-	public void setValue(_989 a) throws _324;
+	public Object setValue(_989 a) throws _324;
 }

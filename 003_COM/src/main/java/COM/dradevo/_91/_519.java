@@ -5,5 +5,5 @@ package COM.dradevo._91;
  */
 public interface _519
 {
-	public Object getMessageRepository();
+	public _784 getMessageRepository();
 }

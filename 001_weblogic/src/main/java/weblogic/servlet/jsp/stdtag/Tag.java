@@ -1,5 +1,8 @@
 package weblogic.servlet.jsp.stdtag;
 
+import com.sun.java.util.collections.ArrayList;
+import com.sun.java.util.collections.List;
+
 import org.xml.sax.AttributeList;
 import org.xml.sax.SAXException;
 
@@ -64,4 +67,63 @@ public class Tag extends XmlElement implements Cloneable {
       return super.clone();
   }
 
+    private List nameSubElements = new ArrayList();
+    public List getNameElements() {
+        return nameSubElements;
+    }
+    public Tag addNameElement(Name subElement){
+        nameSubElements.add(subElement);
+        subElements.add(subElement);
+        return this;
+    }
+
+    private List tagclassSubElements = new ArrayList();
+    public List getTagclassElements() {
+        return tagclassSubElements;
+    }
+    public Tag addTagclassElement(Tagclass subElement){
+        tagclassSubElements.add(subElement);
+        subElements.add(subElement);
+        return this;
+    }
+
+    private List teiclassSubElements = new ArrayList();
+    public List getTeiclassElements() {
+        return teiclassSubElements;
+    }
+    public Tag addTeiclassElement(Teiclass subElement){
+        teiclassSubElements.add(subElement);
+        subElements.add(subElement);
+        return this;
+    }
+
+    private List bodycontentSubElements = new ArrayList();
+    public List getBodycontentElements() {
+        return bodycontentSubElements;
+    }
+    public Tag addBodycontentElement(Bodycontent subElement){
+        bodycontentSubElements.add(subElement);
+        subElements.add(subElement);
+        return this;
+    }
+
+    private List infoSubElements = new ArrayList();
+    public List getInfoElements() {
+        return infoSubElements;
+    }
+    public Tag addInfoElement(Info subElement){
+        infoSubElements.add(subElement);
+        subElements.add(subElement);
+        return this;
+    }
+
+    private List attributeSubElements = new ArrayList();
+    public List getAttributeElements() {
+        return attributeSubElements;
+    }
+    public Tag addAttributeElement(Attribute subElement){
+        attributeSubElements.add(subElement);
+        subElements.add(subElement);
+        return this;
+    }
 }

@@ -86,6 +86,22 @@ public class StoreGenerator extends CMPStoreGenerator {
     return "weblogic.cmp.rdbms.PSRdbms_Base";
   }
 
+  public String packageDeclaration() {
+    return storePackageName().length() == 0 ? "" : "package " + storePackageName() + ";";
+  }
+
+  public String beanClass() { return javaCodeForType(ejbClass); }
+
+  public String primaryKeyClass() { return javaCodeForType(primaryKeyClass); }
+
+  public String finderMethodDeclaration() {
+    return MethodUtils.getMethodDeclaration(finderMethodInfo.method, true);
+  }
+
+  public String finderReturnType() {
+    return javaCodeForType(finderMethodInfo.method.getReturnType());
+  }
+
   public void setParameterMap(Map parameterMap) {
     this.parameterMap = parameterMap;
   }
@@ -359,6 +375,7 @@ public class StoreGenerator extends CMPStoreGenerator {
           buffer.append(" = new ");
           buffer.append(primaryKeyClass.getName());
           buffer.append("(");
+          buffer.append(BEAN_VAR).append(".").append(keyName);
           buffer.append(");");
         }
       } else {

@@ -7,8 +7,8 @@ import COM.dradevo._91._784;
 import java.lang.reflect.InvocationTargetException;
 import java.sql.SQLException;
 
-public abstract class ErrorInfoUtil {
-    protected ErrorInfoUtil() {
+public abstract class _1995 {
+    protected _1995() {
     }
 
     /**

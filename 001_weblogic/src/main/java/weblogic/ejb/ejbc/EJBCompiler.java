@@ -1,0 +1,59 @@
+package weblogic.ejb.ejbc;
+
+import com.sun.java.util.collections.Iterator;
+
+import java.io.File;
+import java.util.Vector;
+
+import weblogic.ejb.deployment.dd.BeanDescriptor;
+import weblogic.ejb.deployment.dd.DeploymentUnit;
+import weblogic.ejb.ejbc.codegen.EJBCodeGenerator;
+import weblogic.utils.Executable;
+import weblogic.utils.Getopt2;
+
+/**
+ * The EJB compiler: for each bean of a deployment unit it generates the
+ * home and EJBObject classes (EJBCodeGenerator) under the -d directory and
+ * compiles them there with the -compiler (javac unless given), against the
+ * unit's jar and this VM's class path. The sources are deleted unless
+ * -keepgenerated is given.
+ */
+public class EJBCompiler implements EJBC {
+
+  private Getopt2 opts;
+  private DeploymentUnit du;
+
+  public EJBCompiler(Getopt2 opts) {
+    this.opts = opts;
+  }
+
+  public void setupEJB(DeploymentUnit du) throws Exception {
+    this.du = du;
+  }
+
+  public void compileEJB() throws Exception {
+    if (du == null) throw new EJBCException("No deployment unit to compile");
+    String dir = opts.getOption("d", ".");
+    Vector files = new Vector();
+    EJBCodeGenerator gen = new EJBCodeGenerator(opts);
+    for (Iterator i = du.getAllBeanDescriptors().iterator(); i.hasNext(); ) {
+      files.addAll(gen.generate(new Object[] {(BeanDescriptor) i.next()}));
+    }
+    if (files.size() == 0) return;
+    String cp = dir + File.pathSeparator
+      + (du.getJarFileName() == null ? "" : du.getJarFileName() + File.pathSeparator)
+      + System.getProperty("java.class.path");
+    String[] args = new String[5 + files.size()];
+    args[0] = opts.getOption("compiler", "javac");
+    args[1] = "-d";
+    args[2] = dir;
+    args[3] = "-classpath";
+    args[4] = cp;
+    for (int i = 0; i < files.size(); i++) args[5 + i] = (String) files.elementAt(i);
+    boolean ok = new Executable().exec(args);
+    if (!opts.hasOption("keepgenerated")) {
+      for (int i = 0; i < files.size(); i++) new File((String) files.elementAt(i)).delete();
+    }
+    if (!ok) throw new EJBCException("Compiling the generated container classes failed: " + args[0]);
+  }
+}

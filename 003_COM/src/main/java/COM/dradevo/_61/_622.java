@@ -1,0 +1,8 @@
+package COM.dradevo._61;
+
+/**
+ * Written from the calls made on it.
+ */
+public interface _622
+{
+}

@@ -1,0 +1,8 @@
+package COM.telvarel.types;
+
+/**
+ * The statistics gathered while a statement ran.
+ */
+public interface RunTimeStatistics
+{
+}
