@@ -5,7 +5,8 @@ usage: python3 .ci/excludes.py [PART ...]   (from the project root; default: eve
 Compiles a part's files with javac as Maven does; drops every file that has an error and compiles
 again, until what is left compiles. The files dropped go between the excludes:begin and excludes:end
 markers of the part's pom; entries above excludes:begin (copies built elsewhere) stay as they are.
-The tests (src/test/java) go the same way between testexcludes:begin and testexcludes:end.
+The tests (src/test/java) go the same way between testexcludes:begin and testexcludes:end
+(entries above testexcludes:begin: tests that compile but cannot pass yet).
 Each part is then installed with Maven, for the parts that build on it.
 """
 import fnmatch, os, re, subprocess, sys
@@ -84,7 +85,8 @@ def main():
         print(f'{part}: {len(kept)} compile, {len(dropped)} left out', flush=True)
         tests = os.path.join(ROOT, part, 'src/test/java')
         if '<!-- testexcludes:begin -->' in text:
-            kept, dropped = fixpoint(part, [tests], set(), [], os.path.join(ROOT, part, 'target/test-classes'),
+            tmanual = set(re.findall(r'<testExclude>([^<]+)</testExclude>', text.split('<!-- testexcludes:begin -->')[0]))
+            kept, dropped = fixpoint(part, [tests], tmanual, [], os.path.join(ROOT, part, 'target/test-classes'),
                                      cp + ':' + out, 'test')
             text = write_list(text, 'testexcludes', dropped)
             print(f'{part} tests: {len(kept)} compile, {len(dropped)} left out', flush=True)

@@ -209,7 +209,7 @@ public class Main extends CodeGenerator {
         }
       }
 
-      if(!nostubs || !nobridge) {
+      if(!nostubs && !nobridge) {
         Enumeration stubs = stubClasses.elements();
         while(stubs.hasMoreElements()) {
           // currentImpl must be set before parse so that currentimpl() names this class.
@@ -673,6 +673,7 @@ public class Main extends CodeGenerator {
       // strip the ".class" suffix
       currentInterface = list[i].substring(0, list[i].length()-6);
       if(verbose) System.err.println("Analyzing: "+currentInterface);
+      if(!remoteClasses.contains(qualifiedinterfacename())) remoteClasses.addElement(qualifiedinterfacename());
 
       // Writes two files per interface into the remote directory, XImpl.java and X.java, replacing
       // any existing ones.

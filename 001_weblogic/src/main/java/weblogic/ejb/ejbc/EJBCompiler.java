@@ -7,21 +7,31 @@ import java.util.Vector;
 
 import weblogic.ejb.deployment.dd.BeanDescriptor;
 import weblogic.ejb.deployment.dd.DeploymentUnit;
+import weblogic.ejb.deployment.dd.EntityBeanDescriptor;
+import weblogic.ejb.deployment.dd.PersistenceDescriptor;
 import weblogic.ejb.ejbc.codegen.EJBCodeGenerator;
+import weblogic.ejb.internal.NamingConvention;
+import weblogic.ejb.persistence.InstalledPersistence;
+import weblogic.ejb.persistence.PersistenceType;
+import weblogic.ejb.persistence.spi.CMPDeployer;
+import weblogic.ejb.persistence.spi.CMPStoreGenerator;
 import weblogic.utils.Executable;
 import weblogic.utils.Getopt2;
 
 /**
  * The EJB compiler: for each bean of a deployment unit it generates the
- * home and EJBObject classes (EJBCodeGenerator) under the -d directory and
- * compiles them there with the -compiler (javac unless given), against the
- * unit's jar and this VM's class path. The sources are deleted unless
- * -keepgenerated is given.
+ * home and EJBObject classes (EJBCodeGenerator) under the -d directory, and
+ * for a container-managed entity the store that the persistence type it
+ * uses (installed under the server's home) generates, and compiles them
+ * there with the -compiler (javac unless given), against the unit's jar
+ * and this VM's class path. The sources are deleted unless -keepgenerated
+ * is given.
  */
 public class EJBCompiler implements EJBC {
 
   private Getopt2 opts;
   private DeploymentUnit du;
+  private InstalledPersistence installed;
 
   public EJBCompiler(Getopt2 opts) {
     this.opts = opts;
@@ -37,7 +47,10 @@ public class EJBCompiler implements EJBC {
     Vector files = new Vector();
     EJBCodeGenerator gen = new EJBCodeGenerator(opts);
     for (Iterator i = du.getAllBeanDescriptors().iterator(); i.hasNext(); ) {
-      files.addAll(gen.generate(new Object[] {(BeanDescriptor) i.next()}));
+      BeanDescriptor bd = (BeanDescriptor) i.next();
+      files.addAll(gen.generate(new Object[] {bd}));
+      if (bd instanceof EntityBeanDescriptor && !((EntityBeanDescriptor) bd).isBeanManagedPersistence())
+        files.addAll(generateStore((EntityBeanDescriptor) bd, dir));
     }
     if (files.size() == 0) return;
     String cp = dir + File.pathSeparator
@@ -55,5 +68,24 @@ public class EJBCompiler implements EJBC {
       for (int i = 0; i < files.size(); i++) new File((String) files.elementAt(i)).delete();
     }
     if (!ok) throw new EJBCException("Compiling the generated container classes failed: " + args[0]);
+  }
+
+  /**
+   * The store of a container-managed entity: the type named by its
+   * persistence-use sets up its deployer on the bean, whose data the type's
+   * store generator writes the store class from.
+   */
+  private Vector generateStore(EntityBeanDescriptor ebd, String dir) throws Exception {
+    PersistenceDescriptor.PersistenceTypeUse use = ebd.getPersistenceDescriptor().getPersistenceUse();
+    if (use == null) throw new EJBCException("Bean " + ebd.getEJBName() + " names no persistence type to use");
+    if (installed == null) installed = new InstalledPersistence();
+    PersistenceType type = installed.getInstalledType(use.getIdentifier(), use.getVersion());
+    if (type == null)
+      throw new EJBCException("Persistence type " + use.getIdentifier() + " " + use.getVersion() + " is not installed");
+    CMPDeployer deployer = type.setupDeployer(ebd, new File(du.getJarFileName()), new File(dir));
+    CMPStoreGenerator sg = (CMPStoreGenerator) type.getClassFactory().getClassForName("store-generator-class")
+      .getConstructor(new Class[] {Getopt2.class}).newInstance(new Object[] {opts});
+    sg.setupFromDeployer(deployer);
+    return sg.generate(new Object[] {ebd, new NamingConvention(ebd).getEjbStoreClassName(type.getIdentifier())});
   }
 }

@@ -6,5 +6,5 @@ package weblogic.ejb.extensions;
  */
 public interface EJBObject extends javax.ejb.EJBObject {
   void setEJBHome(EJBHome home);
-  void setEJBContext(javax.ejb.EJBContext ctx);
+  void setEJBContext(javax.ejb.EJBContext ctx) throws java.rmi.RemoteException;
 }

@@ -185,11 +185,11 @@ public class InvalidPersistenceTypeException
 
     messageBuffer.append("A Persistence Type installed in your WebLogic " +
                          "Server is invalid:");
-    messageBuffer.append(13);
+    messageBuffer.append('\n');
     // getPersistenceType must not be null here, or getMessage throws NullPointerException.
     messageBuffer.append("    " + getPersistenceType().getDisplayName() + 
                          " has the following errors:");
-    messageBuffer.append(13);
+    messageBuffer.append('\n');
 
     // The first two cases name only the entry. DEFINED_CLASS_INVALID also names the class.
     switch (exceptionType) {
@@ -215,12 +215,12 @@ public class InvalidPersistenceTypeException
         break;
     }
     
-    messageBuffer.append(13);
+    messageBuffer.append('\n');
     
     messageBuffer.append(
       "Please contact the vendor of your Persistence Type for further assistance.");
       
-    messageBuffer.append(13); 
+    messageBuffer.append('\n'); 
 
     return messageBuffer.toString();
   }

@@ -315,4 +315,9 @@ public abstract class Driver implements java.sql.Driver, WLDriverInfo
     public boolean useOrlon() {
         return use_orlon;
     }
+
+    public java.util.logging.Logger getParentLogger()
+        throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException("The driver logs to the DriverManager log");
+    }
 }

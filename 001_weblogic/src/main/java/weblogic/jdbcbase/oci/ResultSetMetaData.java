@@ -317,4 +317,13 @@ public abstract class ResultSetMetaData implements java.sql.ResultSetMetaData
         this.cursor = crs;
         this.datewidth = datewidth;
     }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (iface.isInstance(this)) return iface.cast(this);
+        throw new SQLException("Not a wrapper for " + iface.getName());
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return iface.isInstance(this);
+    }
 }

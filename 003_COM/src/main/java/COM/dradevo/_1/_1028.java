@@ -54,7 +54,7 @@ public class _1028 extends _1027
     /**
      * The new instance keeps the same base type id, so it yields values of the same class.
      */
-    _1199 newInstance() { return new _1028( baseTypeId ); }
+    _1199 _5234() { return new _1028( baseTypeId ); }
 
     
     ////////////////////////////////////////////////////////////////

@@ -200,7 +200,7 @@ public    class    _1093
     {
         this.typeId = typeId;
         // Written streams carry this separate instance, not the caller's type id object.
-        serializedTypeId = typeId.newInstance();
+        serializedTypeId = typeId._5234();
     }
 
     //////////////////////////////////////////////

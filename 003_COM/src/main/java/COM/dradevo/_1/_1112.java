@@ -40,7 +40,7 @@ public class _1112 extends _773
     /**
      * The copy keeps the same base type id. _1093.setTypeId uses this for the serialized type id.
      */
-    _1199 newInstance() { return new _1112( baseTypeId ); }
+    _1199 _5234() { return new _1112( baseTypeId ); }
 
     ////////////////////////////////////////////////////////////
     //

@@ -41,7 +41,7 @@ public class _1144 extends _773
      * The copy keeps the same base type id, which _1093 relies on when it builds its serialized
      * type id.
      */
-    _1199 newInstance() { return new _1144( baseTypeId ); }
+    _1199 _5234() { return new _1144( baseTypeId ); }
 
     ////////////////////////////////////////////////////////////
     //

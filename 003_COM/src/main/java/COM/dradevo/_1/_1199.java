@@ -451,6 +451,20 @@ public abstract class _1199
 				return null;
 	}
 
+	public _1099 	getVarcharDataValue( 
+						String					theValue)
+			 throws _324
+	{
+				return null;
+	}
+
+	public _1099 	getLongvarcharDataValue( 
+						String					theValue)
+			 throws _324
+	{
+				return null;
+	}
+
 	public _1185 	getDataValue(
 						java.sql.Date				dDate
 		 )

@@ -34,7 +34,7 @@ public class _62 extends _104
   }
 
   /*本类创建实例的方法*/
-  _1199 createInstance(){
+  _1199 _5234(){
   return new _62(baseTypeId);
  }
 /*返回该类型对应的JDBC类型编号*/

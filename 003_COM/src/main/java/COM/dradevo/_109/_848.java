@@ -1,5 +1,9 @@
 package COM.dradevo._109;
 
+import COM.dradevo._12._368;
+
+import COM.telvarel.types.Dependable;
+
 import COM.dradevo._12._226;
 import COM.dradevo._12._534;
 import COM.dradevo._49._183;
@@ -10,7 +14,7 @@ import COM.telvarel.types.UUID;
 /**
  * Written from the calls made on it.
  */
-public interface _848
+public interface _848 extends _368, Dependable
 {
 	public _183 getEmptyExecRow(_534 a, _701 b) throws _324;
 	public Object getHeapConglomerateId(_534 a) throws _324;

@@ -8,7 +8,7 @@ import COM.dradevo._73._324;
 public interface _1055
 {
 	public String getConglomerateName();
-	public boolean getConglomerateNumber();
+	public long getConglomerateNumber();
 	public Object getIndexDescriptor() throws _324;
 	public boolean getUUID();
 	public boolean isIndex() throws _324;

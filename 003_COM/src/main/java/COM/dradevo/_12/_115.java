@@ -1,13 +1,11 @@
 package COM.dradevo._12;
 
-import COM.telvarel.types.UUID;
-
 /**
- * Written from the calls made on it.
+ * An iterator through a list of parameter descriptors.
  */
 public interface _115
 {
-	public Object advance();
+	public void advance();
 	public boolean atEnd();
-	public UUID get();
+	public _537 get();
 }

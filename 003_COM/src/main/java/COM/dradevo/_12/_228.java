@@ -9,6 +9,6 @@ import COM.dradevo._73._324;
 public interface _228
 {
 	public void deleteFromCatalog(_1117 a) throws _324;
-	public boolean getTableID();
+	public long getTableID();
 	public void stuffCatalog(_1117 a) throws _324;
 }

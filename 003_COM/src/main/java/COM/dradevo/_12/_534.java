@@ -1,5 +1,6 @@
 package COM.dradevo._12;
 
+import COM.dradevo._109._1131;
 import COM.dradevo._109._1014;
 import COM.dradevo._109._848;
 import COM.dradevo._109._906;
@@ -57,17 +58,17 @@ public interface _534
 
 	public _1014 getConstraintDescriptor(String a, UUID b) throws _324;
 
-	public Dependable getConstraintDescriptor(UUID a) throws _324;
+	public _296 getConstraintDescriptor(UUID a) throws _324;
 
-	public Dependable getMethodAliasDescriptor(UUID a) throws _324;
+	public _522 getMethodAliasDescriptor(UUID a) throws _324;
 
 	public _1055 getConglomerateDescriptors(_368 a, _1055 b) throws _324;
 
-	public Dependable getFileInfoDescriptor(UUID a) throws _324;
+	public _2258 getFileInfoDescriptor(UUID a) throws _324;
 
-	public Dependable getSPSDescriptor(UUID a) throws _324;
+	public _812 getSPSDescriptor(UUID a) throws _324;
 
-	public Dependable getConglomerateDescriptor(UUID a) throws _324;
+	public _1131 getConglomerateDescriptor(UUID a) throws _324;
 
 	public Dependable getViewDescriptor(UUID a);
 

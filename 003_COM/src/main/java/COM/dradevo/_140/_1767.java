@@ -4,6 +4,7 @@ import COM.dradevo._47._159;
 import COM.dradevo._7._55;
 import COM.dradevo._10._903;
 import COM.dradevo._106._1169;
+import COM.dradevo._23._543;
 import COM.dradevo._23._977;
 
 /**

@@ -4,7 +4,7 @@ import COM.dradevo._140._2031;
 import COM.dradevo._49._183;
 import COM.dradevo._73._324;
 
-public interface ProjectionCorrector {
+public interface ProjectionCorrector extends _2000 {
 
   /**
    * Corrects column positions against the given _2031. The overload below corrects a whole row.

@@ -9,6 +9,6 @@ import COM.dradevo._73._324;
  */
 public interface _2000
 {
-	public int[] project(_183 a, _2031 b) throws _324;
+	public _183 project(_183 a, _2031 b) throws _324;
 	public int[] project(int[] a, _2031 b) throws _324;
 }

@@ -1,6 +1,5 @@
 package COM.dradevo._167;
 
-import COM.dradevo._136._1745;
 import COM.dradevo._4._129;
 import COM.dradevo._4._140;
 import COM.dradevo._73._324;
@@ -51,5 +50,5 @@ public interface _2046 extends _140 {
 	 */
 	public _2068 generateTransactionOperation(_129 t, int operationFlag) throws _324;
 
-	public void releaseResource(_1745 a);
+	public void releaseResource(_129 a);
 }

@@ -1,8 +1,9 @@
 package COM.dradevo._21;
 
 /**
- * Written from the calls made on it.
+ * The else part of a conditional expression under construction.
  */
 public interface _748
 {
+	public _744 addElseExpression(_744 elseExpression);
 }

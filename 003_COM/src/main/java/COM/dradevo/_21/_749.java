@@ -1,8 +1,9 @@
 package COM.dradevo._21;
 
 /**
- * Written from the calls made on it.
+ * The then part of a conditional expression under construction.
  */
 public interface _749
 {
+	public _748 addThenExpression(_744 thenExpression);
 }

@@ -9,7 +9,7 @@ import java.sql.Timestamp;
  */
 public interface _501
 {
-	public void close() throws _324;
+	public void close();
 
 	public void finish();
 

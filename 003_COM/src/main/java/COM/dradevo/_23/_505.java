@@ -14,5 +14,5 @@ public interface _505
 	public _326 getNamedParameterSet();
 	public String getSource();
 	public _350 prepare() throws _324;
-	public Object setNamedParameterSet(_326 a);
+	public void setNamedParameterSet(_326 a);
 }

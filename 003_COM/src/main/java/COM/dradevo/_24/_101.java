@@ -1,21 +1,20 @@
 package COM.dradevo._24;
 
-import COM.dradevo._7._16;
-import COM.dradevo._7._596;
 import COM.dradevo._73._324;
 
 /**
- * Written from the calls made on it.
+ * A string of bits.
  */
 public interface _101
 {
-	public boolean anySetBit() throws _324;
-	public _596 concatenate(_101 a) throws _324;
+	public int anySetBit();
+	public _101 concatenate(_101 a);
+	public int compare(_101 other);
 	public int getLength();
-	public _16 getLengthInBytes() throws _324;
-	public boolean isNull() throws _324;
-	public Object substring(int a) throws _324;
-	public Object substring(int a, int b) throws _324;
-	public String toHexString() throws _324;
-	public void valueOf(String a, int b) throws _324;
+	public int getLengthInBytes();
+	public boolean isNull();
+	public _101 substring(int a) throws _324;
+	public _101 substring(int a, int b) throws _324;
+	public String toHexString();
+	public _101 valueOf(String a, int b) throws _324;
 }

@@ -12,7 +12,7 @@ import java.io.ObjectOutput;
  * the first byte. It writes itself to a stream as its length in bits and then
  * its bytes.
  */
-public final class _606 implements _903, Cloneable
+public final class _606 implements _101, _903, Cloneable
 {
 	private static final byte[] formatId = _904.getFormatId(16653);
 
@@ -120,8 +120,9 @@ public final class _606 implements _903, Cloneable
 	}
 
 	/** Orders by the bits, a shorter set first where one is a prefix of the other. */
-	public int compare(_606 other)
+	public int compare(_101 otherBits)
 	{
+		_606 other = (_606) otherBits;
 		int n = Math.min(lengthAsBits, other.lengthAsBits);
 		for (int i = 0; i < n; i++)
 			if (isSet(i) != other.isSet(i))
@@ -131,7 +132,7 @@ public final class _606 implements _903, Cloneable
 
 	public boolean equals(Object other)
 	{
-		return (other instanceof _606) && compare((_606) other) == 0;
+		return (other instanceof _606) && compare((_101) other) == 0;
 	}
 
 	public int hashCode()
@@ -140,6 +141,43 @@ public final class _606 implements _903, Cloneable
 		for (int i = 0; i < value.length; i++)
 			h = h * 31 + value[i];
 		return h;
+	}
+
+	public int getLengthInBytes() { return (lengthAsBits + 7) >> 3; }
+
+	/** Only a set made from no byte array at all holds no value. */
+	public boolean isNull() { return value == null; }
+
+	/** This set followed by the bits of other. */
+	public _101 concatenate(_101 otherBits)
+	{
+		_606 other = (_606) otherBits;
+		_606 result = new _606(lengthAsBits + other.lengthAsBits);
+		for (int i = 0; i < lengthAsBits; i++)
+			if (isSet(i))
+				result.set(i);
+		for (int i = 0; i < other.lengthAsBits; i++)
+			if (other.isSet(i))
+				result.set(lengthAsBits + i);
+		return result;
+	}
+
+	/** The bits from position start to the end. */
+	public _101 substring(int start)
+	{
+		return substring(start, lengthAsBits);
+	}
+
+	/** The bits from position start up to, not including, position end. */
+	public _101 substring(int start, int end)
+	{
+		if (start < 0 || end > lengthAsBits || start > end)
+			throw new IndexOutOfBoundsException(start + ", " + end);
+		_606 result = new _606(end - start);
+		for (int i = start; i < end; i++)
+			if (isSet(i))
+				result.set(i - start);
+		return result;
 	}
 
 	/** The bytes as hexadecimal digits. */

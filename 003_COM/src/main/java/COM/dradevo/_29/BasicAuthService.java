@@ -5,6 +5,7 @@ import COM.dradevo._122._1631;
 import COM.dradevo._24._452;
 import COM.dradevo._59._564;
 
+import java.security.MessageDigest;
 import java.util.Properties;
 
 public class  BasicAuthService extends _564
@@ -71,6 +72,28 @@ public class  BasicAuthService extends _564
   public void stop()
   {
   } // end of stop
+
+  /**
+   * Database passwords are kept as the hex SHA-1 digest of the password, never as the password
+   * itself. Without a digest the result is null, which matches no stored password.
+   */
+  public String encryptPassword( String userPassword )
+  {
+    if( userPassword == null )
+      return null;
+    try
+    {
+      byte[] digest = MessageDigest.getInstance( "SHA-1" ).digest( userPassword.getBytes( "UTF-8" ) );
+      StringBuffer hex = new StringBuffer();
+      for( int i = 0; i < digest.length; i++ )
+        hex.append( Integer.toHexString( ( digest[ i ] & 0xff ) | 0x100 ).substring( 1 ) );
+      return hex.toString();
+    }
+    catch( Exception e )
+    {
+      return null;
+    }
+  }
 
   public String toString()
   {

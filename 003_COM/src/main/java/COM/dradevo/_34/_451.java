@@ -1,5 +1,6 @@
 package COM.dradevo._34;
 
+import COM.dradevo._49._387;
 import COM.dradevo._9._1153;
 import COM.dradevo._145._2016;
 import COM.dradevo._23._505;
@@ -16,7 +17,7 @@ public interface _451
 	public Member findPublicField(boolean a, String b, boolean c) throws _324;
 	public _346 getClassFactory();
 	public Object getDataDictionaryFactory() throws _324;
-	public Object getExecutionFactory() throws _324;
+	public _387 getExecutionFactory() throws _324;
 	public _1153 getNodeFactory() throws _324;
 	public _505 getStatement(String a, boolean b) throws _324;
 	public _505 getStatement(_2016 a) throws _324;

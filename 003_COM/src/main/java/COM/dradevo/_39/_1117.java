@@ -1,9 +1,10 @@
 package COM.dradevo._39;
 
-import COM.dradevo._178._2319;
+import COM.dradevo._4._140;
 import COM.dradevo._4._129;
 import COM.telvarel.types.UUID;
 import java.io.File;
+import java.io.Serializable;
 import COM.telvarel.types.DatabaseInstant;
 import COM.dradevo._73._324;
 
@@ -28,7 +29,7 @@ public interface _1117
 
 	public UUID getProperty(String a) throws _324;
 
-	public void setProperty(String a, UUID b) throws _324;
+	public void setProperty(String a, Serializable b) throws _324;
 
 	public _202 openConglomerate(Object a, int b, int c, int d) throws _324;
 
@@ -38,7 +39,7 @@ public interface _1117
 
 	public boolean isPristine() throws _324;
 
-	public void logAndDo(_2319 a) throws _324;
+	public void logAndDo(_140 a) throws _324;
 
 	public Object setTransactionForRRR(_129 a) throws _324;
 

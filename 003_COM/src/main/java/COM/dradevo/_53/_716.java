@@ -1,11 +1,13 @@
 package COM.dradevo._53;
 
+import COM.telvarel.types.TypeDescriptor;
+
 /**
  * Written from the calls made on it.
  */
-public interface _716
+public interface _716 extends TypeDescriptor
 {
-	public double getMaximumWidth();
-	public Object getPrecision();
+	public int getMaximumWidth();
+	public int getPrecision();
 	public void setNullability(boolean a);
 }

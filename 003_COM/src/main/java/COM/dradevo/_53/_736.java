@@ -1,5 +1,6 @@
 package COM.dradevo._53;
 
+import COM.dradevo._73._324;
 import COM.dradevo._7._123;
 
 /**
@@ -11,5 +12,5 @@ public interface _736
 
 	public _1020 getCompilationTypeIdFactory();
 
-	public _708 getDataTypeServicesFactory();
+	public _708 getDataTypeServicesFactory() throws _324;
 }

@@ -13,27 +13,29 @@ import java.math.BigDecimal;
  */
 public interface _907 extends _523
 {
+	public boolean orderable();
+	public boolean builtIn();
 	public double estimatedMemoryUsage(_716 colInfo);
 
-	public _744 generateDataValue(_137 mb, String sqlTypeDescName, BigDecimal variableName, boolean isNullable, String fieldName);
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, BigDecimal variableName, boolean isNullable, String fieldName) throws _324;
 
-	public _744 generateDataValue(_137 ecb, String varcharTypeName, String taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName);
+	public _744 generateDataValue(_137 ecb, String varcharTypeName, String taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName) throws _324;
 
-	public _744 generateDataValue(_137 mb, String sqlTypeDescName, _101 bit, boolean isNullable, String fieldName);
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, _101 bit, boolean isNullable, String fieldName) throws _324;
 
-	public _744 generateDataValue(_137 mb, String sqlTypeDescName, _744 variableName, boolean isNullable, String fieldName);
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, _744 variableName, boolean isNullable, String fieldName) throws _324;
 
-	public _744 generateDataValue(_137 mb, String sqlTypeDescName, boolean variableName, boolean isNullable, String fieldName);
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, boolean variableName, boolean isNullable, String fieldName) throws _324;
 
-	public _744 generateDataValue(_137 acb, String className, byte value, boolean forSet, String attachedGeneratedObjectName);
+	public _744 generateDataValue(_137 acb, String className, byte value, boolean forSet, String attachedGeneratedObjectName) throws _324;
 
-	public _744 generateDataValue(_137 ecb, String dtdName, double taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName);
+	public _744 generateDataValue(_137 ecb, String dtdName, double taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName) throws _324;
 
-	public _744 generateDataValue(_137 acb, String className, float value, boolean forSet, String attachedGeneratedObjectName);
+	public _744 generateDataValue(_137 acb, String className, float value, boolean forSet, String attachedGeneratedObjectName) throws _324;
 
-	public _744 generateDataValue(_137 mb, String sqlTypeDescName, int variableName, boolean isNullable, String fieldName);
+	public _744 generateDataValue(_137 mb, String sqlTypeDescName, int variableName, boolean isNullable, String fieldName) throws _324;
 
-	public _744 generateDataValue(_137 ecb, String shortTypeName, short taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName);
+	public _744 generateDataValue(_137 ecb, String shortTypeName, short taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName) throws _324;
 
 	public String getCorrespondingJavaTypeName();
 

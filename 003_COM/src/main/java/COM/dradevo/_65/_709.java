@@ -1,12 +1,14 @@
 package COM.dradevo._65;
 
+import COM.dradevo._49._472;
+
+import COM.dradevo._12._525;
 import COM.dradevo._164._2360;
 import COM.dradevo._7._46;
 import COM.dradevo._49._386;
 import COM.dradevo._27._194;
 import COM.dradevo._28._90;
 import COM.dradevo._34._451;
-import COM.dradevo._5._1066;
 import COM.dradevo._68._984;
 import COM.dradevo._39._1117;
 import COM.dradevo._53._736;
@@ -43,17 +45,17 @@ public interface _709 extends _1058
 
 	public _46 getDataValueFactory();
 
-	public Object getDataDictionaryContext() throws _324;
+	public _525 getDataDictionaryContext();
 
-	public void addActivation(_1066 a);
+	public void addActivation(_472 a);
 
-	public void removeActivation(_1066 a) throws _324;
+	public void removeActivation(_472 a);
 
 	public String getUniqueNonCursorName();
 
-	public RunTimeStatistics getRunTimeStatisticsObject() throws _324;
+	public RunTimeStatistics getRunTimeStatisticsObject();
 
-	public boolean getWorkUnitDepth() throws _324;
+	public int getWorkUnitDepth() throws _324;
 
 	public void markWorkUnit() throws _324;
 

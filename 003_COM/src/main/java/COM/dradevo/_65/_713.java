@@ -1,5 +1,6 @@
 package COM.dradevo._65;
 
+import COM.dradevo._49._387;
 import COM.dradevo._12._524;
 import COM.dradevo._23._505;
 import COM.dradevo._23._68;
@@ -19,7 +20,7 @@ public interface _713
 	public _346 getClassFactory();
 	public _524 getDataDictionaryFactory() throws _324;
 	public _46 getDataValueFactory();
-	public Object getExecutionFactory();
+	public _387 getExecutionFactory();
 	public _709 getLanguageConnectionContext(_1117 a, _736 b, _46 c, _68 d, _340 e, DatabaseConnection f, String g) throws _324;
 	public Object getOptimizerFactory() throws _324;
 	public _505 getStatement(String a, boolean b) throws _324;

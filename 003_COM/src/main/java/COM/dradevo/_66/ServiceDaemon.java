@@ -1,6 +1,6 @@
 package COM.dradevo._66;
 
-import COM.dradevo._85._422;
+import COM.dradevo._85.Subscription;
 import COM.dradevo._85._641;
 import COM.dradevo._89._506;
 
@@ -199,7 +199,7 @@ public class ServiceDaemon extends _641 implements Runnable {
      */
     private void serviceAssignments(boolean force) {
         // Only the first call of a pass passes true as the second argument.
-        _422 assignment = nextAssignment(force, true );
+        Subscription assignment = nextAssignment(force, true );
         while( assignment != null )
         {
             synchronized( this )

@@ -7,8 +7,10 @@ import java.math.BigDecimal;
 /**
  * Written from the classes that implement it and the calls made on it.
  */
-public interface _16
+public interface _16 extends _989
 {
+	public void setToNull();
+
 	public int compare(_149 operand) throws _324;
 
 	public boolean compare(int op, _149 operand, boolean orderedNulls, boolean unknownRV) throws _324;

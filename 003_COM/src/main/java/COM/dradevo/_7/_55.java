@@ -1,5 +1,6 @@
 package COM.dradevo._7;
 
+import COM.dradevo._53._716;
 import COM.dradevo._23._523;
 import COM.dradevo._23._543;
 import COM.dradevo._73._324;
@@ -8,7 +9,7 @@ import COM.dradevo._73._324;
  * The services of an SQL data type: what _543 describes, plus making and
  * converting values of the type.
  */
-public interface _55 extends _543
+public interface _55 extends _543, _716
 {
 	public void setNullability(boolean nullable);
 

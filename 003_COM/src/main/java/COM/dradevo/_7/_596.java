@@ -7,11 +7,13 @@ import java.io.InputStream;
 /**
  * Written from the classes that implement it and the calls made on it.
  */
-public interface _596
+public interface _596 extends _1068, _1206
 {
 	public _101 getBit();
 
 	public boolean isNull();
+
+	public void setToNull();
 
 	public _596 setValue(Boolean value) throws _324;
 

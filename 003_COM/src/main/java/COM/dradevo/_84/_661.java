@@ -18,7 +18,7 @@ public abstract class _661 extends Observable
 
 	public abstract Object openContainer(Object a, Object b, Object c, int d) throws _324;
 
-	public abstract void setObserverException(_324 a) throws _324;
+	public abstract void setObserverException(_324 a);
 
 	public abstract Object dropStreamContainer(Object a, Object b) throws _324;
 

@@ -37,6 +37,10 @@ public class Deployer implements CMPDeployer {
   private boolean compoundKey;
 
   public RDBMSBean getTypeSpecificData() { return bean; }
+  public Map getParameters() { return parameters; }
+  public Set getFinderMethods() { return finderMethods; }
+  public Set getFieldSet() { return fields; }
+  public List getPrimaryKeyFields() { return primaryKeyFields; }
 
   public void setup() {
     bean = new RDBMSBean();
@@ -65,7 +69,7 @@ public class Deployer implements CMPDeployer {
    * other than findByPrimaryKey must have a finder in it.
    */
   public void readTypeSpecificData(InputStream in) throws Exception {
-    DOMParser parser = DOMParser.getDOMParser(weblogic.ejb.deployment.dd.DeploymentUtils.PARSER_NAME);
+    DOMParser parser = DOMParser.getDOMParser("com.sun.xml.parser.Parser");
     Element root = parser.getDocument(new InputStreamReader(in, "UTF-8")).getDocumentElement();
     RDBMSBean b = new RDBMSBean();
     b.setPoolName(DOMReader.getPoolName(root));

@@ -53,6 +53,13 @@ public abstract class CMPStoreGenerator extends CodeGenerator {
   public abstract String ejbStoreBaseClass();
 
   /**
+   * Takes what the type's deployer, set up for the same bean, holds of it
+   * (its type-specific data, finders, fields and parameters) before the
+   * store is generated.
+   */
+  public abstract void setupFromDeployer(CMPDeployer deployer) throws Exception;
+
+  /**
    * inputs[0] is the bean's EntityBeanDescriptor, inputs[1] the fully
    * qualified name of its store class.
    */

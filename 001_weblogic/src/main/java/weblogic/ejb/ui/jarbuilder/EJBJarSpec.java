@@ -48,11 +48,15 @@ public class EJBJarSpec implements Cloneable {
     public DeploymentUnit getDeploymentUnit() { return deploymentUnit; }
 
     /**
-     * The files of the jar.
+     * The files of the jar; one that is no longer on disk is not found.
      */
-    public Collection getAllFiles() {
+    public Collection getAllFiles() throws FileNotFoundException {
         Collection c = new ArrayList();
-        for (Iterator i = fileSet.values().iterator(); i.hasNext(); ) c.add(((FileMap) i.next()).getFile());
+        for (Iterator i = fileSet.values().iterator(); i.hasNext(); ) {
+            File f = ((FileMap) i.next()).getFile();
+            if (!f.exists()) throw new FileNotFoundException(f.getPath());
+            c.add(f);
+        }
         return c;
     }
 
@@ -60,7 +64,7 @@ public class EJBJarSpec implements Cloneable {
      * Makes files the files of the jar and tells the listeners which
      * FileMaps were added and removed.
      */
-    public void newFileList(Collection files) throws ClassNotFoundException {
+    public void newFileList(Collection files) throws ClassNotFoundException, FileNotFoundException {
         Collection current = getAllFiles();
         Collection toAdd = new ArrayList();
         Collection toRemove = new ArrayList();
@@ -72,14 +76,10 @@ public class EJBJarSpec implements Cloneable {
             Object f = i.next();
             if (!files.contains(f)) toRemove.add(f);
         }
-        try {
-            Collection removed = fileSet.removeFiles(toRemove);
-            Collection added = fileSet.addFiles(toAdd);
-            for (int i = 0; i < listeners.size(); i++)
-                ((EJBJarSpecListener) listeners.elementAt(i)).fileSetChanged(this, added, removed);
-        } catch (FileNotFoundException e) {
-            throw new ClassNotFoundException(e.getMessage());
-        }
+        Collection removed = fileSet.removeFiles(toRemove);
+        Collection added = fileSet.addFiles(toAdd);
+        for (int i = 0; i < listeners.size(); i++)
+            ((EJBJarSpecListener) listeners.elementAt(i)).fileSetChanged(this, added, removed);
     }
 
     public void loadFiles(ClasspathClassLoader loader) throws NoClassDefFoundException {

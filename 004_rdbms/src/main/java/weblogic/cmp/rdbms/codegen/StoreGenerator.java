@@ -1,5 +1,6 @@
 package weblogic.cmp.rdbms.codegen;
 
+import com.sun.java.util.collections.ArrayList;
 import com.sun.java.util.collections.Iterator;
 import com.sun.java.util.collections.List;
 import com.sun.java.util.collections.Map;
@@ -7,10 +8,12 @@ import com.sun.java.util.collections.Map;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import weblogic.cmp.rdbms.Deployer;
 import weblogic.cmp.rdbms.RDBMSBean;
 import weblogic.cmp.rdbms.finders.Finder;
 import weblogic.ejb.EJBDebug;
 import weblogic.ejb.ejbc.EJBCException;
+import weblogic.ejb.persistence.spi.CMPDeployer;
 import weblogic.ejb.persistence.spi.CMPStoreGenerator;
 import weblogic.ejb.utils.ClassUtils;
 import weblogic.utils.Getopt2;
@@ -100,6 +103,25 @@ public class StoreGenerator extends CMPStoreGenerator {
 
   public String finderReturnType() {
     return javaCodeForType(finderMethodInfo.method.getReturnType());
+  }
+
+  /**
+   * The RDBMS deployer's mapping, fields and parameters of the bean; its
+   * finders but findByPrimaryKey, which the home answers itself unless the
+   * mapping has a finder for it.
+   */
+  public void setupFromDeployer(CMPDeployer deployer) {
+    Deployer d = (Deployer) deployer;
+    setRDBMSBean(d.getTypeSpecificData());
+    setParameterMap(d.getParameters());
+    setCMFields(new ArrayList(d.getFieldSet()));
+    setPrimaryKeyFields(d.getPrimaryKeyFields());
+    List finders = new ArrayList();
+    for (Iterator i = d.getFinderMethods().iterator(); i.hasNext(); ) {
+      Method m = (Method) i.next();
+      if (!m.getName().equals("findByPrimaryKey") || beanData.getFinderForMethod(m) != null) finders.add(m);
+    }
+    setFinderList(finders);
   }
 
   public void setParameterMap(Map parameterMap) {

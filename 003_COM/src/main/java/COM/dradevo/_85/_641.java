@@ -17,7 +17,7 @@ import java.util.Vector;
 
 	This class is abstract; subclasses supply the thread handling.
 */
-public abstract class ServiceDaemon
+public abstract class _641
 implements _266 {
 	private String name;
 	private int nextId;		// 0 <= id < nextId
@@ -40,7 +40,7 @@ implements _266 {
 	/**
 	 * Constructor.
 	 */
-	protected ServiceDaemon(String name, _506 contextFactory)
+	protected _641(String name, _506 contextFactory)
 	{
 		this.name = name;
 		this.contextFactory = contextFactory;

@@ -1,0 +1,583 @@
+package COM.dradevo._1;
+
+import COM.dradevo._10._904;
+import COM.dradevo._10._905;
+import COM.dradevo._23._543;
+import COM.dradevo._39._149;
+import COM.dradevo._49._189;
+import COM.dradevo._7._1069;
+import COM.dradevo._7._1181;
+import COM.dradevo._7._16;
+import COM.dradevo._7._989;
+import COM.dradevo._73._324;
+import COM.dradevo._99._634;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * The SQL LONGINT value, held as a Java long.
+ */
+public final class _1
+extends _102
+{
+
+	public static final int 				FORMAT_NUMBER             = 16468;
+	public static final String 			CLASS_NAME                = "COM.dradevo._1._1";
+
+	private static final byte	FORMAT_ID[]       = _904.getFormatId(16468);
+
+	protected long value;
+	protected boolean isnull;
+
+	/**
+	 * A new holder starts as SQL NULL.
+	 */
+	public _1()
+	{
+		isnull = true;
+	}
+
+	public _1(long val)
+	{
+		value = val;
+	}
+
+	private static long check(long val)
+		throws _634
+	{
+		if(val < Long.MIN_VALUE || val > Long.MAX_VALUE)
+				throw _634.outsideRangeForLongint(new Long(val));
+		return (long)val;
+	}
+
+	private static long check(double val)
+		throws _634
+	{
+		if(Double.isNaN(val) || val < (double)Long.MIN_VALUE || val > (double)Long.MAX_VALUE)
+				throw _634.outsideRangeForLongint(new Double(val));
+		return (long)Math.floor(val);
+	}
+
+	public int getInt() throws _324
+	{
+		if(value < -2147483648L || value > 2147483647L)
+				throw _634.outsideRangeForInteger(new Long(value));
+		return (int)value;
+	}
+
+	public byte getByte() throws _324
+	{
+		if(value < -128 || value > 127)
+				throw _634.outsideRangeForTinyint(new Long(value));
+		return (byte)value;
+	}
+
+	public short getShort() throws _324
+	{
+		if(value < -32768 || value > 32767)
+				throw _634.outsideRangeForSmallint(new Long(value));
+		return (short)value;
+	}
+
+	public long getLong()
+	{
+		return value;
+	}
+
+	public float getFloat()
+	{
+		return (float)value;
+	}
+
+	public double getDouble()
+	{
+		return (double)value;
+	}
+
+	public BigDecimal getBigDecimal()
+	{
+		if(isNull())
+				return null;
+		else
+				return BigDecimal.valueOf(value);
+	}
+
+	public boolean getBoolean()
+	{
+		return value != 0;
+	}
+
+	public String getString()
+	{
+		if(isNull())
+				return null;
+		else
+				return Long.toString(value);
+	}
+
+	public Object getObject()
+	{
+		if(isNull())
+				return null;
+		else
+				return new Long(value);
+	}
+
+	public int getLength()
+	{
+		return 8;
+	}
+
+	public String getTypeName()
+	{
+		return "LONGINT";
+	}
+
+	public byte[] getFormatId()
+	{
+		return FORMAT_ID;
+	}
+
+	public boolean isNull()
+	{
+		return isnull;
+	}
+
+	/**
+	 * Only the value is written, not the null flag. Reading always leaves the holder non-null.
+	 */
+	public void writeExternal(ObjectOutput out)
+		throws IOException
+	{
+		out.writeLong(value);
+	}
+
+	public void readExternal(ObjectInput in)
+		throws IOException
+	{
+		value = in.readLong();
+		isnull = false;
+	}
+
+	public void restoreToNull()
+	{
+		value = 0;
+		isnull = true;
+	}
+
+	/**
+	 * If the operand's type has higher precedence, it does the comparison and its result is
+	 * negated, so the sign stays relative to this. Nulls sort before every non-null value.
+	 */
+	public int compare(_149 operand)
+		throws _324
+	{
+		if(typePrecedence() < ((_1181)operand).typePrecedence()) return -operand.compare(this);
+		_1181 arg = (_1181)operand;
+		boolean thisNull = isNull();
+		boolean argNull = arg.isNull();
+		if(thisNull || argNull)
+				return thisNull ? (argNull ? 0 : -1) : 1;
+		long thisValue = getLong();
+		long argValue = arg.getLong();
+		return thisValue == argValue ? 0 : (thisValue < argValue ? -1 : 1);
+	}
+
+	public boolean compare(int op, _149 operand, boolean orderedNulls, boolean unknownRV)
+		throws _324
+	{
+		if(!orderedNulls)
+				if(isNull() || ((_905)operand).isNull())
+						return unknownRV;
+		return super.compare(op, operand, orderedNulls, unknownRV);
+	}
+
+	public _189 getClone()
+	{
+		_1 clone = new _1();
+		clone.value = value;
+		clone.isnull = isnull;
+		return clone;
+	}
+
+	public _189 getNewNull()
+	{
+		return new _1();
+	}
+
+	public void setValueFromResultSet(ResultSet resultSet, int colNumber, boolean isNullable)
+		throws _324
+	{
+		try
+		{
+				value = resultSet.getLong(colNumber);
+				isnull = isNullable && resultSet.wasNull();
+		}
+		catch(SQLException sqle)
+		{
+				throw _634.unexpectedUserException(sqle);
+		}
+	}
+
+	public _16 setValue(String theValue)
+		throws _324
+	{
+		if(theValue == null)
+				return setNull();
+		try
+		{
+				return setValue(Long.parseLong(theValue.trim()));
+		}
+		catch(NumberFormatException nfe)
+		{
+				throw _634.formatException("LONGINT", theValue);
+		}
+	}
+
+	public _16 setValue(long theValue)
+		throws _324
+	{
+		value = check(theValue);
+		isnull = false;
+		return this;
+	}
+
+	public _16 setValue(int theValue)
+		throws _324
+	{
+		return setValue((long)theValue);
+	}
+
+	public _16 setValue(short theValue)
+		throws _324
+	{
+		return setValue((long)theValue);
+	}
+
+	public _16 setValue(byte theValue)
+		throws _324
+	{
+		return setValue((long)theValue);
+	}
+
+	/**
+	 * Flooring rounds down, so -0.5 becomes -1.
+	 */
+	public _16 setValue(double theValue)
+		throws _324
+	{
+		value = check(theValue);
+		isnull = false;
+		return this;
+	}
+
+	public _16 setValue(float theValue)
+		throws _324
+	{
+		return setValue((double)theValue);
+	}
+
+	/**
+	 * Only the integer part is kept, so 2.7 becomes 2 and -2.7 becomes -2.
+	 */
+	public _16 setValue(BigDecimal theValue)
+		throws _324
+	{
+		if(theValue == null)
+				return setNull();
+		if(theValue.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) < 0 || theValue.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) > 0)
+				throw _634.outsideRangeForLongint(theValue);
+		return setValue(theValue.longValue());
+	}
+
+	public _16 setValue(Integer theValue)
+		throws _324
+	{
+		return theValue == null ? setNull() : setValue(theValue.intValue());
+	}
+
+	public _16 setValue(Short theValue)
+		throws _324
+	{
+		return theValue == null ? setNull() : setValue(theValue.shortValue());
+	}
+
+	public _16 setValue(Byte theValue)
+		throws _324
+	{
+		return theValue == null ? setNull() : setValue(theValue.byteValue());
+	}
+
+	public _16 setValue(Long theValue)
+		throws _324
+	{
+		return theValue == null ? setNull() : setValue(theValue.longValue());
+	}
+
+	public _16 setValue(Float theValue)
+		throws _324
+	{
+		return theValue == null ? setNull() : setValue(theValue.floatValue());
+	}
+
+	public _16 setValue(Double theValue)
+		throws _324
+	{
+		return theValue == null ? setNull() : setValue(theValue.doubleValue());
+	}
+
+	/**
+	 * true is stored as 1 and false as 0.
+	 */
+	public _16 setValue(boolean theValue)
+		throws _324
+	{
+		return setValue(theValue ? 1 : 0);
+	}
+
+	public _16 setValue(Boolean theValue)
+		throws _324
+	{
+		return theValue == null ? setNull() : setValue(theValue.booleanValue());
+	}
+
+	/**
+	 * A null becomes SQL NULL. Anything other than a Number is rejected with its class name.
+	 */
+	public _989 setObject(Object theValue)
+		throws ClassCastException, _324
+	{
+		if(theValue == null)
+				return setNull();
+		if(!(theValue instanceof Number))
+				throw new ClassCastException(theValue.getClass().getName());
+		return setValue(((Number)theValue).longValue());
+	}
+
+	private _16 setNull()
+	{
+		restoreToNull();
+		return this;
+	}
+
+	/**
+	 * compare() uses this to decide which side performs a mixed-type comparison.
+	 */
+	public int typePrecedence()
+	{
+		return 60;
+	}
+
+	/**
+	 * A null source is rejected when the column is not nullable. A source that is already _1 is
+	 * returned as is; cachedDest is reused when given, which requires it to be a _1.
+	 */
+	public static _989 normalize(_543 dtd, _989 source, _989 cachedDest)
+		throws _324
+	{
+		if(source.isNull())
+		{
+				if(!dtd.isNullable())
+						throw _634.nullIntoNonNull();
+				return new _1();
+		}
+		if(source instanceof _1)
+				return source;
+		_1 dest = cachedDest == null ? new _1() : (_1)cachedDest;
+		dest.setValue(((_1181)source).getLong());
+		return dest;
+	}
+
+	public _7 toInteger()
+		throws _324
+	{
+		return isNull() ? new _7() : new _7(getInt());
+	}
+
+	public _6 toDouble()
+		throws _324
+	{
+		return isNull() ? new _6() : new _6((double)value);
+	}
+
+	public _1 toLongint()
+	{
+		return this;
+	}
+
+	public _1069 equals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
+		throws _324
+	{
+		return _9.truthValue(leftEv, rightEv, leftEv.getLong() == rightEv.getLong(), hasOptimizations);
+	}
+
+	public _1069 notEquals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
+		throws _324
+	{
+		return _9.truthValue(leftEv, rightEv, leftEv.getLong() != rightEv.getLong(), hasOptimizations);
+	}
+
+	public _1069 lessThan(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
+		throws _324
+	{
+		return _9.truthValue(leftEv, rightEv, leftEv.getLong() < rightEv.getLong(), hasOptimizations);
+	}
+
+	public _1069 greaterThan(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
+		throws _324
+	{
+		return _9.truthValue(leftEv, rightEv, leftEv.getLong() > rightEv.getLong(), hasOptimizations);
+	}
+
+	public _1069 lessOrEquals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
+		throws _324
+	{
+		return _9.truthValue(leftEv, rightEv, leftEv.getLong() <= rightEv.getLong(), hasOptimizations);
+	}
+
+	public _1069 greaterOrEquals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
+		throws _324
+	{
+		return _9.truthValue(leftEv, rightEv, leftEv.getLong() >= rightEv.getLong(), hasOptimizations);
+	}
+
+	/**
+	 * Stores a result computed in long precision, refusing one outside the LONGINT range.
+	 */
+	private static _16 result(_16 resultHolder, long result)
+		throws _324
+	{
+		if(result < Long.MIN_VALUE || result > Long.MAX_VALUE)
+				throw _634.arithmeticOverflow();
+		return resultHolder.setValue(result);
+	}
+
+	public _16 plus(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
+		throws _324
+	{
+		if(resultHolder == null)
+				resultHolder = new _1();
+		if(leftEv.isNull() || rightEv.isNull())
+		{
+				resultHolder.setToNull();
+				return resultHolder;
+		}
+		try
+		{
+				return result(resultHolder, Math.addExact(leftEv.getLong(), rightEv.getLong()));
+		}
+		catch(ArithmeticException ae)
+		{
+				throw _634.arithmeticOverflow();
+		}
+	}
+
+	public _16 minus(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
+		throws _324
+	{
+		if(resultHolder == null)
+				resultHolder = new _1();
+		if(leftEv.isNull() || rightEv.isNull())
+		{
+				resultHolder.setToNull();
+				return resultHolder;
+		}
+		try
+		{
+				return result(resultHolder, Math.subtractExact(leftEv.getLong(), rightEv.getLong()));
+		}
+		catch(ArithmeticException ae)
+		{
+				throw _634.arithmeticOverflow();
+		}
+	}
+
+	public _16 times(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
+		throws _324
+	{
+		if(resultHolder == null)
+				resultHolder = new _1();
+		if(leftEv.isNull() || rightEv.isNull())
+		{
+				resultHolder.setToNull();
+				return resultHolder;
+		}
+		try
+		{
+				return result(resultHolder, Math.multiplyExact(leftEv.getLong(), rightEv.getLong()));
+		}
+		catch(ArithmeticException ae)
+		{
+				throw _634.arithmeticOverflow();
+		}
+	}
+
+	/**
+	 * Division truncates toward zero, so -7 / 2 gives -3.
+	 */
+	public _16 divide(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
+		throws _324
+	{
+		if(resultHolder == null)
+				resultHolder = new _1();
+		if(leftEv.isNull() || rightEv.isNull())
+		{
+				resultHolder.setToNull();
+				return resultHolder;
+		}
+		long divisor = rightEv.getLong();
+		if(divisor == 0)
+				throw _634.divideByZero();
+		long dividend = leftEv.getLong();
+		if(dividend == Long.MIN_VALUE && divisor == -1)
+				throw _634.arithmeticOverflow();
+		return result(resultHolder, dividend / divisor);
+	}
+
+	public _16 minus(boolean hasOptimizations, _16 resultHolder)
+		throws _324
+	{
+		if(resultHolder == null)
+				resultHolder = new _1();
+		if(isNull())
+		{
+				resultHolder.setToNull();
+				return resultHolder;
+		}
+		if(value == Long.MIN_VALUE)
+				throw _634.arithmeticOverflow();
+		return result(resultHolder, -(long)value);
+	}
+
+	public String toString()
+	{
+		return isNull() ? "NULL" : Long.toString(value);
+	}
+
+	public int hashCode()
+	{
+		return (int)(value ^ (value >>> 32));
+	}
+
+	/**
+	 * With orderedNulls and unknownRV both false, a null on either side makes this return false.
+	 */
+	public boolean equals(Object that)
+	{
+		if(!(that instanceof _149))
+				return false;
+		try
+		{
+				return compare(2, (_149)that, false, false);
+		}
+		catch(_324 se)
+		{
+				return false;
+		}
+	}
+
+}

@@ -1,0 +1,55 @@
+package COM.dradevo._33;
+
+import COM.dradevo._10._903;
+import COM.dradevo._10._904;
+import COM.dradevo._7._55;
+
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+/**
+ * The base type id of the SQL BIT VARYING type, named as the SQL text spells it.
+ */
+public class _1140 implements _1057, _903
+{
+	public static final int FORMAT_NUMBER = 16414;
+	public static final String CLASS_NAME = "COM.dradevo._33._1140";
+
+	private static final byte[] FORMAT_ID = _904.getFormatId(16414);
+
+	private String sqlTypeName;
+
+	/**
+	 * For reading from a stream only.
+	 */
+	public _1140()
+	{
+	}
+
+	public _1140(String sqlTypeName)
+	{
+		this.sqlTypeName = sqlTypeName;
+	}
+
+	public String getSQLTypeName() { return sqlTypeName; }
+
+	public boolean isNumeric() { return false; }
+
+	/**
+	 * The type as SQL text, with its width: BIT VARYING(10).
+	 */
+	public String toParsableString(_55 dvd) { return sqlTypeName + "(" + dvd.getMaximumWidth() + ")"; }
+
+	public byte[] getFormatId() { return FORMAT_ID; }
+
+	public void writeExternal(ObjectOutput out) throws IOException
+	{
+		out.writeUTF(sqlTypeName);
+	}
+
+	public void readExternal(ObjectInput in) throws IOException
+	{
+		sqlTypeName = in.readUTF();
+	}
+}
