@@ -27,7 +27,7 @@ public class AdminThreads extends AdminServlet {
   }
 
   boolean composePage(HttpServletRequest req, HttpServletResponse res, ServletPage page) {
-    setTitle("WebLogic Threads");
+    setTitle("Server Threads");
     Thread[] threads = new Thread[getTotalThreadCount() * 2 + 10];
     int n = rootGroup().enumerate(threads, true);
     TableElement table = new TableElement();

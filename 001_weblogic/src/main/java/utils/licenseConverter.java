@@ -10,7 +10,7 @@ import weblogic.common.internal.FileInfo;
 import weblogic.common.internal.ServerUtil;
 import weblogic.common.internal.XMLLicense;
 import weblogic.common.internal.XMLLicenseKey;
-import weblogic.utils.classloaders.ClasspathClassFinder;
+import weblogic.boot.ClasspathClassFinder;
 
 /**
  * the purpose of this class

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import weblogic.utils.classloaders.ClasspathClassFinder;
+import weblogic.boot.ClasspathClassFinder;
 
 /**
  * This class writes the following WebLogic system information to writeLicense.txt:

@@ -1,7 +1,7 @@
 package weblogic;
 
 /**
- * The WebLogic installation directory, named by the weblogic.home system property.
+ * The server's installation directory, named by the weblogic.home system property.
  */
 public final class Home {
     private Home() {

@@ -8,9 +8,9 @@ import weblogic.utils.I18nDescriptor;
  */
 public class GUII18nKey {
     public static final I18nDescriptor WEBLOGIC_LOGIN_TITLE =
-        new I18nDescriptor("WebLogicLoginTitle", "WebLogic Login");
+        new I18nDescriptor("WebLogicLoginTitle", "Server Login");
     public static final I18nDescriptor LOGIN_DIALOG_TITLE =
-        new I18nDescriptor("LoginDialogTitle", "Connect to a WebLogic Server");
+        new I18nDescriptor("LoginDialogTitle", "Connect to a server");
     public static final I18nDescriptor USER_NAME =
         new I18nDescriptor("UserName", "User name");
     public static final I18nDescriptor PASSWORD =

@@ -3,6 +3,7 @@ package weblogic.security;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -10,11 +11,29 @@ import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPrivateCrtKeySpec;
 
+import weblogic.math.Bignum;
+import weblogic.security.ASN1.ASN1Utils;
+
 /**
  * An RSA private key, read from DER: a PKCS#8 PrivateKeyInfo or a PKCS#1 RSAPrivateKey.
  */
-public class RSAPrivateKey {
+public class RSAPrivateKey implements RSAKey {
     private RSAPrivateCrtKey key;
+
+    /**
+     * A key from its parts, in the order of PKCS#1.
+     */
+    public RSAPrivateKey(Bignum modulus, Bignum publicExponent, Bignum privateExponent,
+                         Bignum primeP, Bignum primeQ, Bignum expP, Bignum expQ,
+                         Bignum crtCoefficient) {
+        try {
+            key = (RSAPrivateCrtKey) KeyFactory.getInstance("RSA").generatePrivate(
+                new RSAPrivateCrtKeySpec(modulus, publicExponent, privateExponent, primeP, primeQ,
+                                         expP, expQ, crtCoefficient));
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Not an RSA private key: " + e);
+        }
+    }
 
     public RSAPrivateKey(InputStream in) throws IOException {
         if (in == null) throw new IOException("No private key");
@@ -70,6 +89,23 @@ public class RSAPrivateKey {
      */
     public int modulusLength() {
         return (key.getModulus().bitLength() + 7) / 8;
+    }
+
+    public BigInteger getModulus() {
+        return key.getModulus();
+    }
+
+    public BigInteger getPublicExponent() {
+        return key.getPublicExponent();
+    }
+
+    /**
+     * Writes the PKCS#1 RSAPrivateKey (version 0), which the InputStream constructor reads back.
+     */
+    public void output(OutputStream out) throws IOException {
+        out.write(ASN1Utils.integerSequence(new BigInteger[] { BigInteger.ZERO, key.getModulus(),
+            key.getPublicExponent(), key.getPrivateExponent(), key.getPrimeP(), key.getPrimeQ(),
+            key.getPrimeExponentP(), key.getPrimeExponentQ(), key.getCrtCoefficient() }));
     }
 
     public PrivateKey getPrivateKey() {

@@ -6,6 +6,7 @@ import weblogic.common.WLObjectInput;
 import weblogic.common.WLObjectOutput;
 import weblogic.common.WLSerializable;
 import weblogic.utils.I18nRuntimeException;
+import weblogic.utils.I18nString;
 import weblogic.utils.I18nUIComponentDescriptor;
 
 /**
@@ -299,6 +300,35 @@ public class ManagedPropertyInfo
 							+ "does not match ManagedPropertyInfo id \"{1}\"",
 						args
 					     )).printStackTrace();
+		}
+	}
+
+	/**
+	 * Constructor for a property whose value is one of a list of
+	 * strings, each both value and display name, as in
+	 * EnumeratedInfoManagedProperty.
+	 * @param enums String[] of the values, or null for none. Typed
+	 * Object so that calls passing a bare null as the last argument
+	 * still choose the DisplayType constructor.
+	 */
+	public ManagedPropertyInfo ( Object id,
+				     String defaultDisplayName,
+				     String defaultToolTip,
+				     int notifyChangeType,
+				     int modifyType,
+				     DisplayType [] displayTypes,
+				     Object enums
+				   ) {
+		init(id, defaultDisplayName, defaultToolTip, notifyChangeType,
+			modifyType, displayTypes, null, null);
+		String [] values = (String [])enums;
+		if( values != null ) {
+			EnumRepresentation [] reps = new EnumRepresentation[values.length];
+			for( int ii = 0; ii < values.length; ii++ ) {
+				reps[ii] = new EnumRepresentation( values[ii],
+						I18nString.create( values[ii] ) );
+			}
+			setValueType( new EnumeratedTypeInfo( reps ) );
 		}
 	}
 

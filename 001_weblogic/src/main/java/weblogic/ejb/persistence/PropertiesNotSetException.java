@@ -1,12 +1,12 @@
 package weblogic.ejb.persistence;
 
 /**
- * Thrown when the WebLogic home, under which the persistence types are
+ * Thrown when the server home, under which the persistence types are
  * installed, is not set.
  */
 public class PropertiesNotSetException extends Exception {
 
   public PropertiesNotSetException() {
-    super("The WebLogic home is not set: the installed persistence types cannot be found");
+    super("The server home is not set: the installed persistence types cannot be found");
   }
 }

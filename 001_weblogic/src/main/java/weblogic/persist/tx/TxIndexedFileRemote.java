@@ -3,7 +3,7 @@ package weblogic.persist.tx;
 import weblogic.rmi.Remote;
 
 /**
- * A transaction indexed file that can be called through WebLogic RMI.
+ * A transaction indexed file that can be called through the server's RMI.
  */
 public interface TxIndexedFileRemote extends TxIndexedFile, Remote {
 }

@@ -3,7 +3,7 @@ package weblogic.persist.tx;
 import weblogic.rmi.Remote;
 
 /**
- * A transaction queue file that can be called through WebLogic RMI.
+ * A transaction queue file that can be called through the server's RMI.
  */
 public interface TxQueueFileRemote extends TxQueueFile, Remote {
 }

@@ -114,7 +114,7 @@ public class T3ServerServices implements T3ServicesDef {
         }
 
         public String version() {
-            return "WebLogic Server " + Kernel.releaseVersion();
+            return "Server " + Kernel.releaseVersion();
         }
 
         public String licenses() {

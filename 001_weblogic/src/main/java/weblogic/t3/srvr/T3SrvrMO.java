@@ -46,7 +46,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     };
 
     private static MetaData moMetaData = new MetaData(
-        I18nString.create("WebLogicServer", "WebLogic Server"),
+        I18nString.create("WebLogicServer", "Server"),
         "/weblogic/admin/images/server.gif", notifyTypes);
 
     private T3Srvr srvr;

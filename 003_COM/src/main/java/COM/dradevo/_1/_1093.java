@@ -65,7 +65,7 @@ public    class    _1093
     private _1009            typeDescriptor;
     /**
      * After construction typeId is the caller's object and serializedTypeId is a separate object
-     * made by newInstance. After readExternal both refer to the same object.
+     * made by _5234. After readExternal both refer to the same object.
      */
     private _1199               typeId;
 
@@ -94,7 +94,7 @@ public    class    _1093
     public  _1093( _523 typeId, int precision, int scale, boolean isNullable, int maxLength  )
 	{
         // The type id must be a _1199, or this fails with a ClassCastException. It must also be
-        // non-null, because setTypeId calls newInstance on it.
+        // non-null, because setTypeId calls _5234 on it.
         setTypeId( (_1199) typeId );
         // The descriptor is built from the base type id of typeId, not from typeId itself.
         typeDescriptor = new _1009

@@ -1,10 +1,9 @@
 package COM.dradevo._21;
 
-import COM.dradevo._73._324;
 /**
  * Written from the classes that implement it and the calls made on it.
  */
-public interface _239
+public interface _239 extends _137
 {
 	public void addStatement(_747 statement);
 
@@ -24,21 +23,9 @@ public interface _239
 
 	public _337 newExceptionDeclaration(String a, String b);
 
-	public Object newVariableAccess(_239 a, String b);
+	public _744 newVariableAccess(_239 a, String b);
 
-	public Object superExpression() throws _324;
-
-	public _744 thisExpression();
-
-	public _744 newIntegerLiteral(int a) throws _324;
-
-	public _744 newAssignment(_221 a, _744 b);
-
-	public _744 newCastExpression(String a, _744 b);
-
-	public _744 newMethodCall(_744 a, String b, String c, String d) throws _324;
-
-	public _744 newInterfaceMethodCall(_744 a, String b, String c, String d) throws _324;
+	public _744 superExpression();
 
 	public _239 popStatementBlock();
 }

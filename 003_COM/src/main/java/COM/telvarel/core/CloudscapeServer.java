@@ -1,6 +1,6 @@
 package COM.telvarel.core;
 
-import weblogic.T3Admin;
+import weblogic.Admin;
 import weblogic.t3.srvr.T3Srvr;
 
 /**
@@ -29,7 +29,7 @@ public class CloudscapeServer  {
 
 
 
-     /* shutdown() calls weblogic.T3Admin with what is needed to shut down this server
+     /* shutdown() calls weblogic.Admin with what is needed to shut down this server
      */
 
    public static void shutdown() {
@@ -50,7 +50,7 @@ public class CloudscapeServer  {
 		   
 		   
 		   
-		   // T3Admin reads the arguments in this order: endpoint, command, user name, password.
+		   // Admin reads the arguments in this order: endpoint, command, user name, password.
 		   String shutdownArgs[] = new String[4];
 		   
 		   shutdownArgs[0] = srvEndPoint;
@@ -61,7 +61,7 @@ public class CloudscapeServer  {
 		   
 		   shutdownArgs[3] = srvSysPasswd;
 		   
-		   weblogic.T3Admin.main(shutdownArgs);
+		   Admin.main(shutdownArgs);
 		   
 	   }
 	   

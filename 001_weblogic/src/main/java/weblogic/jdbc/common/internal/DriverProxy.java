@@ -46,7 +46,7 @@ public class DriverProxy implements T3Executable
       }
 
       // The client sends the database user apart from the other properties; the driver gets it
-      // back among them. Pool connections are reserved as the client's WebLogic user.
+      // back among them. Pool connections are reserved as the client's server user.
       if (msg.username != null) props.put("user", msg.username);
       if (msg.password != null) props.put("password", msg.password);
       Principal user = Security.getCurrentUser();

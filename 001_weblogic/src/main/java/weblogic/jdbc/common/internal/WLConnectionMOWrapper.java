@@ -12,7 +12,7 @@ import weblogic.utils.I18nString;
 import weblogic.utils.model.I18nStringDef;
 
 /**
- * Managed object of a WebLogic driver connection, showing what the connection tells of itself
+ * Managed object of a connection of the server's driver, showing what the connection tells of itself
  * through WLConnectionInfo.
  */
 public class WLConnectionMOWrapper extends ManagedObject
@@ -38,7 +38,7 @@ public class WLConnectionMOWrapper extends ManagedObject
 	{"eventtopicroot", "Event topic root"},
 	{"events", "Events enabled"},
 	{"queuing", "Resources queuing"},
-	{"version", "WebLogic version"},
+	{"version", "server version"},
 	{"drivertype", "Driver type"},
 	{"sharedlib", "Shared library version"},
 	{"lastsql", "Last SQL"},

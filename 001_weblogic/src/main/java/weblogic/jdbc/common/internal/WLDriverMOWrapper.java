@@ -14,7 +14,7 @@ import weblogic.utils.I18nString;
 import weblogic.utils.model.I18nStringDef;
 
 /**
- * Managed object of a WebLogic JDBC driver, showing what the driver tells of itself through
+ * Managed object of one of the server's JDBC drivers, showing what the driver tells of itself through
  * WLDriverInfo.
  */
 public class WLDriverMOWrapper extends ManagedObject

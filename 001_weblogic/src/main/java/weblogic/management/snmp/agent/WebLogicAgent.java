@@ -7,7 +7,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * The SNMP agent for a WebLogic domain. Probes the servers of each connection,
+ * The SNMP agent for a domain of servers. Probes the servers of each connection,
  * keeps the MIB tables of the servers it found, and sends the server traps.
  *
  * usage: java weblogic.management.snmp.agent.WebLogicAgent [-p port] [-v v1|v2c] [-d level]
