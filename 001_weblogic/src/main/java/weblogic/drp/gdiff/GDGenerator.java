@@ -118,6 +118,8 @@ public class GDGenerator implements GDConstants, Runnable {
       byte[] data = new byte[(int) newFile.length()];
       newFile.readFully(data);
 
+      // A new file shorter than a chunk starts with a window of its whole length.
+      blockLen = Math.min(blockLen, newLen);
       sum = GDUtils.fullSum(data, 0, blockLen);
       lowSum = sum & 0xFFFF;
       highSum = sum >> 16;
@@ -341,9 +343,9 @@ public class GDGenerator implements GDConstants, Runnable {
       // last.offset + chunk + dlen == newly updated data loc
       // could also check for dlen <= 0, but goodto check above should take care
       // of that
-      if ( (last.offset + this.chunk) == matchPoint.offset) {
-         // The match continues the pending run, so flushCopies writes it later as part of a single
-         // copy.
+      if ( (last.offset + this.chunk) == matchPoint.offset && offset == goodTo + copyLen) {
+         // The match continues the pending run in both files, so flushCopies writes it later as
+         // part of a single copy.
          return;
       }
 

@@ -31,4 +31,12 @@ public interface _928
 	public void logPage(OutputStream a) throws _324;
 
 	public void setPageStatus(_219 a, byte b) throws _324;
+
+	public void setBipLocation(long a);
+
+	public void setPageVersion(long a);
+
+	public void restoreGenerationNumber(_219 a, int b) throws _324;
+
+	public void initPage(_219 a, byte status, int b, boolean c, boolean d) throws _324;
 }

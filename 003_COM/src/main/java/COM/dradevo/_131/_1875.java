@@ -73,12 +73,10 @@ public abstract class _1875 implements _141 {
         return new _1813(pg, this);
     }
 
-    @Override
 	public void restoreMe(_129 trans, _928 loc, _219 handler, InputStream in) throws _324, IOException {
         this.op.restoreMe(trans, loc, handler, in);
     }
 
-    @Override
 	public final long getPageVersion() {
         return op.getPageVersion();
     }

@@ -6,4 +6,5 @@ package COM.dradevo._38;
 public interface _1177
 {
 	public void close();
+	public Object getAnyPage(long a) throws COM.dradevo._73._324;
 }

@@ -1,8 +1,9 @@
 package COM.dradevo._4;
 
 /**
- * Written from the calls made on it.
+ * A logged operation that undoes another one.
  */
-public interface _718
+public interface _718 extends _140
 {
+	public void setUndoOp(_141 a);
 }

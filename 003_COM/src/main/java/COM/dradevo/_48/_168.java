@@ -11,5 +11,5 @@ public interface _168
 {
 	public _744 getGetResultSetFactoryExpression(_137 a) throws _324;
 	public Object newFieldDeclaration(int a, String b, String c) throws _324;
-	public Object thisAsActivationExpression() throws _324;
+	public _744 thisAsActivationExpression() throws _324;
 }

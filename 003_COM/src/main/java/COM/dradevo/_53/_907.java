@@ -55,5 +55,9 @@ public interface _907 extends _523
 
 	public boolean variablePrecision();
 
+	public boolean variableScale();
+
+	public boolean variableLength();
+
 	public _55 resolveArithmeticOperation(_708 a, _55 b, _55 c, String d) throws _324;
 }

@@ -1,6 +1,8 @@
 package COM.dradevo._84;
 
 
+import COM.dradevo._24._993;
+import COM.dradevo._38._1177;
 import COM.dradevo._60._219;
 import COM.dradevo._73._324;
 import COM.telvarel.types.UUID;
@@ -24,7 +26,9 @@ public abstract class _661 extends Observable
 
 	public abstract void dropContainer(Object a, Object b) throws _324;
 
-	public abstract Object getLogBuffer() throws _324;
+	public abstract _993 getLogBuffer();
+
+	public abstract _1177 openDroppedContainer(Object a, Object b) throws _324;
 
 	public abstract void removeRestorableInstant(_219 a, UUID b, UUID c) throws _324;
 

@@ -1,0 +1,15 @@
+package weblogic.jndi;
+
+import javax.naming.Context;
+import javax.naming.NamingException;
+
+/**
+ * A naming context of the server's namespace.
+ */
+public interface WLContext extends Context
+{
+    /**
+     * The full name within the namespace of a name relative to this context.
+     */
+    String getNameInNamespace(String relativeName) throws NamingException;
+}
