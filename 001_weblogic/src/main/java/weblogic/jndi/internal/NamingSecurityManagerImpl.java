@@ -1,8 +1,5 @@
 package weblogic.jndi.internal;
 
-import java.security.acl.Acl;
-import java.security.acl.Permission;
-
 import javax.naming.NoPermissionException;
 
 import weblogic.jndi.toolkit.NamingStore;
@@ -44,13 +41,10 @@ public class NamingSecurityManagerImpl implements weblogic.jndi.toolkit.NamingSe
         if (realm == null) return;
         String path = target.getNameInNamespace();
         if (name != null) path = (path.length() == 0) ? name : path + "." + name;
-        Acl acl = realm.getAcl("weblogic.jndi." + path, '.');
-        if (acl == null) return;
         User u = Security.getCurrentUser();
-        Permission p = realm.getPermission(perm);
-        if (!acl.checkPermission(u, p)) {
-            throw new NoPermissionException("User " + u + " does not have permission to " + perm
-                                            + " '" + path + "'");
+        if (!Security.hasPermission("JNDI", u, "weblogic.jndi." + path, realm.getPermission(perm), '.', null)) {
+            throw new NoPermissionException("User " + u.getName() + " does not have permission to "
+                                            + perm + " '" + path + "'");
         }
     }
 }

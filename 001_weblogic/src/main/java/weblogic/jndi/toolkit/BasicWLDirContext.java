@@ -36,8 +36,7 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
      */
     private DirStore dirStore;
     /**
-     * Consulted by bind, createSubcontext and the filtered search before they touch a store. Only
-     * the three-argument constructor assigns it.
+     * Consulted by bind, createSubcontext and the filtered search before they touch a store.
      */
     private NamingSecurityManager sm;
 
@@ -50,8 +49,7 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
      */
     public BasicWLDirContext(Hashtable env, DirStore store)
     {
-        super(env, store);
-        this.dirStore = store;
+        this(env, store, weblogic.jndi.internal.NamingSecurityManagerImpl.getInstance());
     }
 
     /**
@@ -312,7 +310,9 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
                 // The existence check and the store writes share one lock on the parent store, so
                 // two binds of the same atom that both lock it cannot both succeed. With rebind
                 // set, an existing binding is overwritten.
-                if (store.lookup(atom) != null && !rebind)
+                boolean bound;
+                try { bound = store.lookup(atom) != null; } catch (javax.naming.NameNotFoundException e) { bound = false; }
+                if (bound && !rebind)
                     throw fillInException(
                             new NameAlreadyBoundException(),
                             _name.getAllButLastAtom(),
@@ -325,7 +325,7 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
                     obj = ((Referenceable)obj).getReference();
                 // Object and attributes are written inside the same lock, so a caller that also
                 // locks the store never sees one without the other.
-                store.bind(atom, obj);
+                if (rebind) store.rebind(atom, obj); else store.bind(atom, obj);
                 store.setAttributes(atom, attributes);
             }
         } catch (CannotProceedException cpe) {

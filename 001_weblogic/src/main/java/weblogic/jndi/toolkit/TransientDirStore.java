@@ -82,9 +82,9 @@ public class TransientDirStore extends TransientNamingStore implements DirStore
 		throws NamingException
     {
         Object obj = super.lookup(name);
-        // A plain binding is wrapped in a Pair through bind; an existing Pair has its attributes
+        // A plain binding is wrapped in a Pair through rebind; an existing Pair has its attributes
         // replaced in place.
         if (obj instanceof Pair) ((Pair) obj).attributes = a;
-        else bind(name, obj, a);
+        else rebind(name, new Pair(obj, a));
     }
 }

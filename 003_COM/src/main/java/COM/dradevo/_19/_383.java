@@ -47,6 +47,15 @@ public class _383
         }
     }
 
+    /**
+     * An empty pool, to be filled through the add methods.
+     */
+    public _383(int capacity)
+    {
+        entries = new Vector(capacity);
+        entries.addElement(null);
+    }
+
     public _383(int count, _1034 src) throws IOException
     {
         entries = new Vector(count);
@@ -56,10 +65,10 @@ public class _383
             _379 entry;
             switch (tag) {
             case 1: entry = new Utf8(src.getUTF()); break;
-            case 3: entry = new IntegerConstant(); break;
-            case 4: entry = new FloatConstant(); break;
-            case 5: entry = new LongConstant(); break;
-            case 6: entry = new DoubleConstant(); break;
+            case 3: entry = new _794(); break;
+            case 4: entry = new _800(); break;
+            case 5: entry = new _798(); break;
+            case 6: entry = new _804(); break;
             case 7: case 8: entry = new ConstantIndexEntry(tag, false); break;
             case 9: case 10: case 11: case 12: entry = new _799(tag); break;
             default: throw new ClassFormatError("Constant Pool: unknown tag " + tag);
@@ -217,5 +226,68 @@ public class _383
         name = name.replace('/', '.');
         if (!names.contains(name))
             names.addElement(name);
+    }
+
+    /**
+     * The index of an entry equal to entry, adding entry first when there is none.
+     */
+    public int addDirectEntry(_379 entry)
+    {
+        int i = entries.indexOf(entry, 1);
+        if (i > 0)
+            return i;
+        entry.index = entries.size();
+        entries.addElement(entry);
+        if (entry.doubleSlot)
+            entries.addElement(null);
+        return entry.index;
+    }
+
+    /**
+     * The Utf8 entry holding value, added when there is none.
+     */
+    public _379 addUtf8(String value)
+    {
+        for (int i = 1; i < entries.size(); i++) {
+            _379 entry = getEntry(i);
+            if (entry instanceof Utf8 && value.equals(((Utf8) entry).value))
+                return entry;
+        }
+        return getEntry(addDirectEntry(new Utf8(value)));
+    }
+
+    /**
+     * The index of the Utf8 entry for a descriptor, with class names in class file form (a/b/C).
+     */
+    public int addCodeUtf8(String descriptor)
+    {
+        return addUtf8(descriptor.replace('.', '/')).getIndex();
+    }
+
+    /**
+     * The index of the class entry for className (a.b.C or a/b/C), added when there is none.
+     */
+    public int addClassReference(String className)
+    {
+        return addIndexReference(7, addCodeUtf8(className), 0);
+    }
+
+    public int addString(String value)
+    {
+        return addIndexReference(8, addUtf8(value).getIndex(), 0);
+    }
+
+    public int addNameAndType(String name, String descriptor)
+    {
+        return addIndexReference(12, addUtf8(name).getIndex(), addCodeUtf8(descriptor));
+    }
+
+    /**
+     * The index of the entry of tag with the two indices (the second 0 for a class or string
+     * entry), added when there is none.
+     */
+    public int addIndexReference(int tag, int index1, int index2)
+    {
+        return addDirectEntry(tag >= 9 ? new _799(tag, index1, index2) : new ConstantIndexEntry(tag, index1, index2));
     }
 }

@@ -13,6 +13,12 @@ public class _60
 	private int nameIndex;
 	private byte[] info;
 
+	_60(int nameIndex, byte[] info)
+	{
+		this.nameIndex = nameIndex;
+		this.info = info;
+	}
+
 	_60(_1034 reader) throws IOException
 	{
 		nameIndex = reader.getU2();

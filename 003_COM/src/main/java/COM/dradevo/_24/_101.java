@@ -10,6 +10,7 @@ public interface _101
 	public int anySetBit();
 	public _101 concatenate(_101 a);
 	public int compare(_101 other);
+	public byte[] getByteArray();
 	public int getLength();
 	public int getLengthInBytes();
 	public boolean isNull();

@@ -27,23 +27,23 @@ public class _1031 extends DataOutputStream
 		super(new Buffer(size));
 	}
 
-	public void putU1(int i) { write1(i); }
+	public void putU1(int i) throws IOException { write1(i); }
 
-	public void putU2(int i) { write1(i >> 8); write1(i); }
+	public void putU2(int i) throws IOException { write1(i >> 8); write1(i); }
 
-	public void putU4(int i) { putU2(i >> 16); putU2(i); }
+	public void putU4(int i) throws IOException { putU2(i >> 16); putU2(i); }
 
-	public void putU1Array(byte[] b)
+	public void putU1Array(byte[] b) throws IOException
 	{
 		for (int i = 0; i < b.length; i++)
 			write1(b[i]);
 	}
 
-	public void putLong(long l) { putU4((int) (l >> 32)); putU4((int) l); }
+	public void putLong(long l) throws IOException { putU4((int) (l >> 32)); putU4((int) l); }
 
-	public void putFloat(float f) { putU4(Float.floatToIntBits(f)); }
+	public void putFloat(float f) throws IOException { putU4(Float.floatToIntBits(f)); }
 
-	public void putDouble(double d) { putLong(Double.doubleToLongBits(d)); }
+	public void putDouble(double d) throws IOException { putLong(Double.doubleToLongBits(d)); }
 
 	private void write1(int b)
 	{

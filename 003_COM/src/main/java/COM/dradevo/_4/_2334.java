@@ -1,12 +1,11 @@
 package COM.dradevo._4;
 
-import COM.dradevo._73._324;
-
 /**
- * Written from the calls made on it.
+ * The key of a container: its segment and its id within the segment. A
+ * segment id of -1 marks a container that is not on disk.
  */
 public interface _2334
 {
-	public Object getContainerId() throws _324;
-	public Object getSegmentId();
+	public long getContainerId();
+	public long getSegmentId();
 }

@@ -3,6 +3,7 @@ package COM.dradevo._53;
 import COM.dradevo._21._137;
 import COM.dradevo._21._744;
 import COM.dradevo._23._523;
+import COM.dradevo._27._2342;
 import COM.dradevo._24._101;
 import COM.dradevo._7._55;
 import COM.dradevo._73._324;
@@ -36,6 +37,9 @@ public interface _907 extends _523
 	public _744 generateDataValue(_137 mb, String sqlTypeDescName, int variableName, boolean isNullable, String fieldName) throws _324;
 
 	public _744 generateDataValue(_137 ecb, String shortTypeName, short taaValue, boolean isCodeGeneratedDefault, String columnDefaultMethodName) throws _324;
+
+	/** Code that makes a null value of this type through the class built by receiver. */
+	public _744 generateNull(_137 mb, String className, _2342 receiver) throws _324;
 
 	public String getCorrespondingJavaTypeName();
 

@@ -5,5 +5,5 @@ package COM.dradevo._61;
  */
 public interface _886
 {
-	public _674 getVariable(String name);
+	public LocalVariable getVariable(String name);
 }

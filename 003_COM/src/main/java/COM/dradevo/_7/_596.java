@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * Written from the classes that implement it and the calls made on it.
  */
-public interface _596 extends _1068, _1206
+public interface _596 extends _989, _1068, _1206
 {
 	public _101 getBit();
 

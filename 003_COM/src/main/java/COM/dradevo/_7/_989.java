@@ -2,6 +2,7 @@ package COM.dradevo._7;
 
 import COM.dradevo._10._905;
 import COM.dradevo._23._499;
+import COM.dradevo._24._101;
 import COM.dradevo._39._149;
 import COM.dradevo._49._189;
 import COM.dradevo._73._324;
@@ -17,6 +18,16 @@ public interface _989 extends _905, _149, _499, _189
 	public Object getObject() throws _324;
 
 	public String getString() throws _324;
+
+	public _101 getBit() throws _324;
+	public boolean getBoolean() throws _324;
+	public short getShort() throws _324;
+	public int getInt() throws _324;
+	public long getLong() throws _324;
+	public float getFloat() throws _324;
+
+	/** The length of the value in its type's unit (characters, bytes or digits). */
+	public int getLength() throws _324;
 
 	/** Makes this value null. */
 	public void setToNull();

@@ -10,7 +10,7 @@ import COM.objectspace.jgl.Array;
 /** <p>An implementation of a sequence of statements. The objects are 
       stored in an Array and known by the _890 interface.</p>
   */
-class StatementBlock extends _669 implements _888, _239
+class _887 extends _669 implements _888, _239
 {
   // imp    _890 methods
 
@@ -36,8 +36,8 @@ class StatementBlock extends _669 implements _888, _239
     
 	// a trailing try block without return is followed by a nop
 	if (i == last)
-          if (statement instanceof TryBlock &&
-	      !((TryBlock)statement).hasReturn())
+          if (statement instanceof _899 &&
+	      !((_899)statement).hasReturn())
 	    lc = getMyChunk().addInstr((short)0);
       }
     // Restores the variable counter saved before the statements.
@@ -160,7 +160,7 @@ class StatementBlock extends _669 implements _888, _239
    */
   public _239 newStatementBlock()
   {
-      StatementBlock b = new StatementBlock(this, myMethod, factory);
+      _887 b = new _887(this, myMethod, factory);
       addStatement(b);
       return b;
   }
@@ -170,7 +170,7 @@ class StatementBlock extends _669 implements _888, _239
   public _239 newTryBlock()
   {
       // The try becomes the method's current block, so following statements go into it.
-      TryBlock t = new TryBlock(this, factory);
+      _899 t = new _899(this, factory);
       addStatement(t);
       myMethod.setCurrentBlock(t);
       return t;
@@ -183,7 +183,7 @@ class StatementBlock extends _669 implements _888, _239
       // Called on the try block. The catch is added to the try's parent, so it follows the try as
       // a sibling, and becomes the current block.
       _882 c = new _882((_674)caughtThrowable, this, factory);
-      ((StatementBlock)parentBlock).addStatement(c);
+      ((_887)parentBlock).addStatement(c);
       myMethod.setCurrentBlock(c);
       return c;
   }
@@ -200,8 +200,8 @@ class StatementBlock extends _669 implements _888, _239
    */
   public _239 popStatementBlock()
   {
-    // parentBlock must be a StatementBlock, or this cast fails.
-    StatementBlock parent = (StatementBlock) parentBlock;
+    // parentBlock must be a _887, or this cast fails.
+    _887 parent = (_887) parentBlock;
 
     myMethod.setCurrentBlock(parent);
     return parent;
@@ -231,12 +231,12 @@ class StatementBlock extends _669 implements _888, _239
 
   /** <p>Constructor.</p>
     */
-  StatementBlock(_624 method, _892 f)
+  _887(_624 method, _892 f)
   { 
     super(method, f);
   }
 
-  StatementBlock(StatementBlock b, _624 method, _892 f) 
+  _887(_887 b, _624 method, _892 f) 
   { 
     super(b, method, f);
   }

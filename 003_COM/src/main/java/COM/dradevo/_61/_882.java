@@ -4,7 +4,7 @@ package COM.dradevo._61;
  * One handler in a chain that follows a try block. Every catch in the chain refers to the same try
  * block, which supplies the range covered by the handler.
  */
-class CatchBlock extends _887
+class _882 extends _887
 {
 	///////////////////////////////////////////////////
 	//	STATE
@@ -23,7 +23,7 @@ class CatchBlock extends _887
 	/**
 	 * The next catch block for this try block.
 	 */
-	CatchBlock nextCatch;
+	_882 nextCatch;
 	
 	///////////////////////////////////////////////////
 	//	BEHAVIOR
@@ -145,7 +145,7 @@ class CatchBlock extends _887
      * @param previous the previous block in the TRY C C C construct
      * @param factory the factory used for this chunk
      */
-    CatchBlock( LocalVariable exceptionDecl,
+    _882( LocalVariable exceptionDecl,
     		_887 previous,
     		_892 factory )
     {
@@ -157,7 +157,7 @@ class CatchBlock extends _887
     	if (previous instanceof _899)
 			this.tryBlock = (_899) previous;
 		else
-			this.tryBlock = ((CatchBlock) previous).tryBlock;
+			this.tryBlock = ((_882) previous).tryBlock;
     	// A catch block has the same enclosing block as the try or catch before it.
     	parentBlock = previous.parentBlock;
 		

@@ -8,12 +8,12 @@ import COM.objectspace.jgl.Array;
 
 import java.io.IOException;
 
-/**A CodeBuilder is a utility object whose function is to add code to a _100.
+/**A _658 is a utility object whose function is to add code to a _100.
 * It uses a _1039 to create its chunks and a MainChunk for putting down
 * the actual code.  The method is responsible for calling complete when all is done and passing
 * the maxStack and maxLocals.
 */
-class CodeBuilder {
+class _658 {
   
   /**
    * Top-level chunk; the Code attribute data and the catch chunks all end up in it.
@@ -92,7 +92,7 @@ class CodeBuilder {
     return newOne;
   }
   
-  /**get the _1039 used in this CodeBuilder.
+  /**get the _1039 used in this _658.
   */
   _1039 getClassUtilitiesFactory() {
     return cf;
@@ -211,7 +211,7 @@ class CodeBuilder {
   static final void ignoreTrace (int i, short s, long l, long l2, long l3) {
   }
   
-  CodeBuilder(_1039 cf, _1088 classItem, _100 item) {
+  _658(_1039 cf, _1088 classItem, _100 item) {
     this.cf = cf;  // the thing that creates any cp_infos for us.
     myMethod = item;  // who we act as code handler for
     myClass = classItem;

@@ -9,7 +9,7 @@ import java.io.IOException;
  * This is the class used to represent a CONSTANT_Double in the constant pool.
  */
 @SuppressWarnings("serial")
-public class DoubleConstant extends _379
+public class _804 extends _379
 {
     private double value;
 
@@ -21,14 +21,14 @@ public class DoubleConstant extends _379
         value = src.getDouble();
     }
 
-    DoubleConstant()
+    _804()
     {
         tag = 6; // CONSTANT_Double
         // A double constant occupies two constant pool slots.
         doubleSlot = true;
     }
 
-    public DoubleConstant(final double d)
+    public _804(final double d)
     {
         this();
         value = d;
@@ -59,9 +59,9 @@ public class DoubleConstant extends _379
     @Override
     public boolean equals(final Object other1)
     {
-        if (other1 instanceof DoubleConstant)
+        if (other1 instanceof _804)
         {
-            final DoubleConstant other = (DoubleConstant) other1;
+            final _804 other = (_804) other1;
             // With ==, NaN never matches itself, and 0.0 equals -0.0.
             return value == other.value;
         }

@@ -18,7 +18,7 @@ import java.util.Enumeration;
  * Reads a class file from a stream and writes it back out in the same layout. Only version 45.3 is
  * accepted, and only that version is written.
  */
-public class ClassFile implements _1089, _466, _462 {
+public class _648 implements _1089, _466, _462 {
     /**
      * put always writes these three values. readMagicAndVersion rejects any file whose values
      * differ from them.
@@ -35,14 +35,14 @@ public class ClassFile implements _1089, _466, _462 {
     protected _69 method_info;
     protected _61 attribute_info;
 
-    protected ClassFile() {
+    protected _648() {
     }
 
     /**
      * Sections are read in class file order. A section whose count is zero stays null, and every
      * getter and put treat null as empty or as a count of 0.
      */
-    public ClassFile(String name, _1034 input_stream) throws IOException {
+    public _648(String name, _1034 input_stream) throws IOException {
         readMagicAndVersion(input_stream);
         int constant_pool_count = input_stream.getU2();
         this.constantPool = new _383(constant_pool_count, input_stream);

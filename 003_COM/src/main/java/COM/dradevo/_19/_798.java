@@ -9,7 +9,7 @@ import java.io.IOException;
  * This is the class used to represent a CONSTANT_Long in the constant pool.
  */
 @SuppressWarnings("serial")
-public class LongConstant extends _379
+public class _798 extends _379
 {
     private long value;
 
@@ -21,14 +21,14 @@ public class LongConstant extends _379
         value = src.getLong();
     }
 
-    LongConstant()
+    _798()
     {
         tag = 5; // CONSTANT_Long
         // A long constant occupies two constant pool slots.
         doubleSlot = true;
     }
 
-    public LongConstant(final long l)
+    public _798(final long l)
     {
         this();
         value = l;
@@ -61,9 +61,9 @@ public class LongConstant extends _379
     @Override
     public boolean equals(final Object other1)
     {
-        if (other1 instanceof LongConstant)
+        if (other1 instanceof _798)
         {
-            final LongConstant other = (LongConstant) other1;
+            final _798 other = (_798) other1;
             return value == other.value;
         }
         else

@@ -9,19 +9,19 @@ import java.io.IOException;
  * This is the class used to represent a CONSTANT_Integer in the constant pool.
  */
 @SuppressWarnings("serial")
-public class IntegerConstant extends _379
+public class _794 extends _379
 {
     private int value;
 
     /**
      * The value stays 0 until _759 or the other constructor sets it.
      */
-    IntegerConstant()
+    _794()
     {
         tag = 3; // CONSTANT_Integer
     }
 
-    public IntegerConstant(final int value1)
+    public _794(final int value1)
     {
         this();
         value = value1;
@@ -54,9 +54,9 @@ public class IntegerConstant extends _379
     @Override
     public boolean equals(final Object other1)
     {
-        if (other1 instanceof IntegerConstant)
+        if (other1 instanceof _794)
         {
-            final IntegerConstant other = (IntegerConstant) other1;
+            final _794 other = (_794) other1;
             return value == other.value;
         }
         else

@@ -9,7 +9,7 @@ import java.io.IOException;
  * This is the class used to represent a CONSTANT_Float in the constant pool.
  */
 @SuppressWarnings("serial")
-public class FloatConstant extends _379
+public class _800 extends _379
 {
     private float value;
 
@@ -21,13 +21,13 @@ public class FloatConstant extends _379
         value = src.getFloat();
     }
 
-    FloatConstant()
+    _800()
     {
         tag = 4; // CONSTANT_Float
         // nothing else to be initialized
     }
 
-    public FloatConstant(final float f)
+    public _800(final float f)
     {
         this();
         value = f;
@@ -59,9 +59,9 @@ public class FloatConstant extends _379
     @Override
     public boolean equals(final Object other1)
     {
-        if (other1 instanceof FloatConstant)
+        if (other1 instanceof _800)
         {
-            final FloatConstant other = (FloatConstant) other1;
+            final _800 other = (_800) other1;
             // With ==, a NaN constant is never equal to another, and 0.0f equals -0.0f.
             return value == other.value;
         }

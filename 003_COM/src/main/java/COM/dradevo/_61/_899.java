@@ -2,7 +2,7 @@ package COM.dradevo._61;
 
 /** <p>A try block with offset pcs.</p>
   */
-class TryBlock extends StatementBlock
+class _899 extends _887
 {
   /** <p>Generate the code for this block.</p>
     */  
@@ -28,7 +28,7 @@ class TryBlock extends StatementBlock
   { return endPc+getMyChunk().getPCOffset();
   }
 
-  /** <p>The beginning and end pc of this TryBlock.</p>
+  /** <p>The beginning and end pc of this _899.</p>
    */
   private int beginPc;
   private int endPc;
@@ -36,7 +36,7 @@ class TryBlock extends StatementBlock
   /**
    * The superclass gets no parent, so parentBlock is set here afterwards.
    */
-  TryBlock(StatementBlock parent, _892 f)
+  _899(_887 parent, _892 f)
   { super(parent.myMethod, f);
     parentBlock = parent;
   }
