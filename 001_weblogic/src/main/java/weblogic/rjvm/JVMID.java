@@ -16,6 +16,8 @@ import java.net.UnknownHostException;
 import java.security.SecureRandom;
 import java.util.Hashtable;
 
+import weblogic.rmi.extensions.HostID;
+
 /**
  * The identity of a JVM: a random differentiator that tells JVMs apart,
  * the host address and the ports it listens on (see
@@ -23,7 +25,7 @@ import java.util.Hashtable;
  * minimal form carries only the differentiator, which is enough once the
  * peer has seen the full form.
  */
-public final class JVMID implements Externalizable {
+public final class JVMID implements Externalizable, HostID {
 
     private static final byte FULL = 1;
     private static final byte MINIMAL = 0;
@@ -161,6 +163,11 @@ public final class JVMID implements Externalizable {
 	    b[i] = (byte)((hi << 4) | lo);
 	}
 	return readJVMID(new ByteArrayInputStream(b));
+    }
+
+    /** Orders JVMs on a ring: true iff this differentiator, unsigned, is below the other's. */
+    public boolean precedes(JVMID other) {
+	return (differentiator ^ Long.MIN_VALUE) < (other.differentiator ^ Long.MIN_VALUE);
     }
 
     public boolean equals(Object o) {

@@ -32,6 +32,10 @@ public class RemoteException extends IOException {
         		detail.toString();
   	}
 
+  	public Throwable getNestedException() {
+    	return detail;
+  	}
+
   	public Throwable getCause() {
     	return detail;
   	}

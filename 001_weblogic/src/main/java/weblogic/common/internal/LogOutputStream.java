@@ -21,6 +21,10 @@ public class LogOutputStream extends weblogic.logging.LogOutputStream {
 	info(message);
     }
 
+    public void log(String message, Throwable t) {
+	info(message, t);
+    }
+
     public void error(Throwable t) {
 	error(t.toString(), t);
     }

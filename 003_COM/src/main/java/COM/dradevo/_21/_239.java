@@ -13,6 +13,9 @@ public interface _239 extends _137
 
 	public void newReturnStatement();
 
+	/** The call of the superclass no-argument constructor. */
+	public _744 newSuperCall();
+
 	public void newReturnStatement(_744 e);
 
 	public void newStatement(_744 e);

@@ -6,4 +6,6 @@ package COM.dradevo._32;
 public interface _100
 {
 	public void addAttribute(String a, _1031 b);
+
+	public String getName();
 }

@@ -51,6 +51,9 @@ public class _1031 extends DataOutputStream
 		written++;
 	}
 
+	/** Writes the bytes written so far to dest. */
+	public void writeTo(_1031 dest) throws IOException { dest.write(getData(), 0, size()); }
+
 	/** The array written so far; its first size() bytes are the data. */
 	public byte[] getData() { return ((Buffer) out).getData(); }
 }

@@ -1,8 +1,8 @@
 package COM.dradevo._32;
 
 /**
- * Written from the calls made on it.
+ * The class builder module: its module name (ClassBuilder.MODULE) is this interface's name.
  */
-public interface _1039
+public interface _1039 extends ClassBuilder
 {
 }

@@ -1,6 +1,7 @@
 package COM.dradevo._34;
 
 import COM.dradevo._24._1212;
+import COM.dradevo._32.ClassBuilder;
 import COM.dradevo._73._1011;
 
 /**

@@ -6,11 +6,15 @@ import COM.dradevo._21._239;
 import COM.dradevo._21._400;
 import COM.dradevo._21._744;
 import COM.dradevo._24._568;
+import COM.dradevo._32.ClassBuilder;
+import COM.dradevo._32._1039;
+import COM.dradevo._65._709;
+import COM.dradevo._89._700;
+import COM.dradevo._111._1193;
 import COM.dradevo._27._194;
 import COM.dradevo._27._2342;
 import COM.dradevo._34._108;
 import COM.dradevo._7._55;
-import COM.dradevo._73._1011;
 import COM.dradevo._73._324;
 
 /**
@@ -69,11 +73,17 @@ public abstract class _330 implements _2342
 	}
 
 	/**
-	 * No class-file writer is available to this builder, so none is started.
+	 * A class target from the class builder module, loading through the class factory of the
+	 * current language connection.
 	 */
 	protected ClassTarget newClassTarget(String name, String superClass) throws _324
 	{
-		throw _1011.featureNotImplemented();
+		Object cu = _1193.findSystemModule(ClassBuilder.MODULE);
+		if (cu == null)
+			cu = _1193.startSystemModule(ClassBuilder.MODULE);
+		_709 lcc = (_709) _700.getContextOrNull("LanguageConnectionContext");
+		return new COM.dradevo._61.ClassBuilder(name, superClass, (_1039) cu,
+			lcc.getLanguageConnectionFactory().getClassFactory());
 	}
 
 	public ClassTarget getClassBuilder() throws _324
@@ -85,8 +95,11 @@ public abstract class _330 implements _2342
 
 	public _400 getConstructor() throws _324
 	{
-		if (constructor == null)
+		if (constructor == null) {
 			constructor = getClassBuilder().newMethodBuilder(1, "void", "<init>");
+			_239 block = constructor.getStatementBlock();
+			block.newStatement(block.newSuperCall());
+		}
 		return constructor;
 	}
 

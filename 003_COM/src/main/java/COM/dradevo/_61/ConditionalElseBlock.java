@@ -20,7 +20,7 @@ class ConditionalElseBlock extends _669 implements _748
 	/**
 	 * The conditional then block corresponding to this else block
 	 */
-	ConditionalThenBlock thenBlock;
+	_671 thenBlock;
 	
 	/**
 	 * The expression to be executed by the else block.
@@ -129,7 +129,7 @@ class ConditionalElseBlock extends _669 implements _748
 	 * this block.
 	 *
 	 */
-	ConditionalElseBlock(ConditionalThenBlock thenBlock,
+	ConditionalElseBlock(_671 thenBlock,
 		_624 parent, _669 enclosingBlock, _892 type )
 	{
 		super( enclosingBlock, parent, type );

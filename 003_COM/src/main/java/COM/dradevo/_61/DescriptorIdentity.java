@@ -7,7 +7,7 @@ import COM.dradevo._47.ConsistencyContext;
 
 /**
  * Identity holding a descriptor, derived either from a type name string
- * or from a MethodSignature.
+ * or from a _1001.
  */
 
 public class DescriptorIdentity implements Identifiable {
@@ -37,7 +37,7 @@ public class DescriptorIdentity implements Identifiable {
   }
 
   /**
-   * A String identity is converted through Descriptors and a MethodSignature builds its own
+   * A String identity is converted through Descriptors and a _1001 builds its own
    * descriptor. Any other value leaves descriptor as it was before.
    */
   public Identifiable setIdentity(Object identity) {
@@ -46,8 +46,8 @@ public class DescriptorIdentity implements Identifiable {
       descriptor = 
 	Descriptors.convertToInternalDescriptor((String)identity);
     else
-    if (identity instanceof MethodSignature)
-      descriptor = ((MethodSignature)identity).buildMethodDescriptor();
+    if (identity instanceof _1001)
+      descriptor = ((_1001)identity).buildMethodDescriptor();
 
     return this;
   }
@@ -62,7 +62,7 @@ public class DescriptorIdentity implements Identifiable {
   public boolean isConsistent() { return true; }
   public boolean isConsistent(ConsistencyContext scx) { return true; }
   /**
-   * Returns null until a String or MethodSignature is set, and again after clearIdentity.
+   * Returns null until a String or _1001 is set, and again after clearIdentity.
    */
   public String toString() { return descriptor; }
 }

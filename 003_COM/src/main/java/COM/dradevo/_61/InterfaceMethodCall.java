@@ -8,7 +8,7 @@ import COM.dradevo._21._744;
 * argument slots, including the receiver; long and double arguments
 * take two slots.
 */
-class InterfaceMethodCall extends _665 {
+class InterfaceMethodCall extends MethodCall {
   /**
    * Starts at 1 for the receiver slot. Each argument adds 1, or 2 for long or double. E.g.
    * receiver + int + long = 1 + 1 + 2 = 4.

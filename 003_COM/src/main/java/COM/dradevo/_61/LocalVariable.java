@@ -139,7 +139,7 @@ class LocalVariable implements _370,
 	    	{
     			// The store looks the variable up by name in logicalBlock, so this variable must
     			// already be findable there.
-    			assignStmt = new _620( new LocalVariableStore( logicalBlock, name ), init );
+    			assignStmt = new _620( new _743( logicalBlock, name ), init );
 			assignStmt.makeStmt();
     		}
     	}

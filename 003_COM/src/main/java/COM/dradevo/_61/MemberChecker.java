@@ -138,7 +138,7 @@ class MemberChecker {
   }
 
   
-  static void checkField(GenContext ctx, ClassBuilder cb, FieldAccess fa) {
+  static void checkField(GenContext ctx, ClassBuilder cb, _680 fa) {
     if (isExempt(ctx, fa.className))
       return;
 
@@ -149,7 +149,7 @@ class MemberChecker {
     forContext(ctx, clf).checkField(fa);
   }
 
-  private void checkField(FieldAccess fa) {
+  private void checkField(_680 fa) {
     // The key is "className.fieldName". The static modifier used in the lookup is not part of it.
     String key = new StringBuffer(100)
 	  .append(fa.className).append(".").append(fa.fieldName).toString();

@@ -1,14 +1,15 @@
 package COM.dradevo._61;
 
-import COM.dradevo._21.Statement;
-import COM.dradevo._21.StatementBlock;
+import COM.dradevo._21._747;
+import COM.dradevo._21._239;
 import COM.dradevo._21.ClassTarget;
 import COM.dradevo._21.Completable;
 import COM.dradevo._21.Parameter;
-import COM.dradevo._21.VariableDeclaration;
-import COM.dradevo._32.ByteWriter;
-import COM.dradevo._32.ClassFile;
-import COM.dradevo._32.MemberEntry;
+import COM.dradevo._21._370;
+import COM.dradevo._21._400;
+import COM.dradevo._32._100;
+import COM.dradevo._32._1031;
+import COM.dradevo._32._1088;
 import COM.objectspace.jgl.Array;
 
 import java.io.IOException;
@@ -18,11 +19,11 @@ import java.io.IOException;
  * state.
  */
 class _624
-implements Method, Completable
+implements _400, Completable
 {
   ClassBuilder cb;
 
-  protected ClassFile modClass;
+  protected _1088 modClass;
 
   /** A bitmask containing state about the method's visibility,
     * modifiers, etc.
@@ -31,10 +32,10 @@ implements Method, Completable
 
   protected Parameter[]		parameters;
   protected Array			thrownExceptions; //array of Strings
-  protected MethodBody		methodBody;
-  protected MethodBody		currentBlock;
-  protected CodeAttribute		codeAttr;
-  protected MemberEntry		myEntry;
+  protected _887		methodBody;
+  protected _887		currentBlock;
+  protected _658		codeAttr;
+  protected _100		myEntry;
   protected boolean		complete;
 
   protected int			currentVarNum;
@@ -43,7 +44,7 @@ implements Method, Completable
   private int			maxStackSize;
 
   _624(ClassTarget cl, String returnType, String methodName,
-                int modifiers, Parameter[] params, GenContext ctx) {
+                int modifiers, Parameter[] params, _892 ctx) {
     this.cb = (ClassBuilder)cl;
     modClass = cb.modify();
 
@@ -56,7 +57,7 @@ implements Method, Completable
       parameters = NO_PARAMETERS;
 
     thrownExceptions = new Array();
-    methodBody = new MethodBody(this, ctx);
+    methodBody = new _887(this, ctx);
     currentBlock = methodBody;
 
     // Bit 8 is the static flag. Instance methods reserve slot 0 here, before complete() numbers
@@ -66,10 +67,10 @@ implements Method, Completable
       getNextVarNum((short) 7);
 
     String descriptor = 
-	MethodSignature.of(parameters, ctx.vmType(returnType), ctx);
+	_1001._6486(parameters, ctx.vmType(returnType), ctx);
     myEntry =
 	modClass.addMember(methodName, descriptor, modifiers);
-    codeAttr = new CodeAttribute(ctx.getClassUtilities(), modClass, myEntry);
+    codeAttr = new _658(ctx.getClassUtilities(), modClass, myEntry);
   }
 
   public String getName() { return myEntry.getName(); }
@@ -78,16 +79,16 @@ implements Method, Completable
   public void addThrownException(String className)
   { thrownExceptions.add(className); }
 
-  public void addStatement(Statement s)
+  public void addStatement(_747 s)
   { getStatementBlock().addStatement(s); }
 
-  public void addVariableDeclaration(VariableDeclaration vd)
+  public void addVariableDeclaration(_370 vd)
   { getStatementBlock().addVariableDeclaration(vd); }
 
-  public StatementBlock getStatementBlock()
+  public _239 getStatementBlock()
   { return currentBlock; }
 
-  public void setCurrentBlock(MethodBody block)
+  public void setCurrentBlock(_887 block)
   { currentBlock = block; }
 
   // COMPLETABLE INTERFACE
@@ -146,10 +147,10 @@ implements Method, Completable
   void setCurrentVarNum(int v)
   { currentVarNum = v; }
 
-  CodeAttribute code()
+  _658 code()
   { return codeAttr; }
 
-  ClassFile constantPool()
+  _1088 constantPool()
   { return modClass; }
 
   protected void assignParameterNumbers()
@@ -167,7 +168,7 @@ implements Method, Completable
       try {
 	// The layout is a u2 count followed by one u2 class index per exception. For example, 3
 	// exceptions take 2 + 2*3 = 8 bytes.
-	ByteWriter data = new ByteWriter(2 + 2 * count);
+	_1031 data = new _1031(2 + 2 * count);
 	data.putU2(count);
 	for (int i = 0; i < count; ++i) {
 	  String name = (String) thrownExceptions.at(i);

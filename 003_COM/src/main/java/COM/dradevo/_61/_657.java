@@ -1,7 +1,7 @@
 package COM.dradevo._61;
 
-import COM.dradevo._32.ByteWriter;
-import COM.dradevo._32.ClassWriter;
+import COM.dradevo._32._1031;
+import COM.dradevo._32._1039;
 
 import java.io.IOException;
 
@@ -13,8 +13,8 @@ class _657
   int				pcOffset;
   private boolean		reachable = true;
   
-  protected final ByteWriter cout;
-  protected final ClassWriter cf;
+  protected final _1031 cout;
+  protected final _1039 cf;
 
 
   /* an instuction with no following operands */
@@ -156,7 +156,7 @@ class _657
   void startCode()
   { startOffset = cout.size(); }
 
-  public ByteWriter getCout() { return cout; }
+  public _1031 getCout() { return cout; }
 
   /**
    * This is the bytes written since startCode plus pcOffset. For example, 5 bytes with offset 20
@@ -199,9 +199,9 @@ class _657
   { }
 
 
-  _657(ClassWriter constantPool) {
+  _657(_1039 constantPool) {
     cf = constantPool;
-    cout = new ByteWriter();
+    cout = new _1031();
   }
 
 }

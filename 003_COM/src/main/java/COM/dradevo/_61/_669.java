@@ -523,7 +523,7 @@ abstract class _669 extends _682 implements _886, _137{
     return new _674 (type, name, factory);
   }
   
-  public _674 getVariable (String name) {
+  public LocalVariable getVariable (String name) {
     // Linear scan where the first match wins. Returns null when the name is absent. name must not
     // be null.
     for (int i=0;i< declarations.size();i++) {

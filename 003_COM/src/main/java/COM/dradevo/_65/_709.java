@@ -8,7 +8,6 @@ import COM.dradevo._7._46;
 import COM.dradevo._49._386;
 import COM.dradevo._27._194;
 import COM.dradevo._28._90;
-import COM.dradevo._34._451;
 import COM.dradevo._68._984;
 import COM.dradevo._39._1117;
 import COM.dradevo._53._736;
@@ -37,7 +36,7 @@ public interface _709 extends _1058
 	/** A cursor name not used yet in this connection. */
 	public String getUniqueCursorName();
 
-	public _451 getLanguageConnectionFactory();
+	public _713 getLanguageConnectionFactory();
 
 	public _90 getConnection();
 

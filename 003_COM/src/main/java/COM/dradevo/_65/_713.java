@@ -11,6 +11,8 @@ import COM.dradevo._7._46;
 import COM.dradevo._73._324;
 import COM.dradevo._77.DatabaseConnection;
 import COM.dradevo._77._340;
+import COM.dradevo._9._1153;
+import COM.dradevo._145._2016;
 
 /**
  * Written from the calls made on it.
@@ -24,5 +26,7 @@ public interface _713
 	public _709 getLanguageConnectionContext(_1117 a, _736 b, _46 c, _68 d, _340 e, DatabaseConnection f, String g) throws _324;
 	public Object getOptimizerFactory() throws _324;
 	public _505 getStatement(String a, boolean b) throws _324;
+	public _505 getStatement(_2016 a) throws _324;
+	public _1153 getNodeFactory() throws _324;
 	public _736 getTypeCompilationFactory() throws _324;
 }
