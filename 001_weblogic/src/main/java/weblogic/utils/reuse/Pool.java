@@ -22,7 +22,7 @@ public class Pool {
   }
 
   public Pool() {
-    System.runFinalizersOnExit(true);
+    // System.runFinalizersOnExit(true) left the JDK (Java 11): finalizers no longer run at exit.
   }
 
   public Pool(Factory factory, int size) {
