@@ -54,11 +54,10 @@ class LicenseDialog extends Dialog
             char[] chars =
                 StringUtils.bytes2chars(InetAddress.getLocalHost().getAddress());
 
-            // Each char is read as two bytes, high byte first: a char of 0x0A01 prints as "10.1",
-            // so two chars give four dotted parts.
+            // One char for each byte of the address, so four chars give the four dotted parts.
             Component ipLabel = new Label("This machines IP address: "
-                 + ((chars[0] >> 8) & 0xFF) + "." + (chars[0] & 0xFF) + "."
-                 + ((chars[1] >> 8) & 0xFF) + "." + (chars[1] & 0xFF));
+                 + (int) chars[0] + "." + (int) chars[1] + "."
+                 + (int) chars[2] + "." + (int) chars[3]);
 
             ipLabel.setFont(new Font("Helvetica", Font.BOLD, 20));
             gbc.weighty =1.0;
@@ -118,7 +117,7 @@ class LicenseDialog extends Dialog
 	setTitle(title);
     }
 
-    public synchronized void show()
+    public void show()
     {
         Rectangle bounds = getParent().bounds();
         Rectangle abounds = bounds();

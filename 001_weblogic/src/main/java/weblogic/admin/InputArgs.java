@@ -4,9 +4,10 @@ import java.util.Vector;
 
 /**
  * The console's command-line arguments: -url (or -t3url) URL, -object (or -t3name) name,
- * -password password, -config source, -verbose and -internal. With -internal the console runs a
- * server in its own JVM and every argument it does not know goes to that server; otherwise such
- * arguments are left unresolved.
+ * -password password, -config source, -verbose, -internal and -noResourceCheck (turns the
+ * console's resource-check property off). With -internal the console runs a server in its own
+ * JVM and every argument it does not know goes to that server; otherwise such arguments are left
+ * unresolved.
  */
 public class InputArgs {
 
@@ -46,6 +47,8 @@ public class InputArgs {
 		myVerbose = true;
 	    } else if (a.equals("-internal")) {
 		myInternalServer = true;
+	    } else if (a.equals("-noResourceCheck")) {
+		System.setProperty(ConsoleProperties.resourceCheckDescr.getFullName(), "false");
 	    } else if (a.equals("-url") || a.equals("-t3url") || a.equals("-object")
 		       || a.equals("-t3name") || a.equals("-password") || a.equals("-config")) {
 		if (i + 1 >= args.length) {

@@ -69,6 +69,7 @@ public final class ClusterMain
     {
         if (clusterName != null) {
             member = true;
+            ClusterManager.theOne();
             log.info("Joined cluster " + clusterName + " on port " + port);
         }
     }

@@ -1,19 +1,20 @@
 package weblogic.cluster;
 
-import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.naming.NamingException;
+
 /**
  * What this server offers to the cluster under each name of the naming tree: the objects bound
- * there, and the names of the subcontexts it made. Other members learn them from the offers held
- * here.
+ * there, and the names of the subcontexts it made. Each offer and retract is announced through
+ * the local member.
  */
 public class ServiceAdvertiser
 {
     private static Hashtable offers = new Hashtable();
 
-    public void offerService(String name, Object obj)
+    public void offerService(String name, Object obj) throws NamingException
     {
         offerService(name, obj, null, null);
     }
@@ -22,49 +23,50 @@ public class ServiceAdvertiser
      * jarUrl and jarClasses, when given, tell members where to load the object's classes.
      */
     public void offerService(String name, Object obj, String jarUrl, String[] jarClasses)
+        throws NamingException
     {
+        ServiceOffer so = new ServiceOffer(name, obj, jarUrl, jarClasses);
         synchronized (offers) {
+            ClusterManager.theOne().localMember().announce(null, so);
             Vector v = (Vector)offers.get(name);
             if (v == null) offers.put(name, v = new Vector());
-            v.addElement(new Object[] { obj, jarUrl, jarClasses });
+            v.addElement(so);
         }
     }
 
-    public void replaceService(String name, Object obj)
+    public void replaceService(String name, Object obj) throws NamingException
     {
         synchronized (offers) {
-            offers.remove(name);
+            retractService(name);
             offerService(name, obj);
         }
     }
 
-    public void retractService(String name)
+    public void retractService(String name) throws NamingException
     {
-        offers.remove(name);
+        retractService(name, null);
     }
 
-    public void retractService(String name, Object obj)
+    /**
+     * A null obj retracts every offer under the name.
+     */
+    public void retractService(String name, Object obj) throws NamingException
     {
         synchronized (offers) {
             Vector v = (Vector)offers.get(name);
             if (v == null) return;
             for (int i = v.size() - 1; i >= 0; i--) {
-                if (((Object[])v.elementAt(i))[0].equals(obj)) v.removeElementAt(i);
+                ServiceOffer so = (ServiceOffer)v.elementAt(i);
+                if (obj != null && !obj.equals(so.service())) continue;
+                v.removeElementAt(i);
+                ClusterManager.theOne().localMember().announce(new ServiceRetract(so), null);
             }
             if (v.isEmpty()) offers.remove(name);
         }
     }
 
-    public void createSubcontext(String name)
+    public void createSubcontext(String name) throws NamingException
     {
         offerService(name, null);
-    }
-
-    /**
-     * The names offered now.
-     */
-    public static Enumeration offeredNames()
-    {
-        return ((Hashtable)offers.clone()).keys();
     }
 }

@@ -4,4 +4,5 @@ package weblogic.common;
  * What can be read under GetMonitors.
  */
 public interface Getable {
+  public Object private_get();
 }

@@ -12,6 +12,7 @@ public final class ParamSet implements WLSerializable {
     private ParamValue[] slots = new ParamValue[8];
     private int used = 0;
     private boolean loose = true;
+    private boolean readonly = false;
 
     public ParamSet() {}
 
@@ -66,14 +67,19 @@ public final class ParamSet implements WLSerializable {
 	return pv;
     }
 
-    /** The parameter to set: made when the set is loose, else it must be declared. */
+    /** The parameter to set: made when the set is loose, else it must be declared; none when read-only. */
     private ParamValue forSet(String name) throws ParamSetException {
+	if (readonly) throw new ParamSetException("Parameter " + name + " cannot be set: the set is read-only");
 	if (loose) return declareParam(name, ParamTypes.NULL);
 	return getParam(name);
     }
 
     public void private_setLoose(boolean loose) {
 	this.loose = loose;
+    }
+
+    public void private_setReadonly(boolean readonly) {
+	this.readonly = readonly;
     }
 
     public void setParam(String name, boolean v) throws ParamSetException { forSet(name).set(v); }
@@ -104,6 +110,12 @@ public final class ParamSet implements WLSerializable {
 	for (int i = 0; i < slots.length; i++)
 	    if (slots[i] != null) sb.append(slots[i].name()).append(" = ").append(slots[i]).append('\n');
 	return sb.toString();
+    }
+
+    /** display(), headed by the count and whether the set is loose and read-only. */
+    public String dump() {
+	return "ParamSet: " + used + " parameters" + (loose ? ", loose" : ", strict") +
+	    (readonly ? ", read-only" : "") + "\n" + display();
     }
 
     public String toString() {

@@ -10,7 +10,9 @@ import weblogic.rjvm.PeerGoneListener;
 import weblogic.rjvm.RJVM;
 import weblogic.rjvm.RequestStream;
 import weblogic.rjvm.Response;
+import weblogic.rmi.RemoteException;
 import weblogic.rmi.extensions.InitialReferenceConstants;
+import weblogic.security.acl.internal.AuthenticatedUser;
 
 /**
  * A client of a T3 server. Connected, it has a client context on the server, with a workspace
@@ -52,6 +54,11 @@ public class T3Client implements PeerGoneListener {
 
     public T3Client(String url, T3User user) throws IOException {
 	this(new T3Connection(url, user), null);
+    }
+
+    /** A client as a user that this JVM has already authenticated. */
+    public T3Client(String url, AuthenticatedUser user) throws IOException {
+	this(new T3Connection(url, new T3User(user.getName(), null)), null);
     }
 
     public T3Client(String url, String workspaceName) throws IOException {
@@ -124,12 +131,16 @@ public class T3Client implements PeerGoneListener {
     }
 
     /** Runs the server-side T3Executable className on msg in this client's context. */
-    public Object sendRecv(String className, Object msg) throws T3Exception {
+    public Object sendRecv(String className, Object msg) throws RemoteException {
 	long start = System.currentTimeMillis();
 	try {
 	    return call(OP_EXECUTE, new Object[] { className, msg });
+	} catch (RemoteException e) {
+	    throw e;
+	} catch (T3Exception e) {
+	    throw new RemoteException("Execution of " + className + " failed", e);
 	} catch (T3ExecuteException e) {
-	    throw new T3Exception("Execution of " + className + " failed", e);
+	    throw new RemoteException("Execution of " + className + " failed", e);
 	} finally {
 	    if (timeTrace != null)
 		timeTrace.println("sendRecv " + className + ": " + (System.currentTimeMillis() - start) + " ms");
@@ -137,8 +148,14 @@ public class T3Client implements PeerGoneListener {
     }
 
     /** As sendRecv, but the answer is left in the Response, for the caller to read when it wants it. */
-    public Response sendRecvAsync(String className, Object msg) throws T3Exception {
-	return request(OP_EXECUTE, new Object[] { className, msg }).sendRecv(0);
+    public Response sendRecvAsync(String className, Object msg) throws RemoteException {
+	try {
+	    return request(OP_EXECUTE, new Object[] { className, msg }).sendRecv(0);
+	} catch (RemoteException e) {
+	    throw e;
+	} catch (T3Exception e) {
+	    throw new RemoteException(e.getMessage(), e);
+	}
     }
 
     /** Runs the server-side T3ExecutableLazy className on msg; nothing comes back. */

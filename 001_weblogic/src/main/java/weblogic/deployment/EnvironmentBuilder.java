@@ -6,6 +6,7 @@ import com.sun.java.util.collections.Iterator;
 
 import javax.naming.Context;
 import javax.naming.LinkRef;
+import javax.naming.NameAlreadyBoundException;
 import javax.naming.NamingException;
 
 import weblogic.deployment.descriptors.EJBReference;
@@ -262,10 +263,13 @@ public class EnvironmentBuilder  {
 	Context ctx = root;
 	int i = 0;
 
-	// Every part but the last is created as a new subcontext. Under standard JNDI, a part that is
-	// already bound makes the call fail rather than be reused.
+	// Every part but the last is a subcontext, created unless it is already bound.
 	for (i = 0; i < atoms.length - 1; i++)
-	    ctx = ctx.createSubcontext(atoms[i]);
+	    try {
+		ctx = ctx.createSubcontext(atoms[i]);
+	    } catch (NameAlreadyBoundException e) {
+		ctx = (Context) ctx.lookup(atoms[i]);
+	    }
 	// After the loop, i is atoms.length - 1, so the last part is bound. A one-part name is bound
 	// directly in root.
 	ctx.bind(atoms[i], obj);

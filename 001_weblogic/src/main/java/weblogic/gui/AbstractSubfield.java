@@ -21,6 +21,19 @@ public abstract class AbstractSubfield implements Subfield {
 	public Component getComponent() {return component;}
 
 	/**
+	 * The value lives in the subclass's model; subclasses that take one override this.
+	 */
+	public void setValue(Object newValue) {
+	}
+
+	/**
+	 * A subfield without a rule of its own always verifies.
+	 */
+	public boolean verify() {
+		return true;
+	}
+
+	/**
 	 * Shows the model's value in the component.
 	 */
 	public abstract void updateComponent();

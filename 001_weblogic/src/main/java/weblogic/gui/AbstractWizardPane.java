@@ -34,6 +34,16 @@ public abstract class AbstractWizardPane extends JPanel {
 	}
 
 	/**
+	 * Hands the pane's value (its model) to each of its subfields.
+	 */
+	public void setValue(Object value) {
+		Enumeration en = getSubfields();
+		while (en.hasMoreElements()) {
+			((Subfield) en.nextElement()).setValue(value);
+		}
+	}
+
+	/**
 	 * Called by the wizard just before the pane is shown; a hook for subclasses.
 	 */
 	public void prepare() {

@@ -4,10 +4,12 @@ import javax.naming.Context;
 import javax.naming.Name;
 import javax.naming.NamingException;
 
+import weblogic.rmi.Remote;
+
 /**
- * A naming context of the server's namespace.
+ * A naming context of the server's namespace; remote, so other JVMs reach it through its stub.
  */
-public interface WLContext extends Context
+public interface WLContext extends Context, Remote
 {
     /**
      * The full name within the namespace of a name relative to this context.

@@ -1,21 +1,45 @@
 package weblogic.jndi;
 
+import java.io.IOException;
 import java.util.Hashtable;
 
+import javax.naming.CommunicationException;
 import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.naming.spi.InitialContextFactory;
 
 import weblogic.common.internal.ThreadStorage;
 import weblogic.jndi.internal.WLNamingManager;
+import weblogic.jndi.toolkit.BasicWLContext_WLStub;
+import weblogic.rjvm.LocalRJVM;
+import weblogic.rjvm.RJVM;
+import weblogic.rjvm.ServerURL;
+import weblogic.rmi.extensions.BasicRemoteRef;
+import weblogic.rmi.extensions.InitialReferenceConstants;
 
 /**
- * Initial context on the root of the server's naming tree.
+ * Initial context on the root of the server's naming tree: this JVM's, or, through the stub of its
+ * JNDI bootstrap object, that of the server the provider RJVM or URL names.
  */
 public class WLInitialContextFactory implements InitialContextFactory
 {
     public Context getInitialContext(Hashtable env) throws NamingException
     {
+        Object rjvm = env.get(Environment.PROVIDER_RJVM);
+        String url = (String)env.get(Context.PROVIDER_URL);
+        if (rjvm != null || url != null) {
+            try {
+                final RJVM peer = (rjvm != null) ? (RJVM)rjvm : new ServerURL(url).findOrCreateRJVM();
+                if (!(peer instanceof LocalRJVM)) {
+                    return new BasicWLContext_WLStub(
+                        new BasicRemoteRef(InitialReferenceConstants.JNDI_BOOTSTRAP_ID, peer.getID()) {{ hostJvm = peer; }});
+                }
+            } catch (IOException e) {
+                NamingException ne = new CommunicationException("Cannot reach the naming service at " + (url != null ? url : rjvm));
+                ne.setRootCause(e);
+                throw ne;
+            }
+        }
         // The first context made under this flag takes the thread's security user.
         ThreadStorage.current().setCreatingInitialContext(true);
         try {

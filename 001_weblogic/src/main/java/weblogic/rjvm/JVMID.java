@@ -73,6 +73,15 @@ public final class JVMID implements Externalizable, HostID {
 
     public int[] ports() { return ports; }
 
+    /** The port for a protocol number (JVMSocketManager.PRT_*); -1 when none is known. */
+    public int port(int protocol) {
+	return ports != null && protocol < ports.length ? ports[protocol] : -1;
+    }
+
+    public String addressAsString() {
+	return address == null ? null : address.getHostAddress();
+    }
+
     /**
      * The known JVMID with this differentiator: the first full one seen
      * stands for all its copies.

@@ -142,6 +142,13 @@ public class JVMMessage {
 		return cmd;
 	}
 
+	public static void setCommand(MBuf msg, byte cmd) {
+		int saveRegion = msg.getPosition();
+		msg.setPosition(OFFSET_CMD);
+		msg.write(cmd);
+		msg.setPosition(saveRegion);
+	}
+
 	public static void setResponseId(MBuf msg, int responseId) throws IOException {
 		DataOutput outs = msg.getDataOutput();
 

@@ -1,13 +1,13 @@
 package weblogic.rmi;
 
-import java.io.IOException;
+import weblogic.common.T3Exception;
 
 /**
- * Base of the exceptions that a remote call can throw. It is an
- * IOException, so that stubs can catch it before other I/O faults.
+ * Base of the exceptions that a remote call can throw. It is a
+ * T3Exception, so an IOException, that stubs can catch before other I/O faults.
  * The nested exception, if any, is kept in detail.
  */
-public class RemoteException extends IOException {
+public class RemoteException extends T3Exception {
 
   	public Throwable detail;
 

@@ -10,7 +10,7 @@ import java.io.OutputStream;
  * may be moved back to fill in a field (such as the length) and moved on
  * again; getMaxPos is the message's length so far.
  */
-public final class MBuf extends OutputStream {
+public final class MBuf extends OutputStream implements OutgoingMessage {
 
   private byte[] buf = new byte[256];
   private int pos;
@@ -55,6 +55,10 @@ public final class MBuf extends OutputStream {
     System.arraycopy(b, off, buf, pos, len);
     pos += len;
     if (pos > max) max = pos;
+  }
+
+  public void writeTo(OutputStream out) throws IOException {
+    out.write(buf, 0, max);
   }
 
   /** Appends all that is left in the stream. */

@@ -255,8 +255,8 @@ public class MuxableSocketHTTP
         } catch (ThreadDeath te) {
 	    hasException(te);
             throw te;
-        } catch (Throwable t) {
-	    hasException(t);
+        } catch (Throwable th) {
+	    hasException(th);
         }
     }
 

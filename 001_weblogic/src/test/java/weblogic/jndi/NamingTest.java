@@ -4,26 +4,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.naming.Binding;
+import javax.naming.CommunicationException;
 import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.LinkRef;
 import javax.naming.NameAlreadyBoundException;
 import javax.naming.NameClassPair;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
+import weblogic.kernel.Kernel;
+import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.T3Srvr;
 
-/** The server's naming tree, reached in-server through Environment's InitialContext. */
+/** The server's naming tree through Environment's InitialContext, in-server and from a client over T3. */
 public class NamingTest {
+  private static String url;
+
+  /** Behind the licence check: configured as a server, naming up, T3 accepted on a free port. */
+  @BeforeClass
+  public static void start() throws Exception {
+    Kernel.setIsServer();
+    T3Srvr.configure();
+    Kernel.ensureInitialized();
+    WLNamingManager.initialize();
+    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    url = "t3://localhost:" + ss.getLocalPort();
+    Thread t = new Thread(() -> {
+      while (true) {
+        try {
+          JVMSocketManager.accept(ss.accept());
+        } catch (Exception e) {
+        }
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+  }
 
   /** Binds with intermediate contexts, looks up, lists and unbinds, as T3Srvr.bindServer does. */
   @Test
   public void bindLookupList() throws Exception {
-    WLNamingManager.initialize();
     Environment env = new Environment();
     env.setCreateIntermediateContexts(true);
     Context ctx = env.getInitialContext();
@@ -66,7 +98,50 @@ public class NamingTest {
   /** Without createIntermediateContexts a bind under a missing context fails. */
   @Test(expected = NameNotFoundException.class)
   public void noIntermediateContexts() throws Exception {
-    WLNamingManager.initialize();
     new Environment().getInitialContext().bind("missing.parent.x", "x");
+  }
+
+  /** A LinkRef is followed to what its name is bound to, also from the JVM's default InitialContext; lookupLink gives the LinkRef itself. */
+  @Test
+  public void linkRefFollowed() throws Exception {
+    Context ctx = new Environment().getInitialContext();
+    ctx.bind("linktarget", "target");
+    ctx.bind("link", new LinkRef("linktarget"));
+    assertEquals("target", ctx.lookup("link"));
+    assertEquals("target", new InitialContext().lookup("link"));
+    assertTrue(ctx.lookupLink("link") instanceof LinkRef);
+  }
+
+  /** The same from a client: a provider URL gives the server's tree through its stub. */
+  @Test
+  public void bindLookupListOverT3() throws Exception {
+    Environment env = new Environment();
+    env.setProviderUrl(url);
+    Context ctx = env.getInitialContext();
+    Context sub = ctx.createSubcontext("remotetest");
+    ctx.bind("remotetest.one", "first");
+    sub.bind("two", new Integer(2));
+    assertEquals("first", new Environment().getInitialContext().lookup("remotetest.one"));
+    assertEquals(new Integer(2), ((Context) ctx.lookup("remotetest")).lookup("two"));
+    Vector names = new Vector();
+    for (NamingEnumeration e = ctx.list("remotetest"); e.hasMore(); ) names.add(((NameClassPair) e.next()).getName());
+    assertEquals(2, names.size());
+    assertTrue(names.contains("one") && names.contains("two"));
+  }
+
+  /** A provider that does not answer is a CommunicationException carrying why. */
+  @Test
+  public void unreachableProvider() throws Exception {
+    ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    ss.close();
+    Environment env = new Environment();
+    env.setProviderUrl("t3://localhost:" + ss.getLocalPort());
+    try {
+      env.getInitialContext();
+    } catch (CommunicationException e) {
+      assertTrue(e.getRootCause() instanceof ConnectException);
+      return;
+    }
+    throw new AssertionError("connected");
   }
 }

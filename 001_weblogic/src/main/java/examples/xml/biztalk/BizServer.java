@@ -179,6 +179,7 @@ public class BizServer {
 	    context = env.getInitialContext();
 	} catch (NamingException e) {
 	    System.err.println("Unable to establish JNDI context.");
+	    log = new PrintWriter(System.err, true);
 	    quit = true;
 	    return;
 	}

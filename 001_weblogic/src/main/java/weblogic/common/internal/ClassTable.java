@@ -48,6 +48,11 @@ public final class ClassTable {
 	return code == null ? -1 : code.shortValue();
     }
 
+    /** The entry with the code, or null when none has it. */
+    public synchronized ClassTableEntry lookup(short code) {
+	return code >= 0 && code < entries.size() ? (ClassTableEntry)entries.elementAt(code) : null;
+    }
+
     /** The number of codes given out. */
     public synchronized int used() {
 	return codes.size();

@@ -15,7 +15,7 @@ import weblogic.security.acl.internal.AuthenticatedUser;
  */
 public final class ThreadStorage {
 
-    private static final ThreadLocal others = new ThreadLocal();
+    private static final java.lang.ThreadLocal others = new java.lang.ThreadLocal();
 
     private Stack users = new Stack();
     private Stack environments = new Stack();

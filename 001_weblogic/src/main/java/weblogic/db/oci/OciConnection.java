@@ -46,4 +46,14 @@ public final class OciConnection
     /* the address of the login data area
      */
     public synchronized native long getLoginData();
+
+    /* log off; a connection that never logged in is left as it is
+     */
+    public synchronized native void logoff();
+
+    /* commit, roll back and the server's autocommit mode of this login
+     */
+    public synchronized native void commit() throws SQLException;
+    public synchronized native void rollback() throws SQLException;
+    public synchronized native void setAutoCommit(boolean on) throws SQLException;
 }

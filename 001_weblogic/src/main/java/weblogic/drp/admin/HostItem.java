@@ -66,7 +66,7 @@ public class HostItem
     // Login is Base64 of "username:password". A null username or password becomes the text "null".
     // The bytes use the platform default charset.
     StringBuffer b = new StringBuffer(String.valueOf(username)); b.append(':'); b.append(password);
-    login = new BASE64Encoder().encodeBuffer(b.toString().getBytes());
+    login = new BASE64Encoder().encodeBuffer(b.toString().getBytes()).trim();
   }
 
   public void setLogin(String login)

@@ -75,7 +75,7 @@ class Login
 	   password.getText() == null || password.getText().length() == 0 ) return null;
 
       // encode the username+password
-      return new BASE64Encoder().encodeBuffer(new StringBuffer(username.getText()).append(":").append(password.getText()).toString().getBytes());
+      return new BASE64Encoder().encodeBuffer(new StringBuffer(username.getText()).append(":").append(password.getText()).toString().getBytes()).trim();
     }
   }
 }

@@ -190,7 +190,7 @@ public class Publish
             if(login!=null && password!=null) {
                 BASE64Encoder encoder = new BASE64Encoder();
                 String loginPass = login + ':' + password;
-                auth = encoder.encodeBuffer(loginPass.getBytes());
+                auth = encoder.encodeBuffer(loginPass.getBytes()).trim();
             }
             Publish pub = new Publish(host, pport, auth, name, dir);
             if(filter!=null) 

@@ -5,6 +5,6 @@ package weblogic.ejb.extensions;
  * bound to.
  */
 public interface EJBObject extends javax.ejb.EJBObject {
-  void setEJBHome(EJBHome home);
+  void setEJBHome(javax.ejb.EJBHome home);
   void setEJBContext(javax.ejb.EJBContext ctx) throws java.rmi.RemoteException;
 }

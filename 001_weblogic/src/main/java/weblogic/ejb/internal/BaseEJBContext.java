@@ -119,11 +119,17 @@ public abstract class BaseEJBContext implements EJBContext, Synchronization {
   public void beforeCompletion() {}
 
   /**
-   * The transaction is over: the context is no longer enlisted in it.
+   * The transaction (or the call made without one) is over: the context is no longer enlisted
+   * in it and goes back to the stateful cache, which drops the lock its transaction or thread held.
    */
   public void afterCompletion(int status) {
+    Transaction tx = associatedTx;
     associatedTx = null;
     if (status == Status.STATUS_ROLLEDBACK && state == BEING_CREATED) setInvalid();
+    if (isCached() && ejbHome.getEJBCache() instanceof StatefulEJBCache)
+      ejbHome.getEJBCache().unbind(ejbObject, this, ejbHome.isSessionBean()
+        ? BaseEJBObject.getSessionLockClient(tx, ejbHome.isStatefulSessionBean() && ejbHome.usesBeanManagedTx())
+        : BaseEJBObject.getEntityLockClient(tx));
   }
 
   // javax.ejb.EJBContext

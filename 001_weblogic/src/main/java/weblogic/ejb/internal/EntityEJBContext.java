@@ -88,9 +88,10 @@ final class EntityEJBContext extends BaseEJBContext implements
 		super.afterCompletion(status);
 	}
 
-	public void create() {
+	public void create() throws Exception {
 		setBeingCreated();
 		loaded = true;
+		if (ejbHome.isPersistentStore()) ejbHome.getEJBStore().create(this);
 	}
 
 	public void remove() throws Exception {

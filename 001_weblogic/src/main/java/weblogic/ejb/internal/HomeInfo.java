@@ -15,6 +15,10 @@ public final class HomeInfo
 		methods.put(info.getSignature(), info);
 	}
 
+	public MethodInfo getMethodInfo(String signature) {
+		return (MethodInfo) methods.get(signature);
+	}
+
 	public Collection getAllMethodInfos() {
 		return methods.values();
 	}

@@ -6,7 +6,7 @@ import java.util.Properties;
  * A named JDBC connection pool, as bound in JNDI under
  * weblogic.jdbc.connectionPool.&lt;name&gt;.
  */
-public interface Pool
+public interface Pool extends weblogic.rmi.Remote
 {
   public Object reserve() throws Exception;
   public Object reserveNoWait() throws Exception;

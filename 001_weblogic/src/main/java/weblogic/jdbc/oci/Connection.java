@@ -1,6 +1,7 @@
 package weblogic.jdbc.oci;
 
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
 
 public class Connection extends weblogic.jdbcbase.oci.Connection {
@@ -62,4 +63,40 @@ public class Connection extends weblogic.jdbcbase.oci.Connection {
 	public void waitOnResources( boolean yes ) { 
 		super.waitOnResources(yes);
 	}
+
+	public void abort(java.util.concurrent.Executor p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Array createArrayOf(String p1, Object[] p2) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Blob createBlob() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Clob createClob() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.NClob createNClob() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.SQLXML createSQLXML() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Statement createStatement(int p1, int p2, int p3) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Statement createStatement(int p1, int p2) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Struct createStruct(String p1, Object[] p2) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.util.Properties getClientInfo() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public String getClientInfo(String p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public int getHoldability() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public int getNetworkTimeout() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public String getSchema() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.util.Map<String, Class<?>> getTypeMap() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public boolean isValid(int p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public boolean isWrapperFor(Class<?> p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.CallableStatement prepareCall(String p1, int p2, int p3, int p4) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.CallableStatement prepareCall(String p1, int p2, int p3) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.PreparedStatement prepareStatement(String p1, int[] p2) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.PreparedStatement prepareStatement(String p1, String[] p2) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.PreparedStatement prepareStatement(String p1, int p2, int p3, int p4) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.PreparedStatement prepareStatement(String p1, int p2, int p3) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.PreparedStatement prepareStatement(String p1, int p2) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public void releaseSavepoint(java.sql.Savepoint p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public void rollback(java.sql.Savepoint p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public void setClientInfo(String p1, String p2) { throw new UnsupportedOperationException(); }
+	public void setClientInfo(java.util.Properties p1) { throw new UnsupportedOperationException(); }
+	public void setHoldability(int p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public void setNetworkTimeout(java.util.concurrent.Executor p1, int p2) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Savepoint setSavepoint() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public java.sql.Savepoint setSavepoint(String p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public void setSchema(String p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public void setTypeMap(java.util.Map<String, Class<?>> p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	public <T> T unwrap(Class<T> p1) throws SQLException { throw new SQLFeatureNotSupportedException(); }
 }

@@ -4,6 +4,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.naming.Context;
+import javax.naming.LinkRef;
 import javax.naming.Name;
 import javax.naming.NamingException;
 import javax.naming.NoInitialContextException;
@@ -11,11 +12,16 @@ import javax.naming.spi.NamingManager;
 import javax.naming.spi.StateFactory;
 
 import weblogic.common.internal.LogOutputStream;
+import weblogic.jndi.Environment;
 import weblogic.jndi.toolkit.NamingStore;
 import weblogic.jndi.toolkit.ReplicatedWLNamingStore;
+import weblogic.rmi.RemoteException;
+import weblogic.rmi.extensions.BasicRequestDispatcher;
+import weblogic.rmi.extensions.InitialReferenceConstants;
 import weblogic.t3.services.Config;
 import weblogic.t3.services.ConfigurationException;
 import weblogic.t3.services.IntegerProperty;
+import weblogic.utils.NestedError;
 
 /**
  * Holds the server's naming tree and the state factories that convert objects being bound.
@@ -38,12 +44,23 @@ public final class WLNamingManager
     }
 
     /**
-     * Makes the root of the naming tree; a second call keeps the existing tree.
+     * Makes the root of the naming tree, the default of this JVM's initial contexts (with the
+     * java: and t3: URL contexts) unless set, and exports a context on it as the JNDI bootstrap
+     * object that other JVMs reach; a second call keeps the existing tree.
      */
     public static synchronized void initialize()
     {
         if (root == null) {
             root = new ReplicatedWLNamingStore();
+            if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
+                System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
+            if (System.getProperty(Context.URL_PKG_PREFIXES) == null)
+                System.setProperty(Context.URL_PKG_PREFIXES, "weblogic.jndi.factories");
+            try {
+                new BasicRequestDispatcher(InitialReferenceConstants.JNDI_BOOTSTRAP_ID, root.getContext(new Hashtable()));
+            } catch (RemoteException e) {
+                throw new NestedError("Failed to export the naming service", e);
+            }
         }
     }
 
@@ -97,13 +114,17 @@ public final class WLNamingManager
     }
 
     /**
-     * Opaque references give their referent; anything else goes to the JNDI object factories.
+     * Opaque references give their referent, a LinkRef what its name is bound to in the server's
+     * tree; anything else goes to the JNDI object factories.
      */
     public static Object getObjectInstance(Object obj, Name name, Context ctx, Hashtable env)
         throws Exception
     {
         if (obj instanceof OpaqueReference) {
             return ((OpaqueReference)obj).getReferent(name, ctx);
+        }
+        if (obj instanceof LinkRef) {
+            return getInitialContext(env).lookup(((LinkRef)obj).getLinkName());
         }
         return NamingManager.getObjectInstance(obj, name, ctx, env);
     }

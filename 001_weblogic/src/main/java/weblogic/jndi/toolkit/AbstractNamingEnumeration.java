@@ -1,5 +1,6 @@
 package weblogic.jndi.toolkit;
 
+import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
 import java.util.Vector;
@@ -9,9 +10,9 @@ import javax.naming.NamingException;
 
 /**
  * Enumerates the bindings of a store as they were when it was made; subclasses make each element
- * from its name and its object as the context resolves it.
+ * from its name and its object as the context resolves it. Sent to a client whole.
  */
-abstract class AbstractNamingEnumeration implements NamingEnumeration
+abstract class AbstractNamingEnumeration implements NamingEnumeration, Serializable
 {
     private Vector elements = new Vector();
     private int index = 0;

@@ -77,7 +77,16 @@ public class TxContext implements Transaction, Serializable {
             throw e;
         } catch (Exception e) {
             throw systemException(e);
+        } finally {
+            end();
         }
+    }
+
+    /**
+     * A completed transaction is no longer the transaction of the thread that completed it.
+     */
+    private void end() {
+        if (equals(current())) resume(null);
     }
 
     public void rollback() throws IllegalStateException, SystemException {
@@ -87,6 +96,8 @@ public class TxContext implements Transaction, Serializable {
             throw e;
         } catch (Exception e) {
             throw systemException(e);
+        } finally {
+            end();
         }
     }
 

@@ -385,7 +385,7 @@ public abstract class AbstractDescriptor implements Descriptor, DGCPolicyConstan
 	public Class getRequestDispatcherClass() {
 	    if(requestDispatcherClass==null) {
 				try {
-					requestDispatcherClass = loadClass(requestDispatcherClassName);
+					requestDispatcherClass = loadClass(getRequestDispatcherClassName());
 				} catch (Exception t) {
 				throw new weblogic.utils.AssertionError("Remtoe reference class "+requestDispatcherClassName+" not found.");
 			}

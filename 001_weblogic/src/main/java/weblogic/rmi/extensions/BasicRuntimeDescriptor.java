@@ -77,7 +77,7 @@ public class BasicRuntimeDescriptor extends BasicDescriptor
       // use and cached in jvmidClass.
       Constructor c = getRemoteObjectReferenceClass()
         .getConstructor(new Class[] {
-          Integer.TYPE, jvmidClass != null ? jvmidClass : (jvmidClass =loadClass("weblogic.rjvm.JVMID"))});
+          Integer.TYPE, jvmidClass != null ? jvmidClass : (jvmidClass =classForName("weblogic.rjvm.JVMID"))});
 
       return (RemoteObjectReference)c.newInstance(new Object[] {
         new Integer(oid), RJVMManager.getRJVMManager().getLocalRJVM().getID()});
@@ -190,7 +190,7 @@ public class BasicRuntimeDescriptor extends BasicDescriptor
   /**
    * A missing class becomes a NoClassDefFoundError, which is unchecked.
    */
-  static Class loadClass(String name) {
+  static Class classForName(String name) {
     try {
        return Class.forName(name);
     } catch (ClassNotFoundException e) {

@@ -20,10 +20,17 @@ import weblogic.security.X509;
 public class SSLSocket extends Socket {
     private javax.net.ssl.SSLSocket s;
     private SSLParams params;
+    private weblogic.socket.SSLFilter filter;
 
-    SSLSocket(javax.net.ssl.SSLSocket s, SSLParams params) {
+    public SSLSocket(javax.net.ssl.SSLSocket s, SSLParams params) {
         this.s = s;
         this.params = params;
+    }
+
+    /** The muxer's filter for this connection, one per socket. */
+    public synchronized weblogic.socket.SSLFilter getSSLFilter() {
+        if (filter == null) filter = new weblogic.socket.SSLFilter(this);
+        return filter;
     }
 
     public SSLParams getParams() {

@@ -250,12 +250,13 @@ public class ServletResponseImpl implements HttpServletResponse {
 
     /**
      * Sends the context's error page for the code where one is registered, else a short page of
-     * its own.
+     * its own. Headers and cookies already set go out with it; the body written so far does not.
      */
     public void sendError(int sc, String msg) throws IOException {
         if (out.isCommitted())
             throw new IllegalStateException("Response already committed");
-        reset();
+        resetBuffer();
+        contentLength = -1;
         setStatus(sc, msg);
         if (context != null && context.sendErrorPage(sc, request, this))
             return;
@@ -269,7 +270,8 @@ public class ServletResponseImpl implements HttpServletResponse {
     public void sendRedirect(String location) throws IOException {
         if (out.isCommitted())
             throw new IllegalStateException("Response already committed");
-        reset();
+        resetBuffer();
+        contentLength = -1;
         setStatus(SC_MOVED_TEMPORARILY);
         setHeader("Location", absoluteURL(location));
     }

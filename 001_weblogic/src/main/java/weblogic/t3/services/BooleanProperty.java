@@ -16,7 +16,10 @@ public class BooleanProperty extends Property implements BooleanPropertyDef {
 	}
 
 	public boolean getValue(int level) {
-		Object o = T3Srvr.getT3Srvr().getConfig().getValue(key, level);
+		// The console logger reads its property while the server itself is being made, before
+		// there is a configuration: that read gets the default.
+		T3Srvr s = T3Srvr.getT3Srvr();
+		Object o = s == null || s.getConfig() == null ? null : s.getConfig().getValue(key, level);
 		if (o != null)
 			return ((Boolean) o).booleanValue();
 		else

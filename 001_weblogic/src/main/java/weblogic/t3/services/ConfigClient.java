@@ -172,9 +172,6 @@ public class ConfigClient implements ConfigDef {
         // # are comments, and a later duplicate key replaces an earlier one.
         Properties      props = new Properties();
 
-        // get a localized stream...
-        in = Runtime.getRuntime().getLocalizedInputStream(in);
-
         int c = in.read();
         while (true)
         {

@@ -844,6 +844,61 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
     }
 
     /**
+     * The server's core, which start() brings up after the licence check and before the
+     * services and listeners: names, logging, security, timer, kernel, server workspace. Tests
+     * start it directly, after configure().
+     */
+    public void startCore() throws Exception {
+        eventer = EventManager.getEventManager();
+
+        // Global properties must be loaded before initializeNames, which reads the server name and
+        // cluster settings from them.
+        loadGlobalProperties();
+
+        initializeNames();
+                
+        // load other properties *after* initializing names
+        loadOtherProperties();
+
+        initializeLogging();
+        // Log which license was loaded.
+        log.info("Loaded License : "+LicenseInfo.getLicenseLocation());
+
+        {
+            String loaderInfo = "Server loading from weblogic.class.path. EJB redeployment enabled.";
+            if (! (weblogic.Server.getLoader() instanceof ServerClassLoader)) {
+                loaderInfo = "Server not loading from the weblogic.class.path.  EJB redeployment not enabled.";
+            }
+            log.info(loaderInfo);
+        }
+
+        // Installs the realm and puts the system user on this thread. Permission checks made later
+        // in startup depend on this.
+        initializeSecurity();
+
+        // Warn about undeclared properties
+        for (Enumeration e = currentConfig.extraProps(); e.hasMoreElements();) {
+            String property = (String) e.nextElement();
+            getT3Srvr().getLog().warning("Found undeclared property: " + property);
+        }
+
+	// Needs the listen-port properties, which are all loaded by now. It runs before any listener
+	// thread is created.
+	setJVMID();
+        timer = TimeEventGenerator.init(getNextTid(), theT3Server.tg);
+        timer.setLog(getLog());
+        Kernel.ensureInitialized();
+        BootServices.initialize();
+        executor = Kernel.getExecuteThreadManager();
+        MemoryManager.start();
+
+        eventer.init();
+
+        serverWorkspace = new Workspace(serverName());
+        systemContext = new ExecutionContext("systemContext");
+    }
+
+    /**
      * Starts the server services and listen threads.
      */
     public void start() throws Exception {
@@ -898,52 +953,7 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
 	    systemOut.close();
 	    systemErr.close();
 	}
-        eventer = EventManager.getEventManager();
-
-        // Global properties must be loaded before initializeNames, which reads the server name and
-        // cluster settings from them.
-        loadGlobalProperties();
-
-        initializeNames();
-                
-        // load other properties *after* initializing names
-        loadOtherProperties();
-
-        initializeLogging();
-        // Log which license was loaded.
-        log.info("Loaded License : "+LicenseInfo.getLicenseLocation());
-
-        {
-            String loaderInfo = "Server loading from weblogic.class.path. EJB redeployment enabled.";
-            if (! (weblogic.Server.getLoader() instanceof ServerClassLoader)) {
-                loaderInfo = "Server not loading from the weblogic.class.path.  EJB redeployment not enabled.";
-            }
-            log.info(loaderInfo);
-        }
-
-        // Installs the realm and puts the system user on this thread. Permission checks made later
-        // in startup depend on this.
-        initializeSecurity();
-
-        // Warn about undeclared properties
-        for (Enumeration e = currentConfig.extraProps(); e.hasMoreElements();) {
-            String property = (String) e.nextElement();
-            getT3Srvr().getLog().warning("Found undeclared property: " + property);
-        }
-
-	// Needs the listen-port properties, which are all loaded by now. It runs before any listener
-	// thread is created.
-	setJVMID();
-        timer = TimeEventGenerator.init(getNextTid(), theT3Server.tg);
-        timer.setLog(getLog());
-        Kernel.ensureInitialized();
-        executor = Kernel.getExecuteThreadManager();
-        MemoryManager.start();
-
-        eventer.init();
-
-        serverWorkspace = new Workspace(serverName());
-        systemContext = new ExecutionContext("systemContext");
+        startCore();
 
         // instantiate the server for bean management
         BeanProxy.server = beanServer = new Server();

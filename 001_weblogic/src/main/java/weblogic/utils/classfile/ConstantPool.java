@@ -32,6 +32,11 @@ public class ConstantPool implements ConstantPoolTags {
 	 case CONSTANT_Methodref: e = new CP_Methodref(); refs[i] = new int[] { in.readUnsignedShort(), in.readUnsignedShort() }; break;
 	 case CONSTANT_InterfaceMethodref: e = new CP_InterfaceMethodref(); refs[i] = new int[] { in.readUnsignedShort(), in.readUnsignedShort() }; break;
 	 case CONSTANT_NameAndType: e = new CP_NameAndType(); refs[i] = new int[] { in.readUnsignedShort(), in.readUnsignedShort() }; break;
+	 // Kinds that later class files add (method handles and types, dynamic constants, modules):
+	 // read past them; nothing here refers to them.
+	 case 15: in.readUnsignedByte(); in.readUnsignedShort(); continue;
+	 case 16: case 19: case 20: in.readUnsignedShort(); continue;
+	 case 17: case 18: in.readInt(); continue;
 	 default: throw new BadBytecodesException("Unknown constant pool tag " + tag + " at " + i);
 	 }
 	 e.setIndex(i);

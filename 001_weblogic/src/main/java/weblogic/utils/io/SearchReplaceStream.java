@@ -87,6 +87,13 @@ public class SearchReplaceStream extends FilterOutputStream {
 	    write(b[i]);
 	}
     }
+
+    /** Writes the bytes still held as a partial match, then closes. */
+    public void close() throws IOException {
+	if (maxIdx > 0) out.write(buf, 0, maxIdx);
+	maxIdx = 0;
+	super.close();
+    }
     
     public static void main(String args[]) throws Exception {
 	SearchReplaceStream srs = 
@@ -95,5 +102,6 @@ public class SearchReplaceStream extends FilterOutputStream {
 	while ((b = System.in.read()) != -1){
 	    srs.write(b);
 	}
+	srs.close();
     }
 }

@@ -22,7 +22,7 @@ public class MainTest {
     String cp = System.getProperty("java.class.path");
     Process p = new ProcessBuilder(new String[] {
         new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", cp,
-        "weblogic.beans.beanc.Main", "-keepgenerated", "-d", out.getPath(), "-classpath", cp,
+        "weblogic.beans.beanc.Main", "-keepgenerated", "-d", out.getPath(), "-classpath", out.getPath() + File.pathSeparator + cp,
         Gauge.class.getName()})
       .directory(dir).redirectErrorStream(true).inheritIO().start();
     assertEquals(0, p.waitFor());

@@ -11,20 +11,20 @@ import org.junit.Test;
 
 public class SearchReplaceStreamTest {
 
-  /** The tool's main copies standard input to standard output with each "foo" made "bar". */
+  /** The tool's main copies standard input to standard output with each "foo" made "bar"; a partial match at the end is kept. */
   @Test
   public void mainReplacesFooWithBar() throws Exception {
     InputStream in = System.in;
     PrintStream out = System.out;
     ByteArrayOutputStream got = new ByteArrayOutputStream();
     try {
-      System.setIn(new ByteArrayInputStream("ffoo fofoo food\n".getBytes("ISO-8859-1")));
+      System.setIn(new ByteArrayInputStream("ffoo fofoo food\nfo".getBytes("ISO-8859-1")));
       System.setOut(new PrintStream(got, true));
       SearchReplaceStream.main(new String[0]);
     } finally {
       System.setIn(in);
       System.setOut(out);
     }
-    assertEquals("fbar fobar bard\n", got.toString("ISO-8859-1"));
+    assertEquals("fbar fobar bard\nfo", got.toString("ISO-8859-1"));
   }
 }

@@ -14,6 +14,11 @@ public class _1171 extends _324
 		super(messageId);
 	}
 
+	public _1171(String messageId, Throwable nestedException)
+	{
+		super(messageId, null, nestedException);
+	}
+
 	protected _1171(String messageId, Object[] arguments)
 	{
 		super(messageId, arguments, nested(arguments));

@@ -14,7 +14,7 @@ public interface _260
 
 	public _989 getDefaultValue();
 
-	public int getPosition() throws _324;
+	public int getPosition();
 
 	public UUID getReferencingUUID();
 

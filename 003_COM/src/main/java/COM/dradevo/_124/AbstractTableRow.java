@@ -238,7 +238,7 @@ abstract class AbstractTableRow extends _1883
         throws _324    {
         // A column is read from the log bytes at most once per filter run. Later calls return the
         // cached value until filterNormalRow clears fetched.
-        ColumnInfo cub = compiledSig.getColInfo(pos);
+        _2038 cub = compiledSig.getColInfo(pos);
         
         // check if value already cached.
         if (cub.fetched)

@@ -17,7 +17,7 @@ import java.io.ObjectOutput;
 
 /**
  * Logged operation that creates a restorable instant from two generation names. generateUndo pairs
- * it with RemoveRestorableInstantOperation.
+ * it with _1761.
  */
 public final class _1935 implements _141 {
 
@@ -104,7 +104,7 @@ public final class _1935 implements _141 {
 	throws _324, IOException, ClassNotFoundException
     {
 	// The undo copies its generation names from this operation.
-	return new RemoveRestorableInstantOperation(this);
+	return new _1761(this);
     }
    
 }

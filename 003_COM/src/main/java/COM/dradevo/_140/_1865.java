@@ -1,11 +1,9 @@
 package COM.dradevo._140;
 
-import COM.dradevo._73._324;
-
-/**
- * Written from the calls made on it.
- */
-public interface _1865
+public interface _1865 extends _1867
 {
-	public boolean isDrop() throws _324;
+	/**
+	 * True when the token removes its object, false when it adds it.
+	 */
+	public boolean isDrop();
 }

@@ -38,7 +38,7 @@ import java.util.Vector;
  */
 
 public abstract class HttpCommModule
-	implements _1958, _900
+	implements _1958, _900, _2080
 {
    final static String HTTP_VERSION = "HTTP/1.0";
    public static final String HTTP_ENCODING = "8859_1";
@@ -141,7 +141,7 @@ public abstract class HttpCommModule
 	}
 
 	/** Shared by request and reply output messages. */
-	OutputStream
+	public OutputStream
 			initOutputMessage(Socket sock, String requestLine)
 					throws IOException {
 		BufferedOutputStream bos = new BufferedOutputStream(
@@ -220,7 +220,7 @@ public abstract class HttpCommModule
 		return os;
 	}
 
-	InputStream
+	public InputStream
 			getInputStream(Socket s)
 			throws IOException
 	{

@@ -1,15 +1,15 @@
 package COM.dradevo._159;
 
-import java.io.OutputStream;
-import COM.dradevo._73._324;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.Socket;
 
 /**
- * Written from the calls made on it.
+ * What the HTTP messages need of their communication module: the streams of a socket.
  */
 public interface _2080
 {
-	public InputStream getInputStream(Socket a) throws _324;
-	public OutputStream initOutputMessage(Socket a, String b);
+	public InputStream getInputStream(Socket s) throws IOException;
+	public OutputStream initOutputMessage(Socket s, String startLine) throws IOException;
 }

@@ -10,5 +10,5 @@ import java.io.IOException;
 public interface _1969
 {
 	/** Process the reply. */
-	public void processReply( RequestInputMessage request, Object context ) throws _324, IOException;
+	public void processReply( _1972 request, Object context ) throws _324, IOException;
 }

@@ -1,12 +1,11 @@
 package COM.dradevo._162;
 
-import COM.dradevo._73._324;
-import java.io.InputStream;
-
 /**
- * Written from the calls made on it.
- */
-public interface _1972
+	This subinterface adds functions which only certain implementations can 
+	provide.
+*/
+public interface _1972 extends _1971
 {
-	public InputStream getStream() throws _324;
+	/** Returns true if the request was sent without waiting for a reply. */
+	public boolean requestWasDetached();
 }

@@ -14,7 +14,7 @@ class _2246
     }
 
     // Blocks until the end of stage is known and lies beyond the given instant.
-    synchronized DatabaseInstant awaitEndOfStage( DatabaseInstant penultimate) throws _324
+    synchronized DatabaseInstant _5647( DatabaseInstant penultimate) throws _324
     {
         // The loop rechecks after every wake-up. A null penultimate waits only for a non-null end.
         // After an interrupt is handled, the thread waits again unless handling throws.
@@ -34,7 +34,7 @@ class _2246
         return endOfStage;
     }
 
-    synchronized void setEndOfStage( DatabaseInstant endOfStage)
+    synchronized void _5646( DatabaseInstant endOfStage)
     {
         this.endOfStage = endOfStage;
         // notifyAll, because waiters may each be waiting for a different instant.

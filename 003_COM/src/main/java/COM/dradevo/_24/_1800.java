@@ -2,51 +2,20 @@ package COM.dradevo._24;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.RandomAccessFile;
+import java.io.ObjectInput;
 
 /**
- * _1800 is an InputStream that reads from a RandomAccessFile.
- *
+ * An InputStream that reads from an ObjectInput.
  */
-
 public class _1800 extends InputStream
 {
+	protected ObjectInput in;
 
-	protected RandomAccessFile in;
+	public _1800(ObjectInput in) { this.in = in; }
+	public void setInput(ObjectInput in) { this.in = in; }
 
-	public _1800(RandomAccessFile r) { in = r; }
-	public void setInput(RandomAccessFile r) { in = r; }
-	public RandomAccessFile getInput() { return in; }
-
-	// Methods overriding InputStream
-	
-	/**
-	* Read a byte of data from the stream.
-	*/
-	public int read() throws IOException { 
-		return in.read();
-	}
-	
-	
-	/**
-	 * Read up to length bytes into array, starting at offset.
-	 */
-	public int read(byte[] array, int offset, int length) throws IOException { 
-		return in.read(array, offset, length);
-	}
-
-	/**
-	 * Clamped to the bytes left in the file. Example: length 100, pointer 90, skip 20 moves to 100
-	 * and returns 10.
-	 */
-	public long skip(long bytes) throws IOException { 
-		long currentPosition = in.getFilePointer();
-		long remainingBytes = in.length() - currentPosition;
-		if (bytes > remainingBytes) {
-			bytes = remainingBytes;
-		}
-		in.seek(currentPosition + bytes);
-		return bytes;
-	}
-
+	public int read() throws IOException { return in.read(); }
+	public int read(byte[] array, int offset, int length) throws IOException { return in.read(array, offset, length); }
+	public long skip(long count) throws IOException { return in.skip(count); }
+	public int available() throws IOException { return in.available(); }
 }

@@ -3,13 +3,13 @@ package COM.dradevo._27;
 import COM.dradevo._73._324;
 
 /**
- * Contract for walking a tree of Visitable nodes.
+ * Contract for walking a tree of _1188 nodes.
  */
 public interface _1187
 {
-  Visitable visit(Visitable node) throws _324;
+  _1188 visit(_1188 node) throws _324;
 
   boolean stopTraversal();
 
-  boolean skipChildren(Visitable node);
+  boolean skipChildren(_1188 node);
 }

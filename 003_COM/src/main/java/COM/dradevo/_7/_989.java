@@ -1,9 +1,8 @@
 package COM.dradevo._7;
 
-import COM.dradevo._10._905;
 import COM.dradevo._23._499;
 import COM.dradevo._24._101;
-import COM.dradevo._39._149;
+import COM.dradevo._39._148;
 import COM.dradevo._49._189;
 import COM.dradevo._73._324;
 
@@ -12,7 +11,7 @@ import COM.dradevo._73._324;
  * expressions: it may be null, orders against values of its type and
  * converts to the java types.
  */
-public interface _989 extends _905, _149, _499, _189
+public interface _989 extends _148, _499, _189
 {
 	/** The value as the java object of its type; null when it is null. */
 	public Object getObject() throws _324;

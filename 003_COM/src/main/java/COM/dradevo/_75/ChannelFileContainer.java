@@ -98,11 +98,11 @@ public class ChannelFileContainer
 
 
 	/**
-	 * factory must be a ChannelFactory; its channel context is captured for later file access.
+	 * factory must be a _876; its channel context is captured for later file access.
 	 */
 	protected _676 setFactory(Object factory)
 	{
-		ChannelFactory cf = (ChannelFactory) factory;
+		_876 cf = (_876) factory;
 		channelContext = cf.getChannelContext();
 		return cf;
 	}

@@ -1,6 +1,6 @@
 package weblogic.ejb.deployment.dd;
 
-import com.sun.java.util.collections.ArrayList;
+import com.sun.java.util.collections.HashSet;
 import com.sun.java.util.collections.Collection;
 
 import weblogic.deployment.descriptors.BaseDescriptor;
@@ -13,7 +13,7 @@ public class RoleDescriptor extends BaseDescriptor {
 
   private String name;
   private String description;
-  private Collection principals = new ArrayList();
+  private Collection principals = new HashSet();
 
   public RoleDescriptor(String name) {
     this(name, null);

@@ -11,17 +11,14 @@ class PropertyChangeSupport_12
 	}
 
 	/* (Non-Javadoc)
-	 *  Fires the event by passing its property name, old value and new
-	 *  value on to firePropertyChange(String, Object, Object).
+	 *  Fires the event through the superclass.
 	 *
 	 *  @param evt  A PropertyChangeEvent object describing the event source
 	 *              and the property that has changed.
 	 */
 	public void firePropertyChange(PropertyChangeEvent evt) {
-		// Routing through the three-argument form fires nothing when old and new values are equal
-		// and non-null. The new event's source is this support's source, not evt's.
-		this.firePropertyChange(evt.getPropertyName(),
-								evt.getOldValue(),
-								evt.getNewValue());
+		// Nothing is fired when old and new values are equal and non-null. The three-argument form
+		// calls back into this method, so the event goes to the superclass as it is.
+		super.firePropertyChange(evt);
 	}
 }

@@ -14,7 +14,7 @@ public interface BlockGetter extends Remote
   /**
    * Registers a stream read in blocks of chunkSize bytes; returns its id.
    */
-  public int register(InputStream in, int chunkSize) throws RemoteException;
+  public int register(InputStream in, int chunkSize);
 
   /**
    * The next block of stream id, or null at its end, when the stream is closed and dropped.

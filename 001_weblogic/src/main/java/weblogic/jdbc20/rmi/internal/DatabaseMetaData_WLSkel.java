@@ -2291,7 +2291,7 @@ public final class DatabaseMetaData_WLSkel
         // table, ends here. No argument is read and no implementation method runs. The message
         // carries the text Skeleton.methodInfo gives for the index.
         default:
-            throw new UnmarshalException(new StringBuffer().append("Method identifier [").append(Skeleton.methodInfo(i)).append("] out of range").toString());
+            throw new UnmarshalException(new StringBuffer().append("Method identifier [").append(methodInfo(i)).append("] out of range").toString());
         }
         // Reached only after one case has written exactly one result value. The response object
         // that was passed in is returned.

@@ -48,7 +48,8 @@ public final class @eoClass extends @eoSuperClass implements @remoteInterface {
 @start rule: session_create_bean
 
   public void createBean(@methodParameters) @methodThrowsClause {
-    weblogic.ejb.internal.MethodInfo mi = findMethodInfo(@methodSignature);
+    weblogic.ejb.internal.MethodInfo mi = ejbHome.getBeanDescriptor().getHomeInfo().getMethodInfo(@methodSignature);
+    if (mi == null) mi = findMethodInfo(@methodSignature);
     javax.transaction.Transaction txCaller = null;
     javax.transaction.Transaction txInvoke = null;
     weblogic.ejb.extensions.EJBContext ctx = null;
@@ -74,7 +75,8 @@ public final class @eoClass extends @eoSuperClass implements @remoteInterface {
 @start rule: entity_create_bean
 
   public void createBean(@methodParameters) @methodThrowsClause {
-    weblogic.ejb.internal.MethodInfo mi = findMethodInfo(@methodSignature);
+    weblogic.ejb.internal.MethodInfo mi = ejbHome.getBeanDescriptor().getHomeInfo().getMethodInfo(@methodSignature);
+    if (mi == null) mi = findMethodInfo(@methodSignature);
     javax.transaction.Transaction txCaller = null;
     javax.transaction.Transaction txInvoke = null;
     weblogic.ejb.extensions.EJBContext ctx = null;

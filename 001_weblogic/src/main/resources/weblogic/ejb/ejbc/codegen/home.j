@@ -43,6 +43,7 @@ public final class @homeClass extends @homeSuperClass implements @homeInterface 
   public @methodResult @methodName(@methodParameters) @methodThrowsClause {
     weblogic.ejb.extensions.EJBContext ctx = allocateEJBContext();
     Object found;
+    ((weblogic.ejb.internal.BaseEJBContext) ctx).callSetEJBContext();
     pushEnvironment();
     try {
       found = ((@beanClass) ctx.getBean()).@beanMethodName(@methodArguments);

@@ -1,0 +1,7 @@
+package weblogic.common.internal;
+
+/**
+ * The documentation of a managed object.
+ */
+public interface DocumentationDef {
+}

@@ -1,0 +1,80 @@
+package weblogic.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Label;
+import java.awt.Window;
+import java.net.InetAddress;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import utils.products;
+import weblogic.gui.T3GUIClient;
+
+/** The console, the login dialog and the products tool open on a display (Xvfb in CI); without one the tests skip. */
+public class ConsoleWindowsTest {
+
+  @Before
+  public void needsDisplay() {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+  }
+
+  private static Window shown(String title) throws Exception {
+    for (int i = 0; i < 100; i++) {
+      Window[] ws = Window.getWindows();
+      for (int j = 0; j < ws.length; j++) {
+        String t = ws[j] instanceof Frame ? ((Frame) ws[j]).getTitle() : ws[j] instanceof Dialog ? ((Dialog) ws[j]).getTitle() : "";
+        if (ws[j].isShowing() && title.equals(t)) return ws[j];
+      }
+      Thread.sleep(100);
+    }
+    return null;
+  }
+
+  /** -noResourceCheck skips the runtime check (whose dialog would wait for a click); the frame holds the console. */
+  @Test(timeout = 30000)
+  public void consoleOpensItsFrame() throws Exception {
+    T3Cnsl.doMain(new String[] { "-noResourceCheck" });
+    Window w = shown("WebLogic Console");
+    assertTrue(w != null && ((Frame) w).getComponentCount() > 0);
+    w.dispose();
+  }
+
+  @Test(timeout = 30000)
+  public void guiClientAsksForLogin() throws Exception {
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          new T3GUIClient("t3://localhost:1", "guest", null, "myserver").lookup();
+        } catch (Exception e) {
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+    Window w = shown("Server Login");
+    assertTrue(w != null);
+    w.dispose();
+  }
+
+  /** Without valid products the tool shows its modal licence dialog; events still flow while it waits. */
+  @Test(timeout = 30000)
+  public void productsShowsTheLicenceDialogWithThisHostsAddress() throws Exception {
+    Thread t = new Thread() {
+      public void run() { new products(); }
+    };
+    t.setDaemon(true);
+    t.start();
+    Dialog d = (Dialog) shown("WebLogic Licensed Products");
+    EventQueue.invokeAndWait(new Runnable() { public void run() {} });
+    assertEquals("This machines IP address: " + InetAddress.getLocalHost().getHostAddress(), ((Label) d.getComponent(0)).getText());
+    d.dispose();
+  }
+}

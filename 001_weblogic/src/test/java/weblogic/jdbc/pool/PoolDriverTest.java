@@ -1,0 +1,207 @@
+package weblogic.jdbc.pool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.Hashtable;
+import java.util.Properties;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.sql.DataSource;
+import javax.transaction.UserTransaction;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import weblogic.common.internal.ThreadStorage;
+import weblogic.jdbc.common.internal.JdbcStartup;
+import weblogic.jndi.internal.WLNamingManager;
+import weblogic.jts.internal.TransactionManagerImpl;
+import weblogic.kernel.Kernel;
+import weblogic.security.acl.internal.AuthenticatedUser;
+import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.BootServices;
+import weblogic.t3.srvr.ExecutionContext;
+import weblogic.t3.srvr.T3Srvr;
+import weblogic.time.common.internal.TimeEventGenerator;
+import weblogic.transaction.utils.TxUtils;
+import weblogic.workspace.server.Workspace;
+
+/**
+ * Pools and DataSources made from weblogic.jdbc properties by the JDBC start-up, which runs as
+ * the system user after the steps of T3Srvr.start that it needs (security, timer, naming), used
+ * through the pool and transactional (jts) drivers and by a T3 client over a localhost port
+ * that the server's accept path serves. PostgreSQL on this machine; without it the tests are
+ * skipped.
+ */
+public class PoolDriverTest {
+
+  private static final String DB = "url=jdbc:postgresql://localhost/test,driver=org.postgresql.Driver,";
+  private static final Hashtable ENV = new Hashtable();
+  private static int port;
+
+  static {
+    ENV.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+  }
+
+  @BeforeClass
+  public static void startPools() throws Exception {
+    try {
+      DriverManager.getConnection("jdbc:postgresql://localhost/test", "postgres", "").close();
+    } catch (SQLException e) {
+      Assume.assumeNoException(e);
+    }
+    Class.forName("weblogic.jdbc.pool.Driver");
+    Class.forName("weblogic.jdbc.jts.Driver");
+    Class.forName("weblogic.jdbc.t3.Driver");
+    Properties p = new Properties();
+    p.put("weblogic.password.system", "changeme");
+    p.put("weblogic.jdbc.connectionPool.jdbctest",
+      DB + "initialCapacity=1,maxCapacity=2,capacityIncrement=1,props=user=postgres");
+    p.put("weblogic.jdbc.connectionPool.jdbcrefused",
+      DB + "initialCapacity=0,maxCapacity=1,capacityIncrement=1,props=user=nosuchrole");
+    p.put("weblogic.jdbc.DataSource.jdbctestds", "jdbctest");
+    Kernel.setIsServer();
+    T3Srvr.configure().loadProperties(p);
+    T3Srvr s = T3Srvr.getT3Srvr();
+    if (s.getT3Services().time() == null) {
+      Method m = T3Srvr.class.getDeclaredMethod("initializeSecurity");
+      m.setAccessible(true);
+      m.invoke(s);
+      set(s, "timer", TimeEventGenerator.init(1, new ThreadGroup("server")));
+      WLNamingManager.initialize();
+    }
+    try {
+      new InitialContext(ENV).lookup("weblogic.transaction.TransactionManager");
+    } catch (NamingException e) {
+      new TransactionManagerImpl();
+    }
+    if (s.getServerWorkspace() == null) {
+      set(s, "serverWorkspace", new Workspace("myserver"));
+      set(s, "systemContext", new ExecutionContext("systemContext"));
+    }
+    ThreadStorage.current().setUser(new AuthenticatedUser(s.getSystemUser(), null));
+    JdbcStartup.main(new String[0]);
+    BootServices.initialize();
+    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    port = ss.getLocalPort();
+    Thread t = new Thread() {
+      public void run() {
+        for (;;) {
+          try {
+            JVMSocketManager.accept(ss.accept());
+          } catch (Exception e) {
+            // refused: the client has the reason
+          }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+  }
+
+  private static void set(T3Srvr s, String field, Object value) throws Exception {
+    Field f = T3Srvr.class.getDeclaredField(field);
+    f.setAccessible(true);
+    f.set(s, value);
+  }
+
+  @Test
+  public void pooledConnectionsRunParameterisedStatements() throws Exception {
+    for (int i = 0; i < 3; i++) {
+      Connection c = DriverManager.getConnection("jdbc:weblogic:pool:jdbctest");
+      try {
+        PreparedStatement ps = c.prepareStatement("select ? || 'x', ? + 1");
+        ps.setString(1, "a" + i);
+        ps.setInt(2, 41);
+        ResultSet rs = ps.executeQuery();
+        assertTrue(rs.next());
+        assertEquals("a" + i + "x", rs.getString(1));
+        assertEquals(42, rs.getInt(2));
+      } finally {
+        c.close();
+      }
+    }
+  }
+
+  @Test
+  public void dataSourceFromPropertiesGivesPoolConnections() throws Exception {
+    Connection c = ((DataSource) new InitialContext(ENV).lookup("jdbctestds")).getConnection();
+    try {
+      ResultSet rs = c.createStatement().executeQuery("select current_user");
+      assertTrue(rs.next());
+      assertEquals("postgres", rs.getString(1));
+    } finally {
+      c.close();
+    }
+  }
+
+  @Test
+  public void t3ClientRunsParameterisedCallsOnAPool() throws Exception {
+    Properties p = new Properties();
+    p.put("weblogic.t3.serverURL", "t3://localhost:" + port);
+    p.put("weblogic.t3.driverClassName", "weblogic.jdbc.pool.Driver");
+    p.put("weblogic.t3.driverURL", "jdbc:weblogic:pool:jdbctest");
+    Connection c = DriverManager.getConnection("jdbc:weblogic:t3", p);
+    try {
+      CallableStatement cs = c.prepareCall("{? = call upper(?)}");
+      cs.registerOutParameter(1, Types.VARCHAR);
+      cs.setString(2, "t3");
+      cs.execute();
+      assertEquals("T3", cs.getString(1));
+    } finally {
+      c.close();
+    }
+  }
+
+  @Test(timeout = 30000)
+  public void poolWhoseDatabaseRefusesGivesSQLException() throws Exception {
+    try {
+      DriverManager.getConnection("jdbc:weblogic:pool:jdbcrefused");
+      fail("connected");
+    } catch (SQLException e) {
+      assertTrue(e.getMessage(), e.getMessage().contains("nosuchrole"));
+    }
+  }
+
+  @Test
+  public void jtsConnectionsCommitAndRollBackWithTheTransaction() throws Exception {
+    Connection c = DriverManager.getConnection("jdbc:weblogic:pool:jdbctest");
+    c.createStatement().execute("create table jts_rows (id int)");
+    try {
+      UserTransaction ut = TxUtils.getUserTransaction();
+      for (int id = 1; id <= 2; id++) {
+        ut.begin();
+        Connection tc = DriverManager.getConnection("jdbc:weblogic:jts:jdbctest");
+        PreparedStatement ps = tc.prepareStatement("insert into jts_rows values (?)");
+        ps.setInt(1, id);
+        ps.executeUpdate();
+        tc.close();
+        if (id == 1) ut.rollback(); else ut.commit();
+      }
+      ResultSet rs = c.createStatement().executeQuery("select id from jts_rows");
+      assertTrue(rs.next());
+      assertEquals(2, rs.getInt(1));
+      assertFalse(rs.next());
+    } finally {
+      c.createStatement().execute("drop table jts_rows");
+      c.close();
+    }
+  }
+}

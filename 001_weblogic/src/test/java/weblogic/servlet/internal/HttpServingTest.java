@@ -1,0 +1,205 @@
+package weblogic.servlet.internal;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Properties;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import weblogic.jdbc.common.internal.JdbcStartup;
+import weblogic.jndi.internal.WLNamingManager;
+import weblogic.kernel.Kernel;
+import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.EventManager;
+import weblogic.t3.srvr.ExecutionContext;
+import weblogic.t3.srvr.HttpServer;
+import weblogic.t3.srvr.T3Srvr;
+import weblogic.time.common.internal.TimeEventGenerator;
+import weblogic.workspace.server.Workspace;
+
+/** The HTTP side of the server, started in-process as T3Srvr.start does after its licence check. */
+public class HttpServingTest {
+
+  static File root;
+  static int port;
+
+  /** Counts in the session: by one on GET, by the posted "add" on POST; fails when asked. */
+  public static class Count extends HttpServlet {
+    protected void service(HttpServletRequest q, HttpServletResponse r) throws IOException {
+      if (q.getParameter("fail") != null) throw new IllegalStateException("failed");
+      HttpSession s = q.getSession(true);
+      Integer n = (Integer) s.getAttribute("n");
+      String add = q.getParameter("add");
+      int v = (n == null ? 0 : n.intValue()) + (add == null ? 1 : Integer.parseInt(add));
+      s.setAttribute("n", Integer.valueOf(v));
+      r.getWriter().print(q.getMethod() + " n=" + v);
+    }
+  }
+
+  /** Runs the steps of T3Srvr.start that the HTTP side needs, then serves a free port as ListenThread does. */
+  @BeforeClass
+  public static synchronized void start() throws Exception {
+    if (port != 0) return;
+    root = Files.createTempDirectory("docroot").toFile();
+    Files.write(new File(root, "hello.html").toPath(), "<b>hello</b>".getBytes());
+    Files.write(new File(root, "page.jhtml").toPath(),
+        "<ol><java>for (int i = 1; i < 4; i++) {</java><li value=`i * i`><java>}</java></ol>".getBytes());
+    Properties p = new Properties();
+    p.put("weblogic.password.system", "changeme");
+    p.put("weblogic.httpd.documentRoot", root.getPath());
+    p.put("weblogic.httpd.logFileName", new File(root, "access.log").getPath());
+    p.put("weblogic.httpd.errorPage.404", "/hello.html");
+    p.put("weblogic.httpd.register.count", Count.class.getName());
+    p.put("weblogic.httpd.register.secret", Count.class.getName());
+    p.put("weblogic.password.webuser", "webpass1");
+    p.put("weblogic.allow.execute.weblogic.servlet.secret", "webuser");
+    p.put("weblogic.httpd.register.*.jhtml", "weblogic.servlet.jhtmlc.PageCompileServlet");
+    p.put("weblogic.httpd.initArgs.*.jhtml", "workingDir=" + new File(root, "jhtmlc"));
+    String[] admin = { "Main", "Clients", "Connections", "Events", "JDBC", "License", "Props" };
+    for (int i = 0; i < admin.length; i++)
+      p.put("weblogic.httpd.register.Admin" + admin[i], "admin.Admin" + admin[i]);
+    Kernel.setIsServer();
+    T3Srvr.configure().loadProperties(p);
+    call(T3Srvr.class, "initializeSecurity", T3Srvr.getT3Srvr());
+    set("timer", TimeEventGenerator.init(1, new ThreadGroup("server")));
+    set("eventer", EventManager.getEventManager());
+    set("serverWorkspace", new Workspace("myserver"));
+    set("systemContext", new ExecutionContext("systemContext"));
+    WLNamingManager.initialize();
+    JdbcStartup.main(new String[0]);
+    call(HttpServer.class, "start", new HttpServer());
+    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
+    port = ss.getLocalPort();
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          for (;;) {
+            JVMSocketManager.accept(ss.accept());
+          }
+        } catch (Exception e) {
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+  }
+
+  private static void call(Class c, String method, Object target) throws Exception {
+    Method m = c.getDeclaredMethod(method);
+    m.setAccessible(true);
+    m.invoke(target);
+  }
+
+  private static void set(String field, Object value) throws Exception {
+    Field f = T3Srvr.class.getDeclaredField(field);
+    f.setAccessible(true);
+    f.set(T3Srvr.getT3Srvr(), value);
+  }
+
+  /** Sends one request (headers and body as given) and returns the whole response. */
+  public static String send(String request) throws IOException {
+    Socket s = new Socket("localhost", port);
+    try {
+      s.getOutputStream().write(request.getBytes("8859_1"));
+      InputStream in = s.getInputStream();
+      ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      byte[] b = new byte[4096];
+      for (int n; (n = in.read(b)) > 0; ) bos.write(b, 0, n);
+      return bos.toString("8859_1");
+    } finally {
+      s.close();
+    }
+  }
+
+  public static String get(String path) throws IOException {
+    return send("GET " + path + " HTTP/1.0\r\n\r\n");
+  }
+
+  public static void assertHas(String response, String... parts) {
+    for (String part : parts) assertTrue(response, response.contains(part));
+  }
+
+  @Test
+  public void servesStaticFile() throws Exception {
+    assertHas(get("/hello.html"), "HTTP/1.0 200", "Content-Type: text/html", "\r\n\r\n<b>hello</b>");
+  }
+
+  @Test
+  public void servletKeepsSessionAcrossGetAndPost() throws Exception {
+    String r = get("/count");
+    assertHas(r, "200", "GET n=1", "Set-Cookie: JSESSIONID=");
+    String cookie = r.substring(r.indexOf("JSESSIONID="), r.indexOf(';', r.indexOf("JSESSIONID=")));
+    String body = "add=5";
+    assertHas(send("POST /count HTTP/1.0\r\nCookie: " + cookie + "\r\nContent-Type: "
+        + "application/x-www-form-urlencoded\r\nContent-Length: " + body.length() + "\r\n\r\n" + body),
+        "POST n=6");
+    assertHas(get("/count;" + cookie), "GET n=7");
+  }
+
+  @Test
+  public void compilesJhtmlPageAndRecompilesItWhenChanged() throws Exception {
+    assertHas(get("/page.jhtml"), "200", "<ol><li value=1><li value=4><li value=9></ol>");
+    File page = new File(root, "page.jhtml");
+    Files.write(page.toPath(), "<p id=`\"changed\".length()`>".getBytes());
+    page.setLastModified(page.lastModified() + 2000);
+    assertHas(get("/page.jhtml"), "<p id=7>");
+  }
+
+  @Test
+  public void missingFileAndPathOutsideRootAreNotFound() throws Exception {
+    assertHas(get("/nothing.html"), "HTTP/1.0 404", "<b>hello</b>");
+    assertHas(get("/../" + root.getName() + "/hello.html"), "HTTP/1.0 404");
+    assertHas(get("/%2e%2e/" + root.getName() + "/hello.html"), "HTTP/1.0 404");
+  }
+
+  @Test
+  public void failingServletGivesServerError() throws Exception {
+    assertHas(get("/count?fail=1"), "HTTP/1.0 500");
+  }
+
+  @Test
+  public void unchangedFileIsNotSentAgain() throws Exception {
+    assertHas(send("GET /hello.html HTTP/1.0\r\nIf-Modified-Since: Fri, 01 Jan 2100 00:00:00 GMT\r\n\r\n"),
+        "HTTP/1.0 304");
+  }
+
+  @Test
+  public void servletUnderAclAsksForLogin() throws Exception {
+    assertHas(get("/secret"), "HTTP/1.0 401", "WWW-Authenticate: Basic realm=");
+    String login = "GET /secret HTTP/1.0\r\nAuthorization: Basic ";
+    assertHas(send(login + Base64.getEncoder().encodeToString("webuser:wrong".getBytes()) + "\r\n\r\n"), "401");
+    assertHas(send(login + Base64.getEncoder().encodeToString("webuser:webpass1".getBytes()) + "\r\n\r\n"), "200", "GET n=1");
+  }
+
+  @Test
+  public void httptestFetchesPage() throws Exception {
+    PrintStream out = System.out;
+    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(bos, true));
+    try {
+      utils.httptest.main(new String[] { "http://localhost:" + port + "/hello.html", "1", "1" });
+      for (int i = 0; i < 100 && !bos.toString().contains("Finished"); i++) Thread.sleep(50);
+    } finally {
+      System.setOut(out);
+    }
+    assertHas(bos.toString(), "success/fail = 1/0");
+  }
+}

@@ -1,9 +1,0 @@
-package COM.dradevo._140;
-
-public interface DropToken extends _1867
-{
-	/**
-	 * True when the token removes its object, false when it adds it.
-	 */
-	public boolean isDrop();
-}
