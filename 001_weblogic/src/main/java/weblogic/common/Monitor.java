@@ -5,11 +5,13 @@ import java.io.Serializable;
 /**
  * The base of the monitors that a client sets on a workspace or a workspace value. A client
  * makes one with its creation parameters and hands it to the workspace; the server makes its
- * own instance of the same class from it with newInstance.
+ * own instance of the same class (or of the class it names) from it with newInstance.
  */
 public class Monitor implements MonitorDef, Serializable {
 
     protected ParamSet creationParams;
+    protected ParamSet displayParams;
+    protected String className;  // the server-side instance's class; null: this class
     protected boolean blocking;
     protected transient T3ServicesDef services;
 
@@ -20,20 +22,27 @@ public class Monitor implements MonitorDef, Serializable {
 	this.blocking = blocking;
     }
 
+    public Monitor(String className, ParamSet creationParams, ParamSet displayParams) {
+	this(creationParams, false);
+	this.className = className;
+	this.displayParams = displayParams;
+    }
+
     /**
-     * A new instance of this monitor's class, given the services and initialized with this
+     * A new instance of this monitor's (or the named) class, given the services and initialized with this
      * monitor's creation parameters.
      */
-    public Monitor newInstance(T3ServicesDef services) throws MonitorException {
+    public MonitorDef newInstance(T3ServicesDef services) throws MonitorException {
+	String cn = className == null ? getClass().getName() : className;
 	try {
-	    Monitor m = (Monitor) getClass().newInstance();
+	    MonitorDef m = (MonitorDef) Class.forName(cn).newInstance();
 	    m.setServices(services);
 	    m.monitorInit(creationParams, blocking);
 	    return m;
 	} catch (ParamSetException e) {
-	    throw new MonitorException("Monitor " + getClass().getName() + " refused its parameters", e);
+	    throw new MonitorException("Monitor " + cn + " refused its parameters", e);
 	} catch (Exception e) {
-	    throw new MonitorException("Cannot make monitor " + getClass().getName(), e);
+	    throw new MonitorException("Cannot make monitor " + cn, e);
 	}
     }
 
@@ -50,7 +59,7 @@ public class Monitor implements MonitorDef, Serializable {
     public boolean equals(Object o) {
 	if (o == null || o.getClass() != getClass()) return false;
 	Monitor m = (Monitor) o;
-	return blocking == m.blocking &&
+	return blocking == m.blocking && (className == null ? m.className == null : className.equals(m.className)) &&
 	    (creationParams == null ? m.creationParams == null : m.creationParams != null &&
 	     creationParams.display().equals(m.creationParams.display()));
     }

@@ -18,7 +18,7 @@ import weblogic.security.acl.internal.AuthenticatedUser;
  * A client of a T3 server. Connected, it has a client context on the server, with a workspace
  * of its own (or the named one that it joins); sendRecv runs a server-side T3Executable, named
  * by its class, on a message in that context and returns its result; services gives the
- * server's services.
+ * server's services (a T3ClientServices where the server runs in another JVM).
  * <p>
  * Each request goes over the server JVM's request stream to its boot services
  * (InitialReferenceConstants.BOOT_SERVICES_ID): the object ID and an operation (one of the
@@ -88,6 +88,7 @@ public class T3Client implements PeerGoneListener {
 	RJVM rjvm = conn.getRJVM();
 	workspaceID = (String) call(OP_CONNECT, new Object[] { conn.user, workspaceName });
 	services = (T3ServicesDef) rjvm.getColocatedServices();
+	if (services == null) services = new T3ClientServices(this);
 	rjvm.addPeerGoneListener(this);
 	return this;
     }
@@ -130,17 +131,27 @@ public class T3Client implements PeerGoneListener {
 	return workspaceName;
     }
 
-    /** Runs the server-side T3Executable className on msg in this client's context. */
+    /**
+     * Runs the server-side T3Executable className on msg in this client's context; what it
+     * threw is the nested exception of the RemoteException.
+     */
     public Object sendRecv(String className, Object msg) throws RemoteException {
-	long start = System.currentTimeMillis();
 	try {
-	    return call(OP_EXECUTE, new Object[] { className, msg });
+	    return execute(className, msg);
 	} catch (RemoteException e) {
 	    throw e;
 	} catch (T3Exception e) {
 	    throw new RemoteException("Execution of " + className + " failed", e);
 	} catch (T3ExecuteException e) {
-	    throw new RemoteException("Execution of " + className + " failed", e);
+	    throw new RemoteException("Execution of " + className + " failed", e.getNestedException());
+	}
+    }
+
+    /** As sendRecv, but what the executable threw comes nested in a T3ExecuteException. */
+    Object execute(String className, Object msg) throws T3Exception, T3ExecuteException {
+	long start = System.currentTimeMillis();
+	try {
+	    return call(OP_EXECUTE, new Object[] { className, msg });
 	} finally {
 	    if (timeTrace != null)
 		timeTrace.println("sendRecv " + className + ": " + (System.currentTimeMillis() - start) + " ms");

@@ -11,6 +11,7 @@ import javax.naming.spi.InitialContextFactory;
 import weblogic.common.internal.ThreadStorage;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jndi.toolkit.BasicWLContext_WLStub;
+import weblogic.jndi.toolkit.WLContextStub;
 import weblogic.rjvm.LocalRJVM;
 import weblogic.rjvm.RJVM;
 import weblogic.rjvm.ServerURL;
@@ -31,8 +32,8 @@ public class WLInitialContextFactory implements InitialContextFactory
             try {
                 final RJVM peer = (rjvm != null) ? (RJVM)rjvm : new ServerURL(url).findOrCreateRJVM();
                 if (!(peer instanceof LocalRJVM)) {
-                    return new BasicWLContext_WLStub(
-                        new BasicRemoteRef(InitialReferenceConstants.JNDI_BOOTSTRAP_ID, peer.getID()) {{ hostJvm = peer; }});
+                    return remoteRoot(new BasicWLContext_WLStub(
+                        new BasicRemoteRef(InitialReferenceConstants.JNDI_BOOTSTRAP_ID, peer.getID()) {{ hostJvm = peer; }}), env);
                 }
             } catch (IOException e) {
                 NamingException ne = new CommunicationException("Cannot reach the naming service at " + (url != null ? url : rjvm));
@@ -46,6 +47,25 @@ public class WLInitialContextFactory implements InitialContextFactory
             return WLNamingManager.getInitialContext(env);
         } finally {
             ThreadStorage.current().setCreatingInitialContext(false);
+        }
+    }
+
+    /**
+     * The client's root: a WLContextStub that pushes this environment around its calls, as the
+     * stubs of the contexts it hands back need when they are read.
+     */
+    private static Context remoteRoot(WLContext root, Hashtable env)
+    {
+        ThreadStorage ts = ThreadStorage.current();
+        ts.pushEnvironment(new Environment(env));
+        ts.setCreatingInitialContext(true);
+        try {
+            WLContextStub stub = new WLContextStub();
+            stub._wl_setCurrentDelegate(root);
+            return stub;
+        } finally {
+            ts.setCreatingInitialContext(false);
+            ts.popEnvironment();
         }
     }
 }

@@ -15,7 +15,7 @@ import weblogic.utils.io.DataIO;
  * Reads the messages of one connection to another JVM. The JVMs first
  * identify themselves to each other (the accepting side learns its peer's
  * RJVM only then); requests go to the RemoteInvokable of their object ID,
- * answers to the RJVM that waits for them.
+ * answers to the RJVM that waits for them. A request runs as its origin's user.
  */
 public final class ConnectionManager implements MessageDispatcher {
 
@@ -128,6 +128,7 @@ public final class ConnectionManager implements MessageDispatcher {
     Kernel.execute(new ExecuteRequest() {
       public void execute(ExecuteThread t) {
         try {
+          t.getStorage().setUser(req.getUser());
           inv.invoke(req);
         } catch (Throwable th) {
           req.getResponseStream().sendThrowable(th);

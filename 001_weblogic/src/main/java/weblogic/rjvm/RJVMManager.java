@@ -83,13 +83,19 @@ public final class RJVMManager {
   /**
    * The RJVM reached at addr and port with the protocol, connecting and
    * identifying if needed; no lock is held meanwhile, as the peer may be
-   * connecting here at the same time.
+   * connecting here at the same time. A refused connection is a
+   * weblogic.rmi.ConnectException.
    */
   public RJVM findOrCreate(InetAddress addr, int port, byte protocol) throws IOException {
     String key = addr.getHostAddress() + ":" + port + ":" + protocol;
     RJVM r = (RJVM)byAddress.get(key);
     if (r != null && !r.isDead()) return r;
-    JVMSocket s = JVMSocketManager.create(protocol, addr, port);
+    JVMSocket s;
+    try {
+      s = JVMSocketManager.create(protocol, addr, port);
+    } catch (java.net.ConnectException e) {
+      throw new weblogic.rmi.ConnectException("Cannot connect to " + key, e);
+    }
     JVMID id = s instanceof JVMAbbrevSocket ? ((JVMAbbrevSocket)s).getRemoteID() : null;
     if (id == null) {
       s.close();

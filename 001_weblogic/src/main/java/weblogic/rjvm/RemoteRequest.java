@@ -17,7 +17,7 @@ public final class RemoteRequest extends WLObjectInputStream {
   private ReplyStream reply;
 
   RemoteRequest(RJVM origin, JVMMessage m) throws IOException {
-    super(m.payload, false, ClassTable.makeClassTable(), null,
+    super(m.payload, true, ClassTable.makeClassTable(), MsgAbbrevOutputStream.newAbbrever(),
           LocalRJVM.getLocalRJVM().getReplacer());
     this.origin = origin;
     responseId = m.cmd == JVMMessage.CMD_REQUEST ? m.responseId : -1;

@@ -26,8 +26,8 @@ public final class Response {
   /** An error response carries the throwable as its only object. */
   void arrived(JVMMessage m, boolean error) {
     try {
-      WLObjectInputStream in = new WLObjectInputStream(m.payload, false,
-        ClassTable.makeClassTable(), null, LocalRJVM.getLocalRJVM().getReplacer());
+      WLObjectInputStream in = new WLObjectInputStream(m.payload, true,
+        ClassTable.makeClassTable(), MsgAbbrevOutputStream.newAbbrever(), LocalRJVM.getLocalRJVM().getReplacer());
       if (error) {
         Object t = in.readObjectWL();
         finish(null, t instanceof Throwable ? (Throwable)t

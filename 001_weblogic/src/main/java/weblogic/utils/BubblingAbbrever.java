@@ -7,7 +7,8 @@ import java.util.Hashtable;
  * one slot towards the front, so the values used most gather there, and a new value takes the
  * next free slot, or the last one once the table is full. Two tables fed the same values in
  * the same order, one by getAbbrev and the other by getValue and addValue, stay alike, so one
- * end of a stream can send slots in place of values that it sent before.
+ * end of a stream can send slots in place of values that it sent before. Null takes no slot: its
+ * abbreviation is the capacity, the one number that is neither a slot nor above the capacity.
  */
 public final class BubblingAbbrever {
 
@@ -29,6 +30,7 @@ public final class BubblingAbbrever {
      * must be sent too.
      */
     public synchronized int getAbbrev(Object value) {
+	if (value == null) return entries.length;
 	BubblingAbbreverEntry e = (BubblingAbbreverEntry) byValue.get(value);
 	if (e != null) {
 	    int slot = e.index;
@@ -44,6 +46,7 @@ public final class BubblingAbbrever {
      * The value in a slot below the capacity, as given by getAbbrev; it moves as it does there.
      */
     public synchronized Object getValue(int abbrev) {
+	if (abbrev == entries.length) return null;
 	Object value = entries[abbrev].value;
 	bubble(abbrev);
 	return value;

@@ -15,8 +15,10 @@ public class TypeConversionUtils {
     /**
      * Puts each name=value pair of a list separated by sep into d. Names and values are trimmed;
      * the value is everything after the first '=', and a pair with no '=' gets the value "".
+     * A null list puts none.
      */
     public static void stringToDictionary(String s, Dictionary d, String sep) {
+	if (s == null) return;
 	StringTokenizer st = new StringTokenizer(s, sep);
 	while (st.hasMoreTokens()) {
 	    String pair = st.nextToken();

@@ -83,6 +83,16 @@ public class AdminCommandTest {
   }
 
   @Test
+  public void pingVersionAndLockRunOnTheServerAsTheUser() throws Exception {
+    String out = admin("t3://localhost:" + port, "PING", "2", "10", "system", "changeme");
+    assertTrue(out, out.startsWith("Sending 2 pings of 10 bytes.\n  RTT = ~"));
+    out = admin("t3://localhost:" + port, "VERSION");
+    assertTrue(out, out.startsWith("Server "));
+    out = admin("t3://localhost:" + port, "LOCK", "guest", "guest", "x");
+    assertTrue(out, out.startsWith("A SecurityException occurred that prevented locking"));
+  }
+
+  @Test
   public void wrongPasswordIsRefused() throws Exception {
     String out = admin("t3://localhost:" + port, "PING", "1", "1", "system", "wrong");
     assertTrue(out, out.startsWith("Failed to connect to t3://localhost:" + port + " due to: ["));

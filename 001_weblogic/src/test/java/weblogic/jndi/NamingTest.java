@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.ConnectException;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Hashtable;
@@ -139,7 +139,7 @@ public class NamingTest {
     try {
       env.getInitialContext();
     } catch (CommunicationException e) {
-      assertTrue(e.getRootCause() instanceof ConnectException);
+      assertTrue(e.getRootCause() instanceof IOException);
       return;
     }
     throw new AssertionError("connected");

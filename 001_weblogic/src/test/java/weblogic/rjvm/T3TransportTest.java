@@ -1,7 +1,9 @@
 package weblogic.rjvm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import weblogic.common.DisconnectEvent;
 import weblogic.common.DisconnectListener;
 import weblogic.common.T3Client;
+import weblogic.common.internal.WLObjectInputStream;
 import weblogic.kernel.Kernel;
 import weblogic.rmi.NoSuchObjectException;
 import weblogic.rmi.extensions.InitialReferenceConstants;
@@ -109,6 +112,37 @@ public class T3TransportTest {
     Throwable t = rs.sendRecv(5000).getThrowable();
     assertTrue(t instanceof weblogic.rmi.RemoteException);
     assertTrue(t.getMessage().contains("unwritable"));
+  }
+
+  /** Strings abbreviated (null too) and JDBC rows (which need abbreviation) cross in one message each way. */
+  @Test
+  public void abbreviatedStringsAndRecordsCross() throws Exception {
+    LocalRJVM.getLocalRJVM().getFinder().put(301, new RemoteInvokable() {
+      public void invoke(RemoteRequest r) throws weblogic.rmi.RemoteException {
+        try {
+          ReplyStream rs = r.getResponseStream();
+          rs.writeRecords(new Object[][] { { r.readAbbrevString(), r.readAbbrevString(), r.readAbbrevString() } }, 1, 3, true, new short[] { 12, 12, 12 });
+          rs.send();
+        } catch (Exception e) {
+          r.getResponseStream().sendThrowable(e);
+        }
+      }
+    });
+    RequestStream rs = new ServerURL("t3://localhost:" + port).findOrCreateRJVM().getRequestStream();
+    rs.writeInt(301);
+    rs.writeAbbrevString("x");
+    rs.writeAbbrevString(null);
+    rs.writeAbbrevString("x");
+    Response r = rs.sendRecv(5000);
+    assertNull(r.getThrowable());
+    assertArrayEquals(new Object[] { "x", null, "x" }, ((WLObjectInputStream) r.getMsg()).readRecords(new short[] { 12, 12, 12 })[0]);
+  }
+
+  @Test(expected = weblogic.rmi.ConnectException.class)
+  public void refusedConnectionIsAConnectException() throws Exception {
+    ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    ss.close();
+    new T3Client("t3://localhost:" + ss.getLocalPort()).connect();
   }
 
   @Test

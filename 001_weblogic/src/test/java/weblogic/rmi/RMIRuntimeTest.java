@@ -28,8 +28,11 @@ import weblogic.rjvm.JVMID;
 import weblogic.rjvm.LocalRJVM;
 import weblogic.rjvm.RJVM;
 import weblogic.rjvm.ServerURL;
+import weblogic.jdbc.common.internal.ConnectionPool;
+import weblogic.rmi.extensions.BasicDescriptor;
 import weblogic.rmi.extensions.BasicRemoteRef;
 import weblogic.rmi.extensions.Enrollable;
+import weblogic.rmi.extensions.SmartStubInfo;
 import weblogic.rmi.extensions.Stub;
 import weblogic.rmi.internal.DGCClientHelper;
 import weblogic.rmi.internal.LeasedRemoteRef;
@@ -159,6 +162,19 @@ public class RMIRuntimeTest {
       fail();
     } catch (AlreadyBoundException e) {
     }
+  }
+
+  /** A SmartStubInfo goes out as the smart stub it makes of its stub; java.rmi.Remote interfaces count as remote. */
+  @Test
+  public void smartStubsAndJavaRemoteInterfaces() throws Exception {
+    class Smart extends HelloImpl implements SmartStubInfo {
+      Smart() throws RemoteException { super("Smart"); }
+      public Object getSmartStub(Object stub) { return new Object[] { stub }; }
+    }
+    Object out = OIDManager.getOIDManager().replaceObject(new Smart());
+    assertTrue(((Object[]) out)[0] instanceof Hello_WLStub);
+    assertEquals("weblogic.common.managedobject.WLStub3r5549d4c3q242o5442416v4s4e1k",
+                 new BasicDescriptor(ConnectionPool.class).getStubClassName());
   }
 
   /** Client-side DGC: one counter per remote object; mark drops it once no reference is left. */

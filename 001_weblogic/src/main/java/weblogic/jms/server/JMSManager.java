@@ -196,6 +196,13 @@ public final class JMSManager {
         if (!licensed) {
             return;
         }
+        initLicensed();
+    }
+
+    /**
+     * The part of init that runs once the licence check has passed.
+     */
+    void initLicensed() throws NamingException, JMSException {
         logMessage("Beginning startup process");
         logMessage("Init JMS Security");
         BasicRealm realm = Security.getRealm();

@@ -114,11 +114,11 @@ public abstract class AbstractDescriptor implements Descriptor, DGCPolicyConstan
 
 	private boolean hasRemoteInterfaces() {
 		Class tempClass = remoteClass;
-		while(Utilities.isARemote(tempClass)) {
+		while(Utilities.isARemote(tempClass) || Utilities.isAOtherRemote(tempClass)) {
 			Class[] tempInterfaceList = tempClass.getInterfaces();
 			for(int i=0;i<tempInterfaceList.length;i++) {
 				Class tempInterface = tempInterfaceList[i];
-				if(Utilities.isARemote(tempInterface) && !Utilities.equalsRemote(tempInterface) && !Utilities.equalsOtherRemote(tempInterface) ) {
+				if((Utilities.isARemote(tempInterface) || Utilities.isAOtherRemote(tempInterface)) && !Utilities.equalsRemote(tempInterface) && !Utilities.equalsOtherRemote(tempInterface) ) {
 					return true;
 				}
 			}
@@ -211,10 +211,10 @@ public abstract class AbstractDescriptor implements Descriptor, DGCPolicyConstan
 		if(this.remoteClass==null) return new Class[0];
         Hashtable interfaceHash = new Hashtable();
         Class tempClass = remoteClass;
-        while(Utilities.isARemote(tempClass)) {
+        while(Utilities.isARemote(tempClass) || Utilities.isAOtherRemote(tempClass)) {
             Class[] tempInterfaceList = tempClass.getInterfaces();
             for(int i=0;i<tempInterfaceList.length;i++) {
-                if(Utilities.isARemote(tempInterfaceList[i]) && !Utilities.equalsRemote(tempInterfaceList[i]) && !Utilities.equalsOtherRemote(tempInterfaceList[i])) {
+                if((Utilities.isARemote(tempInterfaceList[i]) || Utilities.isAOtherRemote(tempInterfaceList[i])) && !Utilities.equalsRemote(tempInterfaceList[i]) && !Utilities.equalsOtherRemote(tempInterfaceList[i])) {
                     interfaceHash.put(tempInterfaceList[i].getName(), tempInterfaceList[i]);
                 }
             }

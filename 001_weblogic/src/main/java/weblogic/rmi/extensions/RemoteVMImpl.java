@@ -3,16 +3,19 @@ package weblogic.rmi.extensions;
 import java.net.InetAddress;
 import java.util.Hashtable;
 
+import weblogic.common.T3Client;
 import weblogic.rjvm.JVMID;
 import weblogic.rjvm.PeerGoneListener;
 import weblogic.rjvm.RJVM;
 import weblogic.rmi.RemoteException;
+import weblogic.socket.JVMSocketManager;
 
 class RemoteVMImpl
   implements RemoteVM
 {
   RJVM rjvm;
   Hashtable listeners;
+  private T3Client t3;
 
   private RemoteVMImpl()
   {
@@ -53,8 +56,18 @@ class RemoteVMImpl
     return this.rjvm.getID().address();
   }
 
+  /** Another JVM's services are those of a T3 client (as guest) connected to it over t3. */
   public Object getT3Services() throws RemoteException {
-    return this.rjvm.getColocatedServices();
+    Object s = this.rjvm.getColocatedServices();
+    if (s != null) return s;
+    try {
+      synchronized (this) {
+        if (t3 == null || !t3.isConnected()) t3 = new T3Client("t3://" + rjvm.getID().addressAsString() + ":" + rjvm.getID().port(JVMSocketManager.PRT_T3)).connect();
+      }
+      return t3.services;
+    } catch (Exception e) {
+      throw new RemoteException("No services of " + rjvm, e);
+    }
   }
 
   public boolean isDead() {

@@ -18,6 +18,7 @@ import weblogic.rmi.extensions.RemoteObjectReference;
 import weblogic.rmi.extensions.RemoteRuntimeException;
 import weblogic.rmi.extensions.RequestDispatcher;
 import weblogic.rmi.extensions.ServerObjectReference;
+import weblogic.rmi.extensions.SmartStubInfo;
 import weblogic.rmi.extensions.Stub;
 import weblogic.rmi.server.ExportException;
 
@@ -104,7 +105,8 @@ public final class OIDManager implements OIDMngr, ObjectReplacer, Replacer {
 
 	/**
 	 * A remote object becomes its stub, exported first under the request dispatcher class its
-	 * descriptor names; stubs and other objects stay as they are.
+	 * descriptor names (or the smart stub that a SmartStubInfo makes of it); stubs and other
+	 * objects stay as they are.
 	 */
 	public Object replaceObject(Object o) {
 		if (o instanceof Stub || !Utilities.isRemote(o)) return o;
@@ -114,7 +116,7 @@ public final class OIDManager implements OIDMngr, ObjectReplacer, Replacer {
 				sor = getServerObjectReference(o);
 				if (sor == null) sor = export(o, new Class[] { Object.class }, new Object[] { o });
 			}
-			return sor.getStub();
+			return o instanceof SmartStubInfo ? ((SmartStubInfo) o).getSmartStub(sor.getStub()) : sor.getStub();
 		} catch (RemoteException e) {
 			throw new RemoteRuntimeException("Failed to export " + o.getClass().getName(), e);
 		}

@@ -415,7 +415,7 @@ public class Workspace extends Hashtable
 		checkWrite();
 		// The new instance is used only to test the type. The original monitor m is the one added
 		// to the chain. Monitors that do not produce a DestroyMonitor are ignored without error.
-		Monitor destroyMonitor = m.newInstance(T3Srvr.getT3Srvr().getT3Services());
+		weblogic.common.MonitorDef destroyMonitor = m.newInstance(T3Srvr.getT3Srvr().getT3Services());
 		if (destroyMonitor instanceof DestroyMonitor) {
 			if (destroyMonitors == null)
 				destroyMonitors = new DestroyChain();

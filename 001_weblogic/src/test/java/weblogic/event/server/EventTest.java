@@ -15,6 +15,7 @@ import weblogic.event.actions.ActionDef;
 import weblogic.event.common.EventMessageDef;
 import weblogic.event.evaluators.Evaluate;
 import weblogic.kernel.Kernel;
+import weblogic.security.acl.Security;
 import weblogic.t3.srvr.EventManager;
 import weblogic.t3.srvr.T3Srvr;
 
@@ -43,9 +44,11 @@ public class EventTest implements ActionDef {
     p.put("weblogic.password.system", "changeme");
     T3Srvr.configure().loadProperties(p);
     if (EventManager.initialized()) return;
-    Method m = T3Srvr.class.getDeclaredMethod("initializeSecurity");
-    m.setAccessible(true);
-    m.invoke(T3Srvr.getT3Srvr());
+    if (Security.getRealm() == null) {
+      Method m = T3Srvr.class.getDeclaredMethod("initializeSecurity");
+      m.setAccessible(true);
+      m.invoke(T3Srvr.getT3Srvr());
+    }
     Field f = T3Srvr.class.getDeclaredField("eventer");
     f.setAccessible(true);
     f.set(T3Srvr.getT3Srvr(), EventManager.getEventManager());

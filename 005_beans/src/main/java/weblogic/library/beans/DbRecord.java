@@ -263,6 +263,7 @@ public class DbRecord extends WebLogicBean implements InfoBusPropertyMap, Serial
     query.append(") VALUES (");
 
     fields = addFieldValues(recordDisplay.changedFields(), 0, query);
+    fields = addFieldValues(recordDisplay.foreignFields(), fields, query);
 
     query.append(")");
 
@@ -348,6 +349,7 @@ public class DbRecord extends WebLogicBean implements InfoBusPropertyMap, Serial
     while (changedFields.hasMoreElements()) {
       String fieldName = (String) changedFields.nextElement();
       Object value = recordDisplay.getFieldValue(fieldName);
+      numFields++;
 
       if (value instanceof String) {
         query.append(toSqlString(value.toString()));

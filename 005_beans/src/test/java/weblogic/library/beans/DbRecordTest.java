@@ -1,0 +1,31 @@
+package weblogic.library.beans;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.infobus.InfoBusPropertyMap;
+
+import org.junit.Test;
+
+public class DbRecordTest {
+
+  /** An insert sends the foreign keys' values with their names. */
+  @Test
+  public void insertCarriesTheForeignKeyValues() {
+    DbRecord r = new DbRecord();
+    r.setTableName("emp");
+    r.setTableEvent("emp");
+    r.setPrimaryKey("id");
+    r.setForeignKeys("dept=dept.id");
+    DbRecordDisplay d = r.getDbRecordDisplay();
+    d.initialized();
+    WebLogicBean dept = new WebLogicBean() { public void inputEventReceived(WebLogicBeanEvent e) { } };
+    dept.setOutputEvent("emp.dept");
+    dept.setAvailable(true);
+    dept.sendOutputEvent(new InfoBusPropertyMap() {
+      public Object get(Object key) { return "dept".equals(key) ? Integer.valueOf(7) : null; }
+    });
+    d.fieldChanged("name", "Ann");
+    d.setState(DbRecordDisplay.STATE_INSERTING);
+    assertEquals("INSERT INTO emp (name,dept) VALUES ('Ann',7)", r.get("query"));
+  }
+}
