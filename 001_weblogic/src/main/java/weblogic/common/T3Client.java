@@ -5,14 +5,18 @@ import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import weblogic.rjvm.LocalRJVM;
 import weblogic.rjvm.PeerGoneEvent;
 import weblogic.rjvm.PeerGoneListener;
 import weblogic.rjvm.RJVM;
+import weblogic.rjvm.RemoteInvokable;
+import weblogic.rjvm.RemoteRequest;
 import weblogic.rjvm.RequestStream;
 import weblogic.rjvm.Response;
 import weblogic.rmi.RemoteException;
 import weblogic.rmi.extensions.InitialReferenceConstants;
 import weblogic.security.acl.internal.AuthenticatedUser;
+import weblogic.t3.srvr.ClientContext;
 
 /**
  * A client of a T3 server. Connected, it has a client context on the server, with a workspace
@@ -26,7 +30,8 @@ import weblogic.security.acl.internal.AuthenticatedUser;
  * the workspace name (null for a workspace of the client's own) and gets the workspace ID back;
  * the other operations send that ID first. EXECUTE and EXECUTE_ONE_WAY send the class name and
  * the message, and EXECUTE gets the result back; SET_TIMEOUT sends the timeout kind (0 hard, 1
- * soft, 2 idle) and the minutes.
+ * soft, 2 idle) and the minutes. What the server sends a client unasked goes one way to
+ * CLIENT_CALLBACK_ID in the client's JVM: the workspace ID, the callback ID (writeInt), the object.
  */
 public class T3Client implements PeerGoneListener {
 
@@ -47,6 +52,7 @@ public class T3Client implements PeerGoneListener {
     private int nextCallbackID = 0;
     private Hashtable disconnectListeners = new Hashtable();
     private PrintStream timeTrace;
+    private static Hashtable connected = new Hashtable();  // server JVMID + "/" + workspace ID -> T3Client
 
     public T3Client(String url) throws IOException {
 	this(new T3Connection(url), null);
@@ -90,7 +96,36 @@ public class T3Client implements PeerGoneListener {
 	services = (T3ServicesDef) rjvm.getColocatedServices();
 	if (services == null) services = new T3ClientServices(this);
 	rjvm.addPeerGoneListener(this);
+	LocalRJVM.getLocalRJVM().getFinder().put(InitialReferenceConstants.CLIENT_CALLBACK_ID, CALLBACKS);
+	connected.put(rjvm.getID() + "/" + workspaceID, this);
 	return this;
+    }
+
+    private static final RemoteInvokable CALLBACKS = new RemoteInvokable() {
+	public void invoke(RemoteRequest r) throws RemoteException {
+	    try {
+		T3Client c = (T3Client) connected.get(((RJVM) r.getOrigin()).getID() + "/" + r.readObjectWL());
+		int id = r.readInt();
+		Object o = r.readObjectWL();
+		if (c != null) c.dispatchCallback(id, null, o);
+	    } catch (Exception e) {
+		throw new RemoteException("Cannot read a callback", e);
+	    }
+	}
+    };
+
+    /** On the server: a peer that sends what the client context id is sent to the client's JVM. */
+    public static ClientContext.Peer callbackPeer(final RJVM client, final String id) {
+	return new ClientContext.Peer() {
+	    public void receive(int channel, Object msg) throws IOException {
+		RequestStream rs = client.getRequestStream();
+		rs.writeInt(InitialReferenceConstants.CLIENT_CALLBACK_ID);
+		rs.writeObjectWL(id);
+		rs.writeInt(channel);
+		rs.writeObjectWL(msg);
+		rs.sendOneWay(0);
+	    }
+	};
     }
 
     /**
@@ -105,6 +140,7 @@ public class T3Client implements PeerGoneListener {
 	} finally {
 	    RJVM rjvm = conn.getRJVM();
 	    rjvm.removePeerGoneListener(this);
+	    connected.remove(rjvm.getID() + "/" + workspaceID);
 	    workspaceID = null;
 	    services = null;
 	}
@@ -209,6 +245,7 @@ public class T3Client implements PeerGoneListener {
     /** From the server's JVM when it is gone: every disconnect listener is told. */
     public void peerGone(PeerGoneEvent e) {
 	synchronized (this) {
+	    connected.remove(e.getID() + "/" + workspaceID);
 	    workspaceID = null;
 	    services = null;
 	}

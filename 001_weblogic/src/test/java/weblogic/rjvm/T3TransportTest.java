@@ -15,6 +15,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.common.ClientCallback;
 import weblogic.common.DisconnectEvent;
 import weblogic.common.DisconnectListener;
 import weblogic.common.T3Client;
@@ -35,6 +36,7 @@ public class T3TransportTest {
 
   private static int port;
   private static Vector accepted = new Vector();
+  private static RJVM client;
 
   @BeforeClass
   public static void startAcceptPath() throws Exception {
@@ -44,6 +46,7 @@ public class T3TransportTest {
       public void invoke(RemoteRequest r) throws weblogic.rmi.RemoteException {
         try {
           int op = r.readInt();
+          if (op == T3Client.OP_CONNECT) client = (RJVM) r.getOrigin();
           Object a = r.readObjectWL(), b = op == T3Client.OP_DISCONNECT ? null : r.readObjectWL();
           Object answer = op == T3Client.OP_CONNECT ? "ws-" + a
             : op == T3Client.OP_EXECUTE ? r.readObjectWL() + " from " + b : null;
@@ -136,6 +139,18 @@ public class T3TransportTest {
     Response r = rs.sendRecv(5000);
     assertNull(r.getThrowable());
     assertArrayEquals(new Object[] { "x", null, "x" }, ((WLObjectInputStream) r.getMsg()).readRecords(new short[] { 12, 12, 12 })[0]);
+  }
+
+  @Test
+  public void serverSendsToAClientsCallback() throws Exception {
+    T3Client c = new T3Client("t3://localhost:" + port).connect();
+    final Vector got = new Vector();
+    int id = c.registerCallback(new ClientCallback() {
+      public void dispatch(Throwable t, Object o) { got.addElement(o); }
+    }, false);
+    T3Client.callbackPeer(client, c.getWorkspaceID()).receive(id, "tick");
+    for (int i = 0; i < 100 && got.isEmpty(); i++) Thread.sleep(50);
+    assertEquals("tick", got.elementAt(0));
   }
 
   @Test(expected = weblogic.rmi.ConnectException.class)

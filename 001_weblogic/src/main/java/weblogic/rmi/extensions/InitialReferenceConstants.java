@@ -51,7 +51,12 @@ public interface InitialReferenceConstants {
 	int COS_NAMING_CONTEXT = 8;
 
 	/**
-	 * End of the reserved range. The well-known IDs 1 to 8 lie below 256, and 0 stays invalid.
+	 * A T3 client's callbacks: what the server sends to it unasked.
+	 */
+	int CLIENT_CALLBACK_ID = 9;
+
+	/**
+	 * End of the reserved range. The well-known IDs 1 to 9 lie below 256, and 0 stays invalid.
 	 */
 	int END_OF_INITIAL_REF_RANGE = 256;
 

@@ -45,6 +45,7 @@ public final class BootServices implements RemoteInvokable {
 		ClientContext cc = name == null ? null : ClientContext.findContext(
 		    T3Srvr.getT3Srvr().getServerWorkspace().getID() + "|" + name);
 		if (cc == null) cc = new ClientContext(name != null ? name : nextName(), u, null);
+		cc.setPeer(T3Client.callbackPeer((RJVM)r.getOrigin(), cc.getID()));
 		result = cc.getID();
 	    } else {
 		String id = (String)r.readObjectWL();

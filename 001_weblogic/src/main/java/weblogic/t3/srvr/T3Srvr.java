@@ -845,8 +845,8 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
 
     /**
      * The server's core, which start() brings up after the licence check and before the
-     * services and listeners: names, logging, security, timer, kernel, server workspace. Tests
-     * start it directly, after configure().
+     * services and listeners: names, logging, security, timer, kernel, server workspace, bean
+     * server. Tests start it directly, after configure().
      */
     public void startCore() throws Exception {
         eventer = EventManager.getEventManager();
@@ -896,6 +896,9 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
 
         serverWorkspace = new Workspace(serverName());
         systemContext = new ExecutionContext("systemContext");
+
+        // instantiate the server for bean management
+        BeanProxy.server = beanServer = new Server();
     }
 
     /**
@@ -954,9 +957,6 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
 	    systemErr.close();
 	}
         startCore();
-
-        // instantiate the server for bean management
-        BeanProxy.server = beanServer = new Server();
 
         scavenger = new Scavenger();
         // The listen threads are registered below as actors of this callback. The group is

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -16,7 +19,10 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Context;
@@ -46,9 +52,9 @@ import weblogic.workspace.server.Workspace;
 /**
  * Pools and DataSources made from weblogic.jdbc properties by the JDBC start-up, which runs as
  * the system user after the steps of T3Srvr.start that it needs (security, timer, naming), used
- * through the pool and transactional (jts) drivers and by a T3 client over a localhost port
- * that the server's accept path serves. PostgreSQL on this machine; without it the tests are
- * skipped.
+ * through the pool and transactional (jts) drivers, by T3 clients (the T3 driver,
+ * utils.t3dbping) over a localhost port that the server's accept path serves, and over RMI by a
+ * client in another JVM. PostgreSQL on this machine; without it the tests are skipped.
  */
 public class PoolDriverTest {
 
@@ -141,25 +147,21 @@ public class PoolDriverTest {
   }
 
   @Test
-  public void dataSourceFromPropertiesGivesPoolConnections() throws Exception {
-    Connection c = ((DataSource) new InitialContext(ENV).lookup("jdbctestds")).getConnection();
-    try {
-      ResultSet rs = c.createStatement().executeQuery("select current_user");
-      assertTrue(rs.next());
-      assertEquals("postgres", rs.getString(1));
-    } finally {
-      c.close();
-    }
-  }
-
-  @Test
-  public void t3ClientRunsParameterisedCallsOnAPool() throws Exception {
+  public void t3ClientRunsParameterisedStatementsOnAPool() throws Exception {
     Properties p = new Properties();
     p.put("weblogic.t3.serverURL", "t3://localhost:" + port);
     p.put("weblogic.t3.driverClassName", "weblogic.jdbc.pool.Driver");
     p.put("weblogic.t3.driverURL", "jdbc:weblogic:pool:jdbctest");
     Connection c = DriverManager.getConnection("jdbc:weblogic:t3", p);
     try {
+      PreparedStatement ps = c.prepareStatement("select ? || 'x', ?::int + 1");
+      ps.setString(1, "t3");
+      ps.setInt(2, 41);
+      ResultSet rs = ps.executeQuery();
+      assertTrue(rs.next());
+      assertEquals("t3x", rs.getString(1));
+      assertEquals(42, rs.getInt(2));
+      assertFalse(rs.next());
       CallableStatement cs = c.prepareCall("{? = call upper(?)}");
       cs.registerOutParameter(1, Types.VARCHAR);
       cs.setString(2, "t3");
@@ -168,6 +170,50 @@ public class PoolDriverTest {
     } finally {
       c.close();
     }
+  }
+
+  @Test
+  public void t3dbpingConnectsThroughTheServer() throws Exception {
+    PrintStream out = System.out;
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(b));
+    try {
+      utils.t3dbping.main(new String[] { "t3://localhost:" + port, "postgres", "", "",
+        "org.postgresql.Driver", "jdbc:postgresql://localhost/test" });
+    } finally {
+      System.setOut(out);
+    }
+    assertTrue(b.toString(), b.toString().contains("Success!!!"));
+  }
+
+  /** A client in another JVM: looks the DataSource up over t3 and queries through RMI stubs. */
+  public static class RemoteClient {
+    public static void main(String[] a) throws Exception {
+      Hashtable h = new Hashtable(ENV);
+      h.put(Context.PROVIDER_URL, a[0]);
+      Connection c = ((DataSource) new InitialContext(h).lookup("jdbctestds")).getConnection();
+      PreparedStatement ps = c.prepareStatement("select ?::int * 2");
+      ps.setInt(1, 21);
+      ResultSet rs = ps.executeQuery();
+      rs.next();
+      System.out.println("answer " + rs.getInt(1) + " from " + c.getClass().getName());
+      c.close();
+      System.exit(0);
+    }
+  }
+
+  @Test(timeout = 120000)
+  public void clientInAnotherJvmUsesTheDataSourceOverRmi() throws Exception {
+    List cmd = new ArrayList();
+    cmd.add(System.getProperty("java.home") + "/bin/java");
+    for (Object a : ManagementFactory.getRuntimeMXBean().getInputArguments())
+      if (a.toString().startsWith("--patch-module") || a.toString().startsWith("--add-exports")) cmd.add(a);
+    cmd.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), RemoteClient.class.getName(),
+      "t3://localhost:" + port));
+    Process pr = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    String out = new String(pr.getInputStream().readAllBytes());
+    assertEquals(out, 0, pr.waitFor());
+    assertTrue(out, out.contains("answer 42 from weblogic.jdbc20.rmi.internal.Connection_WLStub"));
   }
 
   @Test(timeout = 30000)

@@ -1,0 +1,175 @@
+package weblogic.ejb.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.rmi.RemoteException;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Properties;
+
+import javax.naming.Context;
+import javax.naming.NamingException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import examples.ejb.basic.beanManaged.Account;
+import examples.ejb.basic.beanManaged.AccountHome;
+import examples.ejb.basic.beanManaged.ProcessingErrorException;
+import examples.ejb.basic.statelessSession.Trader;
+import examples.ejb.basic.statelessSession.TraderHome;
+import examples.ejb.subclass.Parent;
+import examples.ejb.subclass.ParentHome;
+import weblogic.ejb.common.DeploymentException;
+import weblogic.ejb.deployment.dd.DescriptorLoader;
+import weblogic.ejb.ejbc.CompilerOpts;
+import weblogic.ejb.ejbc.EJBCFactory;
+import weblogic.ejb.ejbc.EJBC;
+import weblogic.jndi.Environment;
+import weblogic.jndi.internal.WLNamingManager;
+import weblogic.jts.internal.TransactionManagerImpl;
+import weblogic.kernel.Kernel;
+import weblogic.t3.srvr.T3Srvr;
+
+/**
+ * The container as the server starts it after its licence check: beans
+ * compiled by the EJB compiler are deployed from a directory and called
+ * through their homes, found in the server's naming tree.
+ */
+public class EJBManagerImplTest {
+
+  private static final String DB = "jdbc:postgresql://localhost/test?user=postgres";
+  private static final String TRADER = "examples.ejb.basic.statelessSession.";
+  private static final String[] TRADER_CLASSES = {"Trader", "TraderHome", "TraderBean", "TradeResult"};
+  private static File home;
+  private static Context ctx;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    home = Files.createTempDirectory("ejbhome").toFile();
+    new File(home, "myserver").mkdir();
+    Properties p = new Properties();
+    p.put("weblogic.system.home", home.getPath());
+    p.put("weblogic.system.logFile", new File(home, "weblogic.log").getPath());
+    p.put("weblogic.password.system", "changeme");
+    p.store(new FileOutputStream(new File(home, "weblogic.properties")), null);
+    Kernel.setIsServer();
+    T3Srvr.configure().loadProperties(p);
+    T3Srvr s = T3Srvr.getT3Srvr();
+    if (s.getT3Services().time() == null) {
+      s.startCore();
+      WLNamingManager.initialize();
+    }
+    try {
+      new Environment().getInitialContext().lookup("weblogic.transaction.TransactionManager");
+    } catch (NamingException e) {
+      new TransactionManagerImpl();
+    }
+    if (EJBManagerImpl.get() == null) new EJBManagerImpl();
+    Environment env = new Environment();
+    env.setCreateIntermediateContexts(true);
+    ctx = env.getInitialContext();
+    org.postgresql.ds.PGSimpleDataSource ds = new org.postgresql.ds.PGSimpleDataSource();
+    ds.setUrl(DB);
+    ctx.bind("test.demoPool", ds);
+    Connection c = DriverManager.getConnection(DB);
+    c.createStatement().execute("DROP TABLE IF EXISTS ejbAccounts");
+    c.createStatement().execute("CREATE TABLE ejbAccounts (id VARCHAR(15) PRIMARY KEY, bal FLOAT8, type VARCHAR(15))");
+    c.close();
+  }
+
+  /** Compiles the container classes of the beans described into a directory and deploys it. */
+  private static void deploy(String name, String beans, String wlBeans, String pkg, String[] classes) throws Exception {
+    File dir = new File(home, name), meta = new File(dir, "META-INF");
+    meta.mkdirs();
+    for (int i = 0; i < classes.length; i++) {
+      String c = pkg.replace('.', '/') + classes[i] + ".class";
+      new File(dir, c).getParentFile().mkdirs();
+      Files.copy(EJBManagerImplTest.class.getResourceAsStream("/" + c), new File(dir, c).toPath());
+    }
+    File ejbJar = new File(meta, "ejb-jar.xml"), wlJar = new File(meta, "weblogic-ejb-jar.xml");
+    Files.write(ejbJar.toPath(), ("<!DOCTYPE ejb-jar PUBLIC \"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN\" \"ejb-jar.dtd\">"
+      + "<ejb-jar><enterprise-beans>" + beans + "</enterprise-beans><assembly-descriptor><container-transaction><method><ejb-name>"
+      + name + "</ejb-name><method-name>*</method-name></method><trans-attribute>Required</trans-attribute></container-transaction>"
+      + "</assembly-descriptor></ejb-jar>").getBytes());
+    Files.write(wlJar.toPath(), ("<!DOCTYPE weblogic-ejb-jar PUBLIC \"-//BEA Systems, Inc.//DTD WebLogic 5.1.0 EJB//EN\" \"weblogic-ejb-jar.dtd\">"
+      + "<weblogic-ejb-jar>" + wlBeans + "</weblogic-ejb-jar>").getBytes());
+    EJBC ejbc = EJBCFactory.createEJBC(new CompilerOpts(dir.getPath()).getOpts());
+    ejbc.setupEJB(new DescriptorLoader(ejbJar, wlJar).createDeploymentUnit());
+    ejbc.compileEJB();
+    EJBManagerImpl.get().deploy(name, dir);
+  }
+
+  @Test
+  public void beanManagedEntity() throws Exception {
+    String p = "examples.ejb.basic.beanManaged.";
+    deploy("beanManaged", "<entity><ejb-name>beanManaged</ejb-name><home>" + p + "AccountHome</home><remote>" + p
+      + "Account</remote><ejb-class>" + p + "AccountBean</ejb-class><persistence-type>Bean</persistence-type>"
+      + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant><resource-ref>"
+      + "<res-ref-name>jdbc/demoPool</res-ref-name><res-type>javax.sql.DataSource</res-type><res-auth>Container</res-auth>"
+      + "</resource-ref></entity>",
+      "<weblogic-enterprise-bean><ejb-name>beanManaged</ejb-name><reference-descriptor><resource-description>"
+      + "<res-ref-name>jdbc/demoPool</res-ref-name><jndi-name>test.demoPool</jndi-name></resource-description>"
+      + "</reference-descriptor><jndi-name>beanManaged.AccountHome</jndi-name></weblogic-enterprise-bean>",
+      p, new String[] {"Account", "AccountHome", "AccountBean", "ProcessingErrorException"});
+    AccountHome h = (AccountHome) ctx.lookup("beanManaged.AccountHome");
+    Account a = h.create("10020", 100);
+    assertEquals(150, a.deposit(50), 0);
+    assertEquals(120, a.withdraw(30), 0);
+    try {
+      a.withdraw(500);
+      fail("overdraft");
+    } catch (ProcessingErrorException e) {
+    }
+    assertEquals(120, h.findByPrimaryKey("10020").balance(), 0);
+  }
+
+  /** One session bean of the given kind, bound under its name. */
+  private static Object session(String name, String pkg, String bean, String type, String[] classes) throws Exception {
+    deploy(name, "<session><ejb-name>" + name + "</ejb-name><home>" + pkg + classes[1] + "</home><remote>" + pkg + classes[0]
+      + "</remote><ejb-class>" + pkg + bean + "</ejb-class><session-type>" + type
+      + "</session-type><transaction-type>Container</transaction-type></session>",
+      "<weblogic-enterprise-bean><ejb-name>" + name + "</ejb-name><jndi-name>" + name
+      + "</jndi-name></weblogic-enterprise-bean>", pkg, classes);
+    return ctx.lookup(name);
+  }
+
+  @Test
+  public void statelessSession() throws Exception {
+    TraderHome h = (TraderHome) session("stateless", TRADER, "TraderBean", "Stateless", TRADER_CLASSES);
+    assertEquals(100, h.create().buy("BEAS", 100).getNumberTraded());
+    assertEquals("MSFT", h.create().sell("MSFT", 30).getStockSymbol());
+  }
+
+  @Test
+  public void statefulSession() throws Exception {
+    ParentHome h = (ParentHome) session("stateful", "examples.ejb.subclass.", "ParentBean", "Stateful",
+      new String[] {"Parent", "ParentHome", "ParentBean"});
+    Parent a = h.create();
+    assertEquals("Hello from the ParentBean.", a.sayHello());
+    assertEquals("ParentBean's nonOverloadedMethod called", a.nonOverloadedMethod());
+    a.remove();
+  }
+
+  @Test
+  public void undeployedBeanRefusesCallsUntilDeployedAgain() throws Exception {
+    Trader t = ((TraderHome) session("gone", TRADER, "TraderBean", "Stateless", TRADER_CLASSES)).create();
+    EJBManagerImpl.get().undeploy("gone");
+    try {
+      t.buy("BEAS", 1);
+      fail("called after undeploy");
+    } catch (RemoteException e) {
+    }
+    try {
+      EJBManagerImpl.get().deploy("gone", new File(home, "gone"));
+      fail("name in use");
+    } catch (DeploymentException e) {
+    }
+    EJBManagerImpl.get().deploy("gone");
+    assertEquals(2, ((TraderHome) ctx.lookup("gone")).create().buy("BEAS", 2).getNumberTraded());
+  }
+}

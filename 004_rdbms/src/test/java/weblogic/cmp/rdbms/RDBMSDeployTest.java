@@ -1,0 +1,128 @@
+package weblogic.cmp.rdbms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Collections;
+import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+
+import examples.ejb.basic.containerManaged.Account;
+import examples.ejb.basic.containerManaged.AccountHome;
+import examples.ejb.basic.containerManaged.ProcessingErrorException;
+import weblogic.ejb.deployment.dd.DescriptorLoader;
+import weblogic.ejb.ejbc.CompilerOpts;
+import weblogic.ejb.ejbc.EJBCFactory;
+import weblogic.ejb.ejbc.EJBC;
+import weblogic.ejb.internal.EJBManagerImpl;
+import weblogic.ejb.persistence.InstalledPersistence;
+import weblogic.jdbc.common.internal.JdbcStartup;
+import weblogic.jndi.Environment;
+import weblogic.jndi.internal.WLNamingManager;
+import weblogic.jts.internal.TransactionManagerImpl;
+import weblogic.kernel.Kernel;
+import weblogic.t3.srvr.T3Srvr;
+
+/**
+ * A container-managed entity bean on the RDBMS persistence type, deployed as
+ * the server deploys it after its licence check, its store running on a
+ * connection pool of the database on this machine.
+ */
+public class RDBMSDeployTest {
+
+  private static final String P = "examples.ejb.basic.containerManaged.";
+
+  @Test
+  public void containerManagedEntity() throws Exception {
+    File home = Files.createTempDirectory("cmphome").toFile(), dir = new File(home, "cmp");
+    new File(home, "lib/persistence").mkdirs();
+    ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(new File(home, "lib/persistence/rdbms.jar")));
+    jar.putNextEntry(new ZipEntry(InstalledPersistence.XML_FILE_ENTRY));
+    jar.write(Files.readAllBytes(new File(getClass().getResource("/" + InstalledPersistence.XML_FILE_ENTRY).toURI()).toPath()));
+    jar.close();
+    System.setProperty("weblogic.home", home.getPath());
+    new File(home, "myserver").mkdir();
+    Properties p = new Properties();
+    p.put("weblogic.system.home", home.getPath());
+    p.put("weblogic.system.logFile", new File(home, "weblogic.log").getPath());
+    p.put("weblogic.password.system", "changeme");
+    p.put("weblogic.jdbc.connectionPool.demoPool", "url=jdbc:postgresql://localhost/test,driver=org.postgresql.Driver,"
+      + "initialCapacity=1,maxCapacity=2,capacityIncrement=1,props=user=postgres");
+    p.store(new FileOutputStream(new File(home, "weblogic.properties")), null);
+    Kernel.setIsServer();
+    T3Srvr.configure().loadProperties(p);
+    T3Srvr.getT3Srvr().startCore();
+    WLNamingManager.initialize();
+    new TransactionManagerImpl();
+    JdbcStartup.main(new String[0]);
+    new EJBManagerImpl();
+    Connection c = DriverManager.getConnection("jdbc:postgresql://localhost/test?user=postgres");
+    c.createStatement().execute("DROP TABLE IF EXISTS ejbAccounts");
+    c.createStatement().execute("CREATE TABLE ejbAccounts (id VARCHAR(15) PRIMARY KEY, bal FLOAT8, type VARCHAR(15))");
+    c.close();
+
+    String ejbJar = "<!DOCTYPE ejb-jar PUBLIC \"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN\" \"ejb-jar.dtd\">"
+      + "<ejb-jar><enterprise-beans><entity><ejb-name>cmp</ejb-name><home>" + P + "AccountHome</home><remote>" + P
+      + "Account</remote><ejb-class>" + P + "AccountBean</ejb-class><persistence-type>Container</persistence-type>"
+      + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant>"
+      + "<cmp-field><field-name>accountId</field-name></cmp-field><cmp-field><field-name>balance</field-name></cmp-field>"
+      + "<cmp-field><field-name>accountType</field-name></cmp-field><primkey-field>accountId</primkey-field>"
+      + "</entity></enterprise-beans><assembly-descriptor><container-transaction><method><ejb-name>cmp</ejb-name>"
+      + "<method-name>*</method-name></method><trans-attribute>Required</trans-attribute></container-transaction>"
+      + "</assembly-descriptor></ejb-jar>";
+    String wlJar = "<!DOCTYPE weblogic-ejb-jar PUBLIC \"-//BEA Systems, Inc.//DTD WebLogic 5.1.0 EJB//EN\" \"weblogic-ejb-jar.dtd\">"
+      + "<weblogic-ejb-jar><weblogic-enterprise-bean><ejb-name>cmp</ejb-name><persistence-descriptor>"
+      + "<persistence-type><type-identifier>WebLogic_CMP_RDBMS</type-identifier><type-version>5.1.0</type-version>"
+      + "<type-storage>META-INF/weblogic-cmp-rdbms-jar.xml</type-storage></persistence-type>"
+      + "<persistence-use><type-identifier>WebLogic_CMP_RDBMS</type-identifier><type-version>5.1.0</type-version>"
+      + "</persistence-use></persistence-descriptor><jndi-name>cmp.AccountHome</jndi-name></weblogic-enterprise-bean></weblogic-ejb-jar>";
+    String rdbms = "<weblogic-rdbms-bean><pool-name>demoPool</pool-name><table-name>ejbAccounts</table-name><attribute-map>"
+      + "<object-link><bean-field>accountId</bean-field><dbms-column>id</dbms-column></object-link>"
+      + "<object-link><bean-field>balance</bean-field><dbms-column>bal</dbms-column></object-link>"
+      + "<object-link><bean-field>accountType</bean-field><dbms-column>type</dbms-column></object-link></attribute-map>"
+      + "<finder-list><finder><method-name>findBigAccounts</method-name><method-params><method-param>double</method-param>"
+      + "</method-params><finder-query>(&gt; balance $0)</finder-query></finder><finder><method-name>findAccount</method-name>"
+      + "<method-params><method-param>double</method-param></method-params><finder-query>(= balance $0)</finder-query></finder>"
+      + "<finder><method-name>findNullAccounts</method-name><finder-query>(isNull accountType)</finder-query></finder></finder-list>"
+      + "<options><use-quoted-names>false</use-quoted-names></options></weblogic-rdbms-bean>";
+    String pkg = P.replace('.', '/');
+    String[] names = {"META-INF/ejb-jar.xml", "META-INF/weblogic-ejb-jar.xml", "META-INF/weblogic-cmp-rdbms-jar.xml",
+                      pkg + "Account.class", pkg + "AccountHome.class", pkg + "AccountBean.class", pkg + "ProcessingErrorException.class"};
+    String[] texts = {ejbJar, wlJar, rdbms};
+    File beanJar = new File(home, "cmp.jar");
+    jar = new ZipOutputStream(new FileOutputStream(beanJar));
+    for (int i = 0; i < names.length; i++) {
+      byte[] b = i < texts.length ? texts[i].getBytes() : getClass().getResourceAsStream("/" + names[i]).readAllBytes();
+      new File(dir, names[i]).getParentFile().mkdirs();
+      Files.write(new File(dir, names[i]).toPath(), b);
+      jar.putNextEntry(new ZipEntry(names[i]));
+      jar.write(b);
+    }
+    jar.close();
+    EJBC ejbc = EJBCFactory.createEJBC(new CompilerOpts(dir.getPath()).getOpts());
+    ejbc.setupEJB(new DescriptorLoader(new ZipFile(beanJar)).createDeploymentUnit());
+    ejbc.compileEJB();
+    EJBManagerImpl.get().deploy("cmp", dir);
+
+    AccountHome h = (AccountHome) new Environment().getInitialContext().lookup("cmp.AccountHome");
+    Account a = h.create("cmp1", 100, "Savings");
+    assertEquals(150, a.deposit(50), 0);
+    try {
+      a.withdraw(500);
+      fail("overdraft");
+    } catch (ProcessingErrorException e) {
+    }
+    h.create("cmp2", 10, "Checking");
+    assertEquals(150, h.findByPrimaryKey("cmp1").balance(), 0);
+    assertEquals(1, Collections.list(h.findBigAccounts(100)).size());
+  }
+}
