@@ -27,7 +27,7 @@ import weblogic.common.WLSerializable;
   }
 
   public boolean equals(Object o) {
-    if (! (((Reference) o).getName() == name)) {
+    if (! name.equals(((Reference) o).getName())) {
       return false;
     } else {
       return true;

@@ -3,6 +3,8 @@ package weblogic.ejb.ejbc;
 import com.sun.java.util.collections.Iterator;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Vector;
 
 import weblogic.ejb.deployment.dd.BeanDescriptor;
@@ -15,6 +17,7 @@ import weblogic.ejb.persistence.InstalledPersistence;
 import weblogic.ejb.persistence.PersistenceType;
 import weblogic.ejb.persistence.spi.CMPDeployer;
 import weblogic.ejb.persistence.spi.CMPStoreGenerator;
+import weblogic.rmi.rmic.Remote2Java;
 import weblogic.utils.Executable;
 import weblogic.utils.Getopt2;
 
@@ -24,7 +27,8 @@ import weblogic.utils.Getopt2;
  * for a container-managed entity the store that the persistence type it
  * uses (installed under the server's home) generates, and compiles them
  * there with the -compiler (javac unless given), against the unit's jar
- * and this VM's class path. The sources are deleted unless -keepgenerated
+ * and this VM's class path; then the RMI stubs and skeletons of the home
+ * and EJBObject classes (Remote2Java), compiled the same way. The sources are deleted unless -keepgenerated
  * is given.
  */
 public class EJBCompiler implements EJBC {
@@ -56,6 +60,29 @@ public class EJBCompiler implements EJBC {
     String cp = dir + File.pathSeparator
       + (du.getJarFileName() == null ? "" : du.getJarFileName() + File.pathSeparator)
       + System.getProperty("java.class.path");
+    compile(files, dir, cp);
+    compile(generateStubs(dir), dir, cp);
+  }
+
+  /**
+   * The RMI stubs and skeletons of the home and EJBObject classes just
+   * compiled into dir, which the server exports them through.
+   */
+  private Vector generateStubs(String dir) throws Exception {
+    URLClassLoader cl = new URLClassLoader(new URL[] {new File(dir).toURI().toURL(),
+      new File(du.getJarFileName() == null ? dir : du.getJarFileName()).toURI().toURL()}, getClass().getClassLoader());
+    Vector remotes = new Vector();
+    for (Iterator i = du.getAllBeanDescriptors().iterator(); i.hasNext(); ) {
+      BeanDescriptor bd = (BeanDescriptor) i.next();
+      NamingConvention nc = new NamingConvention(bd.getBeanClassName(), bd.getRemoteInterfaceName(), bd.getHomeInterfaceName());
+      remotes.addElement(cl.loadClass(nc.getHomeClassName()));
+      remotes.addElement(cl.loadClass(nc.getEJBObjectClassName()));
+    }
+    return new Remote2Java(opts).generate(remotes.toArray());
+  }
+
+  private void compile(Vector files, String dir, String cp) throws Exception {
+    if (files.size() == 0) return;
     String[] args = new String[5 + files.size()];
     args[0] = opts.getOption("compiler", "javac");
     args[1] = "-d";

@@ -1,14 +1,23 @@
 package weblogic.ejb.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.management.ManagementFactory;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.rmi.RemoteException;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Context;
@@ -33,6 +42,7 @@ import weblogic.jndi.Environment;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
 import weblogic.kernel.Kernel;
+import weblogic.socket.JVMSocketManager;
 import weblogic.t3.srvr.T3Srvr;
 
 /**
@@ -171,5 +181,54 @@ public class EJBManagerImplTest {
     }
     EJBManagerImpl.get().deploy("gone");
     assertEquals(2, ((TraderHome) ctx.lookup("gone")).create().buy("BEAS", 2).getNumberTraded());
+  }
+
+  /** A JVM running this class's main with the deployed bean's directory on its class path, as the server loads beans without its own loader. */
+  private static Process jvm(String... args) throws Exception {
+    List<String> cmd = new ArrayList<String>();
+    cmd.add(System.getProperty("java.home") + "/bin/java");
+    cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+    cmd.add("-cp");
+    cmd.add(System.getProperty("java.class.path") + File.pathSeparator + new File(home, "t3trader"));
+    cmd.add(EJBManagerImplTest.class.getName());
+    cmd.addAll(Arrays.asList(args));
+    return new ProcessBuilder(cmd).redirectErrorStream(true).start();
+  }
+
+  /**
+   * A server and a client in two other JVMs: the client looks the home up over T3, and create and
+   * the business methods go through the stubs and skeletons the EJB compiler made.
+   */
+  @Test
+  public void calledOverT3FromAnotherJVM() throws Exception {
+    session("t3trader", TRADER, "TraderBean", "Stateless", TRADER_CLASSES);
+    Process server = jvm(new File(home, "t3trader").getPath());
+    try {
+      BufferedReader r = new BufferedReader(new InputStreamReader(server.getInputStream()));
+      String line;
+      while ((line = r.readLine()) != null && !line.startsWith("t3://"));
+      Process client = jvm(line, "client");
+      String out = new String(client.getInputStream().readAllBytes());
+      client.waitFor();
+      assertTrue(out, out.contains("traded 7 MSFT"));
+    } finally {
+      server.destroy();
+    }
+  }
+
+  /** With a directory: serves the bean deployed from it over T3 and prints the URL; with a URL: calls that bean. */
+  public static void main(String[] args) throws Exception {
+    if (args.length == 1) {
+      start();
+      EJBManagerImpl.get().deploy("t3trader", new File(args[0]));
+      ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+      System.out.println("t3://localhost:" + ss.getLocalPort());
+      while (true) JVMSocketManager.accept(ss.accept());
+    }
+    Environment env = new Environment();
+    env.setProviderUrl(args[0]);
+    Trader t = ((TraderHome) env.getInitialContext().lookup("t3trader")).create();
+    System.out.println("traded " + t.buy("MSFT", 7).getNumberTraded() + " " + t.sell("MSFT", 1).getStockSymbol());
+    System.exit(0);
   }
 }

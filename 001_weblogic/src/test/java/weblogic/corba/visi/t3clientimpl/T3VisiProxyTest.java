@@ -1,5 +1,6 @@
 package weblogic.corba.visi.t3clientimpl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import java.util.Properties;
 import org.junit.Test;
 import org.omg.CORBA.ORB;
 
+import weblogic.corba.visi.t3client.Param;
 import weblogic.corba.visi.t3client.T3ClientManagerHelper;
 import weblogic.corba.visi.t3client.T3ConnectionManagerHelper;
 import weblogic.kernel.Kernel;
@@ -50,6 +52,9 @@ public class T3VisiProxyTest {
     c.connect();
     assertTrue(c.isConnected());
     assertTrue(c.getWorkspaceID().length() > 0);
+    Param[] none = new Param[0];
+    assertTrue(c.eventRegister("stocks", "weblogic.event.evaluators.EvaluateTrue", none, "weblogic.event.actions.ActionNull", none).startsWith("Registration ID is "));
+    assertEquals("OK", c.eventSubmit("stocks", none));
     c.disconnect();
     assertFalse(c.isConnected());
     weblogic.corba.visi.t3client.T3Connection conn = T3ConnectionManagerHelper.bind(orb, null, "T3Connection Manager", null)
