@@ -183,7 +183,10 @@ public class EJBManagerImplTest {
     assertEquals(2, ((TraderHome) ctx.lookup("gone")).create().buy("BEAS", 2).getNumberTraded());
   }
 
-  /** A JVM running this class's main with the deployed bean's directory on its class path, as the server loads beans without its own loader. */
+  /**
+   * A JVM running this class's main, with the bean's directory on its class path (a server
+   * without its own class loader finds the stubs and skeletons there, as a client does).
+   */
   private static Process jvm(String... args) throws Exception {
     List<String> cmd = new ArrayList<String>();
     cmd.add(System.getProperty("java.home") + "/bin/java");
@@ -216,7 +219,7 @@ public class EJBManagerImplTest {
     }
   }
 
-  /** With a directory: serves the bean deployed from it over T3 and prints the URL; with a URL: calls that bean. */
+  /** With a directory: serves the bean deployed from it over T3 and prints the URL; else calls it. */
   public static void main(String[] args) throws Exception {
     if (args.length == 1) {
       start();
@@ -225,10 +228,14 @@ public class EJBManagerImplTest {
       System.out.println("t3://localhost:" + ss.getLocalPort());
       while (true) JVMSocketManager.accept(ss.accept());
     }
-    Environment env = new Environment();
-    env.setProviderUrl(args[0]);
-    Trader t = ((TraderHome) env.getInitialContext().lookup("t3trader")).create();
-    System.out.println("traded " + t.buy("MSFT", 7).getNumberTraded() + " " + t.sell("MSFT", 1).getStockSymbol());
+    try {
+      Environment env = new Environment();
+      env.setProviderUrl(args[0]);
+      Trader t = ((TraderHome) env.getInitialContext().lookup("t3trader")).create();
+      System.out.println("traded " + t.buy("MSFT", 7).getNumberTraded() + " " + t.sell("MSFT", 1).getStockSymbol());
+    } catch (Throwable e) {
+      e.printStackTrace();
+    }
     System.exit(0);
   }
 }

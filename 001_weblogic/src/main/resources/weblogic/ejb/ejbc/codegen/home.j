@@ -78,9 +78,9 @@ public final class @homeClass extends @homeSuperClass implements @homeInterface 
 @end rule: finder_scalar
 
 @start rule: finder_enumeration
-    java.util.Vector v = new java.util.Vector();
+    weblogic.ejb.internal.EJBObjectCollection v = new weblogic.ejb.internal.EJBObjectCollection();
     for (java.util.Enumeration e = (java.util.Enumeration) found; e.hasMoreElements(); ) {
       v.addElement(wrapEJBObject(findOrCreateEJBObject(e.nextElement())));
     }
-    return v.elements();
+    return v;
 @end rule: finder_enumeration
