@@ -15,9 +15,9 @@ import weblogic.jts.common.Resource;
  * Coordinates one transaction: the resources and synchronizations registered with it, two-phase
  * commit (one phase for a single resource), rollback, and the timeout, after which the
  * transaction can only roll back. A coordinator made under a parent hands its resources and the
- * outcome to that parent.
+ * outcome to that parent. A coordinator can also be a resource of another coordinator.
  */
-public class CoordinatorImpl implements Coordinator {
+public class CoordinatorImpl implements Coordinator, Resource {
     private long timeoutSecs;
     private long deadline;
     private String xid;
@@ -179,6 +179,19 @@ public class CoordinatorImpl implements Coordinator {
             throw new RollbackException("Transaction " + xid + " rolled back: " + e);
         }
         afterCompletion();
+    }
+
+    /**
+     * As a resource: votes to roll back when marked for rollback or timed out; commit() completes.
+     */
+    public int prepare() throws Exception {
+        if (getStatus() == Status.STATUS_MARKED_ROLLBACK) return VOTE_ROLLBACK;
+        checkActive();
+        return VOTE_COMMIT;
+    }
+
+    public void commitOnePhase() throws Exception {
+        commit();
     }
 
     public void rollback() throws Exception {
