@@ -3,15 +3,7 @@ package weblogic.admin;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.lang.management.ManagementFactory;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Properties;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,9 +11,7 @@ import org.junit.Test;
 import weblogic.Admin;
 import weblogic.jndi.Environment;
 import weblogic.jndi.internal.WLNamingManager;
-import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 
 /** The admin command in a JVM of its own against the server's core, started here behind the licence check. */
 public class AdminCommandTest {
@@ -30,40 +20,15 @@ public class AdminCommandTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    File home = Files.createTempDirectory("home").toFile();
-    new File(home, "myserver").mkdir();
-    Files.write(new File(home, "weblogic.properties").toPath(), "weblogic.password.system=changeme\n".getBytes());
-    Properties p = new Properties();
-    p.put("weblogic.system.home", home.getPath());
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    T3Srvr.getT3Srvr().startCore();
+    StartBehindCheck.core();
     WLNamingManager.initialize();
     new Environment().getInitialContext().bind("admintest", "hello");
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
-    port = ss.getLocalPort();
-    Thread t = new Thread() {
-      public void run() {
-        try {
-          for (;;) JVMSocketManager.accept(ss.accept());
-        } catch (Exception e) {
-        }
-      }
-    };
-    t.setDaemon(true);
-    t.start();
+    port = StartBehindCheck.accept();
   }
 
   /** Runs weblogic.Admin with the arguments in a new JVM; returns what it printed. */
   static String admin(String... args) throws Exception {
-    List cmd = new ArrayList();
-    cmd.add(System.getProperty("java.home") + "/bin/java");
-    cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-    cmd.add("-cp");
-    cmd.add(System.getProperty("java.class.path"));
-    cmd.add("weblogic.Admin");
-    for (int i = 0; i < args.length; i++) cmd.add(args[i]);
-    Process pr = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    Process pr = StartBehindCheck.jvm("weblogic.Admin", args);
     String out = new String(pr.getInputStream().readAllBytes());
     pr.waitFor();
     return out;

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
 /** The server's naming tree through Environment's InitialContext, in-server and from a client over T3. */
@@ -39,18 +39,7 @@ public class NamingTest {
     T3Srvr.configure();
     Kernel.ensureInitialized();
     WLNamingManager.initialize();
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-    url = "t3://localhost:" + ss.getLocalPort();
-    Thread t = new Thread(() -> {
-      while (true) {
-        try {
-          JVMSocketManager.accept(ss.accept());
-        } catch (Exception e) {
-        }
-      }
-    });
-    t.setDaemon(true);
-    t.start();
+    url = "t3://localhost:" + StartBehindCheck.accept();
   }
 
   /** Binds with intermediate contexts, looks up, lists and unbinds, as T3Srvr.bindServer does. */

@@ -3,11 +3,6 @@ package weblogic.jts;
 import static org.junit.Assert.*;
 
 import java.io.*;
-import java.lang.management.ManagementFactory;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.*;
 import javax.transaction.RollbackException;
 import javax.transaction.Status;
 import javax.transaction.UserTransaction;
@@ -18,19 +13,14 @@ import weblogic.jts.common.Coordinator;
 import weblogic.jts.internal.CoordinatorImpl;
 import weblogic.jts.internal.TransactionManagerImpl;
 import weblogic.jts.internal.TxContext;
-import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 
 /** Transactions begun through the UserTransaction of a server in another JVM; coordinators as resources. */
 public class UserTransactionOverT3Test {
 
   @Test(timeout = 60000)
   public void beginCommitRollbackFromAnotherJVM() throws Exception {
-    List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
-    cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-    cmd.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), getClass().getName()));
-    Process server = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    Process server = StartBehindCheck.jvm(getClass().getName(), new String[0]);
     try {
       BufferedReader r = new BufferedReader(new InputStreamReader(server.getInputStream()));
       String url;
@@ -77,19 +67,10 @@ public class UserTransactionOverT3Test {
 
   /** A server behind the licence check with naming and transactions, serving T3 on a free port. */
   public static void main(String[] args) throws Exception {
-    File home = Files.createTempDirectory("jtst3").toFile();
-    new File(home, "myserver").mkdir();
-    Properties p = new Properties();
-    p.put("weblogic.password.system", "changeme");
-    p.store(new FileOutputStream(new File(home, "weblogic.properties")), null);
-    p.put("weblogic.system.home", home.getPath());
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    T3Srvr.getT3Srvr().startCore();
+    StartBehindCheck.core();
     WLNamingManager.initialize();
     new TransactionManagerImpl();
-    ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-    System.out.println("t3://localhost:" + ss.getLocalPort());
-    while (true) JVMSocketManager.accept(ss.accept());
+    System.out.println("t3://localhost:" + StartBehindCheck.accept());
+    Thread.sleep(Long.MAX_VALUE);
   }
 }

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetAddress;
 import java.net.MalformedURLException;
-import java.net.ServerSocket;
 import java.rmi.AlreadyBoundException;
 import java.util.Vector;
 import java.util.concurrent.Callable;
@@ -43,7 +41,7 @@ import weblogic.rmi.internal.RMIFactoryRemote;
 import weblogic.rmi.server.RemoteObject;
 import weblogic.rmi.server.RemoteServer;
 import weblogic.rmi.server.UnicastRemoteObject;
-import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
 /** The RMI runtime: export, bind by name, look up, call through the stub, in-process and over T3. */
@@ -58,18 +56,7 @@ public class RMIRuntimeTest {
     T3Srvr.configure();
     Kernel.ensureInitialized();
     WLNamingManager.initialize();
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-    port = ss.getLocalPort();
-    Thread t = new Thread(() -> {
-      while (true) {
-        try {
-          JVMSocketManager.accept(ss.accept());
-        } catch (Exception e) {
-        }
-      }
-    });
-    t.setDaemon(true);
-    t.start();
+    port = StartBehindCheck.accept();
   }
 
   /** Runs c on an execute thread, where the dispatcher runs calls made in this JVM. */

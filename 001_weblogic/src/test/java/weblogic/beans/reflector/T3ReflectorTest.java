@@ -3,36 +3,19 @@ package weblogic.beans.reflector;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.Properties;
 
 import org.junit.Test;
 
 import weblogic.beans.common.NotImplementedException;
-import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 
 /** The bean's main binds its implementation; a client of the bean, over the server's core (started here behind the licence check), makes and calls objects there. */
 public class T3ReflectorTest {
 
   @Test
   public void clientCallsTheImplementationThroughTheServer() throws Exception {
-    File home = Files.createTempDirectory("home").toFile();
-    new File(home, "myserver").mkdir();
-    Files.write(new File(home, "weblogic.properties").toPath(), "weblogic.password.system=changeme\n".getBytes());
-    Properties p = new Properties();
-    p.put("weblogic.system.home", home.getPath());
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    T3Srvr.getT3Srvr().startCore();
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
-    final String url = "t3://localhost:" + ss.getLocalPort();
-    new Thread() { { setDaemon(true); } public void run() {
-      try { for (;;) JVMSocketManager.accept(ss.accept()); } catch (Exception e) { }
-    }}.start();
+    File home = StartBehindCheck.core();
+    final String url = "t3://localhost:" + StartBehindCheck.accept();
     new Thread() { { setDaemon(true); } public void run() { T3Reflector.main(new String[] {url, "refl"}); } }.start();
     T3Reflector c = new T3Reflector();
     for (int i = 0; ; i++) {

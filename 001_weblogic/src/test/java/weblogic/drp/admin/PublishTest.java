@@ -5,19 +5,14 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.Properties;
 
 import org.junit.Test;
 
 import weblogic.drp.servlets.DRPControl;
-import weblogic.kernel.Kernel;
 import weblogic.osd.Pakage;
-import weblogic.socket.JVMSocketManager;
 import weblogic.t3.srvr.HttpServer;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.xml.util.XMLOutputStream;
 
 /** Publish, from its main, pushes a directory to the server's publish servlet (the server's core and HTTP side started here behind the licence check). */
@@ -25,25 +20,13 @@ public class PublishTest {
 
   @Test
   public void publishPushesTheDirectory() throws Exception {
-    File home = Files.createTempDirectory("home").toFile();
-    new File(home, "myserver").mkdir();
-    Files.write(new File(home, "weblogic.properties").toPath(), "weblogic.password.system=changeme\n".getBytes());
-    Properties p = new Properties();
-    p.put("weblogic.system.home", home.getPath());
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    T3Srvr.getT3Srvr().startCore();
+    File home = StartBehindCheck.core();
     Method start = HttpServer.class.getDeclaredMethod("start");
     start.setAccessible(true);
     start.invoke(new HttpServer());
     DRPControl.initACL();
     DRPControl.registerServlets();
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
-    Thread t = new Thread() { public void run() {
-      try { for (;;) JVMSocketManager.accept(ss.accept()); } catch (Exception e) { }
-    }};
-    t.setDaemon(true);
-    t.start();
+    int port = StartBehindCheck.accept();
 
     File dir = Files.createTempDirectory("app").toFile();
     new File(dir, "sub").mkdir();
@@ -54,7 +37,7 @@ public class PublishTest {
     pk.save(new XMLOutputStream(os, XMLOutputStream.PRETTY));
     os.close();
     Process pr = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-        "weblogic.drp.admin.Publish", "-name", "app", "-dir", dir.getPath(), "-port", "" + ss.getLocalPort(),
+        "weblogic.drp.admin.Publish", "-name", "app", "-dir", dir.getPath(), "-port", "" + port,
         "-login", "system", "-password", "changeme").inheritIO().start();
     assertEquals(0, pr.waitFor());
     assertEquals("hello", new String(Files.readAllBytes(new File(home, "exports/app/sub/a.txt").toPath())));

@@ -8,16 +8,10 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.lang.management.ManagementFactory;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.rmi.RemoteException;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Context;
@@ -42,7 +36,7 @@ import weblogic.jndi.Environment;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
 import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
 /**
@@ -188,14 +182,7 @@ public class EJBManagerImplTest {
    * without its own class loader finds the stubs and skeletons there, as a client does).
    */
   private static Process jvm(String... args) throws Exception {
-    List<String> cmd = new ArrayList<String>();
-    cmd.add(System.getProperty("java.home") + "/bin/java");
-    cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-    cmd.add("-cp");
-    cmd.add(System.getProperty("java.class.path") + File.pathSeparator + new File(home, "t3trader"));
-    cmd.add(EJBManagerImplTest.class.getName());
-    cmd.addAll(Arrays.asList(args));
-    return new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    return StartBehindCheck.jvm(EJBManagerImplTest.class.getName(), args, new File(home, "t3trader"));
   }
 
   /**
@@ -224,9 +211,8 @@ public class EJBManagerImplTest {
     if (args.length == 1) {
       start();
       EJBManagerImpl.get().deploy("t3trader", new File(args[0]));
-      ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-      System.out.println("t3://localhost:" + ss.getLocalPort());
-      while (true) JVMSocketManager.accept(ss.accept());
+      System.out.println("t3://localhost:" + StartBehindCheck.accept());
+      Thread.sleep(Long.MAX_VALUE);
     }
     try {
       Environment env = new Environment();

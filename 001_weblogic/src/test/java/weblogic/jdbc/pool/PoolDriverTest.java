@@ -10,8 +10,6 @@ import java.io.PrintStream;
 import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -41,9 +39,9 @@ import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
 import weblogic.kernel.Kernel;
 import weblogic.security.acl.internal.AuthenticatedUser;
-import weblogic.socket.JVMSocketManager;
 import weblogic.t3.srvr.BootServices;
 import weblogic.t3.srvr.ExecutionContext;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.time.common.internal.TimeEventGenerator;
 import weblogic.transaction.utils.TxUtils;
@@ -105,21 +103,7 @@ public class PoolDriverTest {
     ThreadStorage.current().setUser(new AuthenticatedUser(s.getSystemUser(), null));
     JdbcStartup.main(new String[0]);
     BootServices.initialize();
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-    port = ss.getLocalPort();
-    Thread t = new Thread() {
-      public void run() {
-        for (;;) {
-          try {
-            JVMSocketManager.accept(ss.accept());
-          } catch (Exception e) {
-            // refused: the client has the reason
-          }
-        }
-      }
-    };
-    t.setDaemon(true);
-    t.start();
+    port = StartBehindCheck.accept();
   }
 
   private static void set(T3Srvr s, String field, Object value) throws Exception {

@@ -3,11 +3,6 @@ package weblogic.jms.server;
 import static org.junit.Assert.assertEquals;
 
 import java.io.*;
-import java.lang.management.ManagementFactory;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.*;
 import javax.jms.*;
 import javax.naming.Context;
 import org.junit.Test;
@@ -16,19 +11,13 @@ import weblogic.common.T3Client;
 import weblogic.jndi.Environment;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
-import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 
 /** The event snooper and the JMS topic example, each in its own JVM, against a server in another JVM. */
 public class ExamplesOverT3Test {
 
   private static BufferedReader jvm(String main, String... args) throws Exception {
-    List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
-    cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-    cmd.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), main));
-    cmd.addAll(Arrays.asList(args));
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    Process p = StartBehindCheck.jvm(main, args);
     p.getOutputStream().write("hi there\nquit\n".getBytes());
     p.getOutputStream().close();
     Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
@@ -63,20 +52,11 @@ public class ExamplesOverT3Test {
 
   /** A server behind the licence check with naming, events and JMS, serving T3 on a free port. */
   public static void main(String[] args) throws Exception {
-    File home = Files.createTempDirectory("jmst3").toFile();
-    new File(home, "myserver").mkdir();
-    Properties p = new Properties();
-    p.load(new StringReader("weblogic.password.system=changeme\nweblogic.jms.topic.exampleTopic=javax.jms.exampleTopic"));
-    p.store(new FileOutputStream(new File(home, "weblogic.properties")), null);
-    p.put("weblogic.system.home", home.getPath());
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    T3Srvr.getT3Srvr().startCore();
+    StartBehindCheck.core("weblogic.jms.topic.exampleTopic", "javax.jms.exampleTopic");
     WLNamingManager.initialize();
     new TransactionManagerImpl();
     new JMSManager().initLicensed();
-    ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-    System.out.println("t3://localhost:" + ss.getLocalPort());
-    while (true) JVMSocketManager.accept(ss.accept());
+    System.out.println("t3://localhost:" + StartBehindCheck.accept());
+    Thread.sleep(Long.MAX_VALUE);
   }
 }

@@ -9,8 +9,6 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -27,10 +25,10 @@ import org.junit.Test;
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
 import weblogic.t3.srvr.EventManager;
 import weblogic.t3.srvr.ExecutionContext;
 import weblogic.t3.srvr.HttpServer;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.time.common.internal.TimeEventGenerator;
 import weblogic.workspace.server.Workspace;
@@ -86,20 +84,7 @@ public class HttpServingTest {
     WLNamingManager.initialize();
     JdbcStartup.main(new String[0]);
     call(HttpServer.class, "start", new HttpServer());
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
-    port = ss.getLocalPort();
-    Thread t = new Thread() {
-      public void run() {
-        try {
-          for (;;) {
-            JVMSocketManager.accept(ss.accept());
-          }
-        } catch (Exception e) {
-        }
-      }
-    };
-    t.setDaemon(true);
-    t.start();
+    port = StartBehindCheck.accept();
   }
 
   private static void call(Class c, String method, Object target) throws Exception {

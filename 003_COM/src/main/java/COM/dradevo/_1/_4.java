@@ -1,11 +1,8 @@
 package COM.dradevo._1;
 
 import COM.dradevo._10._904;
-import COM.dradevo._10._905;
 import COM.dradevo._23._543;
-import COM.dradevo._39._149;
 import COM.dradevo._49._189;
-import COM.dradevo._7._1069;
 import COM.dradevo._7._1181;
 import COM.dradevo._7._16;
 import COM.dradevo._7._989;
@@ -22,7 +19,7 @@ import java.sql.SQLException;
  * The SQL SMALLINT value, held as a Java short.
  */
 public final class _4
-extends _102
+extends PrimitiveNumber
 {
 
 	public static final int 				FORMAT_NUMBER             = 16467;
@@ -31,7 +28,6 @@ extends _102
 	private static final byte	FORMAT_ID[]       = _904.getFormatId(16467);
 
 	protected short value;
-	protected boolean isnull;
 
 	/**
 	 * A new holder starts as SQL NULL.
@@ -142,11 +138,6 @@ extends _102
 		return FORMAT_ID;
 	}
 
-	public boolean isNull()
-	{
-		return isnull;
-	}
-
 	/**
 	 * Only the value is written, not the null flag. Reading always leaves the holder non-null.
 	 */
@@ -169,31 +160,12 @@ extends _102
 		isnull = true;
 	}
 
-	/**
-	 * If the operand's type has higher precedence, it does the comparison and its result is
-	 * negated, so the sign stays relative to this. Nulls sort before every non-null value.
-	 */
-	public int compare(_149 operand)
+	int cmp(_1181 leftEv, _1181 rightEv)
 		throws _324
 	{
-		if(typePrecedence() < ((_1181)operand).typePrecedence()) return -operand.compare(this);
-		_1181 arg = (_1181)operand;
-		boolean thisNull = isNull();
-		boolean argNull = arg.isNull();
-		if(thisNull || argNull)
-				return thisNull ? (argNull ? 0 : -1) : 1;
-		long thisValue = getLong();
-		long argValue = arg.getLong();
-		return thisValue == argValue ? 0 : (thisValue < argValue ? -1 : 1);
-	}
-
-	public boolean compare(int op, _149 operand, boolean orderedNulls, boolean unknownRV)
-		throws _324
-	{
-		if(!orderedNulls)
-				if(isNull() || ((_905)operand).isNull())
-						return unknownRV;
-		return super.compare(op, operand, orderedNulls, unknownRV);
+		long l = leftEv.getLong();
+		long r = rightEv.getLong();
+		return l == r ? 0 : (l < r ? -1 : 1);
 	}
 
 	public _189 getClone()
@@ -294,57 +266,6 @@ extends _102
 		return setValue(theValue.longValue());
 	}
 
-	public _16 setValue(Integer theValue)
-		throws _324
-	{
-		return theValue == null ? setNull() : setValue(theValue.intValue());
-	}
-
-	public _16 setValue(Short theValue)
-		throws _324
-	{
-		return theValue == null ? setNull() : setValue(theValue.shortValue());
-	}
-
-	public _16 setValue(Byte theValue)
-		throws _324
-	{
-		return theValue == null ? setNull() : setValue(theValue.byteValue());
-	}
-
-	public _16 setValue(Long theValue)
-		throws _324
-	{
-		return theValue == null ? setNull() : setValue(theValue.longValue());
-	}
-
-	public _16 setValue(Float theValue)
-		throws _324
-	{
-		return theValue == null ? setNull() : setValue(theValue.floatValue());
-	}
-
-	public _16 setValue(Double theValue)
-		throws _324
-	{
-		return theValue == null ? setNull() : setValue(theValue.doubleValue());
-	}
-
-	/**
-	 * true is stored as 1 and false as 0.
-	 */
-	public _16 setValue(boolean theValue)
-		throws _324
-	{
-		return setValue(theValue ? 1 : 0);
-	}
-
-	public _16 setValue(Boolean theValue)
-		throws _324
-	{
-		return theValue == null ? setNull() : setValue(theValue.booleanValue());
-	}
-
 	/**
 	 * A null becomes SQL NULL. Anything other than a Number is rejected with its class name.
 	 */
@@ -356,12 +277,6 @@ extends _102
 		if(!(theValue instanceof Number))
 				throw new ClassCastException(theValue.getClass().getName());
 		return setValue(((Number)theValue).shortValue());
-	}
-
-	private _16 setNull()
-	{
-		restoreToNull();
-		return this;
 	}
 
 	/**
@@ -402,42 +317,6 @@ extends _102
 		return this;
 	}
 
-	public _1069 equals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
-		throws _324
-	{
-		return _9.truthValue(leftEv, rightEv, leftEv.getLong() == rightEv.getLong(), hasOptimizations);
-	}
-
-	public _1069 notEquals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
-		throws _324
-	{
-		return _9.truthValue(leftEv, rightEv, leftEv.getLong() != rightEv.getLong(), hasOptimizations);
-	}
-
-	public _1069 lessThan(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
-		throws _324
-	{
-		return _9.truthValue(leftEv, rightEv, leftEv.getLong() < rightEv.getLong(), hasOptimizations);
-	}
-
-	public _1069 greaterThan(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
-		throws _324
-	{
-		return _9.truthValue(leftEv, rightEv, leftEv.getLong() > rightEv.getLong(), hasOptimizations);
-	}
-
-	public _1069 lessOrEquals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
-		throws _324
-	{
-		return _9.truthValue(leftEv, rightEv, leftEv.getLong() <= rightEv.getLong(), hasOptimizations);
-	}
-
-	public _1069 greaterOrEquals(_1181 leftEv, _1181 rightEv, boolean hasOptimizations, _1069 retval)
-		throws _324
-	{
-		return _9.truthValue(leftEv, rightEv, leftEv.getLong() >= rightEv.getLong(), hasOptimizations);
-	}
-
 	/**
 	 * Stores a result computed in long precision, refusing one outside the SMALLINT range.
 	 */
@@ -449,98 +328,37 @@ extends _102
 		return resultHolder.setValue(result);
 	}
 
-	public _16 plus(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
-		throws _324
-	{
-		if(resultHolder == null)
-				resultHolder = new _4();
-		if(leftEv.isNull() || rightEv.isNull())
-		{
-				resultHolder.setToNull();
-				return resultHolder;
-		}
-		try
-		{
-				return result(resultHolder, Math.addExact(leftEv.getLong(), rightEv.getLong()));
-		}
-		catch(ArithmeticException ae)
-		{
-				throw _634.arithmeticOverflow();
-		}
-	}
-
-	public _16 minus(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
-		throws _324
-	{
-		if(resultHolder == null)
-				resultHolder = new _4();
-		if(leftEv.isNull() || rightEv.isNull())
-		{
-				resultHolder.setToNull();
-				return resultHolder;
-		}
-		try
-		{
-				return result(resultHolder, Math.subtractExact(leftEv.getLong(), rightEv.getLong()));
-		}
-		catch(ArithmeticException ae)
-		{
-				throw _634.arithmeticOverflow();
-		}
-	}
-
-	public _16 times(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
-		throws _324
-	{
-		if(resultHolder == null)
-				resultHolder = new _4();
-		if(leftEv.isNull() || rightEv.isNull())
-		{
-				resultHolder.setToNull();
-				return resultHolder;
-		}
-		try
-		{
-				return result(resultHolder, Math.multiplyExact(leftEv.getLong(), rightEv.getLong()));
-		}
-		catch(ArithmeticException ae)
-		{
-				throw _634.arithmeticOverflow();
-		}
-	}
-
 	/**
 	 * Division truncates toward zero, so -7 / 2 gives -3.
 	 */
-	public _16 divide(_16 leftEv, _16 rightEv, boolean hasOptimizations, _16 resultHolder)
+	_16 arithmetic(int op, _16 leftEv, _16 rightEv, _16 resultHolder)
 		throws _324
 	{
-		if(resultHolder == null)
-				resultHolder = new _4();
-		if(leftEv.isNull() || rightEv.isNull())
+		if(op == 3)
 		{
-				resultHolder.setToNull();
-				return resultHolder;
+				long divisor = rightEv.getLong();
+				if(divisor == 0)
+						throw _634.divideByZero();
+				long dividend = leftEv.getLong();
+				if(dividend == Long.MIN_VALUE && divisor == -1)
+						throw _634.arithmeticOverflow();
+				return result(resultHolder, dividend / divisor);
 		}
-		long divisor = rightEv.getLong();
-		if(divisor == 0)
-				throw _634.divideByZero();
-		long dividend = leftEv.getLong();
-		if(dividend == Long.MIN_VALUE && divisor == -1)
+		try
+		{
+				long l = leftEv.getLong();
+				long r = rightEv.getLong();
+				return result(resultHolder, op == 0 ? Math.addExact(l, r) : op == 1 ? Math.subtractExact(l, r) : Math.multiplyExact(l, r));
+		}
+		catch(ArithmeticException ae)
+		{
 				throw _634.arithmeticOverflow();
-		return result(resultHolder, dividend / divisor);
+		}
 	}
 
-	public _16 minus(boolean hasOptimizations, _16 resultHolder)
+	_16 negate(_16 resultHolder)
 		throws _324
 	{
-		if(resultHolder == null)
-				resultHolder = new _4();
-		if(isNull())
-		{
-				resultHolder.setToNull();
-				return resultHolder;
-		}
 		if(value == Long.MIN_VALUE)
 				throw _634.arithmeticOverflow();
 		return result(resultHolder, -(long)value);
@@ -554,23 +372,6 @@ extends _102
 	public int hashCode()
 	{
 		return value;
-	}
-
-	/**
-	 * With orderedNulls and unknownRV both false, a null on either side makes this return false.
-	 */
-	public boolean equals(Object that)
-	{
-		if(!(that instanceof _149))
-				return false;
-		try
-		{
-				return compare(2, (_149)that, false, false);
-		}
-		catch(_324 se)
-		{
-				return false;
-		}
 	}
 
 }

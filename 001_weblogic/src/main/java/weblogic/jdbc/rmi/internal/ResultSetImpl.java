@@ -7,9 +7,9 @@ import java.sql.SQLException;
  */
 public class ResultSetImpl implements java.sql.ResultSet
 {
-  private java.sql.ResultSet t2_rs;
+  protected java.sql.ResultSet t2_rs;
   private boolean verbose = false;
-  private int chunkSize = 256;
+  protected int chunkSize = 256;
 
   public ResultSetImpl(java.sql.ResultSet rs, boolean verbose, int chunkSize)
   {

@@ -1,0 +1,63 @@
+package weblogic.t3.srvr;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.management.ManagementFactory;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+
+import weblogic.kernel.Kernel;
+import weblogic.socket.JVMSocketManager;
+
+/** What T3Srvr.start brings up after the licence check, for tests. */
+public class StartBehindCheck {
+
+  /** Makes a home (myserver/, weblogic.properties with the system password and the given name/value pairs), configures the server from it and starts its core. */
+  public static File core(String... props) throws Exception {
+    File home = Files.createTempDirectory("home").toFile();
+    new File(home, "myserver").mkdir();
+    Properties p = new Properties();
+    p.put("weblogic.password.system", "changeme");
+    for (int i = 0; i < props.length; i += 2) p.put(props[i], props[i + 1]);
+    FileOutputStream os = new FileOutputStream(new File(home, "weblogic.properties"));
+    p.store(os, null);
+    os.close();
+    p.put("weblogic.system.home", home.getPath());
+    Kernel.setIsServer();
+    T3Srvr.configure().loadProperties(p);
+    T3Srvr.getT3Srvr().startCore();
+    return home;
+  }
+
+  /** Accepts T3 connections on a free localhost port in a daemon thread; returns the port. */
+  public static int accept() throws Exception {
+    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    Thread t = new Thread(() -> {
+      while (true) {
+        try {
+          JVMSocketManager.accept(ss.accept());
+        } catch (Exception e) {
+        }
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+    return ss.getLocalPort();
+  }
+
+  /** Starts a JVM with this one's flags and class path (plus the given entries) running main; output and errors in one stream. */
+  public static Process jvm(String main, String[] args, File... path) throws Exception {
+    List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
+    cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+    String cp = System.getProperty("java.class.path");
+    for (int i = 0; i < path.length; i++) cp += File.pathSeparator + path[i];
+    cmd.addAll(Arrays.asList("-cp", cp, main));
+    cmd.addAll(Arrays.asList(args));
+    return new ProcessBuilder(cmd).redirectErrorStream(true).start();
+  }
+}
