@@ -24,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
-import weblogic.kernel.Kernel;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
@@ -35,9 +34,7 @@ public class NamingTest {
   /** Behind the licence check: configured as a server, naming up, T3 accepted on a free port. */
   @BeforeClass
   public static void start() throws Exception {
-    Kernel.setIsServer();
-    T3Srvr.configure();
-    Kernel.ensureInitialized();
+    StartBehindCheck.kernel();
     WLNamingManager.initialize();
     url = "t3://localhost:" + StartBehindCheck.accept();
   }

@@ -12,7 +12,6 @@ import static org.junit.Assert.fail;
 import java.net.MalformedURLException;
 import java.rmi.AlreadyBoundException;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import examples.rmi.hello.Hello;
 import examples.rmi.hello.HelloImpl;
 import examples.rmi.hello.Hello_WLStub;
 import weblogic.jndi.internal.WLNamingManager;
-import weblogic.kernel.Kernel;
 import weblogic.rjvm.JVMID;
 import weblogic.rjvm.LocalRJVM;
 import weblogic.rjvm.RJVM;
@@ -42,7 +40,6 @@ import weblogic.rmi.server.RemoteObject;
 import weblogic.rmi.server.RemoteServer;
 import weblogic.rmi.server.UnicastRemoteObject;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
 
 /** The RMI runtime: export, bind by name, look up, call through the stub, in-process and over T3. */
 public class RMIRuntimeTest {
@@ -52,26 +49,9 @@ public class RMIRuntimeTest {
   /** Behind the licence check: configured as a server, naming up, T3 accepted on a free port. */
   @BeforeClass
   public static void start() throws Exception {
-    Kernel.setIsServer();
-    T3Srvr.configure();
-    Kernel.ensureInitialized();
+    StartBehindCheck.kernel();
     WLNamingManager.initialize();
     port = StartBehindCheck.accept();
-  }
-
-  /** Runs c on an execute thread, where the dispatcher runs calls made in this JVM. */
-  private static Object onExecuteThread(Callable c) throws Throwable {
-    final Object[] r = new Object[1];
-    Kernel.execute(t -> {
-      Object v;
-      try { v = c.call(); } catch (Throwable e) { v = e; }
-      synchronized (r) { r[0] = v; r.notify(); }
-    });
-    synchronized (r) {
-      if (r[0] == null) r.wait(10000);
-    }
-    if (r[0] instanceof Throwable) throw (Throwable) r[0];
-    return r[0];
   }
 
   @Test
@@ -82,7 +62,7 @@ public class RMIRuntimeTest {
     Hello stub = (Hello) UnicastRemoteObject.exportObject(found);
     assertTrue(stub instanceof Hello_WLStub);
     assertTrue(Stub.getRemoteObjectReference((Stub) stub) instanceof LocalServerRef);
-    assertEquals("Hello World!", onExecuteThread(stub::sayHello));
+    assertEquals("Hello World!", StartBehindCheck.onExecuteThread(stub::sayHello));
 
     Stub wire = (Stub) RemoteObject.toStub(impl);
     assertTrue(Stub.getRemoteObjectReference(wire) instanceof LeasedRemoteRef);
@@ -115,12 +95,12 @@ public class RMIRuntimeTest {
     RMIFactoryRemote f = (RMIFactoryRemote) UnicastRemoteObject.exportObject(new RMIFactoryImpl());
     for (String cls : new String[] { "no.such.Class", "java.lang.Object" }) {
       try {
-        onExecuteThread(() -> f.create(null, cls, false));
+        StartBehindCheck.onExecuteThread(() -> f.create(null, cls, false));
         fail(cls);
       } catch (ClassNotFoundException | ClassCastException e) {
       }
     }
-    Object made = onExecuteThread(() -> f.create("Made", RMIFactoryImpl.class.getName(), true));
+    Object made = StartBehindCheck.onExecuteThread(() -> f.create("Made", RMIFactoryImpl.class.getName(), true));
     assertTrue(made instanceof RMIFactoryImpl);
     assertSame(made, Naming.lookup("Made"));
   }

@@ -11,15 +11,13 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
 import javax.tools.ToolProvider;
 
 import org.junit.Test;
 
-import weblogic.kernel.Kernel;
 import weblogic.rmi.server.UnicastRemoteObject;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.utils.Getopt2;
 
 /** A remote class's stub and skeleton from Remote2Java, compiled and called through the RMI runtime. */
@@ -44,25 +42,9 @@ public class Remote2JavaTest {
     assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) files.toArray(new String[0])));
   }
 
-  private static Object onExecuteThread(Callable c) throws Throwable {
-    final Object[] r = new Object[1];
-    Kernel.execute(t -> {
-      Object v;
-      try { v = c.call(); } catch (Throwable e) { v = e; }
-      synchronized (r) { r[0] = v; r.notify(); }
-    });
-    synchronized (r) {
-      if (r[0] == null) r.wait(10000);
-    }
-    if (r[0] instanceof Throwable) throw (Throwable) r[0];
-    return r[0];
-  }
-
   @Test
   public void generatedStubAndSkeletonCarryCalls() throws Throwable {
-    Kernel.setIsServer();
-    T3Srvr.configure();
-    Kernel.ensureInitialized();
+    StartBehindCheck.kernel();
     File dir = Files.createTempDirectory("rmic").toFile(), impl = new File(dir, "weblogic/rmi/rmic/CalcImpl.java");
     impl.getParentFile().mkdirs();
     Files.write(impl.toPath(), IMPL.getBytes());
@@ -75,10 +57,10 @@ public class Remote2JavaTest {
 
     Calc calc = (Calc) UnicastRemoteObject.exportObject((java.rmi.Remote) c.newInstance());
     assertEquals("weblogic.rmi.rmic.CalcImpl_WLStub", calc.getClass().getName());
-    assertEquals((short) 10, onExecuteThread(() -> calc.add((short) 2, 5, (char) 3)));
-    assertArrayEquals(new String[] {"b", "a"}, (Object[]) onExecuteThread(() -> calc.swap(new String[] {"a", "b"}, true)));
+    assertEquals((short) 10, StartBehindCheck.onExecuteThread(() -> calc.add((short) 2, 5, (char) 3)));
+    assertArrayEquals(new String[] {"b", "a"}, (Object[]) StartBehindCheck.onExecuteThread(() -> calc.swap(new String[] {"a", "b"}, true)));
     try {
-      onExecuteThread(() -> { calc.fail(7); return null; });
+      StartBehindCheck.onExecuteThread(() -> { calc.fail(7); return null; });
       fail();
     } catch (FileNotFoundException e) {
       assertEquals("7", e.getMessage());

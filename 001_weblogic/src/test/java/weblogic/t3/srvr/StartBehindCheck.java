@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.Callable;
 
 import weblogic.kernel.Kernel;
 import weblogic.socket.JVMSocketManager;
@@ -32,6 +33,28 @@ public class StartBehindCheck {
     T3Srvr.configure().loadProperties(p);
     T3Srvr.getT3Srvr().startCore();
     return home;
+  }
+
+  /** Configures the server without a home of its own and starts its kernel. */
+  public static void kernel() throws Exception {
+    Kernel.setIsServer();
+    T3Srvr.configure();
+    Kernel.ensureInitialized();
+  }
+
+  /** Runs c on an execute thread, where the dispatcher runs calls made in this JVM; returns its result or throws what it threw. */
+  public static Object onExecuteThread(Callable c) throws Throwable {
+    final Object[] r = new Object[1];
+    Kernel.execute(t -> {
+      Object v;
+      try { v = c.call(); } catch (Throwable e) { v = e; }
+      synchronized (r) { r[0] = v; r.notify(); }
+    });
+    synchronized (r) {
+      if (r[0] == null) r.wait(10000);
+    }
+    if (r[0] instanceof Throwable) throw (Throwable) r[0];
+    return r[0];
   }
 
   /** Accepts T3 connections on a free localhost port in a daemon thread; returns the port. */
