@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.sql.SQLException;
 
+import weblogic.jdbc.common.internal.Msg;
 import weblogic.jdbc.common.internal.ResultSetMsg;
 import weblogic.jdbc.common.internal.T3StreamData;
 import weblogic.jdbcbase.t3.Connection;
@@ -15,7 +16,7 @@ import weblogic.jdbcbase.t3.Connection;
 public class T3InputStream extends InputStream
 {
   private Connection conn;
-  private ResultSetMsg msg;
+  protected Msg msg;
   private byte[] buf;
   private int pos = 0;
   private int len = 0;
@@ -25,15 +26,25 @@ public class T3InputStream extends InputStream
   public T3InputStream(String streamid, Connection conn, ResultSetMsg resultsetargs, int bufsize)
     throws IOException
   {
+    this(conn, bufsize);
+    ResultSetMsg m = new ResultSetMsg(resultsetargs.conncontextid, resultsetargs.resultsetid);
+    m.streamid = streamid;
+    msg = m;
+  }
+
+  protected T3InputStream(Connection conn, int bufsize) throws IOException {
     if (bufsize <= 0) throw new IOException("stream buffer size must be positive");
     this.conn = conn;
     this.bufsize = bufsize;
-    this.msg = new ResultSetMsg(resultsetargs.conncontextid, resultsetargs.resultsetid);
-    this.msg.streamid = streamid;
   }
 
-  private Object request(short verb, int n) throws IOException {
-    msg.verb(verb, n);
+  /** Sets msg's verb: the next block of up to n bytes, or (close) the end of the stream. */
+  protected void verb(boolean close, int n) {
+    ((ResultSetMsg) msg).verb(close ? (short) 257 : (short) 256, n);
+  }
+
+  private Object request(boolean close, int n) throws IOException {
+    verb(close, n);
     try {
       return conn.executeRequest(msg);
     } catch (SQLException e) {
@@ -43,7 +54,7 @@ public class T3InputStream extends InputStream
 
   private boolean fill() throws IOException {
     if (eof) return false;
-    T3StreamData d = (T3StreamData) request((short) 256, bufsize);
+    T3StreamData d = (T3StreamData) request(false, bufsize);
     if (d.numbytes < 0) {
       eof = true;
       return false;
@@ -75,7 +86,7 @@ public class T3InputStream extends InputStream
   public void close() throws IOException {
     if (!eof) {
       eof = true;
-      request((short) 257, 0);
+      request(true, 0);
     }
   }
 }
