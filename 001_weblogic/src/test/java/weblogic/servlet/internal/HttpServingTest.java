@@ -7,12 +7,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.Properties;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -24,14 +25,8 @@ import org.junit.Test;
 
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
-import weblogic.kernel.Kernel;
-import weblogic.t3.srvr.EventManager;
-import weblogic.t3.srvr.ExecutionContext;
 import weblogic.t3.srvr.HttpServer;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
-import weblogic.time.common.internal.TimeEventGenerator;
-import weblogic.workspace.server.Workspace;
 
 /** The HTTP side of the server, started in-process as T3Srvr.start does after its licence check. */
 public class HttpServingTest {
@@ -60,27 +55,20 @@ public class HttpServingTest {
     Files.write(new File(root, "hello.html").toPath(), "<b>hello</b>".getBytes());
     Files.write(new File(root, "page.jhtml").toPath(),
         "<ol><java>for (int i = 1; i < 4; i++) {</java><li value=`i * i`><java>}</java></ol>".getBytes());
-    Properties p = new Properties();
-    p.put("weblogic.password.system", "changeme");
-    p.put("weblogic.httpd.documentRoot", root.getPath());
-    p.put("weblogic.httpd.logFileName", new File(root, "access.log").getPath());
-    p.put("weblogic.httpd.errorPage.404", "/hello.html");
-    p.put("weblogic.httpd.register.count", Count.class.getName());
-    p.put("weblogic.httpd.register.secret", Count.class.getName());
-    p.put("weblogic.password.webuser", "webpass1");
-    p.put("weblogic.allow.execute.weblogic.servlet.secret", "webuser");
-    p.put("weblogic.httpd.register.*.jhtml", "weblogic.servlet.jhtmlc.PageCompileServlet");
-    p.put("weblogic.httpd.initArgs.*.jhtml", "workingDir=" + new File(root, "jhtmlc"));
+    List<String> p = new ArrayList<>(Arrays.asList(
+        "weblogic.httpd.documentRoot", root.getPath(),
+        "weblogic.httpd.logFileName", new File(root, "access.log").getPath(),
+        "weblogic.httpd.errorPage.404", "/hello.html",
+        "weblogic.httpd.register.count", Count.class.getName(),
+        "weblogic.httpd.register.secret", Count.class.getName(),
+        "weblogic.password.webuser", "webpass1",
+        "weblogic.allow.execute.weblogic.servlet.secret", "webuser",
+        "weblogic.httpd.register.*.jhtml", "weblogic.servlet.jhtmlc.PageCompileServlet",
+        "weblogic.httpd.initArgs.*.jhtml", "workingDir=" + new File(root, "jhtmlc")));
     String[] admin = { "Main", "Clients", "Connections", "Events", "JDBC", "License", "Props" };
     for (int i = 0; i < admin.length; i++)
-      p.put("weblogic.httpd.register.Admin" + admin[i], "admin.Admin" + admin[i]);
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    call(T3Srvr.class, "initializeSecurity", T3Srvr.getT3Srvr());
-    set("timer", TimeEventGenerator.init(1, new ThreadGroup("server")));
-    set("eventer", EventManager.getEventManager());
-    set("serverWorkspace", new Workspace("myserver"));
-    set("systemContext", new ExecutionContext("systemContext"));
+      p.addAll(Arrays.asList("weblogic.httpd.register.Admin" + admin[i], "admin.Admin" + admin[i]));
+    StartBehindCheck.core(p.toArray(new String[0]));
     WLNamingManager.initialize();
     JdbcStartup.main(new String[0]);
     call(HttpServer.class, "start", new HttpServer());
@@ -91,12 +79,6 @@ public class HttpServingTest {
     Method m = c.getDeclaredMethod(method);
     m.setAccessible(true);
     m.invoke(target);
-  }
-
-  private static void set(String field, Object value) throws Exception {
-    Field f = T3Srvr.class.getDeclaredField(field);
-    f.setAccessible(true);
-    f.set(T3Srvr.getT3Srvr(), value);
   }
 
   /** Sends one request (headers and body as given) and returns the whole response. */
