@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.management.ManagementFactory;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -25,7 +23,6 @@ import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 import javax.sql.DataSource;
 import javax.transaction.UserTransaction;
 
@@ -37,15 +34,10 @@ import weblogic.common.internal.ThreadStorage;
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
-import weblogic.kernel.Kernel;
 import weblogic.security.acl.internal.AuthenticatedUser;
-import weblogic.t3.srvr.BootServices;
-import weblogic.t3.srvr.ExecutionContext;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
-import weblogic.time.common.internal.TimeEventGenerator;
 import weblogic.transaction.utils.TxUtils;
-import weblogic.workspace.server.Workspace;
 
 /**
  * Pools and DataSources made from weblogic.jdbc properties by the JDBC start-up, which runs as
@@ -74,42 +66,18 @@ public class PoolDriverTest {
     Class.forName("weblogic.jdbc.pool.Driver");
     Class.forName("weblogic.jdbc.jts.Driver");
     Class.forName("weblogic.jdbc.t3.Driver");
-    Properties p = new Properties();
-    p.put("weblogic.password.system", "changeme");
-    p.put("weblogic.jdbc.connectionPool.jdbctest",
-      DB + "initialCapacity=1,maxCapacity=2,capacityIncrement=1,props=user=postgres");
-    p.put("weblogic.jdbc.connectionPool.jdbcrefused",
-      DB + "initialCapacity=0,maxCapacity=1,capacityIncrement=1,props=user=nosuchrole");
-    p.put("weblogic.jdbc.DataSource.jdbctestds", "jdbctest");
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
+    StartBehindCheck.core(
+      "weblogic.jdbc.connectionPool.jdbctest",
+      DB + "initialCapacity=1,maxCapacity=2,capacityIncrement=1,props=user=postgres",
+      "weblogic.jdbc.connectionPool.jdbcrefused",
+      DB + "initialCapacity=0,maxCapacity=1,capacityIncrement=1,props=user=nosuchrole",
+      "weblogic.jdbc.DataSource.jdbctestds", "jdbctest");
     T3Srvr s = T3Srvr.getT3Srvr();
-    if (s.getT3Services().time() == null) {
-      Method m = T3Srvr.class.getDeclaredMethod("initializeSecurity");
-      m.setAccessible(true);
-      m.invoke(s);
-      set(s, "timer", TimeEventGenerator.init(1, new ThreadGroup("server")));
-      WLNamingManager.initialize();
-    }
-    try {
-      new InitialContext(ENV).lookup("weblogic.transaction.TransactionManager");
-    } catch (NamingException e) {
-      new TransactionManagerImpl();
-    }
-    if (s.getServerWorkspace() == null) {
-      set(s, "serverWorkspace", new Workspace("myserver"));
-      set(s, "systemContext", new ExecutionContext("systemContext"));
-    }
+    WLNamingManager.initialize();
+    new TransactionManagerImpl();
     ThreadStorage.current().setUser(new AuthenticatedUser(s.getSystemUser(), null));
     JdbcStartup.main(new String[0]);
-    BootServices.initialize();
     port = StartBehindCheck.accept();
-  }
-
-  private static void set(T3Srvr s, String field, Object value) throws Exception {
-    Field f = T3Srvr.class.getDeclaredField(field);
-    f.setAccessible(true);
-    f.set(s, value);
   }
 
   @Test
