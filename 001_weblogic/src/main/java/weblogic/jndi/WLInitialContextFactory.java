@@ -30,7 +30,11 @@ public class WLInitialContextFactory implements InitialContextFactory
         String url = (String)env.get(Context.PROVIDER_URL);
         if (rjvm != null || url != null) {
             try {
-                final RJVM peer = (rjvm != null) ? (RJVM)rjvm : new ServerURL(url).findOrCreateRJVM();
+                // A URL that names this server (a startup class binding at //localhost, before
+                // the listener is up) is served by this JVM's naming.
+                ServerURL server = (rjvm != null) ? null : new ServerURL(url);
+                final RJVM peer = (rjvm != null) ? (RJVM)rjvm
+                    : server.namesThisServer() ? LocalRJVM.getLocalRJVM() : server.findOrCreateRJVM();
                 if (!(peer instanceof LocalRJVM)) {
                     return remoteRoot(new BasicWLContext_WLStub(
                         new BasicRemoteRef(InitialReferenceConstants.JNDI_BOOTSTRAP_ID, peer.getID()) {{ hostJvm = peer; }}), env);

@@ -18,20 +18,20 @@ public final class Response {
   private boolean done;
   private Throwable throwable;
   private WLObjectInput msg;
+  private WLObjectInput thrown;
 
   Response(ResponseListener listener) {
     this.listener = listener;
   }
 
-  /** An error response carries the throwable as its only object. */
+  /** An error response carries the throwable as its only object, read by getThrowable. */
   void arrived(JVMMessage m, boolean error) {
     try {
       WLObjectInputStream in = new WLObjectInputStream(m.payload, true,
         ClassTable.makeClassTable(), MsgAbbrevOutputStream.newAbbrever(), LocalRJVM.getLocalRJVM().getReplacer());
       if (error) {
-        Object t = in.readObjectWL();
-        finish(null, t instanceof Throwable ? (Throwable)t
-               : new RemoteException("Unexpected error response: " + t));
+        synchronized (this) { thrown = in; }
+        finish(null, null);
       } else {
         finish(in, null);
       }
@@ -67,7 +67,21 @@ public final class Response {
     return this;
   }
 
-  public Throwable getThrowable() {
+  /**
+   * What the other JVM threw, or null. It is read on the caller's thread, as results are: what it
+   * holds (a naming context's stub in a NamingException, say) takes the caller's environment.
+   */
+  public synchronized Throwable getThrowable() {
+    if (thrown != null) {
+      try {
+        Object t = thrown.readObjectWL();
+        throwable = t instanceof Throwable ? (Throwable)t
+          : new RemoteException("Unexpected error response: " + t);
+      } catch (Exception e) {
+        throwable = new RemoteException("Cannot read the response", e);
+      }
+      thrown = null;
+    }
     return throwable;
   }
 

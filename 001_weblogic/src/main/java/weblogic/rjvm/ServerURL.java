@@ -3,6 +3,7 @@ package weblogic.rjvm;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
+import java.net.NetworkInterface;
 
 import weblogic.socket.JVMSocketManager;
 
@@ -58,6 +59,20 @@ public final class ServerURL {
   public String getFile() { return file; }
   /** What follows the '?'; null when there is none. */
   public String getQuery() { return query; }
+
+  /**
+   * True in the server this URL names: the host is one of this machine's addresses and the port
+   * this server's listen port for the protocol (a client has none).
+   */
+  public boolean namesThisServer() {
+    if (port != JVMID.localID().port(protocolNumber)) return false;
+    try {
+      InetAddress a = InetAddress.getByName(host);
+      return a.isLoopbackAddress() || a.isAnyLocalAddress() || NetworkInterface.getByInetAddress(a) != null;
+    } catch (IOException e) {
+      return false;
+    }
+  }
 
   /** The server's RJVM, connected now when no live one is known. */
   public RJVM findOrCreateRJVM() throws IOException {

@@ -118,10 +118,12 @@ public class RMIRuntimeTest {
       } catch (MalformedURLException e) {
       }
     }
-    try {
-      Naming.lookup("NeverBound");
-      fail();
-    } catch (NotBoundException e) {
+    for (String unbound : new String[] { "NeverBound", "rmi://localhost:" + port + "/NeverBound" }) {
+      try {
+        Naming.lookup(unbound);
+        fail(unbound);
+      } catch (NotBoundException e) {
+      }
     }
     Naming.bind("Once", new HelloImpl("Once"));
     try {
