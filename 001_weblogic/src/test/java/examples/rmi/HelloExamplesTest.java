@@ -11,10 +11,11 @@ import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
- * The hello and multihello examples: their objects bound by their mains inside the server as startup
- * classes are, before it listens (multihello names the server by //localhost), and called by their
+ * The hello and multihello examples: their objects bound by their mains, run as the server's startup
+ * classes before it listens (multihello names the server by //localhost), and called by their
  * clients from other JVMs.
  */
 public class HelloExamplesTest {
@@ -43,12 +44,12 @@ public class HelloExamplesTest {
                  + url.substring(url.lastIndexOf(':') + 1) + ": Hello World!", hello.get(hello.size() - 1));
   }
 
-  /** A server behind the licence check: naming, the examples' startup mains (the second installs its security manager), then T3 on a free port. */
+  /** A server behind the licence check: naming, the examples' mains as its startup classes (hello installs its security manager), then T3 on a free port. */
   public static void main(String[] args) throws Exception {
-    StartBehindCheck.core();
+    StartBehindCheck.core("weblogic.system.startupClass.multihello", "examples.rmi.multihello.HelloImpl",
+                          "weblogic.system.startupClass.hello", "examples.rmi.hello.HelloImpl");
     WLNamingManager.initialize();
-    examples.rmi.multihello.HelloImpl.main(args);
-    examples.rmi.hello.HelloImpl.main(args);
+    T3Srvr.getT3Srvr().runStartupClasses();
     System.out.println("t3://localhost:" + StartBehindCheck.accept());
     Thread.sleep(Long.MAX_VALUE);
   }

@@ -844,6 +844,22 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
     }
 
     /**
+     * Runs the startup classes (weblogic.system.startupClass.NAME, with startupArgs.NAME), as
+     * start() does once the services are up; a failure marked fatal shuts the server down. Tests
+     * run it directly, after startCore().
+     */
+    public void runStartupClasses() {
+        // Startup classes
+        StartupThread st = new StartupThread("StartupThread", 
+					startupProp, 
+					startupArgsProp,
+					startupFailureIsFatalProp,
+					this);
+        st.start();
+        checkStartupFailure(st.waitForCompletion());
+    }
+
+    /**
      * The server's core, which start() brings up after the licence check and before the
      * services and listeners: names, logging, security, timer, kernel, server workspace, bean
      * server. Tests start it directly, after configure().
@@ -1084,16 +1100,9 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
         DRPControl.initACL();
         DRPControl.registerServlets();
 
-        // Startup classes
-        StartupThread st = new StartupThread("StartupThread", 
-					startupProp, 
-					startupArgsProp,
-					startupFailureIsFatalProp,
-					this);
         // Listen threads start only after every startup class has finished, so none of them
         // accepts a connection before then.
-        st.start();
-        checkStartupFailure(st.waitForCompletion());
+        runStartupClasses();
         listener.start();
         if (SSLListener != null) {
             SSLListener.start();

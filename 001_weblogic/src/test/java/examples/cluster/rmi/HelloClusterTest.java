@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
+import weblogic.t3.srvr.T3Srvr;
 
 /** The cluster example: HelloClusterImpl binds itself in the server's naming, HelloClusterClient calls it from another JVM. */
 public class HelloClusterTest {
@@ -36,11 +37,11 @@ public class HelloClusterTest {
     for (int i = 0; i < 2; i++) while (!server.readLine().trim().equals("Hello World from : myserver"));
   }
 
-  /** A server behind the licence check, with naming, the example object bound, serving T3 on a free port. */
+  /** A server behind the licence check, with naming, the example's main run as its startup class, serving T3 on a free port. */
   public static void main(String[] args) throws Exception {
-    StartBehindCheck.core();
+    StartBehindCheck.core("weblogic.system.startupClass.hello", "examples.cluster.rmi.HelloClusterImpl");
     WLNamingManager.initialize();
-    HelloClusterImpl.main(args);
+    T3Srvr.getT3Srvr().runStartupClasses();
     System.out.println("t3://localhost:" + StartBehindCheck.accept());
     Thread.sleep(Long.MAX_VALUE);
   }

@@ -1,19 +1,38 @@
 package weblogic.jms.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.TextArea;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.io.*;
+import java.util.ArrayList;
+import java.util.List;
 import javax.jms.*;
 import javax.naming.Context;
+import javax.swing.JFrame;
 import org.junit.Test;
+import examples.jms.drawdemo.JMSDrawDemo;
+import utils.eventviewer;
 import weblogic.common.ParamSet;
 import weblogic.common.T3Client;
 import weblogic.jndi.Environment;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
 import weblogic.t3.srvr.StartBehindCheck;
+import weblogic.t3.srvr.T3Srvr;
 
-/** The event snooper and the JMS topic example, each in its own JVM, against a server in another JVM. */
+/** The event snooper and viewer and the JMS topic and draw examples, against a server in another JVM that runs the JMS startup receivers. */
 public class ExamplesOverT3Test {
 
   private static BufferedReader jvm(String main, String... args) throws Exception {
@@ -32,7 +51,8 @@ public class ExamplesOverT3Test {
 
   @Test(timeout = 60000)
   public void eventSnoopAndTopicSend() throws Exception {
-    String url = line(jvm(getClass().getName()), "t3://");
+    BufferedReader server = jvm(getClass().getName());
+    String url = line(server, "t3://");
     BufferedReader snoop = jvm("utils.eventsnoop", url, "STOCKS");
     line(snoop, "Registered for topic");
     ParamSet ps = new ParamSet();
@@ -48,14 +68,87 @@ public class ExamplesOverT3Test {
     assertEquals("Enter message (\"quit\" to quit): JMS Message Sent: hi there", line(jvm("examples.jms.topic.TopicSend", url), "Enter"));
     assertEquals("hi there", ((TextMessage) sub.receive(10000)).getText());
     con.close();
+    // the server's startup receivers got it too: one through its listener, one through a session pool
+    boolean listener = false, pool = false;
+    for (String l; !(listener && pool) && (l = server.readLine()) != null; ) {
+      listener |= l.endsWith("JMS Message Received: hi there");
+      pool |= l.trim().matches("MsgListener\\[\\d+\\] : JMS Message=hi there");
+    }
+    assertTrue(listener && pool);
   }
 
-  /** A server behind the licence check with naming, events and JMS, serving T3 on a free port. */
+  /** The components of type t under c. */
+  private static <T> List<T> all(Container c, Class<T> t) {
+    List<T> found = new ArrayList<T>();
+    for (Component k : c.getComponents()) {
+      if (t.isInstance(k)) found.add(t.cast(k));
+      if (k instanceof Container) found.addAll(all((Container) k, t));
+    }
+    return found;
+  }
+
+  private static Window window(String title) throws Exception {
+    while (true) {
+      for (Window w : Window.getWindows())
+        if (w.isShowing() && w instanceof Frame && title.equals(((Frame) w).getTitle())) return w;
+      Thread.sleep(100);
+    }
+  }
+
+  /** The event viewer (on a display, Xvfb in CI) registers for the topic typed in and shows the events a client sends to it. */
+  @Test(timeout = 60000)
+  public void eventViewerShowsEvents() throws Exception {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    String url = line(jvm(getClass().getName()), "t3://");
+    eventviewer.main(new String[] { url });
+    Window w = window("eventviewer");
+    for (TextField f : all(w, TextField.class)) if (f.getText().equals("WEBLOGIC.LOG")) f.setText("STOCKS");
+    for (Button b : all(w, Button.class))
+      if (b.getLabel().equals("Register"))
+        EventQueue.invokeAndWait(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, "Register")));
+    ParamSet ps = new ParamSet();
+    ps.setParam("Entry", "BEAS 100");
+    new T3Client(url).connect().services.events().getEventMessage("STOCKS", ps).submit();
+    while (all(w, TextArea.class).stream().noneMatch(a -> a.getText().contains("Entry = BEAS 100"))) Thread.sleep(100);
+    w.dispose();
+  }
+
+  /** The draw demo (on a display, Xvfb in CI) opens its window and publishes a point where the mouse is released. */
+  @Test(timeout = 60000)
+  public void drawDemoPublishesThePointsDrawn() throws Exception {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    String url = line(jvm(getClass().getName()), "t3://");
+    Environment env = new Environment();
+    env.setProviderUrl(url);
+    Context ctx = env.getInitialContext();
+    TopicConnection con = ((TopicConnectionFactory) ctx.lookup("javax.jms.TopicConnectionFactory")).createTopicConnection();
+    TopicSubscriber sub = con.createTopicSession(false, Session.AUTO_ACKNOWLEDGE).createSubscriber((Topic) ctx.lookup("javax.jms.exampleTopic"));
+    con.start();
+    JMSDrawDemo.main(new String[] { url });
+    Component c = ((JFrame) window("JMSDrawDemo")).getContentPane().getComponent(0);
+    int x = c.getWidth() / 2, y = c.getHeight() / 4;
+    EventQueue.invokeAndWait(() -> {
+      c.paint(c.getGraphics()); // as the first repaint does, which records the size that points are scaled by
+      c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
+    });
+    Message m = sub.receive(10000);
+    assertEquals(x * 1000 / c.getWidth(), m.getIntProperty("x"));
+    assertEquals(y * 1000 / c.getHeight(), m.getIntProperty("y"));
+    con.close();
+  }
+
+  /** A server behind the licence check with naming, events, JMS and the JMS examples' startup receivers, serving T3 on a free port. */
   public static void main(String[] args) throws Exception {
-    StartBehindCheck.core("weblogic.jms.topic.exampleTopic", "javax.jms.exampleTopic");
+    String receiverArgs = "connectionFactory=javax.jms.TopicConnectionFactory,topic=javax.jms.exampleTopic";
+    StartBehindCheck.core("weblogic.jms.topic.exampleTopic", "javax.jms.exampleTopic",
+                          "weblogic.system.startupClass.receive", "examples.jms.startup.ServerReceive",
+                          "weblogic.system.startupArgs.receive", receiverArgs,
+                          "weblogic.system.startupClass.pool", "examples.jms.startup.PoolReceive",
+                          "weblogic.system.startupArgs.pool", receiverArgs);
     WLNamingManager.initialize();
     new TransactionManagerImpl();
     new JMSManager().initLicensed();
+    T3Srvr.getT3Srvr().runStartupClasses();
     System.out.println("t3://localhost:" + StartBehindCheck.accept());
     Thread.sleep(Long.MAX_VALUE);
   }
