@@ -113,6 +113,17 @@ public class NamingTest {
     for (NamingEnumeration e = ctx.list("remotetest"); e.hasMore(); ) names.add(((NameClassPair) e.next()).getName());
     assertEquals(2, names.size());
     assertTrue(names.contains("one") && names.contains("two"));
+    // what the server refuses reaches the client as it is
+    try {
+      ctx.bind("remotetest.one", "again");
+      fail("bound twice");
+    } catch (NameAlreadyBoundException e) {
+    }
+    try {
+      ctx.rebind("remotetest.nosuch.three", "third");
+      fail("bound under a missing context");
+    } catch (NameNotFoundException e) {
+    }
   }
 
   /** A provider that does not answer is a CommunicationException carrying why. */

@@ -180,32 +180,42 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
 
     public void destroySubcontext(Name name)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.destroySubcontext(name);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.destroySubcontext(name);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void destroySubcontext(String s)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.destroySubcontext(s);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.destroySubcontext(s);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public Object lookup(Name name)
@@ -378,152 +388,202 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
 
     public void bind(Name name, Object obj)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.bind(name, obj);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.bind(name, obj);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void bind(String s, Object obj)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.bind(s, obj);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.bind(s, obj);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void rebind(Name name, Object obj)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.rebind(name, obj);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.rebind(name, obj);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void rebind(String s, Object obj)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.rebind(s, obj);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.rebind(s, obj);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void unbind(Name name, Object obj)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.unbind(name, obj);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.unbind(name, obj);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void unbind(String s, Object obj)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.unbind(s, obj);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.unbind(s, obj);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void unbind(Name name)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.unbind(name);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.unbind(name);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void unbind(String s)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.unbind(s);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.unbind(s);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void rename(Name name, Name name1)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.rename(name, name1);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.rename(name, name1);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public void rename(String s, String s1)
         throws NamingException {
-        int i = 0;
-        do
-            try {
-                delegate.rename(s, s1);
-                return;
-            }
-            catch(RemoteRuntimeException remoteruntimeexception)
-            {
-                failOverOrTranslate(remoteruntimeexception, i++);
-            }
-        while(true);
+        preInvoke();
+        try {
+            int i = 0;
+            do
+                try {
+                    delegate.rename(s, s1);
+                    return;
+                }
+                catch(RemoteRuntimeException remoteruntimeexception)
+                {
+                    failOverOrTranslate(remoteruntimeexception, i++);
+                }
+            while(true);
+        } finally {
+            postInvoke();
+        }
     }
 
     public Object addToEnvironment(String s, Object obj)
