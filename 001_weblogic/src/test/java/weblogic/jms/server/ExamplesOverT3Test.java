@@ -49,6 +49,17 @@ public class ExamplesOverT3Test {
     return line == null ? null : line.trim();
   }
 
+  /** A subscriber to the example topic, as a client of the server at url; its connection is started. */
+  private static TopicSubscriber subscriber(String url) throws Exception {
+    Environment env = new Environment();
+    env.setProviderUrl(url);
+    Context ctx = env.getInitialContext();
+    TopicConnection con = ((TopicConnectionFactory) ctx.lookup("javax.jms.TopicConnectionFactory")).createTopicConnection();
+    TopicSubscriber sub = con.createTopicSession(false, Session.AUTO_ACKNOWLEDGE).createSubscriber((Topic) ctx.lookup("javax.jms.exampleTopic"));
+    con.start();
+    return sub;
+  }
+
   @Test(timeout = 60000)
   public void eventSnoopAndTopicSend() throws Exception {
     BufferedReader server = jvm(getClass().getName());
@@ -59,15 +70,9 @@ public class ExamplesOverT3Test {
     ps.setParam("Entry", "BEAS 100");
     new T3Client(url).connect().services.events().getEventMessage("STOCKS", ps).submit();
     assertEquals("Body: Entry = BEAS 100", line(snoop, "Body:"));
-    Environment env = new Environment();
-    env.setProviderUrl(url);
-    Context ctx = env.getInitialContext();
-    TopicConnection con = ((TopicConnectionFactory) ctx.lookup("javax.jms.TopicConnectionFactory")).createTopicConnection();
-    TopicSubscriber sub = con.createTopicSession(false, Session.AUTO_ACKNOWLEDGE).createSubscriber((Topic) ctx.lookup("javax.jms.exampleTopic"));
-    con.start();
+    TopicSubscriber sub = subscriber(url);
     assertEquals("Enter message (\"quit\" to quit): JMS Message Sent: hi there", line(jvm("examples.jms.topic.TopicSend", url), "Enter"));
     assertEquals("hi there", ((TextMessage) sub.receive(10000)).getText());
-    con.close();
     // the server's startup receivers got it too: one through its listener, one through a session pool
     boolean listener = false, pool = false;
     for (String l; !(listener && pool) && (l = server.readLine()) != null; ) {
@@ -118,12 +123,7 @@ public class ExamplesOverT3Test {
   public void drawDemoPublishesThePointsDrawn() throws Exception {
     assumeFalse(GraphicsEnvironment.isHeadless());
     String url = line(jvm(getClass().getName()), "t3://");
-    Environment env = new Environment();
-    env.setProviderUrl(url);
-    Context ctx = env.getInitialContext();
-    TopicConnection con = ((TopicConnectionFactory) ctx.lookup("javax.jms.TopicConnectionFactory")).createTopicConnection();
-    TopicSubscriber sub = con.createTopicSession(false, Session.AUTO_ACKNOWLEDGE).createSubscriber((Topic) ctx.lookup("javax.jms.exampleTopic"));
-    con.start();
+    TopicSubscriber sub = subscriber(url);
     JMSDrawDemo.main(new String[] { url });
     Component c = ((JFrame) window("JMSDrawDemo")).getContentPane().getComponent(0);
     int x = c.getWidth() / 2, y = c.getHeight() / 4;
@@ -134,7 +134,6 @@ public class ExamplesOverT3Test {
     Message m = sub.receive(10000);
     assertEquals(x * 1000 / c.getWidth(), m.getIntProperty("x"));
     assertEquals(y * 1000 / c.getHeight(), m.getIntProperty("y"));
-    con.close();
   }
 
   /** A server behind the licence check with naming, events, JMS and the JMS examples' startup receivers, serving T3 on a free port. */
