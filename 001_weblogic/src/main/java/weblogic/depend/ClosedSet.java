@@ -238,6 +238,24 @@ public abstract class ClosedSet implements Runnable {
 		dis.readShort();
 		break;
 
+	    // -- kinds that later class files add (method handles and types, dynamic
+	    //    constants, modules, packages): read past them, as this build makes them.
+	    case 15:
+		dis.readByte();
+		dis.readShort();
+		break;
+
+	    case 16:
+	    case 19:
+	    case 20:
+		dis.readShort();
+		break;
+
+	    case 17:
+	    case 18:
+		dis.readInt();
+		break;
+
 	    default:
 		throw new Error("unrecognized tag type in constant pool: "+tagType);
 	    }

@@ -3,6 +3,7 @@ package weblogic.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
+import static weblogic.gui.OnScreen.shown;
 
 import java.awt.Dialog;
 import java.awt.Frame;
@@ -24,18 +25,6 @@ public class ConsoleWindowsTest {
   @Before
   public void needsDisplay() {
     assumeFalse(GraphicsEnvironment.isHeadless());
-  }
-
-  private static Window shown(String title) throws Exception {
-    for (int i = 0; i < 100; i++) {
-      Window[] ws = Window.getWindows();
-      for (int j = 0; j < ws.length; j++) {
-        String t = ws[j] instanceof Frame ? ((Frame) ws[j]).getTitle() : ws[j] instanceof Dialog ? ((Dialog) ws[j]).getTitle() : "";
-        if (ws[j].isShowing() && title.equals(t)) return ws[j];
-      }
-      Thread.sleep(100);
-    }
-    return null;
   }
 
   /** -noResourceCheck skips the runtime check (whose dialog would wait for a click); the frame holds the console. */

@@ -17,6 +17,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
 import java.io.IOException;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Enumeration;
@@ -33,6 +34,7 @@ import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
 
+import weblogic.drp.admin.PackageButton;
 import weblogic.drp.common.DRPConstants;
 import weblogic.drp.common.DownLoader;
 import weblogic.drp.events.ProgressEvent;
@@ -393,7 +395,16 @@ class DownloadPanel
 	    if (packages == null || packages.length < v.size()) {
 		packages = new PackageIcon[v.size()];
 	    }
-	    v.copyInto(packages); // copy list of PackageButtons to packages
+	    // the loader makes the publishing tool's PackageButtons; this panel shows them as icons
+	    try {
+		for (int j = 0; j < count; j++) {
+		    PackageButton b = (PackageButton) v.elementAt(j);
+		    packages[j] = new PackageIcon(b.getPackage(), b.getBase());
+		}
+	    } catch (MalformedURLException e) {
+		new ExceptionDialog(Desktop.getFrame(), "Error querying", e).show();
+		return;
+	    }
 				
 	    scrollContents.removeAll(); // clear out old buttons
 	    int rows = count/4;			// have 4 buttons per row

@@ -101,6 +101,8 @@ public class Expression implements Serializable {
 	    else if (name.equals("JMSCorrelationID")) v = m.getJMSCorrelationID();
 	    else if (name.equals("JMSType")) v = m.getJMSType();
 	    else v = m.getObjectProperty(name);
+	    // TRUE and FALSE are compared by identity here; a property's Boolean may be another instance
+	    if (v instanceof Boolean) return ((Boolean) v).booleanValue() ? Boolean.TRUE : Boolean.FALSE;
 	    if (v instanceof Float || v instanceof Double) return new Double(((Number) v).doubleValue());
 	    if (v instanceof Number) return new Long(((Number) v).longValue());
 	    return v;

@@ -1,32 +1,49 @@
 package weblogic.drp.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeFalse;
+import static weblogic.gui.OnScreen.all;
+
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.TextField;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.List;
 
+import javax.swing.JButton;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.drp.desktop.Desktop;
+import weblogic.drp.desktop.PackageIcon;
 import weblogic.drp.servlets.DRPControl;
 import weblogic.osd.Pakage;
 import weblogic.t3.srvr.HttpServer;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.xml.util.XMLOutputStream;
 
-/** Publish, from its main, pushes a directory to the server's publish servlet (the server's core and HTTP side started here behind the licence check). */
+/** Publish, from its main, pushes a directory to the server's publish servlet; the desktop lists what it published. */
 public class PublishTest {
 
-  @Test
-  public void publishPushesTheDirectory() throws Exception {
-    File home = StartBehindCheck.core();
+  private static File home;
+  private static int port;
+
+  /** The server's core and HTTP side, started here behind the licence check, and a directory published to it by Publish's main. */
+  @BeforeClass
+  public static void publish() throws Exception {
+    home = StartBehindCheck.core();
     Method start = HttpServer.class.getDeclaredMethod("start");
     start.setAccessible(true);
     start.invoke(new HttpServer());
     DRPControl.initACL();
     DRPControl.registerServlets();
-    int port = StartBehindCheck.accept();
+    port = StartBehindCheck.accept();
 
     File dir = Files.createTempDirectory("app").toFile();
     new File(dir, "sub").mkdir();
@@ -40,6 +57,28 @@ public class PublishTest {
         "weblogic.drp.admin.Publish", "-name", "app", "-dir", dir.getPath(), "-port", "" + port,
         "-login", "system", "-password", "changeme").inheritIO().start();
     assertEquals(0, pr.waitFor());
+  }
+
+  @Test
+  public void publishPushesTheDirectory() throws Exception {
     assertEquals("hello", new String(Files.readAllBytes(new File(home, "exports/app/sub/a.txt").toPath())));
+  }
+
+  /** The desktop (on a display, Xvfb in CI) browses the server and shows the published package. */
+  @Test(timeout = 30000)
+  public void desktopListsThePublishedPackage() throws Exception {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    Desktop.main(new String[0]);
+    Frame f = Desktop.getFrame();
+    EventQueue.invokeAndWait(() -> {
+      List<TextField> fields = all(f, TextField.class);
+      fields.get(0).setText("localhost");
+      fields.get(1).setText("" + port);
+      for (JButton b : all(f, JButton.class)) if (b.getText().equals("Browse")) b.doClick();
+    });
+    List<PackageIcon> icons;
+    while ((icons = all(f, PackageIcon.class)).isEmpty()) Thread.sleep(100);
+    assertEquals("app", icons.get(0).getText());
+    f.dispose();
   }
 }

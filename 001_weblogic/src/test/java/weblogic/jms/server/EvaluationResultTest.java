@@ -29,6 +29,9 @@ public class EvaluationResultTest {
     assertFalse(r.evaluate(message(5, "red")));
     assertFalse(r.evaluate(message(12, "red")));
     assertFalse(r.evaluate(message(4, "blue")));
+    EvaluationResult odd = new EvaluationResult("odd");
+    assertTrue(odd.evaluate(message(5, "red")));
+    assertFalse(odd.evaluate(message(4, "red")));
   }
 
   /** No selector selects everything. */

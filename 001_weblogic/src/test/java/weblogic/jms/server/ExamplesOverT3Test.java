@@ -3,12 +3,12 @@ package weblogic.jms.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
+import static weblogic.gui.OnScreen.all;
+import static weblogic.gui.OnScreen.shown;
 
 import java.awt.Button;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.TextArea;
 import java.awt.TextField;
@@ -16,12 +16,11 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.*;
-import java.util.ArrayList;
-import java.util.List;
 import javax.jms.*;
 import javax.naming.Context;
 import javax.swing.JFrame;
 import org.junit.Test;
+
 import examples.jms.drawdemo.JMSDrawDemo;
 import utils.eventviewer;
 import weblogic.common.ParamSet;
@@ -82,31 +81,13 @@ public class ExamplesOverT3Test {
     assertTrue(listener && pool);
   }
 
-  /** The components of type t under c. */
-  private static <T> List<T> all(Container c, Class<T> t) {
-    List<T> found = new ArrayList<T>();
-    for (Component k : c.getComponents()) {
-      if (t.isInstance(k)) found.add(t.cast(k));
-      if (k instanceof Container) found.addAll(all((Container) k, t));
-    }
-    return found;
-  }
-
-  private static Window window(String title) throws Exception {
-    while (true) {
-      for (Window w : Window.getWindows())
-        if (w.isShowing() && w instanceof Frame && title.equals(((Frame) w).getTitle())) return w;
-      Thread.sleep(100);
-    }
-  }
-
   /** The event viewer (on a display, Xvfb in CI) registers for the topic typed in and shows the events a client sends to it. */
   @Test(timeout = 60000)
   public void eventViewerShowsEvents() throws Exception {
     assumeFalse(GraphicsEnvironment.isHeadless());
     String url = line(jvm(getClass().getName()), "t3://");
     eventviewer.main(new String[] { url });
-    Window w = window("eventviewer");
+    Window w = shown("eventviewer");
     for (TextField f : all(w, TextField.class)) if (f.getText().equals("WEBLOGIC.LOG")) f.setText("STOCKS");
     for (Button b : all(w, Button.class))
       if (b.getLabel().equals("Register"))
@@ -125,7 +106,7 @@ public class ExamplesOverT3Test {
     String url = line(jvm(getClass().getName()), "t3://");
     TopicSubscriber sub = subscriber(url);
     JMSDrawDemo.main(new String[] { url });
-    Component c = ((JFrame) window("JMSDrawDemo")).getContentPane().getComponent(0);
+    Component c = ((JFrame) shown("JMSDrawDemo")).getContentPane().getComponent(0);
     int x = c.getWidth() / 2, y = c.getHeight() / 4;
     EventQueue.invokeAndWait(() -> {
       c.paint(c.getGraphics()); // as the first repaint does, which records the size that points are scaled by

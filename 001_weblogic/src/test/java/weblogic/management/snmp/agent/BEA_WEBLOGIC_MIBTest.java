@@ -8,8 +8,11 @@ import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 
 import org.junit.Test;
+
+import weblogic.t3.srvr.StartBehindCheck;
 
 /** The MIB's agent answers SNMP requests on a local UDP port from its table rows. */
 public class BEA_WEBLOGIC_MIBTest {
@@ -52,6 +55,28 @@ public class BEA_WEBLOGIC_MIBTest {
     byte[] r = new byte[p.getLength()];
     System.arraycopy(p.getData(), 0, r, 0, r.length);
     return r;
+  }
+
+  /** Started as a program, with its port given, the agent goes on answering (here: for a MIB with no rows yet). */
+  @Test(timeout = 60000)
+  public void answersFromItsMain() throws Exception {
+    DatagramSocket free = new DatagramSocket(0);
+    int port = free.getLocalPort();
+    free.close();
+    Process agent = StartBehindCheck.jvm(BEA_WEBLOGIC_MIB.class.getName(), new String[] { "-p", "" + port });
+    try {
+      byte[] answer = null;
+      for (int i = 0; answer == null && i < 20; i++) {
+        Thread.sleep(500);
+        try {
+          answer = ask(port, request(0xA1, new int[] { 1, 3, 6, 1, 4, 1, 140, 600 }));
+        } catch (SocketTimeoutException e) {
+        }
+      }
+      assertEquals(0x30, answer[0]);
+    } finally {
+      agent.destroy();
+    }
   }
 
   private static String tail(byte[] b, int n) {

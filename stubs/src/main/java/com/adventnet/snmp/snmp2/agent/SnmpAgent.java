@@ -68,7 +68,6 @@ public class SnmpAgent implements PropertyRegistrationListener {
         }
       }
     };
-    t.setDaemon(true);
     t.start();
   }
 
