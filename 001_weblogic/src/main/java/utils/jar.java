@@ -157,7 +157,14 @@ public final class jar {
 	while ((ze=zis.getNextEntry()) != null) {
 	    // Every entry path goes through entryFile, so a name resolving outside the working
 	    // directory stops extraction with an IOException.
-	    fos = new FileOutputStream(entryFile(ze.getName()));
+	    File out = entryFile(ze.getName());
+	    // folders are made as their entries or files need them
+	    if (ze.isDirectory()) {
+		out.mkdirs();
+		continue;
+	    }
+	    out.getParentFile().mkdirs();
+	    fos = new FileOutputStream(out);
 	    os = new BufferedOutputStream(fos);
 	    int numBytes = -1;
 

@@ -55,7 +55,7 @@ public class ToolsTest {
     assertEquals("a1", first);
   }
 
-  /** jar cf packs the named files, under the names given, after a manifest. */
+  /** jar cf packs the named files, under the names given, after a manifest; jar xf unpacks them. */
   @Test
   public void jarPacksTheNamedFiles() throws Exception {
     // entries are named as given and read relative to the working directory
@@ -74,6 +74,12 @@ public class ToolsTest {
     in.close();
     assertEquals("[META-INF/MANIFEST.MF, target/utils-jar-test/a.txt]", names.toString());
     assertEquals("hello\n", content);
+    // jar xf unpacks it into the working directory, making the folders its entries need
+    File x = tmp.newFolder("x");
+    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+        "utils.jar", "xf", new File(out).getAbsolutePath()).directory(x).inheritIO().start();
+    assertEquals(0, p.waitFor());
+    assertEquals("hello\n", new String(Files.readAllBytes(new File(x, "target/utils-jar-test/a.txt").toPath())));
   }
 
   /** getProperty prints name=value for each name given, null for an unset one. */

@@ -38,9 +38,14 @@ public final class ParamSet implements WLSerializable {
 	return null;
     }
 
-    /** The parameter of that name; ParamSetException when there is none. */
+    /**
+     * The parameter of that name. One that a loose set lacks is declared, with no value yet, as
+     * setting it would (the event registrations take their log entries' parameters so, to set
+     * them); a strict or read-only set throws ParamSetException.
+     */
     public ParamValue getParam(String name) throws ParamSetException {
 	ParamValue pv = getValue(name);
+	if (pv == null && loose && !readonly) return declareParam(name, ParamTypes.NULL);
 	if (pv == null) throw new ParamSetException("No parameter named " + name);
 	return pv;
     }

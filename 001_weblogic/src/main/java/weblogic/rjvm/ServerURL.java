@@ -20,7 +20,7 @@ public final class ServerURL {
   private int port = DEFAULT_PORT;
   private byte protocolNumber;
   private String file;
-  private String query;
+  private String query = "";
 
   public ServerURL(String url) throws MalformedURLException {
     String rest = url.trim();
@@ -57,7 +57,7 @@ public final class ServerURL {
   public int getPort() { return port; }
   /** The path after host and port, from its '/'; null when there is none. */
   public String getFile() { return file; }
-  /** What follows the '?'; null when there is none. */
+  /** What follows the '?'; empty when there is none. */
   public String getQuery() { return query; }
 
   /**

@@ -5,8 +5,8 @@ import java.lang.reflect.Method;
 
 /**
  * A Runnable that calls one method on one object. The parameter is the method's one argument,
- * or, as an Object[] that matches the method's parameter count, its argument list; a method
- * with no parameters gets none.
+ * or, as an Object[] that matches the method's parameter count, its argument list (for a single
+ * Object parameter too: {x} passes x); a method with no parameters gets none.
  */
 public class RunnableMethod implements Runnable {
 
@@ -26,7 +26,7 @@ public class RunnableMethod implements Runnable {
 	if (types.length == 0) {
 	    args = null;
 	} else if (param instanceof Object[] && ((Object[]) param).length == types.length &&
-		   !(types.length == 1 && types[0].isInstance(param))) {
+		   !(types.length == 1 && types[0].isArray() && types[0].isInstance(param))) {
 	    args = (Object[]) param;
 	} else {
 	    args = new Object[] { param };

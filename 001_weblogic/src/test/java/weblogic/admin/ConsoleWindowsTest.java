@@ -3,8 +3,10 @@ package weblogic.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
+import static weblogic.gui.OnScreen.all;
 import static weblogic.gui.OnScreen.shown;
 
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.EventQueue;
@@ -12,6 +14,9 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Label;
 import java.awt.Window;
 import java.net.InetAddress;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +38,21 @@ public class ConsoleWindowsTest {
     T3Cnsl.doMain(new String[] { "-noResourceCheck" });
     Window w = shown("WebLogic Console");
     assertTrue(w != null && ((Frame) w).getComponentCount() > 0);
+    w.dispose();
+  }
+
+  /** File / Attach asks for the server to attach to with the login dialog. */
+  @Test(timeout = 30000)
+  public void attachAsksForLogin() throws Exception {
+    T3Cnsl.doMain(new String[] { "-noResourceCheck" });
+    Window w = shown("WebLogic Console");
+    for (JMenu menu : all(w, JMenu.class))
+      for (Component m : menu.getMenuComponents())
+        if (m instanceof JMenuItem && "AttachToNewServer".equals(((JMenuItem) m).getActionCommand()))
+          EventQueue.invokeAndWait(((JMenuItem) m)::doClick);
+    Window login = shown("Server Login");
+    assertTrue(login != null);
+    login.dispose();
     w.dispose();
   }
 

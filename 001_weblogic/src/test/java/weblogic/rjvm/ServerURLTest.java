@@ -21,7 +21,7 @@ public class ServerURLTest {
     u = new ServerURL("srv");
     assertEquals("t3://srv:7001", u.toString());
     assertNull(u.getFile());
-    assertNull(u.getQuery());
+    assertEquals("", u.getQuery()); // as the console's login expects
   }
 
   @Test

@@ -96,7 +96,7 @@ Pool, T3ResourceDef, Schedulable,
   private int shrinkCount;
   private int waitSecs;
   private boolean enabled = true;
-  private Context ctx; // used in constructor and shutdown
+  private Context ctx; // used in the constructor
   private LogOutputStream log;
   private String testTable;
   private boolean testOnRelease = false;
@@ -1523,7 +1523,15 @@ Pool, T3ResourceDef, Schedulable,
     if (hard)
       disable(true);  // don't wait
     disposeOfConnections(hard);
-     ctx.unbind("weblogic.jdbc.connectionPool."+poolName);
+    // the constructor's context is closed: unbind through a new one
+    Environment env = new Environment();
+    env.setReplicateBindings(false);
+    Context c = env.getInitialContext();
+    try {
+      c.unbind("weblogic.jdbc.connectionPool."+poolName);
+    } finally {
+      c.close();
+    }
     ConnectionPool.dropPoolFromWorkspace(poolName);
     std.cancel();
   }

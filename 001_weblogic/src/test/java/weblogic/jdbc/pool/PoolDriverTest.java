@@ -138,6 +138,23 @@ public class PoolDriverTest {
     assertTrue(b.toString(), b.toString().contains("Success!!!"));
   }
 
+  /** weblogic.Admin, from its main in another JVM: a pool made, then destroyed, frees its name. */
+  @Test(timeout = 120000)
+  public void adminCreatesAndDestroysAPool() throws Exception {
+    String url = "t3://localhost:" + port, pool = DB + "initialCapacity=1,maxCapacity=1,capacityIncrement=1,props=user=postgres";
+    for (String[] cmd : new String[][] { { "CREATE_POOL", "adminpool", "system", "changeme", pool },
+                                         { "DESTROY_POOL", "adminpool", "system", "changeme", "true" },
+                                         { "EXISTS_POOL", "adminpool", "system", "changeme" },
+                                         { "CREATE_POOL", "adminpool", "system", "changeme", pool } }) {
+      List<String> args = new ArrayList<String>(Arrays.asList(url));
+      args.addAll(Arrays.asList(cmd));
+      Process p = StartBehindCheck.jvm("weblogic.Admin", args.toArray(new String[0]));
+      String out = new String(p.getInputStream().readAllBytes());
+      assertEquals(out, 0, p.waitFor());
+      if (cmd[0].equals("EXISTS_POOL")) assertTrue(out, out.contains("Pool adminpool does not exist."));
+    }
+  }
+
   /** A client in another JVM: looks the DataSource up over t3 and queries through RMI stubs. */
   public static class RemoteClient {
     public static void main(String[] a) throws Exception {

@@ -81,6 +81,18 @@ public class ExamplesOverT3Test {
     assertTrue(listener && pool);
   }
 
+  /** registerLog registers from its main; the server logs the registration as an event, which the snooper sees. */
+  @Test(timeout = 60000)
+  public void registrationIsLoggedAsAnEvent() throws Exception {
+    String url = line(jvm(getClass().getName()), "t3://");
+    BufferedReader snoop = jvm("utils.eventsnoop", url, "WEBLOGIC.LOG.EVENT.REGISTRATION");
+    line(snoop, "Registered for topic");
+    String id = line(jvm("utils.registerLog", url, "WDTEST"), "Registration ID is ").substring(19);
+    assertEquals("Body: Status = Registered", line(snoop, "Body:"));
+    assertEquals("Topic = WDTEST", line(snoop, "Topic ="));
+    assertEquals("Registration ID = " + id, line(snoop, "Registration ID ="));
+  }
+
   /** The event viewer (on a display, Xvfb in CI) registers for the topic typed in and shows the events a client sends to it. */
   @Test(timeout = 60000)
   public void eventViewerShowsEvents() throws Exception {

@@ -1,0 +1,67 @@
+package weblogic.admin;
+
+import static org.junit.Assume.assumeFalse;
+import static weblogic.gui.OnScreen.all;
+import static weblogic.gui.OnScreen.shown;
+
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+
+import javax.swing.JButton;
+import javax.swing.JPasswordField;
+import javax.swing.JTree;
+
+import org.junit.Test;
+
+import weblogic.jndi.internal.WLNamingManager;
+import weblogic.t3.srvr.StartBehindCheck;
+import weblogic.t3.srvr.T3Srvr;
+
+/** The console (on a display, Xvfb in CI), told to log in, connects to the server that its -url names, in another JVM. */
+public class ConsoleLoginTest {
+
+  @Test(timeout = 60000)
+  public void consoleLogsInToTheServerItNames() throws Exception {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    Process server = StartBehindCheck.jvm(getClass().getName(), new String[0]);
+    Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+    BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+    String url;
+    while (!(url = out.readLine()).startsWith("t3://"));
+    System.setProperty("weblogic.console.showLogin", "true");
+    String[] args = { "-noResourceCheck", "-url", url };
+    Thread console = new Thread(() -> { // it waits for the login
+      try {
+        T3Cnsl.doMain(args);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    });
+    console.setDaemon(true);
+    console.start();
+    Window login = shown("Server Login");
+    EventQueue.invokeAndWait(() -> {
+      all(login, JPasswordField.class).get(0).setText("changeme");
+      for (JButton b : all(login, JButton.class)) if ("Connect".equals(b.getActionCommand())) b.doClick();
+    });
+    while (login.isShowing()) Thread.sleep(100);
+    Window w = shown("WebLogic Console");
+    while (all(w, JTree.class).stream().noneMatch(t -> t.getRowCount() > 1)) Thread.sleep(100);
+    w.dispose();
+  }
+
+  /** A server behind the licence check: naming, the server bound in it as start() binds it, T3 on a free port. */
+  public static void main(String[] args) throws Exception {
+    StartBehindCheck.core();
+    WLNamingManager.initialize();
+    Method bind = T3Srvr.class.getDeclaredMethod("bindServer");
+    bind.setAccessible(true);
+    bind.invoke(T3Srvr.getT3Srvr());
+    System.out.println("t3://localhost:" + StartBehindCheck.accept());
+    Thread.sleep(Long.MAX_VALUE);
+  }
+}
