@@ -50,6 +50,13 @@ public class FTPDConnection extends Thread
         return cwd.endsWith("/") ? cwd + arg : cwd + "/" + arg;
     }
 
+    /** Drops a passive socket that no transfer took (one that failed before connecting). */
+    private void closePassive() throws IOException
+    {
+        if (passive != null) passive.close();
+        passive = null;
+    }
+
     private Socket openData() throws IOException
     {
         if (passive != null) {
@@ -94,8 +101,10 @@ public class FTPDConnection extends Thread
             loggedIn = false;
             reply(331, "Password required for " + arg);
         } else if (cmd.equals("PASS")) {
-            if (user != null && daemon.userHome(user, arg, null) != null) {
+            String home = user == null ? null : daemon.userHome(user, arg, null);
+            if (home != null) {
                 loggedIn = true;
+                cwd = home;
                 daemon.notifyListeners(this, user);
                 reply(230, "User " + user + " logged in");
             } else {
@@ -121,15 +130,18 @@ public class FTPDConnection extends Thread
             restartOffset = Long.parseLong(arg);
             reply(350, "Restarting at " + restartOffset);
         } else if (cmd.equals("PASV")) {
+            closePassive();
             passive = new ServerSocket(0, 1, control.getLocalAddress());
             byte[] a = control.getLocalAddress().getAddress();
             int p = passive.getLocalPort();
             reply(227, "Entering Passive Mode (" + (a[0] & 0xff) + "," + (a[1] & 0xff) + ","
                   + (a[2] & 0xff) + "," + (a[3] & 0xff) + "," + (p >> 8) + "," + (p & 0xff) + ")");
         } else if (cmd.equals("EPSV")) {
+            closePassive();
             passive = new ServerSocket(0, 1, control.getLocalAddress());
             reply(229, "Entering Extended Passive Mode (|||" + passive.getLocalPort() + "|)");
         } else if (cmd.equals("PORT")) {
+            closePassive();
             StringTokenizer st = new StringTokenizer(arg, ",");
             activeHost = st.nextToken() + "." + st.nextToken() + "." + st.nextToken() + "." + st.nextToken();
             activePort = Integer.parseInt(st.nextToken()) * 256 + Integer.parseInt(st.nextToken());
@@ -194,7 +206,7 @@ public class FTPDConnection extends Thread
         Socket data = openData();
         try {
             PrintWriter pw = new PrintWriter(data.getOutputStream());
-            vo.list(pw, "", longFormat);
+            vo.list(pw, null, longFormat); // null: every name, "" would be a pattern
             pw.flush();
             reply(226, "Transfer complete");
         } catch (FTPDException e) {
