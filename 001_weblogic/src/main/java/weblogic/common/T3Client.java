@@ -163,7 +163,10 @@ public class T3Client implements PeerGoneListener {
 	return workspaceID;
     }
 
+    /** The name of this client's workspace: the one asked for, or once connected the one the server gave it. */
     public String getWorkspaceName() {
+	if (workspaceName == null && workspaceID != null)
+	    return workspaceID.substring(workspaceID.lastIndexOf('|') + 1);
 	return workspaceName;
     }
 

@@ -34,6 +34,7 @@ public class T3VisiProxyTest {
     c.connect();
     assertTrue(c.isConnected());
     assertTrue(c.getWorkspaceID().length() > 0);
+    assertTrue(c.getWorkspaceID().endsWith("|" + c.getWorkspaceName()));
     Param[] none = new Param[0];
     assertTrue(c.eventRegister("stocks", "weblogic.event.evaluators.EvaluateTrue", none, "weblogic.event.actions.ActionNull", none).startsWith("Registration ID is "));
     assertEquals("OK", c.eventSubmit("stocks", none));
