@@ -3,11 +3,14 @@ package weblogic.jndi;
 import java.io.IOException;
 import java.util.Hashtable;
 
+import javax.naming.AuthenticationException;
 import javax.naming.CommunicationException;
 import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.naming.spi.InitialContextFactory;
 
+import weblogic.common.T3Client;
+import weblogic.common.T3User;
 import weblogic.common.internal.ThreadStorage;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jndi.toolkit.BasicWLContext_WLStub;
@@ -36,6 +39,7 @@ public class WLInitialContextFactory implements InitialContextFactory
                 final RJVM peer = (rjvm != null) ? (RJVM)rjvm
                     : server.namesThisServer() ? LocalRJVM.getLocalRJVM() : server.findOrCreateRJVM();
                 if (!(peer instanceof LocalRJVM)) {
+                    if (url != null) login(url, env);
                     return remoteRoot(new BasicWLContext_WLStub(
                         new BasicRemoteRef(InitialReferenceConstants.JNDI_BOOTSTRAP_ID, peer.getID()) {{ hostJvm = peer; }}), env);
                 }
@@ -51,6 +55,28 @@ public class WLInitialContextFactory implements InitialContextFactory
             return WLNamingManager.getInitialContext(env);
         } finally {
             ThreadStorage.current().setCreatingInitialContext(false);
+        }
+    }
+
+    /**
+     * The credentials given (a T3User, or a principal and its password) log in over the
+     * connection, as a T3Client's do: the server then runs this JVM's requests as that user.
+     * Refused, they are an AuthenticationException.
+     */
+    private static void login(String url, Hashtable env) throws NamingException
+    {
+        Object principal = env.get(Context.SECURITY_PRINCIPAL);
+        Object credentials = env.get(Context.SECURITY_CREDENTIALS);
+        T3User user = (credentials instanceof T3User) ? (T3User)credentials
+            : (principal == null) ? null
+            : new T3User(principal.toString(), (credentials == null) ? null : credentials.toString());
+        if (user == null) return;
+        try {
+            new T3Client(url, user).connect().disconnect();
+        } catch (Exception e) {
+            NamingException ne = new AuthenticationException("Login to " + url + " as " + user.getName() + " refused");
+            ne.setRootCause(e);
+            throw ne;
         }
     }
 

@@ -10,6 +10,7 @@ import java.net.ServerSocket;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.naming.AuthenticationException;
 import javax.naming.Binding;
 import javax.naming.CommunicationException;
 import javax.naming.Context;
@@ -23,6 +24,7 @@ import javax.naming.NamingEnumeration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.common.T3User;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
@@ -31,10 +33,10 @@ import weblogic.t3.srvr.T3Srvr;
 public class NamingTest {
   private static String url;
 
-  /** Behind the licence check: configured as a server, naming up, T3 accepted on a free port. */
+  /** Behind the licence check: the server's core (logins too), naming up, T3 accepted on a free port. */
   @BeforeClass
   public static void start() throws Exception {
-    StartBehindCheck.kernel();
+    StartBehindCheck.core();
     WLNamingManager.initialize();
     url = "t3://localhost:" + StartBehindCheck.accept();
   }
@@ -124,6 +126,24 @@ public class NamingTest {
       fail("bound under a missing context");
     } catch (NameNotFoundException e) {
     }
+  }
+
+  /** Credentials given to a client's context log in to the server; wrong ones are refused. */
+  @Test
+  public void credentialsLogIn() throws Exception {
+    Environment env = new Environment();
+    env.setProviderUrl(url);
+    env.setSecurityPrincipal("system");
+    env.setSecurityCredentials("wrong");
+    try {
+      env.getInitialContext();
+      fail("logged in with a wrong password");
+    } catch (AuthenticationException e) {
+    }
+    env.setSecurityCredentials(new T3User("system", "changeme"));
+    Context ctx = env.getInitialContext();
+    ctx.rebind("credtest", "ok");
+    assertEquals("ok", ctx.lookup("credtest"));
   }
 
   /** A provider that does not answer is a CommunicationException carrying why. */
