@@ -5,6 +5,7 @@ import java.util.Vector;
 import weblogic.common.managedobject.BaseManagedObjectDef;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.DisplayTypeDictionary;
+import weblogic.common.managedobject.Folder;
 import weblogic.common.managedobject.InfoManagedProperty;
 import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
@@ -14,7 +15,9 @@ import weblogic.common.managedobject.MetaData;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.rmi.RemoteException;
+import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.Security;
+import weblogic.security.acl.internal.SecurityMO;
 import weblogic.utils.I18nString;
 import weblogic.utils.ObjectNotFoundException;
 import weblogic.utils.model.I18nStringDef;
@@ -22,7 +25,7 @@ import weblogic.utils.model.I18nStringDef;
 /**
  * The server as the console sees it: its name, port, memory and whether logins are enabled
  * (settable, with the permission checks of lockServer and unlockServer), and below it threads,
- * events, logs and workspaces.
+ * events, logs, workspaces and security.
  */
 public class T3SrvrMO extends ManagedObject implements TreeDef {
     private static final String SERVER_NAME = "ServerName";
@@ -52,6 +55,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     private T3Srvr srvr;
     private ThreadInfoMO threadInfo;
     private WorkspaceInfoMO workspaceInfo;
+    private Folder security;
 
     T3SrvrMO(T3Srvr srvr) {
         this.srvr = srvr;
@@ -70,6 +74,22 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         return threadInfo;
     }
 
+    /**
+     * Security, and under it SecurityRealms, which holds the server's realm: the deployer and the
+     * serverinfo tools read its Users there.
+     */
+    private synchronized Folder getSecurity() {
+        if (security == null) {
+            Folder realms = new Folder("SecurityRealms",
+                new MetaData(I18nString.create("SecurityRealms", "Security realms"), null, null));
+            BasicRealm realm = Security.getRealm();
+            if (realm != null) realms.addSubObject(new SecurityMO(realm.getName()));
+            security = new Folder("Security", new MetaData(I18nString.create("Security", "Security"), null, null));
+            security.addSubObject(realms);
+        }
+        return security;
+    }
+
     private synchronized WorkspaceInfoMO getWorkspaceInfo() {
         if (workspaceInfo == null) workspaceInfo = new WorkspaceInfoMO();
         return workspaceInfo;
@@ -81,6 +101,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         if (srvr.eventManager() != null) v.addElement(srvr.eventManager().getManagedObject());
         v.addElement(LogMOFolder.getLogMOFolder());
         v.addElement(getWorkspaceInfo());
+        v.addElement(getSecurity());
         BaseManagedObjectDef[] subs = new BaseManagedObjectDef[v.size()];
         v.copyInto(subs);
         return subs;

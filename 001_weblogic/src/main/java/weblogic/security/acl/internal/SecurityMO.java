@@ -1,12 +1,17 @@
 package weblogic.security.acl.internal;
 
+import java.security.Principal;
 import java.security.acl.Acl;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
 import weblogic.common.managedobject.BaseManagedObjectDef;
+import weblogic.common.managedobject.BaseManagedPropertyDef;
+import weblogic.common.managedobject.InfoManagedProperty;
 import weblogic.common.managedobject.ManagedObject;
+import weblogic.common.managedobject.ManagedPropertyInfo;
+import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
 import weblogic.rmi.RemoteException;
 import weblogic.security.acl.BasicRealm;
@@ -15,12 +20,14 @@ import weblogic.security.acl.Realm;
 import weblogic.utils.I18nString;
 
 /**
- * Console view of a realm's ACLs; keeps one AclMO per realm and ACL name.
+ * Console view of a realm: its users, and its ACLs; keeps one AclMO per realm and ACL name.
  */
 public class SecurityMO extends ManagedObject {
     private static MetaData moMetaData =
         new MetaData(I18nString.create("Security", "Security"), null, null);
     private static Hashtable aclMOs = new Hashtable();
+    private static final ManagedPropertyInfoDef usersInfo =
+        new ManagedPropertyInfo("Users", "Users", "Users of the realm", 2, 0, null, null);
 
     private String realmName;
 
@@ -53,6 +60,18 @@ public class SecurityMO extends ManagedObject {
             aclMOs.put(key, mo);
         }
         return mo;
+    }
+
+    /** Users: the names of the realm's users, where the realm can list them. */
+    public BaseManagedPropertyDef[] getManagedProperties() throws RemoteException {
+        Vector names = new Vector();
+        BasicRealm r = realm(realmName);
+        if (r instanceof ListableRealm)
+            for (Enumeration e = ((ListableRealm) r).getUsers(); e.hasMoreElements();)
+                names.addElement(((Principal) e.nextElement()).getName());
+        String[] users = new String[names.size()];
+        names.copyInto(users);
+        return new BaseManagedPropertyDef[] { new InfoManagedProperty(usersInfo, users) };
     }
 
     public BaseManagedObjectDef[] getManagedSubObjects() throws RemoteException {
