@@ -1,5 +1,9 @@
 package weblogic.t3.srvr;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 import weblogic.common.managedobject.BaseManagedObjectDef;
@@ -23,7 +27,8 @@ import weblogic.utils.ObjectNotFoundException;
 import weblogic.utils.model.I18nStringDef;
 
 /**
- * The server as the console sees it: its name, port, memory and whether logins are enabled
+ * The server as the console and the SNMP agent see it: its name, address, ports, class paths,
+ * memory and whether logins are enabled
  * (settable, with the permission checks of lockServer and unlockServer), and below it threads,
  * events, logs, workspaces and security.
  */
@@ -33,6 +38,11 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     private static final String LOGIN_ENABLE = "LoginEnable";
     private static final String FREE_MEMORY = "FreeMemory";
     private static final String TOTAL_MEMORY = "TotalMemory";
+    private static final String IP_ADDRESS = "IPAddress";
+    private static final String SSL_LISTEN_PORT = "SSLListenPort";
+    private static final String ADMIN_LISTEN_PORT = "AdminListenPort";
+    private static final String CLASS_PATH = "ClassPath";
+    private static final String SERVER_CLASS_PATH = "ServerClassPath";
 
     private static final ManagedPropertyInfoDef[] knownProps = {
         new ManagedPropertyInfo(SERVER_NAME, "Server name", "Name of this server", 2, 0, null, null),
@@ -40,7 +50,12 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         new ManagedPropertyInfo(LOGIN_ENABLE, "Logins enabled", "Whether new logins are accepted",
                                 1, 2, DisplayTypeDictionary.settableBoolean, null),
         new ManagedPropertyInfo(FREE_MEMORY, "Free memory", "Free heap in bytes", 2, 0, null, null),
-        new ManagedPropertyInfo(TOTAL_MEMORY, "Total memory", "Heap size in bytes", 2, 0, null, null)
+        new ManagedPropertyInfo(TOTAL_MEMORY, "Total memory", "Heap size in bytes", 2, 0, null, null),
+        new ManagedPropertyInfo(IP_ADDRESS, "IP address", "Address the listeners bind to", 2, 0, null, null),
+        new ManagedPropertyInfo(SSL_LISTEN_PORT, "SSL listen port", "Port of the SSL listener", 2, 0, null, null),
+        new ManagedPropertyInfo(ADMIN_LISTEN_PORT, "Admin listen port", "Port of the administration listener", 2, 0, null, null),
+        new ManagedPropertyInfo(CLASS_PATH, "Class path", "The JVM's class path", 2, 0, null, null),
+        new ManagedPropertyInfo(SERVER_CLASS_PATH, "Server class path", "weblogic.class.path", 2, 0, null, null)
     };
 
     private static InterfaceInfo[] notifyTypes = {
@@ -109,18 +124,42 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
 
     public BaseManagedPropertyDef[] getManagedProperties() throws RemoteException {
         Runtime rt = Runtime.getRuntime();
-        ListenThread l = srvr.getListener();
+        InetAddress bind = ListenThread.getBindAddrFromProp();
+        String ip;
+        try {
+            ip = (bind != null ? bind : InetAddress.getLocalHost()).getHostAddress();
+        } catch (UnknownHostException e) {
+            ip = InetAddress.getLoopbackAddress().getHostAddress();
+        }
+        // ports as the SNMP listen table reads them: the number, or "<number> not listening"
         Object[] values = {
             srvr.serverName(),
-            new Integer(l == null ? 0 : l.getPort()),
+            port(ListenThread.getPortFromProp(), srvr.getListener()),
             new Boolean(!srvr.isLocked()),
             new Long(rt.freeMemory()),
-            new Long(rt.totalMemory())
+            new Long(rt.totalMemory()),
+            ip,
+            port(SSLListenThread.getPortFromProp(), srvr.getSSLListener()),
+            srvr.getAdministrationPort() + (srvr.getAdministrationPort() == 0 ? " not listening" : ""),
+            paths(System.getProperty("java.class.path")),
+            paths(System.getProperty("weblogic.class.path"))
         };
         BaseManagedPropertyDef[] props = new BaseManagedPropertyDef[knownProps.length];
         for (int i = 0; i < props.length; i++)
             props[i] = new InfoManagedProperty(knownProps[i], values[i]);
         return props;
+    }
+
+    private static String port(int port, ListenThread listener) {
+        return port + (listener == null ? " not listening" : "");
+    }
+
+    private static String[] paths(String path) {
+        if (path == null || path.length() == 0) return new String[0];
+        StringTokenizer st = new StringTokenizer(path, File.pathSeparator);
+        String[] entries = new String[st.countTokens()];
+        for (int i = 0; i < entries.length; i++) entries[i] = st.nextToken();
+        return entries;
     }
 
     /**

@@ -1,10 +1,12 @@
 package weblogic.management.snmp.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.adventnet.utils.agent.AgentParamOptions;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -12,7 +14,9 @@ import java.net.SocketTimeoutException;
 
 import org.junit.Test;
 
+import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
+import weblogic.t3.srvr.T3Srvr;
 
 /** The MIB's agent answers SNMP requests on a local UDP port from its table rows. */
 public class BEA_WEBLOGIC_MIBTest {
@@ -77,6 +81,42 @@ public class BEA_WEBLOGIC_MIBTest {
     } finally {
       agent.destroy();
     }
+  }
+
+  /** WebLogicAgent, from its main, fills its listen table from the server it watches (started here behind the licence check). */
+  @Test(timeout = 60000)
+  public void webLogicAgentReportsTheServersListener() throws Exception {
+    StartBehindCheck.core();
+    WLNamingManager.initialize();
+    Method bind = T3Srvr.class.getDeclaredMethod("bindServer"); // as start() binds it
+    bind.setAccessible(true);
+    bind.invoke(T3Srvr.getT3Srvr());
+    String url = "t3://localhost:" + StartBehindCheck.accept();
+    DatagramSocket free = new DatagramSocket(0);
+    int port = free.getLocalPort();
+    free.close();
+    Process agent = StartBehindCheck.jvm(WebLogicAgent.class.getName(), new String[] { "-p", "" + port, "-url", url,
+                                         "-user", "system", "-password", "changeme", "-interval", "1" });
+    try {
+      // GETNEXT from the listen table's entry answers with a row of it, once the agent has probed
+      String row = "";
+      for (int i = 0; !inListenTable(row) && i < 40; i++) {
+        Thread.sleep(500);
+        try {
+          byte[] answer = ask(port, request(0xA1, new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 30, 1 }));
+          row = tail(answer, answer.length);
+        } catch (SocketTimeoutException e) {
+        }
+      }
+      assertTrue(row, inListenTable(row));
+    } finally {
+      agent.destroy();
+    }
+  }
+
+  /** An answer with a row of the listen table (1.3.6.1.4.1.140.600.30.1), not endOfMibView (0x82 0). */
+  private static boolean inListenTable(String answer) {
+    return answer.contains("43 6 1 4 1 129 12 132 88 30 1 ") && !answer.endsWith("130 0");
   }
 
   private static String tail(byte[] b, int n) {
