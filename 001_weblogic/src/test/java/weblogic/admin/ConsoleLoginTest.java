@@ -9,7 +9,6 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 
 import javax.swing.JButton;
 import javax.swing.JPasswordField;
@@ -19,7 +18,6 @@ import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
 
 /** The console (on a display, Xvfb in CI), told to log in, connects to the server that its -url names, in another JVM. */
 public class ConsoleLoginTest {
@@ -58,9 +56,7 @@ public class ConsoleLoginTest {
   public static void main(String[] args) throws Exception {
     StartBehindCheck.core();
     WLNamingManager.initialize();
-    Method bind = T3Srvr.class.getDeclaredMethod("bindServer");
-    bind.setAccessible(true);
-    bind.invoke(T3Srvr.getT3Srvr());
+    StartBehindCheck.bindServer();
     System.out.println("t3://localhost:" + StartBehindCheck.accept());
     Thread.sleep(Long.MAX_VALUE);
   }

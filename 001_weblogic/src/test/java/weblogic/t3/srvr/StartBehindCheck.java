@@ -35,6 +35,13 @@ public class StartBehindCheck {
     return home;
   }
 
+  /** Binds the server in its naming, as start() does once naming is up (tools find it as weblogic.server.WebLogic). */
+  public static void bindServer() throws Exception {
+    java.lang.reflect.Method bind = T3Srvr.class.getDeclaredMethod("bindServer");
+    bind.setAccessible(true);
+    bind.invoke(T3Srvr.getT3Srvr());
+  }
+
   /** Configures the server without a home of its own and starts its kernel. */
   public static void kernel() throws Exception {
     Kernel.setIsServer();

@@ -2,13 +2,10 @@ package weblogic.ejb.ui.serverinfo;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
 
 /** SecurityInfo, from its main in another JVM, lists the users of the server's realm through its managed objects. */
 public class SecurityInfoTest {
@@ -17,9 +14,7 @@ public class SecurityInfoTest {
   public void listsTheRealmsUsers() throws Exception {
     StartBehindCheck.core("weblogic.password.joe", "joespassword");
     WLNamingManager.initialize();
-    Method bind = T3Srvr.class.getDeclaredMethod("bindServer"); // as start() binds it
-    bind.setAccessible(true);
-    bind.invoke(T3Srvr.getT3Srvr());
+    StartBehindCheck.bindServer();
     int port = StartBehindCheck.accept();
     Process p = StartBehindCheck.jvm(SecurityInfo.class.getName(),
                                      new String[] { "-serverURL", "t3://localhost:" + port, "-password", "changeme" });

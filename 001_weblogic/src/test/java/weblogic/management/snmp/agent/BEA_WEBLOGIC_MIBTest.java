@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.adventnet.utils.agent.AgentParamOptions;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Method;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -16,7 +15,6 @@ import org.junit.Test;
 
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
 
 /** The MIB's agent answers SNMP requests on a local UDP port from its table rows. */
 public class BEA_WEBLOGIC_MIBTest {
@@ -88,9 +86,7 @@ public class BEA_WEBLOGIC_MIBTest {
   public void webLogicAgentReportsTheServersListener() throws Exception {
     StartBehindCheck.core();
     WLNamingManager.initialize();
-    Method bind = T3Srvr.class.getDeclaredMethod("bindServer"); // as start() binds it
-    bind.setAccessible(true);
-    bind.invoke(T3Srvr.getT3Srvr());
+    StartBehindCheck.bindServer();
     String url = "t3://localhost:" + StartBehindCheck.accept();
     DatagramSocket free = new DatagramSocket(0);
     int port = free.getLocalPort();
