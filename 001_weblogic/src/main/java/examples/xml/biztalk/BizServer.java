@@ -387,6 +387,12 @@ public class BizServer {
 	    if (ourname != null) {
 		if (to.equals(ourname)) {
 		    mappings = config.getBizBeansForDoc(docType);
+		    // a type that no bean serves cannot be delivered: it goes to the error queue
+		    if (mappings == null) {
+			log.println("No bean mapped to " + docType);
+			mappings = new Vector();
+			route = true;
+		    }
 
 	   	    //invoke each mapped bean
 		    for (int i = 0; i<mappings.size(); i++) {

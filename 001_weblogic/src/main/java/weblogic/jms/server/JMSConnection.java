@@ -88,9 +88,9 @@ class JMSConnection implements JMSConnectionRemote, SmartStubInfo,
           manager.nextConnectionId()).append("]").toString();
         registry.registerConnection(this);
         Thread me = Thread.currentThread();
-        // A peer-gone listener is attached only when built on an ExecuteThread; on other threads
-        // none is added here.
-        if (me instanceof ExecuteThread) {
+        // A peer-gone listener is attached only when built on an ExecuteThread serving another
+        // JVM's request; elsewhere (a servlet, say) none is added here.
+        if (me instanceof ExecuteThread && ((ExecuteThread)me).getRJVM() != null) {
           this.rjvm = ((ExecuteThread)me).getRJVM();
           this.rjvm.addPeerGoneListener(this);
         }
