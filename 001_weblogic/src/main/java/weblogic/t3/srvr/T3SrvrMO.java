@@ -3,7 +3,6 @@ package weblogic.t3.srvr;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import weblogic.common.managedobject.BaseManagedObjectDef;
@@ -23,6 +22,7 @@ import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.Security;
 import weblogic.security.acl.internal.SecurityMO;
 import weblogic.utils.I18nString;
+import weblogic.utils.StringUtils;
 import weblogic.utils.ObjectNotFoundException;
 import weblogic.utils.model.I18nStringDef;
 
@@ -155,11 +155,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     }
 
     private static String[] paths(String path) {
-        if (path == null || path.length() == 0) return new String[0];
-        StringTokenizer st = new StringTokenizer(path, File.pathSeparator);
-        String[] entries = new String[st.countTokens()];
-        for (int i = 0; i < entries.length; i++) entries[i] = st.nextToken();
-        return entries;
+        return StringUtils.splitCompletely(path == null ? "" : path, File.pathSeparator);
     }
 
     /**
