@@ -241,11 +241,11 @@ public class BeanToInterface
 		//
 		if (this.getParameter ("targetRemoteInterfaceName") == null)
 		{
-			// The default is the sourceClassName value plus "Remote". For example, "AccountBean"
-			// gives "AccountBeanRemote", written to "AccountBeanRemote.java".
+			// The default is the bean class's simple name plus "Remote". For example,
+			// "a.b.AccountBean" gives "AccountBeanRemote", written to "AccountBeanRemote.java".
 			this.setParameter (
 				"targetRemoteInterfaceName",
-				this.getParameter ("sourceClassName") + "Remote"
+				simpleName (this.getParameter ("sourceClassName")) + "Remote"
 				);
 		}
 
@@ -345,11 +345,11 @@ public class BeanToInterface
 		//
 		if (this.getParameter ("targetHomeInterfaceName") == null)
 		{
-			// The default is the sourceClassName value plus "Home". For example, "AccountBean"
-			// gives "AccountBeanHome".
+			// The default is the bean class's simple name plus "Home". For example,
+			// "a.b.AccountBean" gives "AccountBeanHome".
 			this.setParameter (
 				"targetHomeInterfaceName",
-				this.getParameter ("sourceClassName") + "Home"
+				simpleName (this.getParameter ("sourceClassName")) + "Home"
 				);
 		}
 
@@ -360,7 +360,7 @@ public class BeanToInterface
 		{
 			this.setParameter (
 				"targetRemoteInterfaceName",
-				this.getParameter ("sourceClassName") + "Remote"
+				simpleName (this.getParameter ("sourceClassName")) + "Remote"
 				);
 		}
 
@@ -766,6 +766,15 @@ public class BeanToInterface
 
 			System.out.println ("\t" + key + " : " + this.getParameter (key));
 		}
+	}
+
+	/**
+	 * The class name without its package: the default interface names are built on it, since
+	 * they name the interfaces declared in targetPackage.
+	 */
+	private static String simpleName (String className)
+	{
+		return className.substring (className.lastIndexOf ('.') + 1);
 	}
 
 	public static void main (String args[]) throws Exception

@@ -30,4 +30,17 @@ public class BeanToInterfaceTest {
     assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, new String[] {
         "-d", dir.getPath(), "-cp", System.getProperty("java.class.path"), remote.getPath(), home.getPath()}));
   }
+
+  /** Without names given, the interfaces are named after the bean class (Remote, Home), in the target package. */
+  @Test
+  public void defaultNamesAreTheBeansSimpleName() throws Exception {
+    File dir = Files.createTempDirectory("bti").toFile();
+    BeanToInterface.main(new String[] {"examples.ejb.basic.containerManaged.AccountBean", dir.getPath(),
+                                       "examples.ejb.basic.containerManaged"});
+    File remote = new File(dir, "AccountBeanRemote.java");
+    File home = new File(dir, "AccountBeanHome.java");
+    assertTrue(new String(Files.readAllBytes(remote.toPath())).indexOf("public interface AccountBeanRemote") >= 0);
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, new String[] {
+        "-d", dir.getPath(), "-cp", System.getProperty("java.class.path"), remote.getPath(), home.getPath()}));
+  }
 }
