@@ -11,7 +11,6 @@ import java.awt.TextField;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -24,7 +23,6 @@ import weblogic.drp.desktop.Desktop;
 import weblogic.drp.desktop.PackageIcon;
 import weblogic.drp.servlets.DRPControl;
 import weblogic.osd.Pakage;
-import weblogic.t3.srvr.HttpServer;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.xml.util.XMLOutputStream;
 
@@ -38,9 +36,7 @@ public class PublishTest {
   @BeforeClass
   public static void publish() throws Exception {
     home = StartBehindCheck.core();
-    Method start = HttpServer.class.getDeclaredMethod("start");
-    start.setAccessible(true);
-    start.invoke(new HttpServer());
+    StartBehindCheck.http();
     DRPControl.initACL();
     DRPControl.registerServlets();
     port = StartBehindCheck.accept();

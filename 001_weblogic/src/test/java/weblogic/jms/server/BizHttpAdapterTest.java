@@ -3,7 +3,6 @@ package weblogic.jms.server;
 import static org.junit.Assert.assertEquals;
 
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import weblogic.jndi.Environment;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
-import weblogic.t3.srvr.HttpServer;
 import weblogic.t3.srvr.StartBehindCheck;
 
 /** The BizTalk example's HTTP adapter, a servlet, puts the document posted to it on the server's incoming queue. */
@@ -33,9 +31,7 @@ public class BizHttpAdapterTest {
     WLNamingManager.initialize();
     new TransactionManagerImpl();
     new JMSManager().initLicensed();
-    Method start = HttpServer.class.getDeclaredMethod("start"); // as T3Srvr.start does
-    start.setAccessible(true);
-    start.invoke(new HttpServer());
+    StartBehindCheck.http();
     int port = StartBehindCheck.accept();
 
     HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/biztalk").openConnection();

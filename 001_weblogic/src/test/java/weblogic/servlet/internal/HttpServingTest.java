@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -25,7 +24,6 @@ import org.junit.Test;
 
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
-import weblogic.t3.srvr.HttpServer;
 import weblogic.t3.srvr.StartBehindCheck;
 
 /** The HTTP side of the server, started in-process as T3Srvr.start does after its licence check. */
@@ -71,14 +69,8 @@ public class HttpServingTest {
     StartBehindCheck.core(p.toArray(new String[0]));
     WLNamingManager.initialize();
     JdbcStartup.main(new String[0]);
-    call(HttpServer.class, "start", new HttpServer());
+    StartBehindCheck.http();
     port = StartBehindCheck.accept();
-  }
-
-  private static void call(Class c, String method, Object target) throws Exception {
-    Method m = c.getDeclaredMethod(method);
-    m.setAccessible(true);
-    m.invoke(target);
   }
 
   /** Sends one request (headers and body as given) and returns the whole response. */

@@ -42,6 +42,11 @@ public class StartBehindCheck {
     bind.invoke(T3Srvr.getT3Srvr());
   }
 
+  /** Starts the server's HTTP side (servlets and files from the settings), as start() does. */
+  public static void http() {
+    new HttpServer().start();
+  }
+
   /** Configures the server without a home of its own and starts its kernel. */
   public static void kernel() throws Exception {
     Kernel.setIsServer();
