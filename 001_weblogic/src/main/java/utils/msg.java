@@ -35,7 +35,7 @@ public class msg {
 					       "writeByte"));
 	legaltypes.put("char", new typeHandler("readChar",
 					       "writeChar"));
-	legaltypes.put("double", new typeHandler("readdouble",
+	legaltypes.put("double", new typeHandler("readDouble",
 	 					 "writeDouble"));
 
 	legaltypes.put("float", new typeHandler("readFloat","writeFloat"));
@@ -99,10 +99,11 @@ public class msg {
 		name = token;
 	    }
 	}
-	// An unknown type leaves type as "", and it is still passed to the handlers.
+	// An unknown type is passed to the handlers as Object.
 	if(legaltypes.get(type)==null) {
 	    System.err.println("//SERIALIZE: don't know how to marshall: "+
 			       declaration + " assuming Object");
+	    type = "Object";
 	}
 
 	for(int i=0;i<langHandlers.length;i++) {

@@ -15,6 +15,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import javax.tools.ToolProvider;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -113,5 +115,21 @@ public class ToolsTest {
     assertTrue(java, java.contains("\t\tsos.writeInt(count);"));
     assertTrue(java, java.contains("\t\t// transient name not marshalled"));
     assertTrue(java, java.endsWith("//SERIALIZE END MARSHALLING\n}\n"));
+  }
+
+  /** msg's output compiles: a double is read with readDouble, a type it does not know is marshalled as Object. */
+  @Test
+  public void msgOutputCompiles() throws Exception {
+    Files.write(new File(tmp.getRoot(), "Item.msg").toPath(), ("import java.io.IOException;\n"
+      + "interface SerializedInputStream extends weblogic.common.WLObjectInput {}\n"
+      + "interface SerializedOutputStream extends weblogic.common.WLObjectOutput {}\n"
+      + "class Item {\n"
+      + "SERIALIZE DECLARE public double price\n"
+      + "SERIALIZE DECLARE public Widget w\n"
+      + "SERIALIZE GENERATE\n}\n").getBytes());
+    msg.main(new String[] { new File(tmp.getRoot(), "Item").getPath() });
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, new String[] {
+        "-d", tmp.newFolder("classes").getPath(), "-cp", System.getProperty("java.class.path"),
+        new File(tmp.getRoot(), "Item.java").getPath() }));
   }
 }
