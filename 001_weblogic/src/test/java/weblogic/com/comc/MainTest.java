@@ -13,7 +13,8 @@ import org.junit.Test;
 
 /**
  * comc writes the remote bridge of the COM interfaces of a type library's
- * package (weblogic.com.gauge) from the rules of impl.j; the bridge compiles.
+ * package (weblogic.com.gauge) from the rules of impl.j; the bridge compiles, a COM Variant
+ * parameter taken as the serializable weblogic.com.Variant.
  */
 public class MainTest {
 
@@ -34,6 +35,7 @@ public class MainTest {
     File remote = new File(dir, "weblogic/com/remote/gauge");
     String impl = new String(Files.readAllBytes(new File(remote, "IGaugeImpl.java").toPath()));
     assertTrue(impl.indexOf("return new weblogic.com.remote.gauge.IGaugeImpl(comReturnObject);") > 0);
+    assertTrue(impl, impl.indexOf("public void mark(weblogic.com.Variant arg0)") > 0);
     String util = new String(Files.readAllBytes(new File(remote, "Utilities.java").toPath()));
     assertTrue(util.indexOf("if(o instanceof weblogic.com.gauge.IGauge)") > 0);
     assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, new String[] {

@@ -9,4 +9,5 @@ public interface IGauge {
   IGauge twin();
   void link(IGauge other);
   Object tag();
+  void mark(com.ms.com.Variant value);
 }

@@ -5,7 +5,7 @@
  */
 package com.ms.com;
 
-public class Variant {
+public final class Variant {
     private short vt;
     private Object value;
 
