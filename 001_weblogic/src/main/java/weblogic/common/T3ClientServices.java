@@ -24,20 +24,30 @@ import weblogic.event.t3client.EventRegistration;
 import weblogic.event.t3client.EventTopic;
 import weblogic.jndi.Environment;
 import weblogic.remote.common.RemoteServicesDef;
+import weblogic.remote.common.T3ServletDef;
+import weblogic.remote.common.T3ServletException;
+import weblogic.remote.t3client.T3Servlet;
 import weblogic.t3.srvr.ExecutionContext;
+import weblogic.time.common.Schedulable;
+import weblogic.time.common.ScheduledTriggerDef;
 import weblogic.time.common.TimeServicesDef;
+import weblogic.time.common.Triggerable;
+import weblogic.time.common.internal.ScheduledTrigger;
+import weblogic.time.common.internal.TimeEventGenerator;
 
 /**
  * The services of the server that a T3Client in another JVM is connected to. A call on admin(),
- * beans(), jdbc(), log() or workspace() runs on the server, in the client's context and as its
- * user, through the Executor (sent the service, the method and its arguments); events() and
- * name() hand out the client-side objects that talk to the server themselves.
+ * beans(), io(), jdbc(), log() or workspace() runs on the server, in the client's context and as
+ * its user, through the Executor (sent the service, the method and its arguments); events(),
+ * name() and remote() hand out the client-side objects that talk to the server themselves.
+ * time() schedules on this JVM's timer, as the Schedulable and Triggerable are the client's.
  */
 public class T3ClientServices implements T3ServicesDef {
 
     private final T3Client t3;
     private final AdminServicesDef admin;
     private final T3BeanServicesDef beans;
+    private final IOServicesDef io;
     private final JdbcServicesDef jdbc;
     private final LogServicesDef log;
     private final WorkspaceServicesDef workspace;
@@ -46,6 +56,7 @@ public class T3ClientServices implements T3ServicesDef {
 	this.t3 = t3;
 	admin = (AdminServicesDef) remote("admin", AdminServicesDef.class);
 	beans = (T3BeanServicesDef) remote("beans", T3BeanServicesDef.class);
+	io = (IOServicesDef) remote("io", IOServicesDef.class);
 	jdbc = (JdbcServicesDef) remote("jdbc", JdbcServicesDef.class);
 	log = (LogServicesDef) remote("log", LogServicesDef.class);
 	workspace = (WorkspaceServicesDef) remote("workspace", WorkspaceServicesDef.class);
@@ -142,15 +153,31 @@ public class T3ClientServices implements T3ServicesDef {
 	}
     };
 
+    private final RemoteServicesDef remote = new RemoteServicesDef() {
+	public T3ServletDef getT3Servlet(String classname) throws T3ServletException {
+	    return new T3Servlet(t3, classname);
+	}
+    };
+
+    private final TimeServicesDef time = new TimeServicesDef() {
+	public ScheduledTriggerDef getScheduledTrigger(Schedulable sched, Triggerable trig) {
+	    return new ScheduledTrigger(sched, trig, TimeEventGenerator.getOne());
+	}
+
+	public long currentTimeMillis() {
+	    return TimeEventGenerator.getCurrentMillis();
+	}
+    };
+
     public AdminServicesDef admin() { return admin; }
     public T3BeanServicesDef beans() { return beans; }
     public ConfigServicesDef config() { return null; }
     public EventServicesDef events() { return events; }
-    public IOServicesDef io() { return null; }
+    public IOServicesDef io() { return io; }
     public JdbcServicesDef jdbc() { return jdbc; }
     public LogServicesDef log() { return log; }
     public NameServicesDef name() { return name; }
-    public RemoteServicesDef remote() { return null; }
-    public TimeServicesDef time() { return null; }
+    public RemoteServicesDef remote() { return remote; }
+    public TimeServicesDef time() { return time; }
     public WorkspaceServicesDef workspace() { return workspace; }
 }

@@ -1,6 +1,8 @@
 package weblogic.t3.srvr;
 
+import java.util.Collections;
 import java.util.Enumeration;
+import java.util.Vector;
 
 import javax.naming.Context;
 import javax.naming.NamingException;
@@ -39,6 +41,7 @@ import weblogic.remote.common.T3ServletException;
 import weblogic.security.acl.Security;
 import weblogic.t3.services.PropertyDef;
 import weblogic.time.common.TimeServicesDef;
+import weblogic.utils.enumerations.VectorEnumerator;
 import weblogic.workspace.common.WorkspaceDef;
 import weblogic.workspace.server.Workspace;
 
@@ -223,8 +226,11 @@ public class T3ServerServices implements T3ServicesDef {
     };
 
     private final IOServicesDef io = new IOServicesDef() {
+        /**
+         * An enumeration that a client over T3 can be sent.
+         */
         public Enumeration listFileSystems() {
-            return T3FileSystemProxyImpl.getFileSystemNames();
+            return new VectorEnumerator(new Vector(Collections.list(T3FileSystemProxyImpl.getFileSystemNames())));
         }
 
         public T3FileSystem getFileSystem(String name) throws T3Exception {

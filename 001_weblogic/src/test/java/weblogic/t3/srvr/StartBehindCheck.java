@@ -71,7 +71,12 @@ public class StartBehindCheck {
 
   /** Accepts T3 connections on a free localhost port in a daemon thread; returns the port. */
   public static int accept() throws Exception {
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    return accept(0);
+  }
+
+  /** Accepts T3 connections on the given localhost port (0: a free one) in a daemon thread; returns the port. */
+  public static int accept(int port) throws Exception {
+    final ServerSocket ss = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
     Thread t = new Thread(() -> {
       while (true) {
         try {
