@@ -3,6 +3,7 @@ package weblogic.t3.srvr;
 import weblogic.common.T3Client;
 import weblogic.common.T3Exception;
 import weblogic.common.T3User;
+import weblogic.common.internal.ThreadStorage;
 import weblogic.rjvm.LocalRJVM;
 import weblogic.rjvm.RJVM;
 import weblogic.rjvm.RemoteInvokable;
@@ -40,8 +41,10 @@ public final class BootServices implements RemoteInvokable {
 		T3User user = (T3User)r.readObjectWL();
 		String name = (String)r.readObjectWL();
 		AuthenticatedUser u = user != null ? Security.authenticate(user) : r.getUser();
-		// later requests from that JVM run as this user
+		// later requests from that JVM run as this user, and so does this one: the context's
+		// workspace is made for it
 		((RJVM)r.getOrigin()).setUser(u);
+		ThreadStorage.current().setUser(u);
 		ClientContext cc = name == null ? null : ClientContext.findContext(
 		    T3Srvr.getT3Srvr().getServerWorkspace().getID() + "|" + name);
 		if (cc == null) cc = new ClientContext(name != null ? name : nextName(), u, null);
