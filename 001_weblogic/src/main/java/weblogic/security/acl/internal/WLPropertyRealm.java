@@ -239,14 +239,24 @@ public class WLPropertyRealm implements ManageableRealm, DynamicUserAcl {
     }
 
     /**
-     * The ACL for the user named by the last part of aclName, granting it the permissions.
+     * The ACL for the user named by the last part of aclName: what the ACL of the name before it
+     * grants (everyone, where there is none), and the permissions for the user.
      */
     public Acl newUserAcl(String aclName, char separator, Permission[] permissions) {
+        int last = aclName.lastIndexOf(separator);
+        Acl parent = getAcl(aclName.substring(0, Math.max(last, 0)), separator);
         Acl acl = newAcl(owner, aclName);
-        Principal user = getUser(aclName.substring(aclName.lastIndexOf(separator) + 1));
-        if (user != null) {
-            for (int i = 0; i < permissions.length; i++)
-                if (permissions[i] != null) grant(acl, user, permissions[i]);
+        try {
+            for (Enumeration e = parent == null ? null : parent.entries(); e != null && e.hasMoreElements();)
+                acl.addEntry(owner, (AclEntry) ((AclEntry) e.nextElement()).clone());
+        } catch (NotOwnerException e) {
+            throw new SecurityException(e.toString());
+        }
+        Principal user = getUser(aclName.substring(last + 1));
+        for (int i = 0; i < permissions.length; i++) {
+            if (permissions[i] == null) continue;
+            if (user != null) grant(acl, user, permissions[i]);
+            if (parent == null) grant(acl, getGroup("everyone"), permissions[i]);
         }
         return acl;
     }
