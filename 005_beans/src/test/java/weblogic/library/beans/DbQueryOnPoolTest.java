@@ -3,20 +3,10 @@ package weblogic.library.beans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.management.ManagementFactory;
 import java.math.BigDecimal;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Properties;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -25,9 +15,8 @@ import weblogic.common.internal.ThreadStorage;
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jts.internal.TransactionManagerImpl;
-import weblogic.kernel.Kernel;
 import weblogic.security.acl.internal.AuthenticatedUser;
-import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
 /**
@@ -74,37 +63,16 @@ public class DbQueryOnPoolTest {
     admin.createStatement().execute("create table beans_price (item varchar(10), price numeric(8,2))");
     admin.createStatement().execute("insert into beans_price values ('tea', 12.5)");
     try {
-      File home = Files.createTempDirectory("home").toFile();
-      new File(home, "myserver").mkdir();
-      Properties p = new Properties();
-      p.put("weblogic.password.system", "changeme");
-      p.put("weblogic.password.joe", "joespassword");
-      p.put("weblogic.jdbc.connectionPool.beanspool", "url=jdbc:postgresql://127.0.0.1:5432/test,"
-        + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=1,capacityIncrement=1,props=user=postgres");
-      p.put("weblogic.allow.reserve.weblogic.jdbc.connectionPool.beanspool", "joe");
-      FileOutputStream os = new FileOutputStream(new File(home, "weblogic.properties"));
-      p.store(os, null);
-      os.close();
-      p.put("weblogic.system.home", home.getPath());
-      Kernel.setIsServer();
-      T3Srvr.configure().loadProperties(p);
+      StartBehindCheck.core("weblogic.password.joe", "joespassword",
+        "weblogic.jdbc.connectionPool.beanspool", "url=jdbc:postgresql://127.0.0.1:5432/test,"
+        + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=1,capacityIncrement=1,props=user=postgres",
+        "weblogic.allow.reserve.weblogic.jdbc.connectionPool.beanspool", "joe");
       T3Srvr s = T3Srvr.getT3Srvr();
-      s.startCore();
       WLNamingManager.initialize();
       new TransactionManagerImpl();
       ThreadStorage.current().setUser(new AuthenticatedUser(s.getSystemUser(), null));
       JdbcStartup.main(new String[0]);
-      final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-      Thread t = new Thread() { public void run() {
-        try { for (;;) JVMSocketManager.accept(ss.accept()); } catch (Exception e) { }
-      }};
-      t.setDaemon(true);
-      t.start();
-
-      List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
-      cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-      cmd.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), Client.class.getName(), "" + ss.getLocalPort()));
-      Process pr = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+      Process pr = StartBehindCheck.jvm(Client.class.getName(), new String[] { "" + StartBehindCheck.accept() });
       String out = new String(pr.getInputStream().readAllBytes());
       assertEquals(out, 0, pr.waitFor());
       assertTrue(out, out.contains("rows 1 tea " + new BigDecimal("12.50")));

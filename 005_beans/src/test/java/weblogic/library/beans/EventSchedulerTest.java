@@ -4,35 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.management.ManagementFactory;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Properties;
 import java.util.Vector;
 
 import org.junit.Test;
 
-import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 
 /** The scheduler bean's timer, on the services that a Login bean (as guest) gets from a server in another JVM. */
 public class EventSchedulerTest {
 
   @Test(timeout = 60000)
   public void timerStartsAtLoginAndStopsAtLogout() throws Exception {
-    List<String> cmd = new ArrayList<String>();
-    cmd.add(System.getProperty("java.home") + "/bin/java");
-    cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-    cmd.add("-cp");
-    cmd.add(System.getProperty("java.class.path"));
-    cmd.add(getClass().getName());
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    Process p = StartBehindCheck.jvm(getClass().getName(), new String[0]);
     Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
     BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
     String port;
@@ -57,16 +41,8 @@ public class EventSchedulerTest {
 
   /** A server's core behind the licence check, serving T3 on a free localhost port. */
   public static void main(String[] args) throws Exception {
-    File home = Files.createTempDirectory("home").toFile();
-    new File(home, "myserver").mkdir();
-    Files.write(new File(home, "weblogic.properties").toPath(), "weblogic.password.system=changeme\n".getBytes());
-    Properties p = new Properties();
-    p.put("weblogic.system.home", home.getPath());
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    T3Srvr.getT3Srvr().startCore();
-    ServerSocket ss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-    System.out.println("port " + ss.getLocalPort());
-    for (;;) JVMSocketManager.accept(ss.accept());
+    StartBehindCheck.core();
+    System.out.println("port " + StartBehindCheck.accept());
+    Thread.currentThread().join();
   }
 }

@@ -6,20 +6,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
-import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
 
 import org.junit.Assume;
 import org.junit.Test;
 
-import weblogic.kernel.Kernel;
-import weblogic.socket.JVMSocketManager;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.t3.srvr.StartBehindCheck;
 
 /** The button logs in through its login frame to the server's core, started here behind the licence check, and out again. */
 public class LoginButtonTest {
@@ -27,23 +20,11 @@ public class LoginButtonTest {
   @Test
   public void logsInThroughTheFrameAndOut() throws Exception {
     Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-    File home = Files.createTempDirectory("home").toFile();
-    new File(home, "myserver").mkdir();
-    Files.write(new File(home, "weblogic.properties").toPath(), "weblogic.password.system=changeme\n".getBytes());
-    Properties p = new Properties();
-    p.put("weblogic.system.home", home.getPath());
-    Kernel.setIsServer();
-    T3Srvr.configure().loadProperties(p);
-    T3Srvr.getT3Srvr().startCore();
-    final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
-    Thread t = new Thread() { public void run() {
-      try { for (;;) JVMSocketManager.accept(ss.accept()); } catch (Exception e) { }
-    }};
-    t.setDaemon(true);
-    t.start();
+    StartBehindCheck.core();
+    int port = StartBehindCheck.accept();
 
     LoginButton b = new LoginButton();
-    b.setPort(ss.getLocalPort());
+    b.setPort(port);
     b.setUserName("system");
     b.setPassword("changeme");
     b.doClick();
