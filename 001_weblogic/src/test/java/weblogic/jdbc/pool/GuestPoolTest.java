@@ -14,13 +14,7 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import weblogic.common.internal.ThreadStorage;
-import weblogic.jdbc.common.internal.JdbcStartup;
-import weblogic.jndi.internal.WLNamingManager;
-import weblogic.jts.internal.TransactionManagerImpl;
-import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
 
 /**
  * A guest's T3 client reserves from pools that the JDBC start-up made as the server makes them,
@@ -44,13 +38,7 @@ public class GuestPoolTest {
     StartBehindCheck.core("weblogic.jdbc.connectionPool.guestpool", DB,
       "weblogic.jdbc.connectionPool.systempool", DB,
       "weblogic.allow.reserve.weblogic.jdbc.connectionPool.systempool", "system");
-    WLNamingManager.initialize();
-    new TransactionManagerImpl();
-    StartBehindCheck.onExecuteThread(() -> {
-      ThreadStorage.current().setUser(new AuthenticatedUser(T3Srvr.getT3Srvr().getSystemUser(), null));
-      JdbcStartup.main(new String[0]);
-      return "started";
-    });
+    StartBehindCheck.pools();
     port = StartBehindCheck.accept();
   }
 

@@ -30,11 +30,6 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import weblogic.common.internal.ThreadStorage;
-import weblogic.jdbc.common.internal.JdbcStartup;
-import weblogic.jndi.internal.WLNamingManager;
-import weblogic.jts.internal.TransactionManagerImpl;
-import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.transaction.utils.TxUtils;
@@ -57,7 +52,7 @@ public class PoolDriverTest {
   }
 
   @BeforeClass
-  public static void startPools() throws Exception {
+  public static void startPools() throws Throwable {
     try {
       DriverManager.getConnection("jdbc:postgresql://localhost/test", "postgres", "").close();
     } catch (SQLException e) {
@@ -72,11 +67,7 @@ public class PoolDriverTest {
       "weblogic.jdbc.connectionPool.jdbcrefused",
       DB + "initialCapacity=0,maxCapacity=1,capacityIncrement=1,props=user=nosuchrole",
       "weblogic.jdbc.DataSource.jdbctestds", "jdbctest");
-    T3Srvr s = T3Srvr.getT3Srvr();
-    WLNamingManager.initialize();
-    new TransactionManagerImpl();
-    ThreadStorage.current().setUser(new AuthenticatedUser(s.getSystemUser(), null));
-    JdbcStartup.main(new String[0]);
+    StartBehindCheck.pools();
     port = StartBehindCheck.accept();
   }
 

@@ -12,7 +12,12 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 
+import weblogic.common.internal.ThreadStorage;
+import weblogic.jdbc.common.internal.JdbcStartup;
+import weblogic.jndi.internal.WLNamingManager;
+import weblogic.jts.internal.TransactionManagerImpl;
 import weblogic.kernel.Kernel;
+import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.socket.JVMSocketManager;
 
 /** What T3Srvr.start brings up after the licence check, for tests. */
@@ -45,6 +50,17 @@ public class StartBehindCheck {
   /** Starts the server's HTTP side (servlets and files from the settings), as start() does. */
   public static void http() {
     new HttpServer().start();
+  }
+
+  /** Starts naming, the transaction manager and the JDBC pools from the settings, as the server does: as system, on an execute thread. */
+  public static void pools() throws Throwable {
+    WLNamingManager.initialize();
+    new TransactionManagerImpl();
+    onExecuteThread(() -> {
+      ThreadStorage.current().setUser(new AuthenticatedUser(T3Srvr.getT3Srvr().getSystemUser(), null));
+      JdbcStartup.main(new String[0]);
+      return "started";
+    });
   }
 
   /** Configures the server without a home of its own and starts its kernel. */

@@ -25,11 +25,9 @@ import weblogic.ejb.ejbc.EJBCFactory;
 import weblogic.ejb.ejbc.EJBC;
 import weblogic.ejb.internal.EJBManagerImpl;
 import weblogic.ejb.persistence.InstalledPersistence;
-import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.Environment;
-import weblogic.jndi.internal.WLNamingManager;
-import weblogic.jts.internal.TransactionManagerImpl;
 import weblogic.kernel.Kernel;
+import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
 /**
@@ -42,7 +40,7 @@ public class RDBMSDeployTest {
   private static final String P = "examples.ejb.basic.containerManaged.";
 
   @Test
-  public void containerManagedEntity() throws Exception {
+  public void containerManagedEntity() throws Throwable {
     File home = Files.createTempDirectory("cmphome").toFile(), dir = new File(home, "cmp");
     new File(home, "lib/persistence").mkdirs();
     ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(new File(home, "lib/persistence/rdbms.jar")));
@@ -61,9 +59,7 @@ public class RDBMSDeployTest {
     Kernel.setIsServer();
     T3Srvr.configure().loadProperties(p);
     T3Srvr.getT3Srvr().startCore();
-    WLNamingManager.initialize();
-    new TransactionManagerImpl();
-    JdbcStartup.main(new String[0]);
+    StartBehindCheck.pools();
     new EJBManagerImpl();
     Connection c = DriverManager.getConnection("jdbc:postgresql://localhost/test?user=postgres");
     c.createStatement().execute("DROP TABLE IF EXISTS ejbAccounts");

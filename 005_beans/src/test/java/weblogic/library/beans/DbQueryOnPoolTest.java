@@ -11,13 +11,7 @@ import java.sql.SQLException;
 import org.junit.Assume;
 import org.junit.Test;
 
-import weblogic.common.internal.ThreadStorage;
-import weblogic.jdbc.common.internal.JdbcStartup;
-import weblogic.jndi.internal.WLNamingManager;
-import weblogic.jts.internal.TransactionManagerImpl;
-import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
 
 /**
  * A Login, a DbConnection on a pool of the server and a DbQuery, in a client JVM of their own
@@ -52,7 +46,7 @@ public class DbQueryOnPoolTest {
   }
 
   @Test(timeout = 120000)
-  public void queriesANumericColumnThroughTheT3Driver() throws Exception {
+  public void queriesANumericColumnThroughTheT3Driver() throws Throwable {
     Connection admin = null;
     try {
       admin = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/test", "postgres", "");
@@ -67,11 +61,7 @@ public class DbQueryOnPoolTest {
         "weblogic.jdbc.connectionPool.beanspool", "url=jdbc:postgresql://127.0.0.1:5432/test,"
         + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=1,capacityIncrement=1,props=user=postgres",
         "weblogic.allow.reserve.weblogic.jdbc.connectionPool.beanspool", "joe");
-      T3Srvr s = T3Srvr.getT3Srvr();
-      WLNamingManager.initialize();
-      new TransactionManagerImpl();
-      ThreadStorage.current().setUser(new AuthenticatedUser(s.getSystemUser(), null));
-      JdbcStartup.main(new String[0]);
+      StartBehindCheck.pools();
       Process pr = StartBehindCheck.jvm(Client.class.getName(), new String[] { "" + StartBehindCheck.accept() });
       String out = new String(pr.getInputStream().readAllBytes());
       assertEquals(out, 0, pr.waitFor());
