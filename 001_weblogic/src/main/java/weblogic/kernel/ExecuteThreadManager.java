@@ -27,6 +27,7 @@ public final class ExecuteThreadManager {
     private ExecuteThread[] threads;
     private boolean enabled = true;
     private boolean down = false;
+    private long served = 0;
 
     public ExecuteThreadManager(LogOutputStream log) {
 	this.log = log;
@@ -43,6 +44,13 @@ public final class ExecuteThreadManager {
 
     public synchronized int getExecuteQueueDepth() {
 	return queue.size();
+    }
+
+    /**
+     * Requests taken from the queue to run since the threads started.
+     */
+    public synchronized long getServedCount() {
+	return served;
     }
 
     public synchronized void execute(ExecuteRequest r) {
@@ -69,6 +77,7 @@ public final class ExecuteThreadManager {
 	if (down) return null;
 	ExecuteRequest r = (ExecuteRequest)queue.elementAt(0);
 	queue.removeElementAt(0);
+	served++;
 	return r;
     }
 

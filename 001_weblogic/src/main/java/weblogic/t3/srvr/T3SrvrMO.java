@@ -5,6 +5,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Vector;
 
+import utils.version;
 import weblogic.common.managedobject.BaseManagedObjectDef;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.DisplayTypeDictionary;
@@ -17,10 +18,13 @@ import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.TreeDef;
+import weblogic.jdbc.common.internal.DatabaseInfo;
+import weblogic.kernel.Kernel;
 import weblogic.rmi.RemoteException;
 import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.Security;
 import weblogic.security.acl.internal.SecurityMO;
+import weblogic.time.common.internal.TimeEventGenerator;
 import weblogic.utils.I18nString;
 import weblogic.utils.StringUtils;
 import weblogic.utils.ObjectNotFoundException;
@@ -28,9 +32,9 @@ import weblogic.utils.model.I18nStringDef;
 
 /**
  * The server as the console and the SNMP agent see it: its name, address, ports, class paths,
- * memory and whether logins are enabled
+ * memory, host, version, launch time, JVM, execute queue and whether logins are enabled
  * (settable, with the permission checks of lockServer and unlockServer), and below it threads,
- * events, logs, workspaces and security.
+ * events, logs, workspaces, security, the database and the HTTP server.
  */
 public class T3SrvrMO extends ManagedObject implements TreeDef {
     private static final String SERVER_NAME = "ServerName";
@@ -43,6 +47,17 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     private static final String ADMIN_LISTEN_PORT = "AdminListenPort";
     private static final String CLASS_PATH = "ClassPath";
     private static final String SERVER_CLASS_PATH = "ServerClassPath";
+    private static final String HOSTNAME = "Hostname";
+    private static final String SERVER_VERSION = "ServerVersion";
+    private static final String DATE_TIME_LAUNCHED = "DateTimeLaunched";
+    private static final String UP_TIME = "UpTime";
+    private static final String SYSTEM_HOME = "SystemHome";
+    private static final String JVM_VENDOR = "JVMVendor";
+    private static final String JVM_VERSION = "JVMVersion";
+    private static final String MAXIMUM_HEAP_SPACE = "MaximumHeapSpace";
+    private static final String USED_HEAP_SPACE_PCT = "UsedHeapSpacePct";
+    private static final String QUEUE_LENGTH = "QueueLength";
+    private static final String QUEUE_THROUGHPUT = "QueueThroughput";
 
     private static final ManagedPropertyInfoDef[] knownProps = {
         new ManagedPropertyInfo(SERVER_NAME, "Server name", "Name of this server", 2, 0, null, null),
@@ -55,7 +70,19 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         new ManagedPropertyInfo(SSL_LISTEN_PORT, "SSL listen port", "Port of the SSL listener", 2, 0, null, null),
         new ManagedPropertyInfo(ADMIN_LISTEN_PORT, "Admin listen port", "Port of the administration listener", 2, 0, null, null),
         new ManagedPropertyInfo(CLASS_PATH, "Class path", "The JVM's class path", 2, 0, null, null),
-        new ManagedPropertyInfo(SERVER_CLASS_PATH, "Server class path", "weblogic.class.path", 2, 0, null, null)
+        new ManagedPropertyInfo(SERVER_CLASS_PATH, "Server class path", "weblogic.class.path", 2, 0, null, null),
+        new ManagedPropertyInfo(HOSTNAME, "Host name", "Name of the host the listeners bind to", 2, 0, null, null),
+        new ManagedPropertyInfo(SERVER_VERSION, "Server version", "Version of the server", 2, 0, null, null),
+        new ManagedPropertyInfo(DATE_TIME_LAUNCHED, "Launched", "Date and time the server was launched", 2, 0, null, null),
+        new ManagedPropertyInfo(UP_TIME, "Uptime", "Time since launch (days hh:mm:ss)", 2, 0, null, null),
+        new ManagedPropertyInfo(SYSTEM_HOME, "System home", "weblogic.system.home", 2, 0, null, null),
+        new ManagedPropertyInfo(JVM_VENDOR, "JVM vendor", "Vendor of the server's JVM", 2, 0, null, null),
+        new ManagedPropertyInfo(JVM_VERSION, "JVM version", "Version of the server's JVM", 2, 0, null, null),
+        new ManagedPropertyInfo(MAXIMUM_HEAP_SPACE, "Maximum heap (K)", "Largest heap the JVM may use in K", 2, 0, null, null),
+        new ManagedPropertyInfo(USED_HEAP_SPACE_PCT, "Used heap", "Percentage of the heap in use", 2, 0,
+                                DisplayTypeDictionary.nonSettablePercentNumber, null),
+        new ManagedPropertyInfo(QUEUE_LENGTH, "Queue length", "Requests waiting in the execute queue", 2, 0, null, null),
+        new ManagedPropertyInfo(QUEUE_THROUGHPUT, "Queue throughput", "Requests served per second since launch", 2, 0, null, null)
     };
 
     private static InterfaceInfo[] notifyTypes = {
@@ -82,6 +109,10 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
 
     public Object getParentRelativeId() throws RemoteException {
         return srvr.serverName();
+    }
+
+    public I18nStringDef getInstanceDisplayName() throws RemoteException {
+        return I18nString.create(srvr.serverName());
     }
 
     public synchronized ThreadInfoMO getThreadInfo() {
@@ -117,6 +148,8 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         v.addElement(LogMOFolder.getLogMOFolder());
         v.addElement(getWorkspaceInfo());
         v.addElement(getSecurity());
+        v.addElement(DatabaseInfo.getDatabaseInfo());
+        v.addElement(HttpServerMO.getHttpServerMO());
         BaseManagedObjectDef[] subs = new BaseManagedObjectDef[v.size()];
         v.copyInto(subs);
         return subs;
@@ -125,12 +158,13 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     public BaseManagedPropertyDef[] getManagedProperties() throws RemoteException {
         Runtime rt = Runtime.getRuntime();
         InetAddress bind = ListenThread.getBindAddrFromProp();
-        String ip;
+        InetAddress addr;
         try {
-            ip = (bind != null ? bind : InetAddress.getLocalHost()).getHostAddress();
+            addr = bind != null ? bind : InetAddress.getLocalHost();
         } catch (UnknownHostException e) {
-            ip = InetAddress.getLoopbackAddress().getHostAddress();
+            addr = InetAddress.getLoopbackAddress();
         }
+        long up = (System.currentTimeMillis() - TimeEventGenerator.getLaunch().getTime()) / 1000;
         // ports as the SNMP listen table reads them: the number, or "<number> not listening"
         Object[] values = {
             srvr.serverName(),
@@ -138,11 +172,22 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
             new Boolean(!srvr.isLocked()),
             new Long(rt.freeMemory()),
             new Long(rt.totalMemory()),
-            ip,
+            addr.getHostAddress(),
             port(SSLListenThread.getPortFromProp(), srvr.getSSLListener()),
             srvr.getAdministrationPort() + (srvr.getAdministrationPort() == 0 ? " not listening" : ""),
             paths(System.getProperty("java.class.path")),
-            paths(System.getProperty("weblogic.class.path"))
+            paths(System.getProperty("weblogic.class.path")),
+            addr.getHostName(),
+            version.getProductVersion("WebLogic Build"),
+            TimeEventGenerator.getLaunch().toString(),
+            up / 86400 + "d " + two(up / 3600 % 24) + ":" + two(up / 60 % 60) + ":" + two(up % 60),
+            srvr.home(),
+            System.getProperty("java.vendor"),
+            System.getProperty("java.version"),
+            String.valueOf(rt.maxMemory() / 1000),
+            new Integer((int) ((rt.totalMemory() - rt.freeMemory()) * 100 / rt.totalMemory())),
+            new Integer(Kernel.getExecuteThreadManager().getExecuteQueueDepth()),
+            new Integer((int) (Kernel.getExecuteThreadManager().getServedCount() / Math.max(1, up)))
         };
         BaseManagedPropertyDef[] props = new BaseManagedPropertyDef[knownProps.length];
         for (int i = 0; i < props.length; i++)
@@ -152,6 +197,10 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
 
     private static String port(int port, ListenThread listener) {
         return port + (listener == null ? " not listening" : "");
+    }
+
+    private static String two(long n) {
+        return (n < 10 ? "0" : "") + n;
     }
 
     private static String[] paths(String path) {

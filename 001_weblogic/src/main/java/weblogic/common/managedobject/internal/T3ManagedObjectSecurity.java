@@ -278,10 +278,10 @@ public final class T3ManagedObjectSecurity
 	{
 		User user = Security.getCurrentUser();
 		// When no ACL is found, the check falls back to the realm's "managedObject" ACL loaded in
-		// the constructor. Every check is audited with its outcome.
+		// the constructor; with neither, access is allowed. Every check is audited with its outcome.
 		if (acl == null)
 			acl = myT3MOAcl;
-		boolean hasIt = acl.checkPermission(user, permission);
+		boolean hasIt = acl == null || acl.checkPermission(user, permission);
 		Audit.checkPermission("T3ManagedObjectSecurity", acl, user, permission, hasIt);
 		return hasIt;
 	}

@@ -40,6 +40,8 @@ public class DatabaseInfo extends ManagedObject {
 
     private DatabaseInfo() {
         log = new LogManagedObject(I18nString.create("JDBCLog", "JDBC log"));
+        // its sub-objects (and the driver info's) are filtered by the realm's managed-object ACLs
+        installSecurityHelper();
     }
     
     /**

@@ -17,7 +17,7 @@ public class ServletContextFolderMO extends ManagedObject {
         new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 1)
     };
     private static MetaData moMetaData =
-        new MetaData(I18nString.create("ServletContexts"), null, iInfos);
+        new MetaData(I18nString.create("ServletContextFolder", "ServletContexts"), null, iInfos);
 
     private Vector contexts;
 
