@@ -10,11 +10,24 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.Assume;
 import org.junit.Test;
 
+import utils.version;
+import weblogic.common.internal.ThreadStorage;
+import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
+import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.t3.srvr.StartBehindCheck;
+import weblogic.t3.srvr.T3Srvr;
 
 /** The MIB's agent answers SNMP requests on a local UDP port from its table rows. */
 public class BEA_WEBLOGIC_MIBTest {
@@ -81,38 +94,100 @@ public class BEA_WEBLOGIC_MIBTest {
     }
   }
 
-  /** WebLogicAgent, from its main, fills its listen table from the server it watches (started here behind the licence check). */
-  @Test(timeout = 60000)
-  public void webLogicAgentReportsTheServersListener() throws Exception {
-    StartBehindCheck.core();
+  private static int watchingAgent;
+  private static Process agent;
+  private static boolean pooled;
+
+  /**
+   * The server started here behind the licence check (joe a user of its realm, a servlet classpath,
+   * a pool on PostgreSQL when it runs) and WebLogicAgent from its main, watching it as joe; the
+   * agent's port.
+   */
+  private static synchronized int watchingAgent() throws Exception {
+    if (agent != null) return watchingAgent;
+    List<String> props = new ArrayList<String>(Arrays.asList("weblogic.password.joe", "joespassword",
+                                                             "weblogic.httpd.servlet.classpath", SERVLETS));
+    try {
+      DriverManager.getConnection("jdbc:postgresql://localhost/test", "postgres", "").close();
+      props.addAll(Arrays.asList("weblogic.jdbc.connectionPool.snmpPool", "url=jdbc:postgresql://localhost/test,"
+                                 + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=2,props=user=postgres"));
+      pooled = true;
+    } catch (SQLException e) {
+    }
+    StartBehindCheck.core(props.toArray(new String[0]));
     WLNamingManager.initialize();
+    ThreadStorage.current().setUser(new AuthenticatedUser(T3Srvr.getT3Srvr().getSystemUser(), null));
+    JdbcStartup.main(new String[0]);
     StartBehindCheck.bindServer();
+    StartBehindCheck.http();
     String url = "t3://localhost:" + StartBehindCheck.accept();
     DatagramSocket free = new DatagramSocket(0);
-    int port = free.getLocalPort();
+    watchingAgent = free.getLocalPort();
     free.close();
-    Process agent = StartBehindCheck.jvm(WebLogicAgent.class.getName(), new String[] { "-p", "" + port, "-url", url,
-                                         "-user", "system", "-password", "changeme", "-interval", "1" });
-    try {
-      // GETNEXT from the listen table's entry answers with a row of it, once the agent has probed
-      String row = "";
-      for (int i = 0; !inListenTable(row) && i < 40; i++) {
-        Thread.sleep(500);
-        try {
-          byte[] answer = ask(port, request(0xA1, new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 30, 1 }));
-          row = tail(answer, answer.length);
-        } catch (SocketTimeoutException e) {
-        }
-      }
-      assertTrue(row, inListenTable(row));
-    } finally {
-      agent.destroy();
-    }
+    agent = StartBehindCheck.jvm(WebLogicAgent.class.getName(), new String[] { "-p", "" + watchingAgent, "-url", url,
+                                 "-user", "joe", "-password", "joespassword", "-interval", "1" });
+    return watchingAgent;
   }
 
-  /** An answer with a row of the listen table (1.3.6.1.4.1.140.600.30.1), not endOfMibView (0x82 0). */
-  private static boolean inListenTable(String answer) {
-    return answer.contains("43 6 1 4 1 129 12 132 88 30 1 ") && !answer.endsWith("130 0");
+  @AfterClass
+  public static void stopAgent() {
+    if (agent != null) agent.destroy();
+  }
+
+  private static final String SERVLETS = "/srv/servlets";
+
+  /** The answer to a GETNEXT from oid that lands in oid's column, once the agent has probed its server; else the last answer. */
+  private static byte[] next(int[] oid) throws Exception {
+    int port = watchingAgent();
+    byte[] answer = new byte[0];
+    for (int i = 0; !inColumn(answer, oid) && i < 40; i++) {
+      Thread.sleep(500);
+      try {
+        answer = ask(port, request(0xA1, oid));
+      } catch (SocketTimeoutException e) {
+      }
+    }
+    return answer;
+  }
+
+  /** Whether the answer's variable is in the column (the first 11 sub-identifiers of oid), not endOfMibView (0x82 0). */
+  private static boolean inColumn(byte[] answer, int[] oid) {
+    return tail(answer, answer.length).contains("43 6 1 4 1 129 12 132 88 " + oid[8] + " 1 " + oid[10] + " ")
+        && !tail(answer, answer.length).endsWith("130 0");
+  }
+
+  /** Whether the answer's variable is the OCTET STRING s. */
+  private static boolean isString(byte[] answer, String s) {
+    return new String(answer, StandardCharsets.ISO_8859_1).endsWith((char) 4 + "" + (char) s.length() + s);
+  }
+
+  /** WebLogicAgent, from its main, fills its listen table from the server it watches. */
+  @Test(timeout = 60000)
+  public void webLogicAgentReportsTheServersListener() throws Exception {
+    byte[] row = next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 30, 1, 5 });
+    assertTrue(tail(row, row.length), inColumn(row, new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 30, 1, 5 }));
+  }
+
+  /** The server table names the server by its name (wlsServerName) and gives its version (wlsServerVersion). */
+  @Test(timeout = 60000)
+  public void serverTableGivesTheServersNameAndVersion() throws Exception {
+    assertTrue(isString(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 20, 1, 10 }), "myserver"));
+    assertTrue(isString(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 20, 1, 30 }), version.getProductVersion("WebLogic Build")));
+  }
+
+  /** The classpath table holds the servlet classpath (type 3) of the HTTP server's General context. */
+  @Test(timeout = 60000)
+  public void classpathTableGivesTheServletClasspath() throws Exception {
+    assertTrue(isString(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 40, 1, 15, 8, 'm', 'y', 's', 'e', 'r', 'v', 'e', 'r', 3 }),
+                        SERVLETS));
+  }
+
+  /** The JDBC pool table holds the server's pool by name (jdbcPoolName). */
+  @Test(timeout = 60000)
+  public void jdbcPoolTableGivesThePool() throws Exception {
+    watchingAgent();
+    Assume.assumeTrue(pooled);
+    assertTrue(isString(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 50, 1, 5 }), "snmpPool"));
   }
 
   private static String tail(byte[] b, int n) {
