@@ -99,7 +99,8 @@ public class JfcOutlineSelector extends JTree
 
 	setCellRenderer(new JfcOutlineSelectorRenderer());
 
-	setRowHeight(getRowHeight() + 2);
+	// 0 (Metal's default) sizes each row to its renderer; only a fixed height gets the 2 pixels
+	if (getRowHeight() > 0) setRowHeight(getRowHeight() + 2);
 	
 	myItemPopup = new JPopupMenu(null);
 	myItemPopup.addComponentListener(this);

@@ -1,5 +1,6 @@
 package weblogic.admin;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 import static weblogic.gui.OnScreen.all;
 import static weblogic.gui.OnScreen.shown;
@@ -49,6 +50,9 @@ public class ConsoleLoginTest {
     while (login.isShowing()) Thread.sleep(100);
     Window w = shown("WebLogic Console");
     while (all(w, JTree.class).stream().noneMatch(t -> t.getRowCount() > 1)) Thread.sleep(100);
+    // its rows are as tall as their names (Java 17's Metal has no fixed row height)
+    JTree tree = all(w, JTree.class).stream().filter(t -> t.getRowCount() > 1).findFirst().get();
+    assertTrue(tree.getRowBounds(1).height >= tree.getFontMetrics(tree.getFont()).getHeight());
     w.dispose();
   }
 
