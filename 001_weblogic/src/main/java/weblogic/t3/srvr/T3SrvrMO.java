@@ -184,7 +184,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
             srvr.home(),
             System.getProperty("java.vendor"),
             System.getProperty("java.version"),
-            String.valueOf(rt.maxMemory() / 1000),
+            String.valueOf(rt.maxMemory() / 1024),
             new Integer((int) ((rt.totalMemory() - rt.freeMemory()) * 100 / rt.totalMemory())),
             new Integer(Kernel.getExecuteThreadManager().getExecuteQueueDepth()),
             new Integer((int) (Kernel.getExecuteThreadManager().getServedCount() / Math.max(1, up)))
