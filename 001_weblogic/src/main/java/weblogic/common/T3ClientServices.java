@@ -34,6 +34,8 @@ import weblogic.time.common.TimeServicesDef;
 import weblogic.time.common.Triggerable;
 import weblogic.time.common.internal.ScheduledTrigger;
 import weblogic.time.common.internal.TimeEventGenerator;
+import weblogic.workspace.common.WorkspaceDef;
+import weblogic.workspace.t3client.Workspace;
 
 /**
  * The services of the server that a T3Client in another JVM is connected to. A call on admin(),
@@ -70,6 +72,9 @@ public class T3ClientServices implements T3ServicesDef {
 	return Proxy.newProxyInstance(def.getClassLoader(), new Class[] { def }, new InvocationHandler() {
 	    public Object invoke(Object p, Method m, Object[] args) throws Throwable {
 		if (m.getDeclaringClass() == Object.class) return m.invoke(this, args);
+		// the client's own workspace stays on the server: the client's handle on it, by its ID
+		if (m.getReturnType() == WorkspaceDef.class)
+		    return new Workspace(t3, (String) invoke(p, WorkspaceServicesDef.class.getMethod("getID"), null)).private_attach();
 		try {
 		    return t3.execute(Executor.class.getName(),
 			new Object[] { service, m.getName(), Arrays.toString(m.getParameterTypes()), args });

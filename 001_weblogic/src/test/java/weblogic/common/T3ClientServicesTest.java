@@ -91,6 +91,15 @@ public class T3ClientServicesTest {
     c.disconnect();
   }
 
+  /** The client's own workspace, as the handle that its workspace services hand out. */
+  @Test(timeout = 60000)
+  public void workspaceHandleReachesTheClientsOwnWorkspace() throws Exception {
+    T3Client c = new T3Client(url).connect();
+    c.services.workspace().store("k", "v", 1);
+    assertEquals("v", c.services.workspace().getWorkspace().fetch("k"));
+    c.disconnect();
+  }
+
   /** A server behind the licence check with naming and the file system docs (the directory given), serving T3 on a free port that it takes as its listen port. */
   public static void main(String[] args) throws Exception {
     ServerSocket free = new ServerSocket(0);
