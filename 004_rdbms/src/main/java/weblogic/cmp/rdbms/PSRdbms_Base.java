@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Properties;
-import java.util.Vector;
 
+import weblogic.ejb.internal.EJBObjectCollection;
 import weblogic.ejb.internal.PSBase;
 
 /**
@@ -73,11 +73,11 @@ public abstract class PSRdbms_Base extends PSBase {
   }
 
   /**
-   * The primary keys a finder found, as an Enumeration of its own.
+   * The beans a finder found, as an Enumeration of its own that a remote client can be sent.
    */
   protected Enumeration finderEnumToEnum(Enumeration en) {
-    Vector v = new Vector();
+    EJBObjectCollection v = new EJBObjectCollection();
     while (en.hasMoreElements()) v.addElement(en.nextElement());
-    return v.elements();
+    return v;
   }
 }

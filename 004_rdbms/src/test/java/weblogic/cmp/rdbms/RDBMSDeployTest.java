@@ -1,10 +1,13 @@
 package weblogic.cmp.rdbms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -39,13 +42,13 @@ public class RDBMSDeployTest {
 
   private static final String P = "examples.ejb.basic.containerManaged.";
 
-  @Test
-  public void containerManagedEntity() throws Throwable {
-    File home = Files.createTempDirectory("cmphome").toFile(), dir = new File(home, "cmp");
+  /** Starts the server's core and pools behind the licence check in home, compiles the bean into home/cmp and deploys it; returns its home. */
+  static AccountHome deploy(File home) throws Throwable {
+    File dir = new File(home, "cmp");
     new File(home, "lib/persistence").mkdirs();
     ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(new File(home, "lib/persistence/rdbms.jar")));
     jar.putNextEntry(new ZipEntry(InstalledPersistence.XML_FILE_ENTRY));
-    jar.write(Files.readAllBytes(new File(getClass().getResource("/" + InstalledPersistence.XML_FILE_ENTRY).toURI()).toPath()));
+    jar.write(Files.readAllBytes(new File(RDBMSDeployTest.class.getResource("/" + InstalledPersistence.XML_FILE_ENTRY).toURI()).toPath()));
     jar.close();
     System.setProperty("weblogic.home", home.getPath());
     new File(home, "myserver").mkdir();
@@ -97,7 +100,7 @@ public class RDBMSDeployTest {
     File beanJar = new File(home, "cmp.jar");
     jar = new ZipOutputStream(new FileOutputStream(beanJar));
     for (int i = 0; i < names.length; i++) {
-      byte[] b = i < texts.length ? texts[i].getBytes() : getClass().getResourceAsStream("/" + names[i]).readAllBytes();
+      byte[] b = i < texts.length ? texts[i].getBytes() : RDBMSDeployTest.class.getResourceAsStream("/" + names[i]).readAllBytes();
       new File(dir, names[i]).getParentFile().mkdirs();
       Files.write(new File(dir, names[i]).toPath(), b);
       jar.putNextEntry(new ZipEntry(names[i]));
@@ -108,8 +111,12 @@ public class RDBMSDeployTest {
     ejbc.setupEJB(new DescriptorLoader(new ZipFile(beanJar)).createDeploymentUnit());
     ejbc.compileEJB();
     EJBManagerImpl.get().deploy("cmp", dir);
+    return (AccountHome) new Environment().getInitialContext().lookup("cmp.AccountHome");
+  }
 
-    AccountHome h = (AccountHome) new Environment().getInitialContext().lookup("cmp.AccountHome");
+  @Test
+  public void containerManagedEntity() throws Throwable {
+    AccountHome h = deploy(Files.createTempDirectory("cmphome").toFile());
     Account a = h.create("cmp1", 100, "Savings");
     assertEquals(150, a.deposit(50), 0);
     try {
@@ -120,5 +127,46 @@ public class RDBMSDeployTest {
     h.create("cmp2", 10, "Checking");
     assertEquals(150, h.findByPrimaryKey("cmp1").balance(), 0);
     assertEquals(1, Collections.list(h.findBigAccounts(100)).size());
+  }
+
+  /**
+   * A client in another JVM, as guest, finds the big accounts of a server in a third JVM: the
+   * Enumeration its finder returns crosses the wire.
+   */
+  @Test
+  public void finderEnumerationReachesAClientInAnotherJVM() throws Throwable {
+    File home = Files.createTempDirectory("cmphome").toFile(), dir = new File(home, "cmp");
+    dir.mkdir();
+    Process server = StartBehindCheck.jvm(RDBMSDeployTest.class.getName(), new String[] {home.getPath()}, dir);
+    try {
+      BufferedReader r = new BufferedReader(new InputStreamReader(server.getInputStream()));
+      String line;
+      while ((line = r.readLine()) != null && !line.startsWith("t3://"));
+      Process client = StartBehindCheck.jvm(RDBMSDeployTest.class.getName(), new String[] {line}, dir);
+      String out = new String(client.getInputStream().readAllBytes());
+      client.waitFor();
+      assertTrue(out, out.contains("big accounts 1"));
+    } finally {
+      server.destroy();
+    }
+  }
+
+  /** With a home: serves the bean deployed there over T3 and prints the URL; with a URL: finds the big accounts. */
+  public static void main(String[] args) throws Throwable {
+    if (!args[0].startsWith("t3://")) {
+      deploy(new File(args[0]));
+      System.out.println("t3://localhost:" + StartBehindCheck.accept());
+      Thread.sleep(Long.MAX_VALUE);
+    }
+    try {
+      Environment env = new Environment();
+      env.setProviderUrl(args[0]);
+      AccountHome h = (AccountHome) env.getInitialContext().lookup("cmp.AccountHome");
+      h.create("cmp3", 500, "Savings");
+      System.out.println("big accounts " + Collections.list(h.findBigAccounts(100)).size());
+    } catch (Throwable e) {
+      e.printStackTrace();
+    }
+    System.exit(0);
   }
 }
