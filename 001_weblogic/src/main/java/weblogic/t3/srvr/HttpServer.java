@@ -159,8 +159,7 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		logfileEnableProp = new BooleanProperty("weblogic.httpd.enableLogFile",
 				"Enables logging of HTTP requests", true);
 		logfileProp = new OutputFileProperty("weblogic.httpd.logFileName",
-				"Sets the HTTP request log file", "myserver "
-						+ File.separatorChar + "access.log", true);
+				"Sets the HTTP request log file", "access.log", true);
 		logfileBufferProp = new IntegerProperty(
 				"weblogic.httpd.logFileBufferKBytes",
 				"Sets HTTP request log buffer size", 8, 0, 1024);
