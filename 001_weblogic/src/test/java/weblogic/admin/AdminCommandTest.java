@@ -58,6 +58,24 @@ public class AdminCommandTest {
   }
 
   @Test
+  public void lockedServerLetsOnlySystemLogInUntilUnlock() throws Exception {
+    String url = "t3://localhost:" + port;
+    String out = admin(url, "LOCK", "system", "changeme", "closed for repairs");
+    try {
+      assertTrue(out, out.contains("Server logins disabled"));
+      out = admin(url, "VERSION", "guest", "guest");
+      assertTrue(out, out.startsWith("Failed to connect to " + url) && out.contains("closed for repairs"));
+      out = admin(url, "VERSION", "system", "changeme");
+      assertTrue(out, out.startsWith("Server "));
+    } finally {
+      out = admin(url, "UNLOCK", "system", "changeme");
+    }
+    assertTrue(out, out.contains("Server logins enabled"));
+    out = admin(url, "VERSION", "guest", "guest");
+    assertTrue(out, out.startsWith("Server "));
+  }
+
+  @Test
   public void wrongPasswordIsRefused() throws Exception {
     String out = admin("t3://localhost:" + port, "PING", "1", "1", "system", "wrong");
     assertTrue(out, out.startsWith("Failed to connect to t3://localhost:" + port + " due to: ["));

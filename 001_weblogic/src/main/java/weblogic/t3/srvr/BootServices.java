@@ -41,6 +41,8 @@ public final class BootServices implements RemoteInvokable {
 		T3User user = (T3User)r.readObjectWL();
 		String name = (String)r.readObjectWL();
 		AuthenticatedUser u = user != null ? Security.authenticate(user) : r.getUser();
+		// a locked server lets only system log in
+		T3Srvr.getT3Srvr().checkServerLock(u != null ? u : new AuthenticatedUser("guest", null));
 		// later requests from that JVM run as this user, and so does this one: the context's
 		// workspace is made for it
 		((RJVM)r.getOrigin()).setUser(u);
