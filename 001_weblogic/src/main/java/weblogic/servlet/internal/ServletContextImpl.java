@@ -280,8 +280,11 @@ public class ServletContextImpl implements ServletContext {
             if (name != null)
                 return new String[] { name, "/" + rel, null };
         }
-        if (defaultServletName != null && stubs.get(defaultServletName) != null)
-            return new String[] { defaultServletName, "", "/" + rel };
+        // the server's own context follows its current setting, which the console may change
+        String dflt = this == HttpServer.getDefaultServletContext()
+            ? HttpServer.defaultServletProp.getValue() : defaultServletName;
+        if (dflt != null && stubs.get(dflt) != null)
+            return new String[] { dflt, "", "/" + rel };
         return null;
     }
 
