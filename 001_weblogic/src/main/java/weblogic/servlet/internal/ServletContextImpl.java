@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLClassLoader;
 import java.security.Principal;
 import java.util.Base64;
 import java.util.Date;
@@ -30,6 +29,7 @@ import weblogic.security.acl.User;
 import weblogic.servlet.internal.mo.ServletContextMO;
 import weblogic.servlet.internal.session.SessionContext;
 import weblogic.t3.srvr.HttpServer;
+import weblogic.utils.classloaders.ClasspathClassLoader;
 
 /**
  * One servlet context: its registered servlets and the URL patterns that lead to them, its
@@ -46,6 +46,7 @@ public class ServletContextImpl implements ServletContext {
     private int reloadCheckSecs;
     private String classpath;
     private ClassLoader classLoader;
+    private long classpathModified;
     private ServletContextImpl parent;
     private ServletContextMO managedObject;
     private Context environmentContext;
@@ -145,29 +146,34 @@ public class ServletContextImpl implements ServletContext {
     }
 
     /**
-     * The loader of this context's servlets: one over the servlet classpath when there is one,
-     * else the server's own.
+     * The loader of this context's servlets: a ClasspathClassLoader over the servlet classpath
+     * when there is one, else the server's own. Once a file in the servlet classpath has changed,
+     * a new loader takes its place, so the servlets' next reload check gets their classes anew.
      */
     public synchronized ClassLoader getServletClassLoader() {
-        if (classLoader == null) {
-            ClassLoader base = ServletContextImpl.class.getClassLoader();
-            if (classpath.length() == 0) {
-                classLoader = base;
-            } else {
-                Vector urls = new Vector();
-                StringTokenizer st = new StringTokenizer(classpath, File.pathSeparator);
-                while (st.hasMoreTokens()) {
-                    try {
-                        urls.addElement(new File(st.nextToken()).toURI().toURL());
-                    } catch (MalformedURLException e) {
-                    }
-                }
-                URL[] u = new URL[urls.size()];
-                urls.copyInto(u);
-                classLoader = new URLClassLoader(u, base);
+        if (classpath.length() == 0) {
+            if (classLoader == null)
+                classLoader = ServletContextImpl.class.getClassLoader();
+        } else {
+            long modified = 0;
+            StringTokenizer st = new StringTokenizer(classpath, File.pathSeparator);
+            while (st.hasMoreTokens())
+                modified = Math.max(modified, lastModified(new File(st.nextToken())));
+            if (classLoader == null || modified != classpathModified) {
+                classpathModified = modified;
+                classLoader = new ClasspathClassLoader(classpath);
             }
         }
         return classLoader;
+    }
+
+    /** The newest modification time of a file or of anything below a directory. */
+    private static long lastModified(File f) {
+        long t = f.lastModified();
+        File[] files = f.listFiles();
+        for (int i = 0; files != null && i < files.length; i++)
+            t = Math.max(t, lastModified(files[i]));
+        return t;
     }
 
     public synchronized SessionContext getSessionContext() {
