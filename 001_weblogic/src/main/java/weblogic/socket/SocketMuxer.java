@@ -2,6 +2,7 @@ package weblogic.socket;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.SocketTimeoutException;
 
 import weblogic.common.internal.LogOutputStream;
 import weblogic.kernel.Kernel;
@@ -54,16 +55,27 @@ public class SocketMuxer {
   /**
    * Reads on a thread of its own until the socket has a whole message,
    * then dispatches it; an end of stream or a failure is told to the socket.
+   * A socket with an idle timeout is read with that timeout in place of the
+   * one it had, and is closed once it has been idle that long.
    */
   public void read(final MuxableSocket socket) {
     Thread t = new Thread("SocketMuxer reader") {
       public void run() {
+        int idle = socket.getIdleTimeoutSecs();
         try {
+          if (idle != 0) socket.getRawSocket().setSoTimeout(idle * 1000);
           InputStream in = socket.getRawSocket().getInputStream();
           while (!socket.isMessageComplete()) {
             byte[] buf = socket.getBuffer();
             int off = socket.getBufferOffset();
-            int n = in.read(buf, off, buf.length - off);
+            int n;
+            try {
+              n = in.read(buf, off, buf.length - off);
+            } catch (SocketTimeoutException e) {
+              if (idle == 0) throw e;
+              cleanup(socket);
+              return;
+            }
             if (n < 0) {
               socket.endOfStream();
               return;

@@ -106,6 +106,15 @@ public class StartBehindCheck {
     return ss.getLocalPort();
   }
 
+  /** Starts the server's own listener (its login read timeout, its licensed-address limit) on the port and address of the settings, as start() does; returns once it listens. */
+  public static void listen() throws Exception {
+    ListenThread l = new ListenThread(new ThreadGroup("listen"));
+    l.setCallback(new Callback(() -> {}));
+    l.setDaemon(true);
+    l.start();
+    while (!l.isListening()) Thread.sleep(50);
+  }
+
   /** Starts a JVM with this one's flags and class path (plus the given entries) running main; output and errors in one stream. */
   public static Process jvm(String main, String[] args, File... path) throws Exception {
     List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
