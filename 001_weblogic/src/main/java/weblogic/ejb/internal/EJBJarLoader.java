@@ -53,9 +53,9 @@ public class EJBJarLoader extends JarLoader {
     private DeploymentUnit deploymentUnit;
 
 	public EJBJarLoader(JarFile jar) throws IOException {
-        // The parent is the loader that loaded EJBJarLoader itself; that Class is looked up once
-        // and cached in ejbJarLoaderClass.
-        super(jar, (ejbJarLoaderClass != null ? ejbJarLoaderClass  : (ejbJarLoaderClass=classForName("weblogic.ejb.internal.EJBJarLoader"))).getClassLoader());
+        // The parent is the server's loader, to which deploy() hands the excluded classes (the
+        // interfaces, stubs and skeletons) that this loader leaves to its parent.
+        super(jar, Server.getLoader());
         if (getJarFile() == null) {
             throw new DeploymentException("JAR file can't be null");
         }
