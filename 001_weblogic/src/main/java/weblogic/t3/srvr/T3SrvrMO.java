@@ -21,6 +21,7 @@ import weblogic.common.managedobject.TreeDef;
 import weblogic.jdbc.common.internal.DatabaseInfo;
 import weblogic.kernel.Kernel;
 import weblogic.rmi.RemoteException;
+import weblogic.rmi.internal.RegistryImpl;
 import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.Security;
 import weblogic.security.acl.internal.SecurityMO;
@@ -98,6 +99,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     private ThreadInfoMO threadInfo;
     private WorkspaceInfoMO workspaceInfo;
     private Folder security;
+    private Folder distributedObjects;
 
     T3SrvrMO(T3Srvr srvr) {
         this.srvr = srvr;
@@ -136,6 +138,22 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         return security;
     }
 
+    /**
+     * DistributedObjects, holding the EJB manager's EJBManager folder (its deployment units and
+     * deployed beans, as the SNMP server table reads them) and, when it was started, the RMI
+     * registry; made once the server has its EJB manager.
+     */
+    private synchronized Folder getDistributedObjects() {
+        if (distributedObjects == null && srvr.getEJBManager() != null) {
+            distributedObjects = new Folder("DistributedObjects",
+                new MetaData(I18nString.create("DistributedObjects", "Distributed objects"), null, null));
+            distributedObjects.addSubObject(srvr.getEJBManager().getEJBManagerMO());
+            if (RegistryImpl.private_getRegistry() != null)
+                distributedObjects.addSubObject(RegistryImpl.private_getRegistry());
+        }
+        return distributedObjects;
+    }
+
     private synchronized WorkspaceInfoMO getWorkspaceInfo() {
         if (workspaceInfo == null) workspaceInfo = new WorkspaceInfoMO();
         return workspaceInfo;
@@ -150,6 +168,10 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         v.addElement(getSecurity());
         v.addElement(DatabaseInfo.getDatabaseInfo());
         v.addElement(HttpServerMO.getHttpServerMO());
+        if (getDistributedObjects() != null) v.addElement(getDistributedObjects());
+        // JMS's console root (topics, queues, connections, consumers) when JMS runs
+        if (srvr.getJMSManager() != null && srvr.getJMSManager().getConsoleRoot() != null)
+            v.addElement(srvr.getJMSManager().getConsoleRoot());
         BaseManagedObjectDef[] subs = new BaseManagedObjectDef[v.size()];
         v.copyInto(subs);
         return subs;

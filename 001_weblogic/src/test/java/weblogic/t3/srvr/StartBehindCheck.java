@@ -23,13 +23,14 @@ import weblogic.socket.JVMSocketManager;
 /** What T3Srvr.start brings up after the licence check, for tests. */
 public class StartBehindCheck {
 
-  /** Makes a home (myserver/, weblogic.properties with the system password and the given name/value pairs), configures the server from it and starts its core. */
+  /** Makes a home (myserver/, the cluster's folder when weblogic.cluster.name is given, weblogic.properties with the system password and the given name/value pairs), configures the server from it and starts its core. */
   public static File core(String... props) throws Exception {
     File home = Files.createTempDirectory("home").toFile();
     new File(home, "myserver").mkdir();
     Properties p = new Properties();
     p.put("weblogic.password.system", "changeme");
     for (int i = 0; i < props.length; i += 2) p.put(props[i], props[i + 1]);
+    if (p.containsKey("weblogic.cluster.name")) new File(home, p.getProperty("weblogic.cluster.name")).mkdir();
     FileOutputStream os = new FileOutputStream(new File(home, "weblogic.properties"));
     p.store(os, null);
     os.close();
@@ -45,6 +46,13 @@ public class StartBehindCheck {
     java.lang.reflect.Method bind = T3Srvr.class.getDeclaredMethod("bindServer");
     bind.setAccessible(true);
     bind.invoke(T3Srvr.getT3Srvr());
+  }
+
+  /** Hands the server a part that start() makes and keeps in its field of that name (ejbManager, jmsmanager), as start() does. */
+  public static void keep(String field, Object part) throws Exception {
+    java.lang.reflect.Field f = T3Srvr.class.getDeclaredField(field);
+    f.setAccessible(true);
+    f.set(T3Srvr.getT3Srvr(), part);
   }
 
   /** Starts the server's HTTP side (servlets and files from the settings), as start() does. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import utils.version;
 import weblogic.common.internal.ThreadStorage;
+import weblogic.ejb.internal.EJBManagerImpl;
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.security.acl.internal.AuthenticatedUser;
@@ -100,7 +101,7 @@ public class BEA_WEBLOGIC_MIBTest {
 
   /**
    * The server started here behind the licence check (joe a user of its realm, a servlet classpath,
-   * a pool on PostgreSQL when it runs) and WebLogicAgent from its main, watching it as joe; the
+   * a pool on PostgreSQL when it runs, its EJB container) and WebLogicAgent from its main, watching it as joe; the
    * agent's port.
    */
   private static synchronized int watchingAgent() throws Exception {
@@ -119,6 +120,7 @@ public class BEA_WEBLOGIC_MIBTest {
     ThreadStorage.current().setUser(new AuthenticatedUser(T3Srvr.getT3Srvr().getSystemUser(), null));
     JdbcStartup.main(new String[0]);
     StartBehindCheck.bindServer();
+    StartBehindCheck.keep("ejbManager", new EJBManagerImpl());
     StartBehindCheck.http();
     String url = "t3://localhost:" + StartBehindCheck.accept();
     DatagramSocket free = new DatagramSocket(0);
@@ -173,6 +175,13 @@ public class BEA_WEBLOGIC_MIBTest {
   public void serverTableGivesTheServersNameAndVersion() throws Exception {
     assertTrue(isString(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 20, 1, 10 }), "myserver"));
     assertTrue(isString(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 20, 1, 30 }), version.getProductVersion("WebLogic Build")));
+  }
+
+  /** The server table counts the EJB container's deployment units and deployed beans (none here): INTEGER 0 each, noSuchName before the server held DistributedObjects/EJBManager. */
+  @Test(timeout = 60000)
+  public void serverTableCountsTheEJBDeployments() throws Exception {
+    assertEquals("2 1 0", tail(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 20, 1, 80 }), 3));
+    assertEquals("2 1 0", tail(next(new int[] { 1, 3, 6, 1, 4, 1, 140, 600, 20, 1, 85 }), 3));
   }
 
   /** The classpath table holds the servlet classpath (type 3) of the HTTP server's General context. */
