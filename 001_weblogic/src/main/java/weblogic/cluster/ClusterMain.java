@@ -1,13 +1,17 @@
 package weblogic.cluster;
 
+import javax.naming.NamingException;
+
 import weblogic.common.internal.LogOutputStream;
 import weblogic.common.managedobject.BaseManagedObjectDef;
+import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.t3.services.BooleanProperty;
 import weblogic.t3.services.Config;
 import weblogic.t3.services.ConfigurationException;
 import weblogic.t3.services.IntegerProperty;
 import weblogic.t3.services.StringProperty;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The cluster settings of this server and its membership: initialize records who this server
@@ -22,10 +26,14 @@ public final class ClusterMain
     static StringProperty loadAlgorithmProp = new StringProperty(
         "weblogic.cluster.defaultLoadAlgorithm", "Load algorithm of clustered services that name none",
         "round-robin");
+    static StringProperty multicastAddressProp = new StringProperty(
+        "weblogic.cluster.multicastAddress", "Multicast address of the cluster", "237.0.0.1");
     static IntegerProperty debugLevelProp = new IntegerProperty(
         "weblogic.cluster.debugLevel", "Debug level of the cluster service", 0, 0, 3);
     static IntegerProperty debugLevelReplicationProp = new IntegerProperty(
         "weblogic.cluster.debugLevelReplication", "Debug level of in-memory replication", 0, 0, 3);
+
+    public static final String CLUSTER_JNDI_PATH = "weblogic.cluster.";
 
     public static int debugLevel = 0;
     public static int debugLevelReplication = 0;
@@ -45,6 +53,7 @@ public final class ClusterMain
         config.addProperty(clusterEnableProp);
         config.addProperty(clusterNameProp);
         config.addProperty(loadAlgorithmProp);
+        config.addProperty(multicastAddressProp);
         config.addProperty(debugLevelProp.setPrivate(true));
         config.addProperty(debugLevelReplicationProp.setPrivate(true));
     }
@@ -65,12 +74,31 @@ public final class ClusterMain
         localAttributes = new MemberAttributes(serverName, mo, Kernel.releaseVersion(), administrator, dns);
     }
 
+    /**
+     * Makes this server a member and binds the cluster's managed object (ClusterManager) as
+     * weblogic.cluster.NAME and weblogic.cluster.WebLogic, with replication off: each member
+     * keeps its own binding of the cluster, whose Servers hold all members. A failed binding is
+     * only logged.
+     */
     public static synchronized void start()
     {
         if (clusterName != null) {
             member = true;
-            ClusterManager.theOne();
+            bind(clusterName, ClusterManager.theOne());
+            bind(T3Srvr.GENERIC_SERVER_AND_CLUSTER_NAME, ClusterManager.theOne());
             log.info("Joined cluster " + clusterName + " on port " + port);
+        }
+    }
+
+    private static void bind(String name, ClusterManager mo)
+    {
+        try {
+            Environment environment = new Environment();
+            environment.setReplicateBindings(false);
+            environment.setCreateIntermediateContexts(true);
+            environment.getInitialContext().bind(CLUSTER_JNDI_PATH + name, mo);
+        } catch (NamingException e) {
+            log.error("Unable to bind cluster as \"" + name + "\" because of " + e);
         }
     }
 
@@ -100,6 +128,11 @@ public final class ClusterMain
     public static MemberAttributes getLocalAttributes()
     {
         return localAttributes;
+    }
+
+    public static String getMulticastAddress()
+    {
+        return multicastAddressProp.getValue();
     }
 
     public static String getDefaultLoadAlgorithm()

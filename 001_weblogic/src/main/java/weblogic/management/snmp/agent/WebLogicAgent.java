@@ -41,9 +41,17 @@ public class WebLogicAgent extends BEA_WEBLOGIC_MIB
       return myServerMap.getKeys();
     }
 
+    /**
+     * With no server name (the cluster table's rows ask so), the info of any member of the
+     * cluster: each holds the cluster's node as "Cluster".
+     */
     public ServerInfo getServerInfo(String clusterName, String serverName)
     {
       if (clusterName == null) clusterName = "standalone";
+      for (Enumeration e = getServerKeys(); serverName == null && e.hasMoreElements();) {
+        String key = (String) e.nextElement();
+        if (key.startsWith(clusterName + ":")) return myServerMap.getServerInfo(key);
+      }
       return myServerMap.getServerInfo(clusterName + ":" + serverName);
     }
 

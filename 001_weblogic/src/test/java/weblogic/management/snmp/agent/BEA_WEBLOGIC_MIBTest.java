@@ -49,7 +49,7 @@ public class BEA_WEBLOGIC_MIBTest {
   }
 
   /** An SNMPv2c request of the given PDU type for one OID, community "public". */
-  private static byte[] request(int pduType, int[] oid) {
+  static byte[] request(int pduType, int[] oid) {
     ByteArrayOutputStream o = new ByteArrayOutputStream();
     o.write(oid[0] * 40 + oid[1]);
     for (int i = 2; i < oid.length; i++) {
@@ -61,7 +61,7 @@ public class BEA_WEBLOGIC_MIBTest {
     return tlv(0x30, cat(cat(tlv(2, new byte[] { 1 }), tlv(4, "public".getBytes())), pdu));
   }
 
-  private static byte[] ask(int port, byte[] req) throws Exception {
+  static byte[] ask(int port, byte[] req) throws Exception {
     DatagramSocket s = new DatagramSocket();
     s.setSoTimeout(5000);
     s.send(new DatagramPacket(req, req.length, InetAddress.getByName("127.0.0.1"), port));
@@ -153,13 +153,13 @@ public class BEA_WEBLOGIC_MIBTest {
   }
 
   /** Whether the answer's variable is in the column (the first 11 sub-identifiers of oid), not endOfMibView (0x82 0). */
-  private static boolean inColumn(byte[] answer, int[] oid) {
+  static boolean inColumn(byte[] answer, int[] oid) {
     return tail(answer, answer.length).contains("43 6 1 4 1 129 12 132 88 " + oid[8] + " 1 " + oid[10] + " ")
         && !tail(answer, answer.length).endsWith("130 0");
   }
 
   /** Whether the answer's variable is the OCTET STRING s. */
-  private static boolean isString(byte[] answer, String s) {
+  static boolean isString(byte[] answer, String s) {
     return new String(answer, StandardCharsets.ISO_8859_1).endsWith((char) 4 + "" + (char) s.length() + s);
   }
 
