@@ -7,8 +7,9 @@ import weblogic.boot.ServerClassLoader;
 
 /**
  * Starts the server: sets up the server's class loader, a ServerClassLoader (which loads from
- * weblogic.class.path and from deployed archives, so EJBs can be redeployed), and hands the
- * command line to T3Srvr.main.
+ * weblogic.class.path and from deployed archives, so EJBs can be redeployed), hands the
+ * command line to T3Srvr.main, then waits for the server's death (waitForDeath: the shutdown,
+ * its shutdown classes and the exit), as the console does after starting a server.
  */
 public class Server {
 
@@ -41,6 +42,7 @@ public class Server {
             new Class[] { String[].class, String.class, String.class });
         try {
             main.invoke(null, new Object[] { args, "t3.log", "" });
+            srvr.getMethod("waitForDeath").invoke(srvr.getMethod("getT3Srvr").invoke(null));
         } catch (InvocationTargetException e) {
             Throwable t = e.getTargetException();
             if (t instanceof Exception) throw (Exception) t;

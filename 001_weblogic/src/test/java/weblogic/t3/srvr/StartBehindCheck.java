@@ -2,6 +2,7 @@ package weblogic.t3.srvr;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -108,12 +109,28 @@ public class StartBehindCheck {
 
   /** Starts a JVM with this one's flags and class path (plus the given entries) running main; output and errors in one stream. */
   public static Process jvm(String main, String[] args, File... path) throws Exception {
+    return jvmIn(null, main, args, path);
+  }
+
+  /** As jvm(main, args, path), in the working folder dir (null: this one's). */
+  public static Process jvmIn(File dir, String main, String[] args, File... path) throws Exception {
     List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
     cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-    String cp = System.getProperty("java.class.path");
-    for (int i = 0; i < path.length; i++) cp += File.pathSeparator + path[i];
+    String cp = "";
+    for (String e : System.getProperty("java.class.path").split(File.pathSeparator)) cp += new File(e).getAbsolutePath() + File.pathSeparator;
+    for (int i = 0; i < path.length; i++) cp += path[i] + File.pathSeparator;
     cmd.addAll(Arrays.asList("-cp", cp, main));
     cmd.addAll(Arrays.asList(args));
-    return new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
+  }
+
+  /** For a child JVM: weblogic.Server's own start with the settings of the working folder, begun behind the licence check (marked as run and passed here, in test code only). */
+  public static void main(String[] args) throws Exception {
+    for (String flag : new String[] { "licenseChecked", "licenseValid" }) {
+      Field f = T3Srvr.class.getDeclaredField(flag);
+      f.setAccessible(true);
+      f.setBoolean(null, true);
+    }
+    weblogic.Server.main(args);
   }
 }
