@@ -3,10 +3,6 @@ package weblogic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +12,6 @@ import org.junit.Test;
 import weblogic.common.T3ServicesDef;
 import weblogic.common.T3ShutdownDef;
 import weblogic.t3.srvr.StartBehindCheck;
-import weblogic.t3.srvr.T3Srvr;
 
 /** README's start, weblogic.Server with the shipped settings (begun behind the licence check), in a JVM of its own, shut down by the admin command from another. */
 public class ServerShutdownTest {
@@ -45,27 +40,10 @@ public class ServerShutdownTest {
     return out;
   }
 
-  /** Starts the server in a folder of its own; returns its output up to "started". */
-  private StringBuilder start() throws Exception {
-    File dir = Files.createTempDirectory("srv").toFile();
-    new File(dir, "myserver").mkdir();
-    new File(dir, "public_html").mkdir();
-    int port;
-    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
-    String props = new String(Files.readAllBytes(new File("weblogic.properties").toPath()));
-    try (FileWriter w = new FileWriter(new File(dir, "weblogic.properties"))) {
-      w.write(props.replace("listenPort=7001", "listenPort=" + port));
-      w.write("\nweblogic.system.shutdownClass.bye=" + Bye.class.getName() + "\n");
-    }
+  private void start() throws Exception {
+    int port = StartBehindCheck.freePort();
     url = "t3://localhost:" + port;
-    server = StartBehindCheck.jvmIn(dir, StartBehindCheck.class.getName(), new String[0]);
-    StringBuilder out = new StringBuilder();
-    while (out.indexOf(T3Srvr.STARTED) < 0) {
-      int c = server.getInputStream().read();
-      if (c < 0) throw new AssertionError("server ended: " + out);
-      out.append((char) c);
-    }
-    return out;
+    server = StartBehindCheck.server(port, "weblogic.system.shutdownClass.bye=" + Bye.class.getName());
   }
 
   @After
@@ -75,14 +53,14 @@ public class ServerShutdownTest {
 
   @Test(timeout = 180000)
   public void shutdownEndsTheServerAfterItsWaitAndShutdownClasses() throws Exception {
-    StringBuilder out = start();
+    start();
     assertTrue(admin("SHUTDOWN", "system", "changeme", "2", "bye").contains("Shutdown sequence initiated"));
     assertTrue("server did not end", server.waitFor(120, TimeUnit.SECONDS));
     assertEquals(0, server.exitValue());
-    out.append(new String(server.getInputStream().readAllBytes()));
-    assertTrue(out.toString(), out.indexOf("Waiting: '2' seconds for server shutdown") > 0);
-    assertTrue(out.toString(), out.indexOf("shutdown class bye ran") > 0);
-    assertTrue(out.toString(), out.indexOf("Shutdown completed") > 0);
+    String out = new String(server.getInputStream().readAllBytes());
+    assertTrue(out, out.contains("Waiting: '2' seconds for server shutdown"));
+    assertTrue(out, out.contains("shutdown class bye ran"));
+    assertTrue(out, out.contains("Shutdown completed"));
   }
 
   @Test(timeout = 180000)

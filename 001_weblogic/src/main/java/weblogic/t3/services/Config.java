@@ -14,6 +14,7 @@ import java.util.Vector;
 
 import weblogic.common.MonitorException;
 import weblogic.common.internal.LogOutputStream;
+import weblogic.common.managedobject.BaseManagedObjectDef;
 import weblogic.workspace.server.Workspace;
 
 /**
@@ -33,12 +34,22 @@ public class Config implements ConfigDef {
     private Vector extras = new Vector();
     private Workspace[] levels = new Workspace[levelNames.length];
     private LogOutputStream log = new LogOutputStream("Config");
+    private ConfigMO mo;
 
     public Config(boolean server) {
         Workspace parent = Workspace.getPrimordial();
         for (int i = levels.length - 1; i >= 0; i--) {
             parent = levels[i] = new Workspace("Config" + (server ? "" : "Client") + i, parent);
         }
+    }
+
+    /**
+     * The console's view of these properties ("Config": by level and by subsystem), made on first
+     * use; the server's EnvConfig folder holds it.
+     */
+    public synchronized BaseManagedObjectDef getManagedObject() {
+        if (mo == null) mo = new ConfigMO(this);
+        return mo;
     }
 
     public static String[] getLevelNames() {

@@ -33,8 +33,9 @@ import weblogic.utils.model.I18nStringDef;
 /**
  * The server as the console and the SNMP agent see it: its name, address, ports, class paths,
  * memory, host, version, launch time, JVM, execute queue and whether logins are enabled
- * (settable, with the permission checks of lockServer and unlockServer), and below it threads,
- * events, logs, workspaces, security, the database and the HTTP server.
+ * (settable, with the permission checks of lockServer and unlockServer), the commands Shutdown
+ * and Disconnect, and below it threads, events, EnvConfig (logs and configuration), workspaces,
+ * security, the database and the HTTP server.
  */
 public class T3SrvrMO extends ManagedObject implements TreeDef {
     private static final String SERVER_NAME = "ServerName";
@@ -58,6 +59,8 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     private static final String USED_HEAP_SPACE_PCT = "UsedHeapSpacePct";
     private static final String QUEUE_LENGTH = "QueueLength";
     private static final String QUEUE_THROUGHPUT = "QueueThroughput";
+    private static final String SHUTDOWN = "Shutdown";
+    private static final String DISCONNECT = "Disconnect";
 
     private static final ManagedPropertyInfoDef[] knownProps = {
         new ManagedPropertyInfo(SERVER_NAME, "Server name", "Name of this server", 2, 0, null, null),
@@ -82,7 +85,9 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         new ManagedPropertyInfo(USED_HEAP_SPACE_PCT, "Used heap", "Percentage of the heap in use", 2, 0,
                                 DisplayTypeDictionary.nonSettablePercentNumber, null),
         new ManagedPropertyInfo(QUEUE_LENGTH, "Queue length", "Requests waiting in the execute queue", 2, 0, null, null),
-        new ManagedPropertyInfo(QUEUE_THROUGHPUT, "Queue throughput", "Requests served per second since launch", 2, 0, null, null)
+        new ManagedPropertyInfo(QUEUE_THROUGHPUT, "Queue throughput", "Requests served per second since launch", 2, 0, null, null),
+        new ManagedPropertyInfo(SHUTDOWN, "Shutdown", "Shut the server down", 1, 2, DisplayTypeDictionary.command, null),
+        new ManagedPropertyInfo(DISCONNECT, "Disconnect", "Drop this server from the console", 1, 2, DisplayTypeDictionary.command, null)
     };
 
     private static InterfaceInfo[] notifyTypes = {
@@ -98,6 +103,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     private ThreadInfoMO threadInfo;
     private WorkspaceInfoMO workspaceInfo;
     private Folder security;
+    private Folder envConfig;
 
     T3SrvrMO(T3Srvr srvr) {
         this.srvr = srvr;
@@ -136,6 +142,20 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         return security;
     }
 
+    /**
+     * EnvConfig, the server's environment and configuration: the log folder, where the console's
+     * server node opens the server log (EnvConfig/LogFileFolder/ServerLogFile), and Config, the
+     * server's properties.
+     */
+    private synchronized Folder getEnvConfig() {
+        if (envConfig == null) {
+            envConfig = new Folder("EnvConfig", new MetaData(I18nString.create("EnvConfig", "Environment"), null, null));
+            envConfig.addSubObject(LogMOFolder.getLogMOFolder());
+            envConfig.addSubObject(srvr.getConfig().getManagedObject());
+        }
+        return envConfig;
+    }
+
     private synchronized WorkspaceInfoMO getWorkspaceInfo() {
         if (workspaceInfo == null) workspaceInfo = new WorkspaceInfoMO();
         return workspaceInfo;
@@ -145,7 +165,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
         Vector v = new Vector();
         v.addElement(getThreadInfo());
         if (srvr.eventManager() != null) v.addElement(srvr.eventManager().getManagedObject());
-        v.addElement(LogMOFolder.getLogMOFolder());
+        v.addElement(getEnvConfig());
         v.addElement(getWorkspaceInfo());
         v.addElement(getSecurity());
         v.addElement(DatabaseInfo.getDatabaseInfo());
@@ -187,7 +207,9 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
             String.valueOf(rt.maxMemory() / 1024),
             new Integer((int) ((rt.totalMemory() - rt.freeMemory()) * 100 / rt.totalMemory())),
             new Integer(Kernel.getExecuteThreadManager().getExecuteQueueDepth()),
-            new Integer((int) (Kernel.getExecuteThreadManager().getServedCount() / Math.max(1, up)))
+            new Integer((int) (Kernel.getExecuteThreadManager().getServedCount() / Math.max(1, up))),
+            null,
+            null
         };
         BaseManagedPropertyDef[] props = new BaseManagedPropertyDef[knownProps.length];
         for (int i = 0; i < props.length; i++)
@@ -208,7 +230,8 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     }
 
     /**
-     * Enabling or disabling logins goes through the server's own checks, as the calling user.
+     * Enabling or disabling logins and the shutdown go through the server's own checks, as the
+     * calling user; Disconnect is accepted (the console then drops the server's node).
      */
     public void setManagedPropertyValue(Object id, Object newValue)
         throws ObjectNotFoundException, PropertyChangeException, RemoteException {
@@ -219,7 +242,9 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
                 srvr.lockServer(Security.getCurrentUser(), "Server logins disabled by the administrator");
             }
             updateManagedProperty(id);
-        } else {
+        } else if (SHUTDOWN.equals(id)) {
+            srvr.requestShutdown(Security.getCurrentUser());
+        } else if (!DISCONNECT.equals(id)) {
             super.setManagedPropertyValue(id, newValue);
         }
     }

@@ -124,6 +124,32 @@ public class StartBehindCheck {
     return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
   }
 
+  /** A free localhost port. */
+  public static int freePort() throws Exception {
+    try (ServerSocket s = new ServerSocket(0)) { return s.getLocalPort(); }
+  }
+
+  /**
+   * README's start in a child JVM, begun behind the licence check (main below): a folder of its own with the shipped
+   * settings listening on port, plus the given setting lines; returns once the server has started, its output readable.
+   */
+  public static Process server(int port, String... settings) throws Exception {
+    File dir = Files.createTempDirectory("srv").toFile();
+    new File(dir, "myserver").mkdir();
+    new File(dir, "public_html").mkdir();
+    String props = new String(Files.readAllBytes(new File("weblogic.properties").toPath())).replace("listenPort=7001", "listenPort=" + port);
+    for (String line : settings) props += "\n" + line;
+    Files.write(new File(dir, "weblogic.properties").toPath(), (props + "\n").getBytes());
+    Process server = jvmIn(dir, StartBehindCheck.class.getName(), new String[0]);
+    StringBuilder out = new StringBuilder();
+    while (out.indexOf(T3Srvr.STARTED) < 0) {
+      int c = server.getInputStream().read();
+      if (c < 0) throw new IllegalStateException("server ended: " + out);
+      out.append((char) c);
+    }
+    return server;
+  }
+
   /** For a child JVM: weblogic.Server's own start with the settings of the working folder, begun behind the licence check (marked as run and passed here, in test code only). */
   public static void main(String[] args) throws Exception {
     for (String flag : new String[] { "licenseChecked", "licenseValid" }) {
