@@ -2,6 +2,7 @@ package weblogic.t3.srvr;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -125,12 +126,54 @@ public class StartBehindCheck {
 
   /** Starts a JVM with this one's flags and class path (plus the given entries) running main; output and errors in one stream. */
   public static Process jvm(String main, String[] args, File... path) throws Exception {
+    return jvmIn(null, main, args, path);
+  }
+
+  /** As jvm(main, args, path), in the working folder dir (null: this one's). */
+  public static Process jvmIn(File dir, String main, String[] args, File... path) throws Exception {
     List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
     cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-    String cp = System.getProperty("java.class.path");
-    for (int i = 0; i < path.length; i++) cp += File.pathSeparator + path[i];
+    String cp = "";
+    for (String e : System.getProperty("java.class.path").split(File.pathSeparator)) cp += new File(e).getAbsolutePath() + File.pathSeparator;
+    for (int i = 0; i < path.length; i++) cp += path[i] + File.pathSeparator;
     cmd.addAll(Arrays.asList("-cp", cp, main));
     cmd.addAll(Arrays.asList(args));
-    return new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
+  }
+
+  /** A free localhost port. */
+  public static int freePort() throws Exception {
+    try (ServerSocket s = new ServerSocket(0)) { return s.getLocalPort(); }
+  }
+
+  /**
+   * README's start in a child JVM, begun behind the licence check (main below): a folder of its own with the shipped
+   * settings listening on port, plus the given setting lines; returns once the server has started, its output readable.
+   */
+  public static Process server(int port, String... settings) throws Exception {
+    File dir = Files.createTempDirectory("srv").toFile();
+    new File(dir, "myserver").mkdir();
+    new File(dir, "public_html").mkdir();
+    String props = new String(Files.readAllBytes(new File("weblogic.properties").toPath())).replace("listenPort=7001", "listenPort=" + port);
+    for (String line : settings) props += "\n" + line;
+    Files.write(new File(dir, "weblogic.properties").toPath(), (props + "\n").getBytes());
+    Process server = jvmIn(dir, StartBehindCheck.class.getName(), new String[0]);
+    StringBuilder out = new StringBuilder();
+    while (out.indexOf(T3Srvr.STARTED) < 0) {
+      int c = server.getInputStream().read();
+      if (c < 0) throw new IllegalStateException("server ended: " + out);
+      out.append((char) c);
+    }
+    return server;
+  }
+
+  /** For a child JVM: weblogic.Server's own start with the settings of the working folder, begun behind the licence check (marked as run and passed here, in test code only). */
+  public static void main(String[] args) throws Exception {
+    for (String flag : new String[] { "licenseChecked", "licenseValid" }) {
+      Field f = T3Srvr.class.getDeclaredField(flag);
+      f.setAccessible(true);
+      f.setBoolean(null, true);
+    }
+    weblogic.Server.main(args);
   }
 }
