@@ -23,14 +23,8 @@ import weblogic.t3.srvr.StartBehindCheck;
 /** The console (on a display, Xvfb in CI), told to log in, connects to the server that its -url names, in another JVM. */
 public class ConsoleLoginTest {
 
-  @Test(timeout = 60000)
-  public void consoleLogsInToTheServerItNames() throws Exception {
-    assumeFalse(GraphicsEnvironment.isHeadless());
-    Process server = StartBehindCheck.jvm(getClass().getName(), new String[0]);
-    Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-    BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-    String url;
-    while (!(url = out.readLine()).startsWith("t3://"));
+  /** Starts the console on url with its login dialog, logs in as system and returns the console's window. */
+  static Window loginAsSystem(String url) throws Exception {
     System.setProperty("weblogic.console.showLogin", "true");
     String[] args = { "-noResourceCheck", "-url", url };
     Thread console = new Thread(() -> { // it waits for the login
@@ -48,7 +42,18 @@ public class ConsoleLoginTest {
       for (JButton b : all(login, JButton.class)) if ("Connect".equals(b.getActionCommand())) b.doClick();
     });
     while (login.isShowing()) Thread.sleep(100);
-    Window w = shown("WebLogic Console");
+    return shown("WebLogic Console");
+  }
+
+  @Test(timeout = 60000)
+  public void consoleLogsInToTheServerItNames() throws Exception {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    Process server = StartBehindCheck.jvm(getClass().getName(), new String[0]);
+    Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+    BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+    String url;
+    while (!(url = out.readLine()).startsWith("t3://"));
+    Window w = loginAsSystem(url);
     while (all(w, JTree.class).stream().noneMatch(t -> t.getRowCount() > 1)) Thread.sleep(100);
     // its rows are as tall as their names (Java 17's Metal has no fixed row height)
     JTree tree = all(w, JTree.class).stream().filter(t -> t.getRowCount() > 1).findFirst().get();

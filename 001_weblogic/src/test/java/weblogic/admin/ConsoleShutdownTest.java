@@ -12,10 +12,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JPasswordField;
 import javax.swing.JTree;
 
 import org.junit.Test;
@@ -48,23 +46,7 @@ public class ConsoleShutdownTest {
     int port = StartBehindCheck.freePort();
     Process server = StartBehindCheck.server(port);
     try {
-      System.setProperty("weblogic.console.showLogin", "true");
-      String[] args = { "-noResourceCheck", "-url", "t3://localhost:" + port };
-      Thread console = new Thread(() -> { // it waits for the login
-        try {
-          T3Cnsl.doMain(args);
-        } catch (Exception e) {
-          e.printStackTrace();
-        }
-      });
-      console.setDaemon(true);
-      console.start();
-      Window login = shown("Server Login");
-      EventQueue.invokeAndWait(() -> {
-        all(login, JPasswordField.class).get(0).setText("changeme");
-        for (JButton b : all(login, JButton.class)) if ("Connect".equals(b.getActionCommand())) b.doClick();
-      });
-      Window w = shown("WebLogic Console");
+      Window w = ConsoleLoginTest.loginAsSystem("t3://localhost:" + port);
       // the server opened in the tree: its sub-objects (EnvConfig among them) reach the console at its first poll
       JTree tree;
       while ((tree = all(w, JTree.class).stream().filter(t -> t.getRowCount() > 1).findFirst().orElse(null)) == null) Thread.sleep(100);

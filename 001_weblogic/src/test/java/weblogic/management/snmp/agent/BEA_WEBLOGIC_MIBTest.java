@@ -140,7 +140,11 @@ public class BEA_WEBLOGIC_MIBTest {
 
   /** The answer to a GETNEXT from oid that lands in oid's column, once the agent has probed its server; else the last answer. */
   private static byte[] next(int[] oid) throws Exception {
-    int port = watchingAgent();
+    return next(watchingAgent(), oid);
+  }
+
+  /** The answer of the agent on port to a GETNEXT from oid that lands in oid's column, once the agent has probed its server; else the last answer. */
+  static byte[] next(int port, int[] oid) throws Exception {
     byte[] answer = new byte[0];
     for (int i = 0; !inColumn(answer, oid) && i < 40; i++) {
       Thread.sleep(500);

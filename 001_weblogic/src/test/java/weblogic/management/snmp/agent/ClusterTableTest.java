@@ -1,13 +1,9 @@
 package weblogic.management.snmp.agent;
 
 import static org.junit.Assert.assertTrue;
-import static weblogic.management.snmp.agent.BEA_WEBLOGIC_MIBTest.ask;
-import static weblogic.management.snmp.agent.BEA_WEBLOGIC_MIBTest.inColumn;
 import static weblogic.management.snmp.agent.BEA_WEBLOGIC_MIBTest.isString;
-import static weblogic.management.snmp.agent.BEA_WEBLOGIC_MIBTest.request;
 
 import java.net.DatagramSocket;
-import java.net.SocketTimeoutException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,17 +45,8 @@ public class ClusterTableTest {
     agent.destroy();
   }
 
-  /** The answer to a GETNEXT from oid that lands in oid's column, once the agent has probed; else the last answer. */
   private static byte[] next(int[] oid) throws Exception {
-    byte[] answer = new byte[0];
-    for (int i = 0; !inColumn(answer, oid) && i < 40; i++) {
-      Thread.sleep(500);
-      try {
-        answer = ask(port, request(0xA1, oid));
-      } catch (SocketTimeoutException e) {
-      }
-    }
-    return answer;
+    return BEA_WEBLOGIC_MIBTest.next(port, oid);
   }
 
   /** The cluster table names the cluster (clusterName), its default load algorithm and its member (serverList). */
