@@ -147,14 +147,16 @@ public class ServletContextImpl implements ServletContext {
 
     /**
      * The loader of this context's servlets: a ClasspathClassLoader over the servlet classpath
-     * when there is one, else the server's own. Once a file in the servlet classpath has changed,
-     * a new loader takes its place, so the servlets' next reload check gets their classes anew.
+     * when there is one, else the server's own. With reloading on (reloadCheckSecs 0 or more),
+     * once a file in the servlet classpath has changed, a new loader takes its place, so the
+     * servlets' next reload check gets their classes anew; with it off, the classpath is not
+     * looked at again.
      */
     public synchronized ClassLoader getServletClassLoader() {
         if (classpath.length() == 0) {
             if (classLoader == null)
                 classLoader = ServletContextImpl.class.getClassLoader();
-        } else {
+        } else if (classLoader == null || reloadCheckSecs >= 0) {
             long modified = 0;
             StringTokenizer st = new StringTokenizer(classpath, File.pathSeparator);
             while (st.hasMoreTokens())
