@@ -39,6 +39,7 @@ import weblogic.ejb.ui.common.BrowserControl;
 import weblogic.ejb.ui.common.ComponentTreeNode;
 import weblogic.ejb.ui.common.SplitPane;
 import weblogic.ejb.ui.common.StatusListener;
+import weblogic.ejb.ui.deployer.ftp.FTPDUser;
 import weblogic.ejb.ui.deployer.ftp.FTPDaemon;
 import weblogic.ejb.ui.jarbuilder.HelpListener;
 import weblogic.utils.StackTraceUtils;
@@ -460,10 +461,19 @@ public class DeployerFrame extends JFrame
 
     // the FTP daemon through which servers fetch the jars to deploy
 
+    /**
+     * Servers log in as anonymous (the user ftp) and fetch a jar by its absolute path, so that
+     * user's home is the root with no prefix; it may read, and write nothing.
+     */
     synchronized void ensureFTPD() {
         if (ftpd == null) {
             try {
                 ftpd = new FTPDaemon(0);
+                ftpd.addUser(new FTPDUser("ftp", "ftp", "/", false) {
+                    public boolean verifyReadAccess(String path) { return true; }
+                    public boolean verifyWriteAccess(String path) { return false; }
+                });
+                ftpd.setAllowAnonymous(true);
                 ftpd.start();
             } catch (IOException e) {
                 reportError(e);

@@ -48,7 +48,7 @@ public class WLSDeployAgentTest {
   private static String url;
 
   /** Compiles the trader bean, bound as jndiName, into home/name and packs it as home/name.jar. */
-  private static File beanJar(String name, String jndiName) throws Exception {
+  static File beanJar(File home, String name, String jndiName) throws Exception {
     File dir = new File(home, name), meta = new File(dir, "META-INF");
     meta.mkdirs();
     String[] classes = {"Trader", "TraderHome", "TraderBean", "TradeResult"};
@@ -81,9 +81,9 @@ public class WLSDeployAgentTest {
   @BeforeClass
   public static void start() throws Exception {
     home = Files.createTempDirectory("deployer").toFile();
-    beanJar("byFile", "deployer.byFile");
-    beanJar("byUrl", "deployer.byUrl");
-    beanJar("console", "deployer.console");
+    beanJar(home, "byFile", "deployer.byFile");
+    beanJar(home, "byUrl", "deployer.byUrl");
+    beanJar(home, "console", "deployer.console");
     server = StartBehindCheck.jvm(WLSDeployAgentTest.class.getName(), new String[] {"serve"});
     BufferedReader r = new BufferedReader(new InputStreamReader(server.getInputStream()));
     while ((url = r.readLine()) != null && !url.startsWith("t3://"));
@@ -150,7 +150,7 @@ public class WLSDeployAgentTest {
     }
   }
 
-  private static int trade(String url, String jndiName, int shares) throws Exception {
+  static int trade(String url, String jndiName, int shares) throws Exception {
     Environment env = new Environment();
     env.setProviderUrl(url);
     return ((TraderHome) env.getInitialContext().lookup(jndiName)).create().buy("BEAS", shares).getNumberTraded();

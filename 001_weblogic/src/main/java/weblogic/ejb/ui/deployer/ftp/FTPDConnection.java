@@ -10,9 +10,10 @@ import java.net.Socket;
 import java.util.StringTokenizer;
 
 /**
- * One control connection of the deployer's FTP daemon: logs a user in and
- * serves the files the user may read (RETR, SIZE, LIST) over passive or
- * active data connections, in ASCII (TYPE A) or binary (TYPE I).
+ * One control connection of the deployer's FTP daemon: logs a user in,
+ * serves the files the user may read (RETR, SIZE, LIST) and changes those
+ * the user may write (STOR, MKD, DELE, RNFR/RNTO) over passive or active
+ * data connections, in ASCII (TYPE A) or binary (TYPE I).
  */
 public class FTPDConnection extends Thread
 {
@@ -28,6 +29,7 @@ public class FTPDConnection extends Thread
     private int transferType = ASCII;
     private long restartOffset;
     private ServerSocket passive;
+    private VirtualObject renameFrom;
     private String activeHost;
     private int activePort = -1;
 
@@ -97,7 +99,8 @@ public class FTPDConnection extends Thread
     private void handle(String cmd, String arg) throws IOException
     {
         if (cmd.equals("USER")) {
-            user = arg;
+            // anonymous is the user ftp, as FTPDaemon.makeURLStub has it
+            user = arg.equals("anonymous") ? "ftp" : arg;
             loggedIn = false;
             reply(331, "Password required for " + arg);
         } else if (cmd.equals("PASS")) {
@@ -156,6 +159,32 @@ public class FTPDConnection extends Thread
             retrieve(path(arg));
         } else if (cmd.equals("LIST") || cmd.equals("NLST")) {
             list(path(arg.startsWith("-") || arg.length() == 0 ? "." : arg), cmd.equals("LIST"));
+        } else if (cmd.equals("STOR")) {
+            store(path(arg));
+        } else if (cmd.equals("MKD") || cmd.equals("DELE") || cmd.equals("RNFR") || cmd.equals("RNTO")) {
+            VirtualObject vo = writable(path(arg));
+            if (vo == null) return;
+            try {
+                if (cmd.equals("MKD")) {
+                    vo.mkdir();
+                    reply(257, "\"" + path(arg) + "\" created");
+                } else if (cmd.equals("DELE")) {
+                    vo.delete();
+                    reply(250, "DELE command successful");
+                } else if (cmd.equals("RNFR")) {
+                    renameFrom = vo;
+                    reply(350, "Ready for RNTO");
+                } else if (renameFrom == null) {
+                    reply(503, "RNFR first");
+                } else {
+                    renameFrom.renameTo(vo);
+                    reply(250, "RNTO command successful");
+                }
+            } catch (FTPDException e) {
+                reply(550, e.getMessage());
+            } finally {
+                if (cmd.equals("RNTO")) renameFrom = null;
+            }
         } else {
             reply(502, cmd + " not implemented");
         }
@@ -180,6 +209,39 @@ public class FTPDConnection extends Thread
             OutputStream os = data.getOutputStream();
             vo.read(os, transferType, restartOffset);
             os.flush();
+            reply(226, "Transfer complete");
+        } catch (FTPDException e) {
+            reply(550, e.getMessage());
+        } finally {
+            restartOffset = 0;
+            data.close();
+        }
+    }
+
+    /** The user's object for the path, or null (refused) when the user may not write it. */
+    private VirtualObject writable(String file)
+    {
+        try {
+            VirtualObject vo = daemon.produceObject(file, user);
+            if (vo.canWrite()) return vo;
+            reply(550, file + ": not writable");
+        } catch (FTPDException e) {
+            reply(550, e.getMessage());
+        }
+        return null;
+    }
+
+    private void store(String file) throws IOException
+    {
+        VirtualObject vo = writable(file);
+        if (vo == null) {
+            restartOffset = 0;
+            return;
+        }
+        reply(150, "Opening data connection for " + file);
+        Socket data = openData();
+        try {
+            vo.write(data.getInputStream(), transferType, restartOffset);
             reply(226, "Transfer complete");
         } catch (FTPDException e) {
             reply(550, e.getMessage());
