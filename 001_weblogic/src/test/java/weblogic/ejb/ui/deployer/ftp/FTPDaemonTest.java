@@ -38,7 +38,7 @@ public class FTPDaemonTest {
     return s;
   }
 
-  /** Opens the control connection to the daemon on port and logs in; returns the reply to PASS. */
+  /** Opens the control connection to the daemon on port and logs in as user; returns the connection. */
   private Socket login(int port, String user, String password) throws Exception {
     Socket control = new Socket(InetAddress.getLoopbackAddress(), port);
     in = new BufferedReader(new InputStreamReader(control.getInputStream()));
