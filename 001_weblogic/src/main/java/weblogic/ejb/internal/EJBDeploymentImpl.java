@@ -361,7 +361,11 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
                     bindBeanInJNDI(theBean, rebind);
                     updatedHomes.add(theBean);
                 } catch (NamingException ne) {
-                    String exMsg = "Problem binding bean into JNDI tree";
+                    // The resolved object is this server's naming context, which a caller of
+                    // the EJB manager in another JVM cannot read outside a naming call.
+                    ne.setResolvedObj(null);
+                    String exMsg = "Problem binding bean into JNDI tree as '" +
+                        theBean.getBeanJNDIName() + "'";
                     DeploymentException toThrow =
                         new DeploymentException(exMsg, ne);
                     setError(toThrow);

@@ -84,6 +84,7 @@ public class WLSDeployAgentTest {
     beanJar("byFile", "deployer.byFile");
     beanJar("byUrl", "deployer.byUrl");
     beanJar("console", "deployer.console");
+    Files.copy(beanJar("taken", "deployer.taken").toPath(), new File(home, "takenAgain.jar").toPath());
     server = StartBehindCheck.jvm(WLSDeployAgentTest.class.getName(), new String[] {"serve"});
     BufferedReader r = new BufferedReader(new InputStreamReader(server.getInputStream()));
     while ((url = r.readLine()) != null && !url.startsWith("t3://"));
@@ -127,6 +128,13 @@ public class WLSDeployAgentTest {
     assertTrue(out, out.contains("Environment: 1 sub-objects, 0 properties"));
   }
 
+  /** A second jar whose home's JNDI name another unit has bound is refused, the name given. */
+  @Test
+  public void homeNameInUseIsRefusedReadably() throws Exception {
+    String out = client("taken", url, new File(home, "taken.jar").getPath(), new File(home, "takenAgain.jar").getPath());
+    assertTrue(out, out.contains("refused: weblogic.ejb.common.DeploymentException: Problem binding bean into JNDI tree as 'deployer.taken'"));
+  }
+
   /** The manager as WLSDeployAgent.getEJBManager looks it up. */
   private static EJBManager manager(String url, String password) throws Exception {
     Environment env = new Environment();
@@ -156,7 +164,7 @@ public class WLSDeployAgentTest {
     return ((TraderHome) env.getInitialContext().lookup(jndiName)).create().buy("BEAS", shares).getNumberTraded();
   }
 
-  /** serve: a server with its EJB container, URL printed; deploy URL FILE JARURL; environment URL FILE. */
+  /** serve: a server with its EJB container, URL printed; deploy URL FILE JARURL; environment URL FILE; taken URL FILE FILE. */
   public static void main(String[] args) throws Throwable {
     if (args[0].equals("serve")) {
       // the server's class loader, as weblogic.Server.main sets it up before the licence check
@@ -181,6 +189,14 @@ public class WLSDeployAgentTest {
         ManagedObjectDef environment = (ManagedObjectDef) mo.getManagedSubObjects()[1];
         System.out.println(environment.getInstanceDisplayName().getLocalizedString() + ": "
           + environment.getManagedSubObjects().length + " sub-objects, " + environment.getManagedProperties().length + " properties");
+      } else if (args[0].equals("taken")) {
+        EJBManager m = manager(args[1], "changeme");
+        deploy(m, file);
+        try {
+          deploy(m, new File(args[3]));
+        } catch (RemoteException e) {
+          System.out.println("refused: " + e);
+        }
       } else {
         try {
           manager(args[1], "wrong");
