@@ -11,18 +11,24 @@ import weblogic.utils.classloaders.GenericClassLoader;
 import weblogic.utils.jar.JarFile;
 
 /**
- * A GenericClassLoader over the classes and resources of one jar file.
+ * A GenericClassLoader over the classes and resources of one jar file. Made from a jar's name or
+ * file, it asks its parent first, as the JDK's loaders do: an installed jar that is on the class
+ * path too (a persistence type in lib/persistence) then shares its classes with the code that
+ * links to the class path's.
  */
 public class JarLoader extends GenericClassLoader {
 
     private JarFile jar;
+    private boolean parentFirst;
 
     public JarLoader(String jarFileName) throws IOException {
 	this(new JarFile(jarFileName), JarLoader.class.getClassLoader());
+	parentFirst = true;
     }
 
     public JarLoader(File jarFile) throws IOException {
 	this(new JarFile(jarFile), JarLoader.class.getClassLoader());
+	parentFirst = true;
     }
 
     public JarLoader(final JarFile jar, ClassLoader parent) {
@@ -37,6 +43,16 @@ public class JarLoader extends GenericClassLoader {
 	    }
 	}, parent);
 	this.jar = jar;
+    }
+
+    protected synchronized Class loadClass(String name, boolean resolve) throws ClassNotFoundException {
+	if (parentFirst) {
+	    try {
+		return getParentWithoutBreakingJDK12().loadClass(name);
+	    } catch (ClassNotFoundException e) {
+	    }
+	}
+	return super.loadClass(name, resolve);
     }
 
     public JarFile getJarFile() {

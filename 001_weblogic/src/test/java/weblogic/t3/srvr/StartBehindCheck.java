@@ -131,8 +131,14 @@ public class StartBehindCheck {
 
   /** As jvm(main, args, path), in the working folder dir (null: this one's). */
   public static Process jvmIn(File dir, String main, String[] args, File... path) throws Exception {
+    return jvmIn(dir, new String[0], main, args, path);
+  }
+
+  /** As jvmIn(dir, main, args, path), the JVM given the flags (-Dname=value) too. */
+  public static Process jvmIn(File dir, String[] flags, String main, String[] args, File... path) throws Exception {
     List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java"));
     cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+    cmd.addAll(Arrays.asList(flags));
     String cp = "";
     for (String e : System.getProperty("java.class.path").split(File.pathSeparator)) cp += new File(e).getAbsolutePath() + File.pathSeparator;
     for (int i = 0; i < path.length; i++) cp += path[i] + File.pathSeparator;
@@ -151,13 +157,21 @@ public class StartBehindCheck {
    * settings listening on port, plus the given setting lines; returns once the server has started, its output readable.
    */
   public static Process server(int port, String... settings) throws Exception {
-    File dir = Files.createTempDirectory("srv").toFile();
+    return server(Files.createTempDirectory("srv").toFile(), port, new String[0], new File[0], settings);
+  }
+
+  /**
+   * As server(port, settings), in the folder dir (which may hold more, as lib/persistence), the JVM given the flags
+   * and the path's entries on its class path too. The shipped settings are read from 001_weblogic, here or beside.
+   */
+  public static Process server(File dir, int port, String[] flags, File[] path, String... settings) throws Exception {
     new File(dir, "myserver").mkdir();
     new File(dir, "public_html").mkdir();
-    String props = new String(Files.readAllBytes(new File("weblogic.properties").toPath())).replace("listenPort=7001", "listenPort=" + port);
+    File shipped = new File("weblogic.properties").exists() ? new File("weblogic.properties") : new File("../001_weblogic/weblogic.properties");
+    String props = new String(Files.readAllBytes(shipped.toPath())).replace("listenPort=7001", "listenPort=" + port);
     for (String line : settings) props += "\n" + line;
     Files.write(new File(dir, "weblogic.properties").toPath(), (props + "\n").getBytes());
-    Process server = jvmIn(dir, StartBehindCheck.class.getName(), new String[0]);
+    Process server = jvmIn(dir, flags, StartBehindCheck.class.getName(), new String[0], path);
     StringBuilder out = new StringBuilder();
     while (out.indexOf(T3Srvr.STARTED) < 0) {
       int c = server.getInputStream().read();

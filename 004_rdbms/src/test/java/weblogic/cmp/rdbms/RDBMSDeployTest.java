@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Collections;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import examples.ejb.basic.containerManaged.Account;
 import examples.ejb.basic.containerManaged.AccountHome;
 import examples.ejb.basic.containerManaged.ProcessingErrorException;
+import weblogic.ejb.common.EJBManager;
 import weblogic.ejb.deployment.dd.DescriptorLoader;
 import weblogic.ejb.ejbc.CompilerOpts;
 import weblogic.ejb.ejbc.EJBCFactory;
@@ -41,10 +43,11 @@ import weblogic.t3.srvr.T3Srvr;
 public class RDBMSDeployTest {
 
   private static final String P = "examples.ejb.basic.containerManaged.";
+  private static final String POOL = "url=jdbc:postgresql://localhost/test,driver=org.postgresql.Driver,"
+    + "initialCapacity=1,maxCapacity=2,capacityIncrement=1,props=user=postgres";
 
   /** Starts the server's core and pools behind the licence check in home, compiles the bean into home/cmp and deploys it; returns its home. */
   static AccountHome deploy(File home) throws Throwable {
-    File dir = new File(home, "cmp");
     new File(home, "lib/persistence").mkdirs();
     ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(new File(home, "lib/persistence/rdbms.jar")));
     jar.putNextEntry(new ZipEntry(InstalledPersistence.XML_FILE_ENTRY));
@@ -56,14 +59,20 @@ public class RDBMSDeployTest {
     p.put("weblogic.system.home", home.getPath());
     p.put("weblogic.system.logFile", new File(home, "weblogic.log").getPath());
     p.put("weblogic.password.system", "changeme");
-    p.put("weblogic.jdbc.connectionPool.demoPool", "url=jdbc:postgresql://localhost/test,driver=org.postgresql.Driver,"
-      + "initialCapacity=1,maxCapacity=2,capacityIncrement=1,props=user=postgres");
+    p.put("weblogic.jdbc.connectionPool.demoPool", POOL);
     p.store(new FileOutputStream(new File(home, "weblogic.properties")), null);
     Kernel.setIsServer();
     T3Srvr.configure().loadProperties(p);
     T3Srvr.getT3Srvr().startCore();
     StartBehindCheck.pools();
     new EJBManagerImpl();
+    EJBManagerImpl.get().deploy("cmp", bean(home));
+    return (AccountHome) new Environment().getInitialContext().lookup("cmp.AccountHome");
+  }
+
+  /** Makes the bean's table anew and has the EJB compiler compile the bean into home/cmp (from the bean jar home/cmp.jar); returns that folder. */
+  static File bean(File home) throws Exception {
+    File dir = new File(home, "cmp");
     Connection c = DriverManager.getConnection("jdbc:postgresql://localhost/test?user=postgres");
     c.createStatement().execute("DROP TABLE IF EXISTS ejbAccounts");
     c.createStatement().execute("CREATE TABLE ejbAccounts (id VARCHAR(15) PRIMARY KEY, bal FLOAT8, type VARCHAR(15))");
@@ -98,7 +107,7 @@ public class RDBMSDeployTest {
                       pkg + "Account.class", pkg + "AccountHome.class", pkg + "AccountBean.class", pkg + "ProcessingErrorException.class"};
     String[] texts = {ejbJar, wlJar, rdbms};
     File beanJar = new File(home, "cmp.jar");
-    jar = new ZipOutputStream(new FileOutputStream(beanJar));
+    ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(beanJar));
     for (int i = 0; i < names.length; i++) {
       byte[] b = i < texts.length ? texts[i].getBytes() : RDBMSDeployTest.class.getResourceAsStream("/" + names[i]).readAllBytes();
       new File(dir, names[i]).getParentFile().mkdirs();
@@ -110,8 +119,18 @@ public class RDBMSDeployTest {
     EJBC ejbc = EJBCFactory.createEJBC(new CompilerOpts(dir.getPath()).getOpts());
     ejbc.setupEJB(new DescriptorLoader(new ZipFile(beanJar)).createDeploymentUnit());
     ejbc.compileEJB();
-    EJBManagerImpl.get().deploy("cmp", dir);
-    return (AccountHome) new Environment().getInitialContext().lookup("cmp.AccountHome");
+    return dir;
+  }
+
+  /** Packs the files below dir into jar; returns jar. */
+  private static File jar(File dir, File jar) throws Exception {
+    ZipOutputStream os = new ZipOutputStream(new FileOutputStream(jar));
+    for (Object f : Files.walk(dir.toPath()).filter(Files::isRegularFile).toArray()) {
+      os.putNextEntry(new ZipEntry(dir.toPath().relativize((Path) f).toString().replace(File.separatorChar, '/')));
+      os.write(Files.readAllBytes((Path) f));
+    }
+    os.close();
+    return jar;
   }
 
   @Test
@@ -151,7 +170,33 @@ public class RDBMSDeployTest {
     }
   }
 
-  /** With a home: serves the bean deployed there over T3 and prints the URL; with a URL: finds the big accounts. */
+  /**
+   * The type installed as README tells: this part's jar (its classes packed) in lib/persistence of weblogic.home and
+   * on the class path of README's start, begun in another JVM behind the licence check. A client deploys the compiled
+   * bean jar into it as system (what weblogic.ejb.deploy does at start once the container's own licence check passes)
+   * and, as guest, creates, finds and removes an account.
+   */
+  @Test
+  public void partsJarInstalledServesABeanDeployedIntoTheServerBegunByItsStart() throws Throwable {
+    File home = Files.createTempDirectory("cmphome").toFile().getAbsoluteFile(), rdbms = new File(home, "lib/persistence/004_rdbms.jar");
+    rdbms.getParentFile().mkdirs();
+    jar(new File(Deployer.class.getProtectionDomain().getCodeSource().getLocation().toURI()), rdbms);
+    System.setProperty("weblogic.home", home.getPath());
+    File beanJar = jar(bean(home), new File(home, "account.jar"));
+    int port = StartBehindCheck.freePort();
+    Process server = StartBehindCheck.server(home, port, new String[] {"-Dweblogic.home=" + home}, new File[] {rdbms},
+      "weblogic.jdbc.connectionPool.demoPool=" + POOL);
+    try {
+      Process client = StartBehindCheck.jvm(RDBMSDeployTest.class.getName(), new String[] {"t3://localhost:" + port, beanJar.getPath()}, beanJar);
+      String out = new String(client.getInputStream().readAllBytes());
+      client.waitFor();
+      assertTrue(out, out.contains("big accounts 1, found 500.0, removed: big accounts 0"));
+    } finally {
+      server.destroy();
+    }
+  }
+
+  /** With a home: serves the bean deployed there over T3 and prints the URL; with a URL: finds the big accounts; with a URL and a jar: deploys the jar as system first, then removes the account too. */
   public static void main(String[] args) throws Throwable {
     if (!args[0].startsWith("t3://")) {
       deploy(new File(args[0]));
@@ -161,9 +206,22 @@ public class RDBMSDeployTest {
     try {
       Environment env = new Environment();
       env.setProviderUrl(args[0]);
+      if (args.length > 1) {
+        Environment system = new Environment();
+        system.setProviderUrl(args[0]);
+        system.setSecurityPrincipal("system");
+        system.setSecurityCredentials("changeme");
+        ((EJBManager) system.getInitialContext().lookup("weblogic.ejb.EJBManager")).deploy(args[1], new File(args[1]));
+      }
       AccountHome h = (AccountHome) env.getInitialContext().lookup("cmp.AccountHome");
-      h.create("cmp3", 500, "Savings");
-      System.out.println("big accounts " + Collections.list(h.findBigAccounts(100)).size());
+      Account a = h.create("cmp3", 500, "Savings");
+      System.out.print("big accounts " + Collections.list(h.findBigAccounts(100)).size());
+      if (args.length > 1) {
+        System.out.print(", found " + h.findByPrimaryKey("cmp3").balance());
+        a.remove();
+        System.out.print(", removed: big accounts " + Collections.list(h.findBigAccounts(100)).size());
+      }
+      System.out.println();
     } catch (Throwable e) {
       e.printStackTrace();
     }
