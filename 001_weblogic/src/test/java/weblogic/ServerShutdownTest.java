@@ -1,6 +1,7 @@
 package weblogic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Hashtable;
@@ -71,5 +72,15 @@ public class ServerShutdownTest {
     assertTrue(admin("CANCEL_SHUTDOWN", "system", "changeme").contains("Shutdown cancelled"));
     assertTrue(admin("VERSION").startsWith("Server "));
     assertTrue(server.isAlive());
+  }
+
+  @Test(timeout = 180000)
+  public void cancelWithNothingPendingIsRefusedAndCancelsNothing() throws Exception {
+    start();
+    assertTrue(admin("CANCEL_SHUTDOWN", "system", "changeme").contains("no shutdown in progress"));
+    assertTrue(admin("SHUTDOWN", "system", "changeme", "0").contains("Shutdown sequence initiated"));
+    assertTrue("server did not end", server.waitFor(120, TimeUnit.SECONDS));
+    String out = new String(server.getInputStream().readAllBytes());
+    assertFalse(out, out.contains("Cancelling server shutdown"));
   }
 }

@@ -257,7 +257,7 @@ public class ServletResponseImpl implements HttpServletResponse {
             throw new IllegalStateException("Response already committed");
         resetBuffer();
         contentLength = -1;
-        setStatus(sc, msg);
+        setStatus(sc);
         if (context != null && context.sendErrorPage(sc, request, this))
             return;
         setContentType("text/html");

@@ -1827,7 +1827,7 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
         // at once unless a new wait is given.
         setShutdownWaitSecs(0);
 
-        if (runState == RUNNING) {
+        if (msg == null) {
             log.info("Cancelling server shutdown");
 
             if (isLocked) {
@@ -1852,7 +1852,7 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
                 // down.
                 notifyAll();
             }
-        } else {
+        } else if (runState != RUNNING) {
             msg = "Cannot cancel shutdown, shutdown already in progress";
         }
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.t3.srvr.StartBehindCheck;
+import weblogic.t3.srvr.T3Srvr;
 
 /** The HTTP side of the server, started in-process as T3Srvr.start does after its licence check. */
 public class HttpServingTest {
@@ -59,6 +60,8 @@ public class HttpServingTest {
         "weblogic.httpd.errorPage.404", "/hello.html",
         "weblogic.httpd.register.count", Count.class.getName(),
         "weblogic.httpd.register.secret", Count.class.getName(),
+        "weblogic.httpd.register.objects", "weblogic.console.objects",
+        "weblogic.httpd.register.properties", "weblogic.console.properties",
         "weblogic.password.webuser", "webpass1",
         "weblogic.allow.execute.weblogic.servlet.secret", "webuser",
         "weblogic.httpd.register.*.jhtml", "weblogic.servlet.jhtmlc.PageCompileServlet",
@@ -132,6 +135,17 @@ public class HttpServingTest {
   @Test
   public void failingServletGivesServerError() throws Exception {
     assertHas(get("/count?fail=1"), "HTTP/1.0 500");
+  }
+
+  @Test
+  public void consoleRefusalToGuestIsAWellFormedServerError() throws Exception {
+    String r = get("/objects");
+    String cookie = r.substring(r.indexOf("JSESSIONID="), r.indexOf(';', r.indexOf("JSESSIONID=")));
+    String body = "Logins+enabled=false";
+    r = send("POST /properties?name=" + T3Srvr.getT3Srvr().serverName() + " HTTP/1.0\r\nCookie: " + cookie
+        + "\r\nContent-Type: application/x-www-form-urlencoded\r\nContent-Length: " + body.length() + "\r\n\r\n" + body);
+    assertTrue(r, r.startsWith("HTTP/1.0 500 Internal Server Error\r\n"));
+    assertHas(r.substring(r.indexOf("\r\n\r\n")), "java.lang.SecurityException: User \"guest\"");
   }
 
   @Test
