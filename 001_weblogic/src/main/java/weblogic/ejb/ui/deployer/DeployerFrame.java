@@ -25,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -69,6 +70,8 @@ public class DeployerFrame extends JFrame
     private WorkerDialog workerDialog;
     private ProjectLoaderWorker projectLoaderWorker;
     private FTPDaemon ftpd;
+    private JMenuItem generate;
+    private JMenuItem deploy;
 
     public DeployerFrame() {
         super(FULL_DEPLOYER_TITLE);
@@ -77,9 +80,12 @@ public class DeployerFrame extends JFrame
 
         tree = new DeployerTree(this);
         rootNode = (DeployerRootNode) tree.getModel().getRoot();
+        // BasicTree notes its selected node in its own listener, which runs after this one, so the
+        // frame reads the tree's selection itself
         tree.addTreeSelectionListener(new TreeSelectionListener() {
             public void valueChanged(TreeSelectionEvent e) {
-                showComponentOf(tree.getSelectedNode());
+                showComponentOf(tree.getLastSelectedPathComponent());
+                enableProjectItems();
             }
         });
 
@@ -113,11 +119,6 @@ public class DeployerFrame extends JFrame
             public void actionPerformed(ActionEvent e) { openProject(); }
         });
         file.add(open);
-        JMenuItem options = new JMenuItem("Options...");
-        options.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) { editOptions(); }
-        });
-        file.add(options);
         file.addSeparator();
         JMenuItem exit = new JMenuItem("Exit");
         exit.addActionListener(new ActionListener() {
@@ -125,7 +126,51 @@ public class DeployerFrame extends JFrame
         });
         file.add(exit);
         bar.add(file);
+        // Tools|Preferences... is where the compiler messages send the user
+        JMenu tools = new JMenu("Tools");
+        tools.setMnemonic('T');
+        JMenuItem options = new JMenuItem("Preferences...");
+        options.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) { editOptions(); }
+        });
+        tools.add(options);
+        tools.addSeparator();
+        generate = new JMenuItem("Generate container");
+        generate.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) { generateContainer(); }
+        });
+        tools.add(generate);
+        deploy = new JMenuItem("Deploy");
+        deploy.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) { deploy(); }
+        });
+        tools.add(deploy);
+        bar.add(tools);
+        enableProjectItems();
         return bar;
+    }
+
+    /**
+     * Generate and Deploy act on the selected deployer project.
+     */
+    private void enableProjectItems() {
+        AbstractProjectNode pn = getSelectedProjectNode();
+        generate.setEnabled(pn instanceof DeployerProjectNode);
+        deploy.setEnabled(pn instanceof DeployerProjectNode && pn.getProject().isDeployable());
+    }
+
+    private void generateContainer() {
+        startWorkerDialog(new WLSContainerGenerator(this, getSelectedProjectNode().getProject()), true);
+    }
+
+    /**
+     * Deploys the project's jar to the default server, once a modified project has been saved
+     * into its jar (or the user has declined to).
+     */
+    private void deploy() {
+        AbstractProjectNode pn = getSelectedProjectNode();
+        if (getDeployerProjectRoot().testSaveProjectNode(pn) == JOptionPane.CANCEL_OPTION) return;
+        startWorkerDialog(new WLSDeployAgent(this, pn.getProject(), getDefaultServer()), true);
     }
 
     private void showComponentOf(Object node) {
@@ -146,9 +191,18 @@ public class DeployerFrame extends JFrame
         }
     }
 
+    /**
+     * The dialog edits the properties there are, so the compiler settings that the container
+     * generator reads are offered until they are set.
+     */
     private void editOptions() {
+        Properties p = loadProperties();
+        if (!p.containsKey("ejbc.compiler")) p.put("ejbc.compiler", "");
+        if (!p.containsKey("ejbc.keepgenerated")) p.put("ejbc.keepgenerated", "false");
         try {
-            new OptionsDialog(this, new File(home, PROPERTIES_FILE).getPath(), loadProperties()).setVisible(true);
+            OptionsDialog d = new OptionsDialog(this, new File(home, PROPERTIES_FILE).getPath(), p);
+            d.pack();
+            d.setVisible(true);
         } catch (IOException e) {
             reportError(e);
         }
@@ -379,7 +433,7 @@ public class DeployerFrame extends JFrame
      * The project node that holds the selected node, or null.
      */
     AbstractProjectNode getSelectedProjectNode() {
-        TreeNode node = tree.getSelectedNode();
+        TreeNode node = (TreeNode) tree.getLastSelectedPathComponent();
         while (node != null && !(node instanceof AbstractProjectNode)) node = node.getParent();
         return (AbstractProjectNode) node;
     }

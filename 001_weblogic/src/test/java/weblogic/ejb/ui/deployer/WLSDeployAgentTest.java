@@ -49,6 +49,11 @@ public class WLSDeployAgentTest {
 
   /** Compiles the trader bean, bound as jndiName, into home/name and packs it as home/name.jar. */
   static File beanJar(File home, String name, String jndiName) throws Exception {
+    return beanJar(home, name, jndiName, true);
+  }
+
+  /** The trader bean, bound as jndiName, in home/name with a manifest, its container compiled there when compile; packed as home/name.jar. */
+  static File beanJar(File home, String name, String jndiName, boolean compile) throws Exception {
     File dir = new File(home, name), meta = new File(dir, "META-INF");
     meta.mkdirs();
     String[] classes = {"Trader", "TraderHome", "TraderBean", "TradeResult"};
@@ -65,9 +70,12 @@ public class WLSDeployAgentTest {
     Files.write(wlJar.toPath(), ("<!DOCTYPE weblogic-ejb-jar PUBLIC \"-//BEA Systems, Inc.//DTD WebLogic 5.1.0 EJB//EN\" \"weblogic-ejb-jar.dtd\">"
       + "<weblogic-ejb-jar><weblogic-enterprise-bean><ejb-name>" + name + "</ejb-name><jndi-name>" + jndiName
       + "</jndi-name></weblogic-enterprise-bean></weblogic-ejb-jar>").getBytes());
-    EJBC ejbc = EJBCFactory.createEJBC(new CompilerOpts(dir.getPath()).getOpts());
-    ejbc.setupEJB(new DescriptorLoader(ejbJar, wlJar).createDeploymentUnit());
-    ejbc.compileEJB();
+    Files.write(new File(meta, "MANIFEST.MF").toPath(), "Manifest-Version: 1.0\n\n".getBytes());
+    if (compile) {
+      EJBC ejbc = EJBCFactory.createEJBC(new CompilerOpts(dir.getPath()).getOpts());
+      ejbc.setupEJB(new DescriptorLoader(ejbJar, wlJar).createDeploymentUnit());
+      ejbc.compileEJB();
+    }
     File jar = new File(home, name + ".jar");
     ZipOutputStream os = new ZipOutputStream(new FileOutputStream(jar));
     for (Object f : Files.walk(dir.toPath()).filter(Files::isRegularFile).toArray()) {
