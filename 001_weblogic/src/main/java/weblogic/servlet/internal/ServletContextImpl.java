@@ -23,9 +23,11 @@ import javax.servlet.UnavailableException;
 import javax.servlet.http.HttpServletResponse;
 
 import weblogic.common.internal.LogOutputStream;
+import weblogic.common.internal.ThreadStorage;
 import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.Security;
 import weblogic.security.acl.User;
+import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.servlet.internal.mo.ServletContextMO;
 import weblogic.servlet.internal.session.SessionContext;
 import weblogic.t3.srvr.HttpServer;
@@ -358,7 +360,7 @@ public class ServletContextImpl implements ServletContext {
     /**
      * A servlet with an ACL (weblogic.servlet.NAME, or a parent of that name) runs only for a
      * user the ACL grants execute; the user is taken from HTTP basic authentication, else it
-     * is guest. Others get 401 and are asked to log in.
+     * is guest, and the request runs as that user. Others get 401 and are asked to log in.
      */
     private boolean checkAccess(ServletStubImpl stub, ServletRequestImpl req,
                                 ServletResponseImpl res) throws IOException
@@ -376,8 +378,10 @@ public class ServletContextImpl implements ServletContext {
                 int c = cred.indexOf(':');
                 if (c > 0) {
                     p = Security.getUser(cred.substring(0, c), cred.substring(c + 1));
-                    if (p != null)
+                    if (p != null) {
                         req.setRemoteUser(p.getName(), HttpServer.AUTH_TYPE);
+                        ThreadStorage.current().setUser(new AuthenticatedUser(p.getName(), realm.getName()));
+                    }
                 }
             } catch (IllegalArgumentException e) {
             }

@@ -6,6 +6,7 @@ import java.util.Hashtable;
 
 import javax.servlet.ServletException;
 
+import weblogic.common.internal.ThreadStorage;
 import weblogic.socket.MuxableSocketHTTP;
 import weblogic.t3.srvr.HttpServer;
 
@@ -55,9 +56,11 @@ public class ServletContextManager {
 
     /**
      * Reads one request from the connection, serves it and logs it. Returns whether the
-     * connection is kept for another request.
+     * connection is kept for another request. The request runs as guest, not as the user of
+     * the thread's last request, unless its basic authentication names its user.
      */
     public int invokeServlet(MuxableSocketHTTP sock) throws IOException, ServletException {
+        ThreadStorage.current().setUser(null);
         ServletRequestImpl req = new ServletRequestImpl(sock);
         String firstLine = sock.parseHttpHeaders(req);
         if (firstLine == null)

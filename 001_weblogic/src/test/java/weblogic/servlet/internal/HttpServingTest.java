@@ -1,6 +1,7 @@
 package weblogic.servlet.internal;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,6 +25,7 @@ import org.junit.Test;
 
 import weblogic.jdbc.common.internal.JdbcStartup;
 import weblogic.jndi.internal.WLNamingManager;
+import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
@@ -55,6 +57,7 @@ public class HttpServingTest {
     Files.write(new File(root, "page.jhtml").toPath(),
         "<ol><java>for (int i = 1; i < 4; i++) {</java><li value=`i * i`><java>}</java></ol>".getBytes());
     List<String> p = new ArrayList<>(Arrays.asList(
+        "weblogic.system.executeThreadCount", "1", // each request runs on the thread that served the one before
         "weblogic.httpd.documentRoot", root.getPath(),
         "weblogic.httpd.logFileName", new File(root, "access.log").getPath(),
         "weblogic.httpd.errorPage.404", "/hello.html",
@@ -137,15 +140,42 @@ public class HttpServingTest {
     assertHas(get("/count?fail=1"), "HTTP/1.0 500");
   }
 
-  @Test
-  public void consoleRefusalToGuestIsAWellFormedServerError() throws Exception {
+  /** Posts the body to the console's properties servlet for this server (header lines first), in a session the objects servlet began. */
+  static String consolePost(String headers, String body) throws IOException {
     String r = get("/objects");
     String cookie = r.substring(r.indexOf("JSESSIONID="), r.indexOf(';', r.indexOf("JSESSIONID=")));
-    String body = "Logins+enabled=false";
-    r = send("POST /properties?name=" + T3Srvr.getT3Srvr().serverName() + " HTTP/1.0\r\nCookie: " + cookie
+    return send("POST /properties?name=" + T3Srvr.getT3Srvr().serverName() + " HTTP/1.0\r\n" + headers + "Cookie: " + cookie
         + "\r\nContent-Type: application/x-www-form-urlencoded\r\nContent-Length: " + body.length() + "\r\n\r\n" + body);
+  }
+
+  @Test
+  public void consoleRefusalToGuestIsAWellFormedServerError() throws Exception {
+    String r = consolePost("", "Logins+enabled=false");
     assertTrue(r, r.startsWith("HTTP/1.0 500 Internal Server Error\r\n"));
     assertHas(r.substring(r.indexOf("\r\n\r\n")), "java.lang.SecurityException: User \"guest\"");
+  }
+
+  /** The console's POST runs as the user of its basic authentication: system disables logins, then enables them. */
+  @Test
+  public void consolePostRunsAsTheUserOfItsBasicAuthentication() throws Exception {
+    String auth = "Authorization: Basic " + Base64.getEncoder().encodeToString("system:changeme".getBytes()) + "\r\n";
+    assertHas(consolePost(auth, "Logins+enabled=false"), "HTTP/1.0 200");
+    try {
+      T3Srvr.getT3Srvr().checkServerLock(new AuthenticatedUser("guest", null));
+      fail("logins stayed enabled");
+    } catch (SecurityException e) {
+    }
+    assertHas(consolePost(auth, "Logins+enabled=true"), "HTTP/1.0 200");
+    T3Srvr.getT3Srvr().checkServerLock(new AuthenticatedUser("guest", null));
+  }
+
+  /** The one execute thread serves a T3 client's ping as system first; the guest's POST is refused all the same. */
+  @Test
+  public void guestRequestAfterAT3CallAsSystemRunsAsGuest() throws Exception {
+    Process admin = StartBehindCheck.jvm("weblogic.Admin", new String[] { "t3://localhost:" + port, "PING", "1", "1", "system", "changeme" });
+    String out = new String(admin.getInputStream().readAllBytes());
+    assertTrue(out, admin.waitFor() == 0 && out.startsWith("Sending 1 ping of 1 byte."));
+    consoleRefusalToGuestIsAWellFormedServerError();
   }
 
   @Test
