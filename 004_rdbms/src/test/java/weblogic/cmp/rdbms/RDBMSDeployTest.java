@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Collections;
@@ -29,6 +28,7 @@ import weblogic.ejb.ejbc.CompilerOpts;
 import weblogic.ejb.ejbc.EJBCFactory;
 import weblogic.ejb.ejbc.EJBC;
 import weblogic.ejb.internal.EJBManagerImpl;
+import weblogic.ejb.ui.deployer.WLSDeployAgentTest;
 import weblogic.ejb.persistence.InstalledPersistence;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
@@ -122,17 +122,6 @@ public class RDBMSDeployTest {
     return dir;
   }
 
-  /** Packs the files below dir into jar; returns jar. */
-  private static File jar(File dir, File jar) throws Exception {
-    ZipOutputStream os = new ZipOutputStream(new FileOutputStream(jar));
-    for (Object f : Files.walk(dir.toPath()).filter(Files::isRegularFile).toArray()) {
-      os.putNextEntry(new ZipEntry(dir.toPath().relativize((Path) f).toString().replace(File.separatorChar, '/')));
-      os.write(Files.readAllBytes((Path) f));
-    }
-    os.close();
-    return jar;
-  }
-
   @Test
   public void containerManagedEntity() throws Throwable {
     AccountHome h = deploy(Files.createTempDirectory("cmphome").toFile());
@@ -180,9 +169,9 @@ public class RDBMSDeployTest {
   public void partsJarInstalledServesABeanDeployedIntoTheServerBegunByItsStart() throws Throwable {
     File home = Files.createTempDirectory("cmphome").toFile().getAbsoluteFile(), rdbms = new File(home, "lib/persistence/004_rdbms.jar");
     rdbms.getParentFile().mkdirs();
-    jar(new File(Deployer.class.getProtectionDomain().getCodeSource().getLocation().toURI()), rdbms);
+    WLSDeployAgentTest.jar(new File(Deployer.class.getProtectionDomain().getCodeSource().getLocation().toURI()), rdbms);
     System.setProperty("weblogic.home", home.getPath());
-    File beanJar = jar(bean(home), new File(home, "account.jar"));
+    File beanJar = WLSDeployAgentTest.jar(bean(home), new File(home, "account.jar"));
     int port = StartBehindCheck.freePort();
     Process server = StartBehindCheck.server(home, port, new String[] {"-Dweblogic.home=" + home}, new File[] {rdbms},
       "weblogic.jdbc.connectionPool.demoPool=" + POOL);

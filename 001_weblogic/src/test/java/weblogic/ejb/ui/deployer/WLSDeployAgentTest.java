@@ -76,7 +76,11 @@ public class WLSDeployAgentTest {
       ejbc.setupEJB(new DescriptorLoader(ejbJar, wlJar).createDeploymentUnit());
       ejbc.compileEJB();
     }
-    File jar = new File(home, name + ".jar");
+    return jar(dir, new File(home, name + ".jar"));
+  }
+
+  /** Packs the files below dir into jar; returns jar. */
+  public static File jar(File dir, File jar) throws Exception {
     ZipOutputStream os = new ZipOutputStream(new FileOutputStream(jar));
     for (Object f : Files.walk(dir.toPath()).filter(Files::isRegularFile).toArray()) {
       os.putNextEntry(new ZipEntry(dir.toPath().relativize((Path) f).toString().replace(File.separatorChar, '/')));
