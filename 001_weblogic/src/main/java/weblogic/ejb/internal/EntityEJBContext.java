@@ -57,12 +57,15 @@ final class EntityEJBContext extends BaseEJBContext implements
 
 	public void afterBegin() throws Exception {
 		Transaction tx = TxUtils.getTransaction();
-		if (tx != null && tx.getStatus() == Status.STATUS_ACTIVE && getAssociatedTransaction() != tx) {
+		boolean joins = tx != null && tx.getStatus() == Status.STATUS_ACTIVE && getAssociatedTransaction() != tx;
+		if (joins) {
 			setAssociatedTransaction(tx);
-			tx.registerSynchronization(this);
 			loaded = false;
 		}
 		load();
+		// Registered once loaded: a context that fails to load is completed by its caller, so the
+		// transaction must not complete it again.
+		if (joins) tx.registerSynchronization(this);
 	}
 
 	void afterInvoke() throws Exception {

@@ -17,6 +17,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import javax.transaction.UserTransaction;
+
 import org.junit.Test;
 
 import examples.ejb.basic.containerManaged.Account;
@@ -122,9 +124,17 @@ public class RDBMSDeployTest {
     return dir;
   }
 
+  private static AccountHome deployed;
+
+  /** The bean deployed in this JVM, by the first in-process test that asks for it (the server starts once a JVM). */
+  private static synchronized AccountHome deployed() throws Throwable {
+    if (deployed == null) deployed = deploy(Files.createTempDirectory("cmphome").toFile());
+    return deployed;
+  }
+
   @Test
   public void containerManagedEntity() throws Throwable {
-    AccountHome h = deploy(Files.createTempDirectory("cmphome").toFile());
+    AccountHome h = deployed();
     Account a = h.create("cmp1", 100, "Savings");
     assertEquals(150, a.deposit(50), 0);
     try {
@@ -135,6 +145,36 @@ public class RDBMSDeployTest {
     h.create("cmp2", 10, "Checking");
     assertEquals(150, h.findByPrimaryKey("cmp1").balance(), 0);
     assertEquals(1, Collections.list(h.findBigAccounts(100)).size());
+  }
+
+  /**
+   * A caller's own transaction calls an account found again after its removal (the call fails) while another caller
+   * creates that account anew; once the first transaction rolls back, the new account still serves call after call.
+   */
+  @Test(timeout = 60000)
+  public void accountCreatedAgainServesCallsAfterATransactionFailedOnItsRemovedSelf() throws Throwable {
+    AccountHome h = deployed();
+    h.create("cmp4", 100, "Savings").remove();
+    Account gone = h.findByPrimaryKey("cmp4");
+    UserTransaction ut = (UserTransaction) new Environment().getInitialContext().lookup("javax.transaction.UserTransaction");
+    ut.begin();
+    try {
+      gone.balance();
+      fail("removed");
+    } catch (Exception e) {
+    }
+    Account[] again = new Account[1];
+    Thread other = new Thread(() -> {
+      try {
+        again[0] = h.create("cmp4", 10, "Checking");
+      } catch (Exception e) {
+      }
+    });
+    other.start();
+    other.join();
+    ut.rollback();
+    assertEquals(11, again[0].deposit(1), 0);
+    assertEquals(12, again[0].deposit(1), 0);
   }
 
   /**
