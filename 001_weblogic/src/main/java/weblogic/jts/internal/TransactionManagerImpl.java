@@ -52,11 +52,15 @@ public class TransactionManagerImpl extends CurrentImpl implements TransactionMa
         return tx;
     }
 
+    /**
+     * Makes tx the transaction of the calling thread; resuming the transaction already current
+     * changes nothing.
+     */
     public void resume(Transaction tx) throws InvalidTransactionException, IllegalStateException,
         SystemException {
         if (tx != null && !(tx instanceof TxContext))
             throw new InvalidTransactionException("Not a transaction of this server: " + tx);
-        if (TxContext.current() != null)
+        if (TxContext.current() != null && !TxContext.current().equals(tx))
             throw new IllegalStateException("A transaction is already active on this thread");
         TxContext.resume((TxContext) tx);
     }

@@ -147,6 +147,22 @@ public class RDBMSDeployTest {
     assertEquals(1, Collections.list(h.findBigAccounts(100)).size());
   }
 
+  /** Calls in a caller's own transaction run in it: its commit stores both deposits, its rollback undoes the third. */
+  @Test(timeout = 60000)
+  public void callsInTheCallersTransactionCommitOrRollBackWithIt() throws Throwable {
+    AccountHome h = deployed();
+    UserTransaction ut = (UserTransaction) new Environment().getInitialContext().lookup("javax.transaction.UserTransaction");
+    ut.begin();
+    Account a = h.create("cmp5", 100, "Savings");
+    a.deposit(10);
+    a.deposit(10);
+    ut.commit();
+    ut.begin();
+    a.deposit(10);
+    ut.rollback();
+    assertEquals(120, h.findByPrimaryKey("cmp5").balance(), 0);
+  }
+
   /**
    * A caller's own transaction calls an account found again after its removal (the call fails) while another caller
    * creates that account anew; once the first transaction rolls back, the new account still serves call after call.
