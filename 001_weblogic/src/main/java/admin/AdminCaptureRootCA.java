@@ -64,7 +64,9 @@ public class AdminCaptureRootCA extends AdminServlet {
           message= new StringBuffer("Captured ").append(ca).append("'s certificate of ").append(org).append(" into ").append(captured.getPath()).append(".").toString();
         }
       }
-    } catch (IOException ie) {}
+    } catch (IOException ie) {
+      message= "Could not capture the root CA certificate: " + ie.getMessage();
+    }
 
     try {
       setTitle("Client Certificate");
