@@ -309,7 +309,7 @@ public class AdminMain extends AdminServlet
       PropertyDescriptor p = props[i];
       if (BeanHTML.isSimpleProperty(p)
         && BeanHTML.isVisibleProperty(p)) {
-        // A getter that throws or cannot be accessed leaves no cell for that property. Any other
+        // A getter that throws or cannot be accessed gets an empty cell for that property. Any other
         // exception passes to the caller.
         try {
           tr.addElement(
@@ -319,7 +319,11 @@ public class AdminMain extends AdminServlet
                 .setFontFace("Helvetica"))
                 .setAlign(AlignType.right), p));
         } catch (InvocationTargetException ig) {
+          tr.addElement(new TableDataElement(new FontElement("")
+                .setFontFace("Helvetica")).setAlign(AlignType.right));
         } catch (IllegalAccessException ia) {
+          tr.addElement(new TableDataElement(new FontElement("")
+                .setFontFace("Helvetica")).setAlign(AlignType.right));
         }
       }
     }
