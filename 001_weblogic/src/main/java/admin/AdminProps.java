@@ -42,14 +42,16 @@ extends
 			                    ServletPage page)
   {
     boolean show = isWheel();
-    // A caller whose wheel status differs from the one the table was built for forces a rebuild,
-    // so the cached rows match what that caller may see.
-    if (wheelTable != show)
-      t3pt = null; // reset cache
-    wheelTable = show;
-
     boolean success = false;
     try {
+      TableElement table;
+      synchronized (AdminProps.class) {
+      // A caller whose wheel status differs from the one the table was built for forces a rebuild,
+      // so the cached rows match what that caller may see.
+      if (wheelTable != show)
+        t3pt = null; // reset cache
+      wheelTable = show;
+
       if (t3pt == null) {
         t3pt = new TableElement().setBorder(1).setCellPadding(5);
         HtmlElement heading = Property.toHtmlHeading();
@@ -73,8 +75,10 @@ extends
           }
         }
       }
+      table = t3pt;
+      }
     this.setTitle("WebLogic Server properties");
-      page.getBody().addElement(t3pt)
+      page.getBody().addElement(table)
           .addElement(MarkupElement.BeginParagraph)
           .addElement(new AnchorElement(AdminServlet.propHelpURL,
 						                              "Properties help", helpWindow))
