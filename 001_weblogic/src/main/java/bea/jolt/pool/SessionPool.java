@@ -236,6 +236,8 @@ public class SessionPool extends Factory {
    */
    public int setMaxConnections(int maxConnections)
    {
+      synchronized (this)
+      {
       // An equal size changes nothing. A smaller size is refused with -1 and the array is kept.
       if (s_cons.length == maxConnections)
 	 return maxConnections;
@@ -261,6 +263,7 @@ public class SessionPool extends Factory {
 
 	 // The array is swapped in only after every new slot holds a Connection.
 	 s_cons = con;
+      }
       }
 
       return maxConnections;
