@@ -128,6 +128,7 @@ public class ClusterUtils {
      */
     public String processStatistics() {
         int counter = 0;
+        clusterMembers.clear();
         // Messages are recounted from the start on each call. Null entries are skipped and are
         // left out of the total used for percentages.
         for (int i = 0; i < results.size(); i++) {
