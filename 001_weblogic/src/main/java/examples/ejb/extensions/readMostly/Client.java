@@ -134,6 +134,11 @@ public final class Client
                " on the WebLogic server at " + url);
       // Rethrown so the constructor fails rather than leaving a home null.
       throw ne;
+    } finally {
+      try {
+        ctx.close();
+      } catch (NamingException ignore) {
+      }
     }
   }
 
