@@ -53,6 +53,7 @@ public class ListAll {
       // handled by recursion.
       NamingEnumeration ne = ictx.listBindings("");
 
+      try {
       while (ne.hasMore()) {
 	Binding b = (Binding) ne.next();
 	Object o = b.getObject();
@@ -61,7 +62,9 @@ public class ListAll {
 	  System.out.println("");
 	  System.out.println(
 	      "EJBean Home: " +
-                 ((WLContext)ictx).getNameInNamespace(b.getName()));
+                 (ictx instanceof WLContext
+                    ? ((WLContext)ictx).getNameInNamespace(b.getName())
+                    : b.getName()));
 	  System.out.println(
 	      "Classname: " + o.getClass().getName());
 	} else if (o instanceof Context) {
@@ -70,6 +73,9 @@ public class ListAll {
 	  } catch (Exception e) {
 	  }
 	}
+      }
+      } finally {
+        ne.close();
       }
     } catch (NamingSecurityException ne) {		
 	// Any exception ends the walk of this context only. The recursive caller returns normally, so
