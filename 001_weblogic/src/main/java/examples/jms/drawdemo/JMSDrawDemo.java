@@ -285,7 +285,7 @@ public class JMSDrawDemo extends JPanel
     return controlPanel;
   }
 
-  public void paint(Graphics g) {
+  public synchronized void paint(Graphics g) {
     g.setColor(Color.black);
     d = getSize();
 
@@ -321,7 +321,7 @@ public class JMSDrawDemo extends JPanel
 
   public Dimension getPreferredSize() { return new Dimension(300, 300); }
 
-  private void updateImage(Point p) {
+  private synchronized void updateImage(Point p) {
     points.addElement(p);
     pointsSent.removeElement(p);
     // Before the first paint there is no buffer. The point is still kept in points and drawn when
@@ -427,7 +427,7 @@ public class JMSDrawDemo extends JPanel
   /**
    * Local clear activity of screen
    */
-  private void clearScreen() {
+  private synchronized void clearScreen() {
     // Clearing while transacted also discards points that have not been committed.
     if (isTransacted) {
       doRollback();
