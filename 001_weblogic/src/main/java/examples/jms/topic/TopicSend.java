@@ -88,8 +88,11 @@ public class TopicSend {
 
         TopicSend ts = new TopicSend();
         ts.init(ic, TOPIC);
-        readAndSend(ts);
-        ts.close();
+        try {
+            readAndSend(ts);
+        } finally {
+            ts.close();
+        }
     }
 
     protected static void readAndSend(TopicSend ts)
