@@ -24,6 +24,7 @@ import javax.transaction.HeuristicMixedException;
 import javax.transaction.HeuristicRollbackException;
 import javax.transaction.NotSupportedException;
 import javax.transaction.RollbackException;
+import javax.transaction.Status;
 import javax.transaction.SystemException;
 import javax.transaction.UserTransaction;
 
@@ -101,6 +102,7 @@ public class TraderReceive
                         }
                         catch (RemoteException ex) { 
                             rex = ex;
+                            tx.rollback();
                         }
                         catch (RollbackException ex) { 
                             rex = ex;
@@ -118,6 +120,7 @@ public class TraderReceive
                         }
                     }
                     catch (SystemException se) {
+                        se.printStackTrace();
                     }
                     catch (NotSupportedException se) {
                         se.printStackTrace();
@@ -128,7 +131,9 @@ public class TraderReceive
                 // On a JMS failure, the current transaction is rolled back before the loop
                 // continues.
                 try {
-                    tx.rollback();
+                    if (tx.getStatus() != Status.STATUS_NO_TRANSACTION) {
+                        tx.rollback();
+                    }
                 }
                 catch (SystemException se) {
                 }
