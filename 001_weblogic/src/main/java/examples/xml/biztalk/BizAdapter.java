@@ -25,12 +25,29 @@ public class BizAdapter {
      * Connects to the queue bound in JNDI under queueName.
      */
     public void initOutQ(String queueName) throws NamingException, JMSException {
+        if (qcon != null) {
+            qcon.close();
+            qcon = null;
+        }
         Context ctx = new Environment().getInitialContext();
-        qcon = ((QueueConnectionFactory) ctx.lookup(BizServer.JMS_FACTORY)).createQueueConnection();
-        QueueSession session = qcon.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
-        qsender = session.createSender((Queue) ctx.lookup(queueName));
-        msg = session.createTextMessage();
-        qcon.start();
+        boolean ok = false;
+        try {
+            qcon = ((QueueConnectionFactory) ctx.lookup(BizServer.JMS_FACTORY)).createQueueConnection();
+            QueueSession session = qcon.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+            qsender = session.createSender((Queue) ctx.lookup(queueName));
+            msg = session.createTextMessage();
+            qcon.start();
+            ok = true;
+        } finally {
+            try {
+                if (!ok && qcon != null) {
+                    qcon.close();
+                    qcon = null;
+                }
+            } finally {
+                ctx.close();
+            }
+        }
     }
 
     public void send(String s) throws JMSException {
