@@ -197,15 +197,16 @@ public class BizConfig {
 	mappings = new Hashtable();
 	bizBeans = new Vector(); 
 
+	InputStream in = null;
 	try {
-	    InputStream in = new FileInputStream(getConfigFile());
+	    in = new FileInputStream(getConfigFile());
 	    InputStreamReader reader = new InputStreamReader(in);
 	    DOMParser parser = DOMParser.getDOMParser("com.sun.xml.parser.Parser");
 	    Document doc = parser.getDocument(reader);
 	    Element configElement = doc.getDocumentElement();
 	    if (loadConfigDOM(configElement)) {
 		//store this config in memory for use during runtime
-		bizServers.addElement(this);
+		if (!bizServers.contains(this)) bizServers.addElement(this);
 		loaded = true;
 	    }
 	} catch (IOException e) {
@@ -213,6 +214,10 @@ public class BizConfig {
 	} catch (DOMParserException e) {
 	    log.println("Unable to parse config file, " + getConfigFile());
 	    log.println(e.getMessage());
+	} finally {
+	    if (in != null) {
+		try { in.close(); } catch (IOException e) { }
+	    }
 	} //endcatch
 	return loaded;
     } //end loadConfig()
@@ -229,15 +234,16 @@ public class BizConfig {
 	mappings = new Hashtable();
 	bizBeans = new Vector(); 
 
+	InputStream in = null;
 	try {
-	    InputStream in = new FileInputStream(getConfigFile());
+	    in = new FileInputStream(getConfigFile());
 	    InputStreamReader reader = new InputStreamReader(in);
 	    DOMParser parser = DOMParser.getDOMParser("com.sun.xml.parser.Parser");
 	    Document doc = parser.getDocument(reader);
 	    Element configElement = doc.getDocumentElement();
 	    if (loadConfigDOM(configElement)) {
 		//store this config in memory for use during runtime
-		bizServers.addElement(this);
+		if (!bizServers.contains(this)) bizServers.addElement(this);
 		loaded = true;
 	    }
 	} catch (IOException e) {
@@ -245,6 +251,10 @@ public class BizConfig {
 	} catch (DOMParserException e) {
 	    log.println("Unable to parse config file, " + getConfigFile());
 	    log.println(e.getMessage());
+	} finally {
+	    if (in != null) {
+		try { in.close(); } catch (IOException e) { }
+	    }
 	} //endcatch
 	return loaded;
     } //end reloadConfig()
@@ -289,6 +299,7 @@ public class BizConfig {
 		//bean usage indicator
 		if (currentNode.getNodeName().equals("Bean")) {
 		    Node n =  currentNode.getFirstChild();
+		    if (n == null) return false;
 		    log.println("Bean name: " + n.getNodeValue());
 		    addBizBean(n.getNodeValue());
 		}
