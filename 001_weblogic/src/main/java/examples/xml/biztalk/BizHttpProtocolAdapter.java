@@ -63,6 +63,7 @@ public class BizHttpProtocolAdapter extends HttpServlet {
         } 
 	catch (Exception e) {
 		e.printStackTrace();
+		throw new ServletException("Could not send document to BizTalk queue " + qName, e);
 	}
    } //end doPost(HttpServletRequest, HttpServletResponse)
 } //end class BizHttpProtocolAdapter
