@@ -333,6 +333,7 @@ public class BizServer {
             msg = qreceiver.receive();
 	} catch (javax.jms.JMSException e) {
 	    log.println(e.getMessage());
+	    quit = true;
 	    return;
 	}
 
@@ -419,6 +420,7 @@ public class BizServer {
     	    route = true;
 	} catch (Exception e) {
 	    e.printStackTrace(log);
+	    route = true;
 	} finally {
 	    if (verbose) log.println("finally");
 	    if (route) routeIt(msg);
