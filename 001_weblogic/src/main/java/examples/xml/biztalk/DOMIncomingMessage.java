@@ -232,7 +232,7 @@ public class DOMIncomingMessage implements IncomingMessage {
 		}
 
 		String ns=null;
-		NamedNodeMap attr  = findNode(NODE_BIZTALK).getAttributes();
+		NamedNodeMap attr  = bizNode.getAttributes();
 
 		if (attr != null) {
 
