@@ -96,6 +96,8 @@ implements ImageObserver
 			buf = new byte[1024];
 			int offset = 0;
 			int bytesRead;
+			try
+			{
 			// The buffer is doubled as soon as it fills, so every read has room. For example, a
 			// 3000-byte resource grows 1024 to 2048 to 4096, and only the first 3000 bytes are
 			// passed to createImage.
@@ -109,6 +111,11 @@ implements ImageObserver
 					System.arraycopy (buf, 0, buf2, 0, offset);
 					buf = buf2;
 				}
+			}
+			}
+			finally
+			{
+				in.close ();
 			}
 			logo = tk.createImage (buf, 0, offset);
 
