@@ -308,11 +308,12 @@ public class UpdateApplet extends Applet
 	getFrame().dispose();
 
 	zac.update();
-	// Exceptions from launch() are discarded.
+	// Exceptions from launch() are logged.
 	try {
 	    zac.launch();
 	} catch (Exception e) {
-	    // ignore!
+	    logMessage("relaunch failed: " + e);
+	    e.printStackTrace();
 	}
     }
 
@@ -367,10 +368,10 @@ public class UpdateApplet extends Applet
     }
 
     /**
-     * The flag is set under the monitor, which run() can only hand over while napping. The nested
-     * synchronized block re-enters the same lock.
+     * The flag is set under the monitor, which run() can only hand over while napping. Only the
+     * flasher branch takes the lock.
      */
-    public synchronized void actionPerformed(ActionEvent ev) {
+    public void actionPerformed(ActionEvent ev) {
 	Object source = ev.getSource();
 	if (source == quitItem) {
 	    System.exit(0);
@@ -379,8 +380,8 @@ public class UpdateApplet extends Applet
 	} else if (source == zacStatusItem) {
 	    zacDialog();
 	} else if (source == flasher) {
-	    flasherPressed = true;
 	    synchronized (this) {
+		flasherPressed = true;
 		notifyAll();
 	    }
 	}
