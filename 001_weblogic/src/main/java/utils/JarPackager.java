@@ -68,7 +68,8 @@ public final class JarPackager  {
 
         do {
             message(question + " (y/n)");
-            in.read(buffer);
+            if (in.read(buffer) == -1)
+                return false;
         } while (!(buffer[0] == 'y' || buffer[0] == 'n'));
 
         if (buffer[0] == 'y')
@@ -179,6 +180,8 @@ public final class JarPackager  {
             // is okay to create a new one? (old one will be lost)
             if (askYesNo("Manifest exists. Build new one?"))
                 man.delete();
+            else
+                fatalError("manifest " + man + " exists. Aborting.");
         } else {
             if (!dir.exists())
                 dir.mkdir();
@@ -263,6 +266,7 @@ public final class JarPackager  {
                 writeBytes(zin, zout);
                 zout.closeEntry();
             }
+            zin.close();
         }
 
         zout.close();

@@ -57,6 +57,33 @@ public class ToolsTest {
     assertEquals("a1", first);
   }
 
+  /** Told not to rebuild a manifest that exists in the working folder, -m stops with status 1 and leaves the file as it was. */
+  @Test(timeout = 60000)
+  public void jarPackagerKeepsAManifestTheUserWouldNotRebuild() throws Exception {
+    File a = jar("a.jar", new String[][] { { "x/A.class", "a" } });
+    File meta = tmp.newFolder("META-INF");
+    Files.write(new File(meta, "MANIFEST.MF").toPath(), "mine\n".getBytes());
+    Process p = weblogic.t3.srvr.StartBehindCheck.jvmIn(tmp.getRoot(), "utils.JarPackager", new String[] { "-m", "out.jar", a.getPath() });
+    p.getOutputStream().write("n\n".getBytes());
+    p.getOutputStream().close();
+    String said = new String(p.getInputStream().readAllBytes());
+    assertEquals(said, 1, p.waitFor());
+    assertTrue(said, said.contains("Manifest exists. Build new one? (y/n)"));
+    assertEquals("mine\n", new String(Files.readAllBytes(new File(meta, "MANIFEST.MF").toPath())));
+  }
+
+  /** With its input at an end, a question of JarPackager is answered no rather than asked again. */
+  @Test(timeout = 10000)
+  public void jarPackagerTakesTheEndOfInputAsNo() throws Exception {
+    JarPackager.batch = false;
+    JarPackager.in = new java.io.ByteArrayInputStream(new byte[0]);
+    try {
+      assertEquals(false, JarPackager.askYesNo("Delete?"));
+    } finally {
+      JarPackager.in = System.in;
+    }
+  }
+
   /** jar cf packs the named files, under the names given, after a manifest; jar xf unpacks them. */
   @Test
   public void jarPacksTheNamedFiles() throws Exception {
