@@ -38,6 +38,10 @@ class TextFieldDesc{
       // drop whole leading lines until enough characters are freed
       int j =0;
       while(true){
+        if(j >= allText.length()){
+          f.replaceText("",0,j);
+          break;
+        }
         if(allText.charAt(j++) == '\n'){
           if(j  > cut){
             f.replaceText("",0,j);
