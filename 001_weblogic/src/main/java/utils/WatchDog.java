@@ -23,7 +23,7 @@ public class WatchDog implements ActionDef, Runnable{
    * lastPing start here, so the first ping goes out at the 31st second.
    */
   long  timebase   = (System.currentTimeMillis() / 1000) * 1000;
-  long  lastEvent  = timebase;
+  volatile long  lastEvent  = timebase;
   long  lastPing   = timebase;
   int   tick;
   int   interval   = internalTimeTickSecs * 1000;
@@ -44,7 +44,7 @@ public class WatchDog implements ActionDef, Runnable{
       say("failed to shutdown T3Server."); 
     }
   }
-  void potentialProblem(String desc){
+  synchronized void potentialProblem(String desc){
     problemCount++;
     say("Potential problem #"+problemCount+":"+desc);
     // Shutdown needs more than problemThreshold failures in a row, i.e. 6. inRecovery keeps it to
@@ -53,7 +53,7 @@ public class WatchDog implements ActionDef, Runnable{
       if(!inRecovery) takeRecoverySteps();
     }
   }
-  void reachedServer(){
+  synchronized void reachedServer(){
     problemCount = 0;
   }
   void internalTick(long now){
@@ -167,6 +167,6 @@ public class WatchDog implements ActionDef, Runnable{
       watchDogThread.start();
       // for ever 
       synchronized(dog) { dog.wait();  }
-    }catch(Exception e){ say("Usage:  java utils.WatchDog <t3 url> system <system password>"); }
+    }catch(Exception e){ e.printStackTrace(); say("Usage:  java utils.WatchDog <t3 url> system <system password>"); }
   }
 }
