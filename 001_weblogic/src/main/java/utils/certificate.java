@@ -26,6 +26,7 @@ import javax.servlet.http.HttpServletResponse;
 import weblogic.common.LicenseException;
 import weblogic.common.internal.LogOutputStream;
 import weblogic.common.internal.ServerUtil;
+import weblogic.html.EntityEscape;
 import weblogic.math.Bignum;
 import weblogic.security.ASN1.ASN1Header;
 import weblogic.security.ASN1.ASN1Utils;
@@ -39,7 +40,6 @@ import weblogic.security.RSApkcs1;
 import weblogic.security.WLMessageDigest;
 import weblogic.security.X500Name;
 import weblogic.t3.srvr.T3Srvr;
-import weblogic.utils.StackTraceUtils;
 import weblogic.utils.StringUtils;
 import weblogic.utils.encoders.BASE64Encoder;
 
@@ -103,7 +103,7 @@ public class certificate extends HttpServlet {
 
   private static boolean checked = false;
 
-public void service(HttpServletRequest request,
+public synchronized void service(HttpServletRequest request,
 		        HttpServletResponse response) 
 throws IOException, ServletException  {
         
@@ -228,9 +228,9 @@ throws IOException, ServletException  {
             buf.append("<INPUT TYPE=\"hidden\" NAME=\"originator\" VALUE=\"VeriSign Inc.\">\n");
             buf.append("<INPUT TYPE=\"HIDDEN\" NAME=\"html_file\"  VALUE=\"../htmldocs/testFinal.html\">\n");
             buf.append("<INPUT TYPE=\"HIDDEN\" NAME=\"form_file\" VALUE=\"../fdf/testGetCSR.fdf\">\n");
-            buf.append("<INPUT TYPE=\"HIDDEN\" NAME=\"csr\" VALUE=\""+csr+"\">\n");
-            buf.append("Key filename: <b>"+ baseName+"-key.der</b><br>\n");
-            buf.append("Request filename: <b>"+ baseName+"-request.pem</b></p>\n");
+            buf.append("<INPUT TYPE=\"HIDDEN\" NAME=\"csr\" VALUE=\""+EntityEscape.escapeString(csr)+"\">\n");
+            buf.append("Key filename: <b>"+ EntityEscape.escapeString(baseName)+"-key.der</b><br>\n");
+            buf.append("Request filename: <b>"+ EntityEscape.escapeString(baseName)+"-request.pem</b></p>\n");
             buf.append("<p> \n");
             buf.append("<INPUT type=\"SUBMIT\" VALUE=\"Submit\" name=\"SUBMIT\"> \n");
             buf.append(" Certificate Signing Request to <b>VeriSign</b> for a Test Digital ID");
@@ -248,7 +248,7 @@ throws IOException, ServletException  {
             buf.append("    ACTION=\"https://www3.cybertrust.gte.com/cgi-bin/BusinessSolutions/ServerCerts/Customer/pkcs10.sh \"\n");
             buf.append("    enctype=\"x-www-form-encoded\">\n");
             buf.append("<p> \n");
-            buf.append("<INPUT TYPE=\"HIDDEN\" NAME=\"asn1\" VALUE=\""+csr+"\">\n");
+            buf.append("<INPUT TYPE=\"HIDDEN\" NAME=\"asn1\" VALUE=\""+EntityEscape.escapeString(csr)+"\">\n");
             buf.append("<INPUT type=\"SUBMIT\" VALUE=\"Submit\" name=\"SUBMIT\"> \n");
             buf.append(" Certificate Signing Request to <b>GTE CyberTrust</b> for a formal WebLogic Server Certificate");
             buf.append("</FORM>\n");
@@ -344,7 +344,7 @@ throws IOException, ServletException  {
 	"<font face=\"Helvetica\">\r\n"+
 	"<input size=30 type=\"text\" maxlength=2\r\n"+
 	"name=\"countryName\" value=\"");
-        out.print(StringUtils.valueOf(errors ? (String)putBack.get("countryName") : "US"));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors ? (String)putBack.get("countryName") : "US")));
         out.print("\"><br>\r\n"+
 	"Example: US\r\n"+
 	"</font>\r\n"+
@@ -363,7 +363,7 @@ throws IOException, ServletException  {
 	"<font face=\"Helvetica\">\r\n"+
 	"<input size=30 type=\"text\" maxlength=64\r\n"+
 	"value=\"");
-        out.print(StringUtils.valueOf((errors ? (String)putBack.get("orgUnitName") : "")));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors ? (String)putBack.get("orgUnitName") : "")));
         out.print("\" name=\"orgUnitName\"><br>\r\n"+
 	"Example: Research\r\n"+
 	"</font>\r\n"+
@@ -383,7 +383,7 @@ throws IOException, ServletException  {
 	"<font face=\"Helvetica\">\r\n"+
 	"<input size=30 type=\"text\" maxlength=64\r\n"+
 	"name=\"organizationName\" value=\"");
-        out.print(StringUtils.valueOf((errors ? (String)putBack.get("organizationName") : "")));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors ? (String)putBack.get("organizationName") : "")));
         out.print("\"><br>\r\n"+
 	"Example: BigCo, Inc.\r\n"+
 	"</font>\r\n"+
@@ -403,7 +403,7 @@ throws IOException, ServletException  {
 	"<font face=\"Helvetica\">\r\n"+
 	"<input size=\"30\" type=\"TEXT\" maxlength=\"64\"\r\n"+
 	"name=\"email\" value=\"");
-        out.print(StringUtils.valueOf((errors ? (String)putBack.get("email") : "")));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors ? (String)putBack.get("email") : "")));
         out.print("\"><br>\r\n"+
 	"Example: me@bigcoinc.com\r\n"+
 	"</font>\r\n"+
@@ -422,7 +422,7 @@ throws IOException, ServletException  {
 	"<td> \r\n"+
 	"<font face=\"Helvetica\">\r\n"+
 	"<input size=\"30\" type=\"TEXT\" maxlength=\"64\" value=\"");
-        out.print(StringUtils.valueOf((errors ? (String)putBack.get("name") : InetAddress.getLocalHost().getHostName())));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors ? (String)putBack.get("name") : InetAddress.getLocalHost().getHostName())));
         out.print("\" name=\"name\"><br>\r\n"+
 	"Example: myhost.bigcoinc.com\r\n"+
 	"</font>\r\n"+
@@ -442,7 +442,7 @@ throws IOException, ServletException  {
 	"<font face=\"Helvetica\">\r\n"+
 	"<input size=30 type=\"text\" maxlength=64\r\n"+
 	"name=\"localityName\" value=\"");
-        out.print(StringUtils.valueOf((errors ? (String)putBack.get("localityName") : "")));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors ? (String)putBack.get("localityName") : "")));
         out.print("\"><br>\r\n"+
 	"Example: Northeast Pampasville\r\n"+
 	"</font>\r\n"+
@@ -461,7 +461,7 @@ throws IOException, ServletException  {
 	"<font face=\"Helvetica\">\r\n"+
 	"<input size=30 type=\"text\" maxlength=64\r\n"+
 	"name=\"stateName\" value=\"");
-        out.print(StringUtils.valueOf((errors? (String)putBack.get("stateName") : "")));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors? (String)putBack.get("stateName") : "")));
         out.print("\"><br>\r\n"+
 	"Example: Florida\r\n"+
 	"</font>\r\n"+
@@ -477,7 +477,7 @@ throws IOException, ServletException  {
 	"<td>\r\n"+
 	"<font face=\"Helvetica\">\r\n"+
 	"<textarea wrap=virtual name=\"seed\" rows=\"3\" cols=\"40\">\r\n");
-        out.print(StringUtils.valueOf((errors ? (String)putBack.get("seed") : "")));
+        out.print(StringUtils.valueOf(EntityEscape.escapeString(errors ? (String)putBack.get("seed") : "")));
         out.print("\r\n"+
 	"</textarea><br>\r\n"+
 	"Example: any!old?random#stRing%\r\n"+
@@ -600,7 +600,7 @@ out.print("\r\n"+
           String keyfileName = name.replace('.','_') + "-key"+type;
           File keyFile = new File(keyfileName);
           if (keyFile.exists()) {
-             errorMessage.append("The file <b>"+keyFile+"</b> exists. "+
+             errorMessage.append("The file <b>"+EntityEscape.escapeString(keyFile.toString())+"</b> exists. "+
                                 "You cannot overwrite a key file. Please remove or rename.<br>");
              errors = true;
           } 
@@ -640,7 +640,7 @@ out.print("\r\n"+
           if (email != null && email.length() > 1 && email.indexOf("@") == -1) {
              errors = true;
              errorMessage.append("Please specify a valid email address<br>");
-          } else putBack.put("email", email);
+          } else if (email != null) putBack.put("email", email);
 
           int numBits = 512;
           if (fullStrength) {
@@ -658,7 +658,7 @@ out.print("\r\n"+
           }
 
           String seed = request.getParameter("seed");
-          putBack.put("seed", seed); // doesn't need to be verified
+          if (seed != null) putBack.put("seed", seed); // doesn't need to be verified
           
           // don't report any errors until we've checked all parameters
           if (errors) {
@@ -759,7 +759,10 @@ out.print("\r\n"+
 
                 return newPEMCertificate;
         } catch (Throwable ee) { // always returns
-                return StackTraceUtils.throwable2StackTrace(ee);
+                errors = true;
+                errorMessage.append("The request could not be generated<br>");
+                log("certificate request failed", ee);
+                return "";
         }
    }
  
