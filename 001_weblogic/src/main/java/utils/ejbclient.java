@@ -69,6 +69,7 @@ public class ejbclient{
       }
     }
     jos.close(); 
+    jf.close();
   }
   static void info(String message){ System.out.println(message);}
   static void usage(){
