@@ -381,6 +381,10 @@ public class eventviewer extends Applet implements ActionDef {
    */
   void sendUnregister() {
   	// Needs a prior successful Register, since er is assigned only in sendRegister.
+  	if (er == null) {
+  		message("You have not registered");
+  		return;
+  	}
   	try {
   		er.unregister();
   	} catch (EventRegistrationException e) {
