@@ -27,17 +27,22 @@ public class httptest extends itertest {
             BufferedInputStream i;
             i = new BufferedInputStream(res.openStream());
             byte[] buf = new byte[1024];
-            while((i.read(buf,0,buf.length)) != -1);
-            i.close();
+            try {
+                while((i.read(buf,0,buf.length)) != -1);
+            } finally {
+                i.close();
+            }
             
             success = true;
         } catch(Throwable t) {
             t.printStackTrace();
         } finally {
-            if (success) {
-                count++;
-            } else {
-                fail++;
+            synchronized (httptest.class) {
+                if (success) {
+                    count++;
+                } else {
+                    fail++;
+                }
             }
             
             long now = (new Date()).getTime();
