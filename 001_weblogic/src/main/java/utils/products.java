@@ -502,7 +502,7 @@ void testButton_Clicked(Event e) {
 
 		Panel notestPanel = new Panel();
 		GridBagLayout gb5a = new GridBagLayout();
-		notestPanel.setLayout(gb5);
+		notestPanel.setLayout(gb5a);
 		Label notestLabel = new Label("No Test to Perform", Label.CENTER);
 		notestLabel.setFont(new Font("Dialog", Font.BOLD, 24));
 		gb5a.setConstraints(notestLabel, c6);
