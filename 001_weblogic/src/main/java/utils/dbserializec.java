@@ -13,8 +13,9 @@ public class dbserializec extends serializec{
   public void generate(){
   }
   public static void main(String argv[]){
-    new dbserializec().generate(argv);
-    System.exit(0);
+    dbserializec gen = new dbserializec();
+    gen.generate(argv);
+    System.exit(gen.failed ? 1 : 0);
   }
   /**
    * Production rules come from utils/wldbser.j on the system class path whatever decl_only is, and

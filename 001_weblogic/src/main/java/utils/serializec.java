@@ -34,8 +34,9 @@ public class serializec extends ClassGenerator {
 	 * Each argument is a fully qualified class name.
 	 */
 	public static void main(String[] args) {
-		new serializec().generate(args);
-		System.exit(0);
+		serializec gen = new serializec();
+		gen.generate(args);
+		System.exit(gen.failed ? 1 : 0);
 	}
 	
 	/**
@@ -45,6 +46,7 @@ public class serializec extends ClassGenerator {
 	private   String    className;
 	private   boolean   debug   = false;
 	private   boolean   verbose = false;
+	boolean   failed  = false;
 	
 	/**
 	 * Holds the declared fields of the class being processed. It is shared state, so one instance
@@ -79,6 +81,7 @@ public class serializec extends ClassGenerator {
 			}
 		} catch (Throwable t) {
 			t.printStackTrace ();
+			failed = true;
 		}			
 	}
 	

@@ -30,4 +30,12 @@ public class SerializecTest {
       out.delete();
     }
   }
+
+  /** A class name that does not load makes main end with status 1. */
+  @Test(timeout = 60000)
+  public void mainFailsOnAClassItCannotLoad() throws Exception {
+    Process p = weblogic.t3.srvr.StartBehindCheck.jvm("utils.serializec", new String[] { "no.such.Sample" });
+    String said = new String(p.getInputStream().readAllBytes());
+    assertEquals(said, 1, p.waitFor());
+  }
 }
