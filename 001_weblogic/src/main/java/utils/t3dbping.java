@@ -210,8 +210,9 @@ public class t3dbping {
       "  Properties dbprops = new Properties();\n"+
       "  dbprops.put(\"user\",     \"" + args[1] + "\");\n" +
       "  dbprops.put(\"password\", \"" + args[2] + "\");\n");
-    // The server line is printed only when the fourth argument was non-empty.
-    if (bServer)
+    // The server line is printed only when the fourth argument was non-empty and the driver URL
+    // does not start with jdbc:oracle:thin.
+    if (bServer && !args[5].startsWith("jdbc:oracle:thin"))
         System.out.println (
 		"  dbprops.put(\"server\",   \"" + args[3] + "\");\n");
 
