@@ -194,8 +194,8 @@ public class writeLicense {
 
     public static String getSimpleFormatDate(Date date) {
         SimpleDateFormat simpleDateFormat = null;
-        // hh gives the 12-hour hour, so a time of 14:05:09 prints as 02:05:09.
-        String dateFormatString = "MM/dd/yyyy 'at' hh:mm:ss";
+        // hh gives the 12-hour hour and a the AM/PM marker, so a time of 14:05:09 prints as 02:05:09 PM.
+        String dateFormatString = "MM/dd/yyyy 'at' hh:mm:ss a";
         StringBuffer simpleTimeZoneID = new StringBuffer();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
