@@ -229,6 +229,7 @@ public class Admin {
         int loops = nextArg(1);
         String conUser = nextArg("guest");
         String pass = nextArg("guest");
+        if (loops == 0) { ret = "0 connections made"; break;}
         long gross = System.currentTimeMillis();
         long now;
         for(int idx = 0; idx < loops; ++idx) {

@@ -42,6 +42,12 @@ public class AdminCommandTest {
   }
 
   @Test
+  public void connectWithNoConnectionsReportsNone() throws Exception {
+    String out = admin("t3://localhost:" + port, "CONNECT", "0");
+    assertTrue(out, out.startsWith("0 connections made"));
+  }
+
+  @Test
   public void listShowsTheNamingTreesRoot() throws Exception {
     String out = admin("t3://localhost:" + port, "LIST", "", "system", "changeme");
     assertTrue(out, out.startsWith("Setting credentials\nContents of InitialContext\n  admintest: java.lang.String:hello\n"));
