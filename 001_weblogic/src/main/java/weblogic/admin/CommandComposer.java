@@ -273,21 +273,23 @@ public class CommandComposer {
         Object retArg = null;
 
         // look through command line
+        search:
         for (int i=0; i<myCmdSpecs.length; i++) {
             Object curSpec = myCmdSpecs[i];
             if (curSpec instanceof BaseManagedPropertyDef) {
                 BaseManagedPropertyDef mpdCurSpec = (BaseManagedPropertyDef)curSpec;
-                retArg = ((BaseManagedPropertyDef)curSpec).getValue();
+                Object curValue = ((BaseManagedPropertyDef)curSpec).getValue();
                 if (mpdCurSpec.getId().equals(id)) {
+                    retArg = curValue;
                     break;
-                } else if (retArg instanceof BaseManagedPropertyDef[]) {
-                    BaseManagedPropertyDef[] curSubSpecs = (BaseManagedPropertyDef[])retArg;
+                } else if (curValue instanceof BaseManagedPropertyDef[]) {
+                    BaseManagedPropertyDef[] curSubSpecs = (BaseManagedPropertyDef[])curValue;
                     for (int j=0; j<curSubSpecs.length; j++) {
                         Object curSubSpec = curSubSpecs[j];
                         if (curSubSpec instanceof BaseManagedPropertyDef) {
-                            retArg = ((BaseManagedPropertyDef)curSubSpec).getValue();
                             if (((BaseManagedPropertyDef)curSubSpec).getId().equals(id)) {
-                                break;
+                                retArg = ((BaseManagedPropertyDef)curSubSpec).getValue();
+                                break search;
                             }
                         }
                     }
