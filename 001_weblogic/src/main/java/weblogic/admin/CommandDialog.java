@@ -248,7 +248,7 @@ public class CommandDialog extends DialogFrame implements PropertiesContainerDef
                     myParamBox.add(curParamBox, myConstraints);
 
                     // if it is not textBlob
-                    if (curPropDef.getDefaultDisplayType() != DisplayTypeDictionary.textBlob) {
+                    if (!DisplayTypeDictionary.textBlob.equals(curPropDef.getDefaultDisplayType())) {
 
                         // does myFirstCmp exist?
                         if (myFirstCmp == null) {
