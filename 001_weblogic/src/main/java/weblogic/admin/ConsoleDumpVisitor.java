@@ -86,6 +86,7 @@ public class ConsoleDumpVisitor implements ManagedObjectVisitor, ActionListener 
                 fcd = (FileChooserDef) myConsole.getFactory().createObject("FileChooserDef", "saveConfigDialog");
             } catch (FactoryNameMapException fnme) {
                 fnme.printStackTrace();
+                return;
             }
             fcd.setTitle(I18nString.create(ConsoleI18nKey.DUMP_TITLE));
             fcd.addActionListener(this);
