@@ -138,7 +138,7 @@ public class ConsoleI18nKey {
     public static final I18nDescriptor HELP_OPERATION = 
         new I18nDescriptor("Operation", "How do I use this?");
     public static final I18nDescriptor HELP_TITLE = 
-        new I18nDescriptor("Help", "WebLogic Console Help");
+        new I18nDescriptor("HelpTitle", "WebLogic Console Help");
     public static final I18nDescriptor INCOMPATIBLE = 
         new I18nDescriptor("Incompatible", "Incompatible");
     public static final I18nDescriptor INVALID_URL = 
@@ -322,7 +322,7 @@ public class ConsoleI18nKey {
      * change this text too, or it will point users at a flag that no longer exists.
      */
     public static final I18nDescriptor RES_REQ_2 =
-        new I18nDescriptor("MinimumResourceRequirements", "\nTo disable this message, start the console using the \"-noResourceCheck\" argument.");
+        new I18nDescriptor("MinimumResourceRequirementsNoCheck", "\nTo disable this message, start the console using the \"-noResourceCheck\" argument.");
     /**
      * {0} is the required heap and {1} the current heap, both in MB. With 64 and 32 it reads
      * "Minimum heap space required is 64 MB." and then an indented "Your heap space is 32 MB." on
@@ -409,7 +409,7 @@ public class ConsoleI18nKey {
         new I18nDescriptor("ServerStartKilled", 
             "Server start message not received in allotted time, server process killed.");        
     public static final I18nDescriptor SERVER_START_NO_START_MSG = 
-        new I18nDescriptor("ServerStartKilled", 
+        new I18nDescriptor("ServerStartNoStartMsg", 
             "Server start message not received in allotted time.");        
     public static final I18nDescriptor START_SERVER = 
         new I18nDescriptor("StartServer", 
