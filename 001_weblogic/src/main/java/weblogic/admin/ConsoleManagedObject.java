@@ -211,13 +211,12 @@ public class ConsoleManagedObject extends BaseManagedObject implements MessageDe
   }
 
   /**
-   * Ids are compared by reference, so id must be the same String constant object; an equal but
-   * distinct string falls through and yields null.
+   * Ids are interned and then compared by reference, so an equal but distinct string also matches.
    */
   private Object getManagedPropertyValue(Object id)
      throws ObjectNotFoundException  {
     Object val = null;
-    String idString = (String)id;
+    String idString = ((String)id).intern();
     if        (idString == TOTAL_HEAP_SIZE) {
       val = totalHeapSizeString();
     } else if (idString == USED_HEAP_SPACE_PCT) {
@@ -230,13 +229,9 @@ public class ConsoleManagedObject extends BaseManagedObject implements MessageDe
     } else if (idString == CLASS_PATH) {
       val = FileHelper.parsePathToStrings(System.getProperty("java.class.path"));
     } else if (idString == JVM_VENDOR) {
-      val = new InfoManagedProperty
-        (getPropInfo(JVM_VENDOR), this,
-         System.getProperty("java.vendor"));
+      val = System.getProperty("java.vendor");
     } else if (idString == JVM_VERSION) {
-      val = new InfoManagedProperty
-        (getPropInfo(JVM_VERSION), this,
-         System.getProperty("java.version"));
+      val = System.getProperty("java.version");
     } else if (idString == DISPLAY_M_O_ID) {
       val = new Boolean(myDisplayMOIds);
     } else if (idString == VALIDATE_M_O_R_O_R) {
@@ -256,7 +251,7 @@ public class ConsoleManagedObject extends BaseManagedObject implements MessageDe
     ManagedPropertyDef ret = null;
     for (int i = 0; i < myProps.length; i++) {
       ManagedPropertyDef prop = (ManagedPropertyDef)myProps[i];
-      if (prop.getId().equals(id)) {
+      if (prop != null && prop.getId().equals(id)) {
         prop.setValue(getManagedPropertyValue(id));
         ret = prop;
         break;

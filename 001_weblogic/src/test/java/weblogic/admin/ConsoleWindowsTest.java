@@ -41,6 +41,16 @@ public class ConsoleWindowsTest {
     w.dispose();
   }
 
+  /** The console's own managed object gives its JVM vendor, also for an id equal to its own but not the same string. */
+  @Test(timeout = 30000)
+  public void consolePropertyHoldsTheJVMVendor() throws Exception {
+    T3Cnsl.doMain(new String[] { "-noResourceCheck" });
+    Window w = shown("WebLogic Console");
+    ConsoleManagedObject mo = T3Cnsl.getDefaultConsole().getConsoleTopPanel().getManagedObject();
+    assertEquals(System.getProperty("java.vendor"), mo.getManagedProperty(new String("JVMVendor")).getValue());
+    w.dispose();
+  }
+
   /** File / Attach asks for the server to attach to with the login dialog. */
   @Test(timeout = 30000)
   public void attachAsksForLogin() throws Exception {
