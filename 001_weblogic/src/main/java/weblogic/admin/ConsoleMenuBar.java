@@ -431,7 +431,8 @@ public class ConsoleMenuBar extends JMenuBar
         // background.
         UIManager.getDefaults().put("Tree.background", new ColorUIResource(this.getBackground()));
         SwingUtilities.updateComponentTreeUI(myConsolePanel.getOutlineSelector());
-        myConsolePanel.getToolbar().setFloatable(false);
+        if (myConsolePanel.getToolbar() != null)
+          myConsolePanel.getToolbar().setFloatable(false);
         Vector v = myConsolePanel.getMOCollections();
         for(int i1 = 0; i1<v.size(); i1++){
           ManagedObjectCollectionDef moc = (ManagedObjectCollectionDef)v.elementAt(i1);
