@@ -1262,7 +1262,6 @@ public class ConsolePanel extends JfcPanel implements TreeModelListener, ActionL
         ((Integer) ConsoleProperties.newDisplayMemory.getDefaultValue()).intValue(),
         1024, Integer.MAX_VALUE
       );
-    myTotTestMem = myNewDisplayMemory.getValue();
 
     myMemoryTestChunk =
       new IntegerPropertyClient(
@@ -1272,7 +1271,6 @@ public class ConsolePanel extends JfcPanel implements TreeModelListener, ActionL
         ((Integer) ConsoleProperties.memoryTestChunk.getDefaultValue()).intValue(),
         1024, Integer.MAX_VALUE
       );
-    myMemTestChunk = myMemoryTestChunk.getValue();
 
     // A ConfigurationException ends registration at the failing property. The properties after it
     // are not added.
@@ -1337,6 +1335,8 @@ public class ConsolePanel extends JfcPanel implements TreeModelListener, ActionL
 
     // Populate the properties.
     myConfig.configure();
+    myTotTestMem = myNewDisplayMemory.getValue();
+    myMemTestChunk = myMemoryTestChunk.getValue();
 
     // myMOPlaceMode starts from the configured default. setPlaceMode later changes it without
     // touching the property.
@@ -2755,7 +2755,7 @@ public class ConsolePanel extends JfcPanel implements TreeModelListener, ActionL
             initArgs.getPassword(),
             initArgs.getObjectName(),
             false,
-            VALID_PROTOCOLS,
+            myAllowIIOPProp.getValue() ? VALID_PROTOCOLS : VALID_PROTOCOLS_NO_IIOP,
             false,
             connectInfo,
             myAllowObjectLookupProp.getValue());
