@@ -102,6 +102,7 @@ public class ConsoleSaveRestoreVisitor implements ManagedObjectVisitor, ActionLi
       }
       catch( FactoryNameMapException e ) {
 	e.printStackTrace();
+	return;
       }
       fc.setTitle( I18nString.create( ConsoleI18nKey.SAVE_CONFIG_TITLE ) );
       fc.addActionListener( this );
@@ -153,6 +154,10 @@ public class ConsoleSaveRestoreVisitor implements ManagedObjectVisitor, ActionLi
     }
     catch( IOException ex ) {
       ex.printStackTrace();
+      ErrorBox eb = new ErrorBox( myConsole.getDialogParent() );
+      eb.setErrorMessage( ex.getMessage() );
+      eb.post( null, true, null );
+      eb.waitForDismiss();
     }
   }
 
@@ -176,8 +181,10 @@ public class ConsoleSaveRestoreVisitor implements ManagedObjectVisitor, ActionLi
     {
       while( filePath != null ) {
         String errMsg = null;
+        FileInputStream fis = null;
         try {
-	  input = new ObjectInputStream( new FileInputStream( filePath ) );
+	  fis = new FileInputStream( filePath );
+	  input = new ObjectInputStream( fis );
           if( input != null )
           {
 	    restoreConfiguration( input );
@@ -194,6 +201,15 @@ public class ConsoleSaveRestoreVisitor implements ManagedObjectVisitor, ActionLi
 	  I18nStringDef msg1 = I18nString.create( ConsoleI18nKey.CANNOT_READ,
 						  new Object[] { filePath } );
           errMsg = msg1.getLocalizedString() + "\n" + ex.getMessage();
+	}
+	finally {
+	  if( fis != null ) {
+	    try {
+	      fis.close();
+	    }
+	    catch( IOException ex ) {
+	    }
+	  }
 	}
         if( errMsg != null )
         {
@@ -241,6 +257,7 @@ public class ConsoleSaveRestoreVisitor implements ManagedObjectVisitor, ActionLi
 	}
 	catch( OptionalDataException ex ) {
 	  ex.printStackTrace();
+	  break;
 	}
 	catch( EOFException eofex ) {
 	  break;
