@@ -43,13 +43,13 @@ class FadeColors {
     // Get the HSB value for the panel background color.
     Color.RGBtoHSB(bkgRed, bkgGreen, bkgBlue, bkg_hsb);
     // compute the saturation and brightness fade. leave the hue constant.
-    double satFade = Math.abs((hsb[1] - bkg_hsb[1])/numFadeColors);
-    double brtFade = Math.abs((hsb[2] - bkg_hsb[2])/numFadeColors);
+    double satFade = (hsb[1] - bkg_hsb[1])/numFadeColors;
+    double brtFade = (hsb[2] - bkg_hsb[2])/numFadeColors;
     ImageDef[] images = new ImageDef[numFadeColors];
     ImageDef image = console.getPropertyImage();
     Toolkit toolkit = Toolkit.getDefaultToolkit();
     for ( int i = 0; i < numFadeColors; ++i ) {
-      // reduce the saturation and brightness by one fade step.
+      // move the saturation and brightness one fade step toward the background.
       if ( i > 0 ) {
         hsb[1] -= satFade;
         hsb[2] -= brtFade;
