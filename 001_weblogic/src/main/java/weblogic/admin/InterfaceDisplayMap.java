@@ -71,8 +71,8 @@ public class InterfaceDisplayMap {
 
         // The first display class that is the given class or a supertype of it wins, so list order
         // decides overlaps.
-        for (int i=0; i < myDisplayClasses.length; i++) {
-            if (myDisplayClasses[i].isAssignableFrom(mgdObjInterface)) {
+        for (int i=0; myDisplayClasses != null && i < myDisplayClasses.length; i++) {
+            if (myDisplayClasses[i] != null && myDisplayClasses[i].isAssignableFrom(mgdObjInterface)) {
                 labelStr = myLabels[i];
                 break;
             }

@@ -340,10 +340,11 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
         String firstPart = null;
         this.getConsole().getFactory();
 
-        // An object can match both entries and then gets both a tree and a message part.
+        // An object can match both entries and then gets both a tree and a message part. A mapping
+        // whose interface or first display class did not load is skipped.
         for(int index = 0; index < myDisplayInterfaces.length; ++index) {
             Class displayInterface = myDisplayInterfaces[index].getInterface();
-            if (displayInterface.isAssignableFrom(this.myMONode.getManagedObject().getClass())) {
+            if (displayInterface != null && myDisplayInterfaces[index].getDisplayClasses()[0] != null && displayInterface.isAssignableFrom(this.myMONode.getManagedObject().getClass())) {
                 Class[] displayClasses = myDisplayInterfaces[index].getDisplayClasses();
 
                 try {
