@@ -86,9 +86,9 @@ public class JDKVersion {
         if (debug) {
             System.err.println("  jdkVersion=\"" + jdkVersion + "\"");
         }
-        // The comparison is lexical: required "1.9" against running "1.10" gives r > 0, so the
-        // result is 3.
-        final int r = myVersion.compareTo(jdkVersion);
+        // The comparison is numeric per dotted part: required "1.9" against running "1.10"
+        // gives r < 0, so the result is 2.
+        final int r = compareVersions(myVersion, jdkVersion);
         if (r == 0) {
             versionOK = 1;
         } else if (r > 0) {
@@ -99,6 +99,24 @@ public class JDKVersion {
             System.err.println("  versionOK=" + versionOK);
         }
         return versionOK;
+    }
+
+    private static int compareVersions(String a, String b) {
+        final String[] pa = a.split("[._-]");
+        final String[] pb = b.split("[._-]");
+        for (int i = 0; i < pa.length && i < pb.length; i++) {
+            int c = 0;
+            if (pa[i].matches("\\d+") && pb[i].matches("\\d+")) {
+                c = new java.math.BigInteger(pa[i]).compareTo(new java.math.BigInteger(pb[i]));
+            }
+            if (c == 0) {
+                c = pa[i].compareTo(pb[i]);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return pa.length - pb.length;
     }
 
     /**
