@@ -72,14 +72,14 @@ public class JfcHelpContent extends JfcScrollPane implements HelpContentDef, Hyp
      * Set the content of the displayed document directly as an HTML text string.
      */
     public void setHTMLText(String s) {
+	myContentPane.setContentType("text/html");
 	myContentPane.setText(s);
     }
     /**
      * Set the document content directly as a plain text string.
      */
     public void setPlainText(String s) {
-	// The content type stays text/plain, so text passed to setHTMLText afterwards is also shown as
-	// plain text.
+	// The content type is set to text/plain, so this text is shown as plain text.
 	myContentPane.setContentType("text/plain");
 	myContentPane.setText(s);
     }
