@@ -45,8 +45,10 @@ class JfcOutlineSelectorRenderer extends JLabel
     // Use name instead of text description
     myCurrentNode = (ManagedObjectNode) value;
     String displayText = myCurrentNode.getLocalizedInstanceName();
-    // myConsolePanel is only assigned in the first paint(), so rows configured before any paint
-    // show the plain name without the debug ids.
+    // myConsolePanel is looked up here when no paint() has assigned it yet, so rows configured
+    // before any paint also show the debug ids.
+    if (myConsolePanel == null)
+      myConsolePanel = (T3Cnsl.getDefaultConsole()).getConsoleTopPanel();
     if (myConsolePanel != null && myConsolePanel.isDisplayMOIds())
     {
       displayText = displayText + "  [node=" 
@@ -72,10 +74,9 @@ class JfcOutlineSelectorRenderer extends JLabel
     else if (myConsolePanel != null)
       icon = myConsolePanel.getCyclicRefMOIcon();
 
-    // A null icon leaves the label's current icon in place, which is whatever the last row
+    // A null icon clears the label's icon, so no row keeps the icon that the last row
     // rendered with this shared label set.
-    if (icon != null)
-      setIcon(icon);
+    setIcon(icon);
   }
 
   // ---------------------------------------------------------------------------
