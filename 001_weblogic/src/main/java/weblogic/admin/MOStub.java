@@ -39,10 +39,10 @@ public class MOStub
      * Each probed flag means the cache is filled, even if the fetched value was null, so each
      * value is fetched from the object at most once.
      */
-    private boolean            myClassNameProbed;
+    private volatile boolean   myClassNameProbed;
     private I18nStringDef      myClassDisplayName;
 
-    private boolean            myInstanceNameProbed;
+    private volatile boolean   myInstanceNameProbed;
     private I18nStringDef      myInstanceDisplayName;
 
     private boolean            myIconProbed;
@@ -102,13 +102,11 @@ public class MOStub
     }
 
     public I18nStringDef getClassDisplayName () throws RemoteException {
-        // The flag is set before the remote call. If the call throws, later calls return the
-        // cached null without retrying, and the same holds for the other probed getters.
+        // The flag is set only after the remote call returns, so a failed call is tried again;
+        // the icon, interface and help getters set their flag before the call.
         if (!myClassNameProbed) {
             synchronized (this) {
                 if (!myClassNameProbed) {
-                    myClassNameProbed = true;
-                    
                     if (myNamedMO != null) {
                         myClassDisplayName = myNamedMO.getClassDisplayName();
                     } else {
@@ -116,6 +114,8 @@ public class MOStub
                         // instead.
                         myClassDisplayName = I18nString.create(ConsoleI18nKey.NAME_UNOBTAINABLE);
                     }
+
+                    myClassNameProbed = true;
                 }
             }
         }
@@ -127,13 +127,13 @@ public class MOStub
         if (!myInstanceNameProbed) {
             synchronized (this) {
                 if (!myInstanceNameProbed) {
-                    myInstanceNameProbed = true;
-
 		    if (myNamedMO != null) {
 			myInstanceDisplayName = myNamedMO.getInstanceDisplayName();
 		    } else {
 			myInstanceDisplayName = I18nString.create(ConsoleI18nKey.NAME_UNOBTAINABLE);
 		    }
+
+                    myInstanceNameProbed = true;
 		}
 	    }
 	}
