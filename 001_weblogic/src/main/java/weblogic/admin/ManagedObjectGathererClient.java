@@ -74,6 +74,8 @@ public  class ManagedObjectGathererClient
          rtnValue = findUpdatingProperties(aMoNode, mod.getManagedProperties());
       } catch (RemoteException rEx) {
          rEx.printStackTrace();
+         myTimedProps = null;
+         myDemandProps = null;
       }
       return  rtnValue;
    }
