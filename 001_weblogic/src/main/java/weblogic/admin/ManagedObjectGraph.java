@@ -157,6 +157,7 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 
 		// Lock order is tree lock first, then this graph. removeNode and removeNodeSet take them
 		// in the same order.
+		try {
 		synchronized(myConsole.getTreeLock()) {
 			synchronized(this) {
 				// Cyclic references are leaves (see isLeaf), so nothing may be hung below one.
@@ -256,10 +257,12 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 				}
 			}
 		}
+		} finally {
 		// Wakes the thread that posted this call from off the EDT. On the EDT path with no waiter
 		// it has no effect.
 		synchronized (parent) {
 			parent.notify();
+		}
 		}
 	}
 
@@ -268,6 +271,10 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 				          boolean propagateRemove) 
 		throws ObjectNotFoundException 
 	{
+		if (!SwingUtilities.isEventDispatchThread()) {
+			removeNodeSet(parent, new ManagedObjectNode[] { node }, propagateRemove);
+			return;
+		}
     	// Locks are taken here as well as inside removeNodeSet, in the same order, so re-entry on
     	// the same thread does not deadlock.
     	synchronized(myConsole.getTreeLock()) {
@@ -294,8 +301,9 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 					Class[] parameterTypes = new Class[3];
 					parameterTypes[0] = managedObjectNodeClass != null ? managedObjectNodeClass : (managedObjectNodeClass = loadClass("weblogic.admin.ManagedObjectNode"));
 					parameterTypes[1] = managedObjectNodeArrayClass != null ? managedObjectNodeArrayClass : (managedObjectNodeArrayClass = loadClass("[Lweblogic.admin.ManagedObjectNode;"));
-					parameterTypes[2] = managedObjectNodeClass != null ? managedObjectNodeClass : (managedObjectNodeClass = loadClass("weblogic.admin.ManagedObjectNode"));
-					myRemoveNodeSetMethod = (managedObjectGraphClass != null ? managedObjectGraphClass : (managedObjectGraphClass = loadClass("weblogic.admin.ManagedObjectGraph"))).getMethod("removeNodeSet", parameterTypes);
+					parameterTypes[2] = Boolean.TYPE;
+					myRemoveNodeSetMethod = (managedObjectGraphClass != null ? managedObjectGraphClass : (managedObjectGraphClass = loadClass("weblogic.admin.ManagedObjectGraph"))).getDeclaredMethod("removeNodeSet", parameterTypes);
+					myRemoveNodeSetMethod.setAccessible(true);
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
 				} catch (SecurityException se) {
@@ -357,7 +365,7 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 								myMOHash.remove(node.getManagedObject());
 							}
 						}
-						nodes[actualRemoveCount].setRoot(null);
+						node.setRoot(null);
 						++actualRemoveCount;
 					} catch (ObjectNotFoundException e) {
 						nfe = e;
@@ -459,8 +467,12 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 									ManagedObjectNode starter) {
 		UnsyncHashtable result = null;
 		ManagedObjectNode curNode = starter;
+		ManagedObjectNode end = null;
+		for (ManagedObjectNode n = starter; (n != null) && (end == null); n = (ManagedObjectNode) n.getParent()) {
+			end = (ManagedObjectNode) n.getNextSibling();
+		}
 
-		while (curNode != null) {
+		while ((curNode != null) && (curNode != end)) {
 			if (		(curNode.isCyclicReferenceMaster())
 					||	(curNode.isCyclicReference())
 			) {
@@ -489,12 +501,12 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 			while (curNode != null) {
 				prevNode = curNode;
 				curNode = (ManagedObjectNode) curNode.getNextSibling();
-				recursivelyRemoveFromMOHash(prevNode, cycDescendants);
-				removedNodes.add(prevNode);
 				try { 
-					int idx = getIndex(prevNode);
+					int idx = parent.getIndex(prevNode) + removedNodes.size();
 					indices.add(new Integer(idx));
 				} catch (ObjectNotFoundException e) {}
+				recursivelyRemoveFromMOHash(prevNode, cycDescendants);
+				removedNodes.add(prevNode);
 			}
 
 			// Notify our tree change listeners...
@@ -851,7 +863,7 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 		Enumeration e = myMOHash.keys();
 
 		while (e.hasMoreElements()) {
-			ManagedObjectDef key = (ManagedObjectDef) e.nextElement();
+			Object key = e.nextElement();
 
 			try {
 				System.err.println("  mo=" + key);
