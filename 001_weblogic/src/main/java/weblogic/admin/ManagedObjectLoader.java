@@ -173,7 +173,7 @@ public class ManagedObjectLoader
 	 * Remove the specified load listener from my listener list.
 	 * @param listener LoadListener to remove
 	 */
-	public void removeLoadListener(LoadListener listener)
+	public synchronized void removeLoadListener(LoadListener listener)
 	{
 		if (myListeners != null)
 		{
@@ -206,13 +206,24 @@ public class ManagedObjectLoader
 			{
 				myNodesInProcess.remove(node);
 
-				if (myListeners != null)
+				LoadListener[] listeners = null;
+				int count = 0;
+				synchronized (this)
+				{
+					if (myListeners != null)
+					{
+						listeners = (LoadListener[]) myListeners.clone();
+						count = myListenerCount;
+					}
+				}
+
+				if (listeners != null)
 				{
 					LoadEvent le = new LoadEvent(this, node);
 
-					for (int i = 0; i < myListenerCount; i++)
+					for (int i = 0; i < count; i++)
 					{
-						myListeners[i].finishedLoading(le);
+						listeners[i].finishedLoading(le);
 					}
 				}
 			}
