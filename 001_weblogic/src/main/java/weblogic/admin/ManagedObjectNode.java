@@ -957,7 +957,7 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 				myRoot.getConsole().logToConsole("  newMO=" + newMO);
 				synchronized(myRoot) {
 					init(newMO);
-					myClientSideGatherer = null;
+					stopGathering();
 					myProbed = false;
 					probeChildren();
 					if (myVisCnt > 0) {
