@@ -93,5 +93,6 @@ public class ManagedObjectPartsTabFolder
 
 			nCards--;
 		}
+		myParts.removeAllElements();
 	}
 }
