@@ -183,7 +183,7 @@ private final boolean verbose = true;
 		    {
 			String nameToShow = nextToDisplay.getLocalizedInstanceName();
 			if (nameToShow != null)
-			    setTabLabel(getSelectedIndex(), nameToShow);
+			    setTabLabel(getIndexForCard((ManagedObjectCollectionDef)current.getAncestorDerivedFrom((managedObjectScrollPaneClass != null) ? managedObjectScrollPaneClass : (managedObjectScrollPaneClass = loadClass("weblogic.admin.ManagedObjectScrollPane")))), nameToShow);
 		    }
 		}
 		else
