@@ -20,6 +20,10 @@ OutputStream myOutput;
  */
 Object myLock;
 String myNotifyPhrase;
+/** Text of the current line read so far, carried over between reads. */
+private String myPartialLine = "";
+/** True when the carried text has already matched the notify phrase. */
+private boolean myPartialMatched = false;
     
     OutputRedirector(InputStream i, OutputStream o, Object l, String p)
     {
@@ -79,22 +83,29 @@ String myNotifyPhrase;
 	    if (b[pix] == 13 || b[pix] == 10)
 	    {	    	    
 		int nbytes = pix - lastLineStart;
-		if (nbytes > 0)
+		String possible = myPartialLine + new String(b, lastLineStart, nbytes);
+		if (possible.length() > 0 && !myPartialMatched)
 		{
 		    // Don't count this blank line before prompt unless
 		    // it actually has some bytes in it.
-		    String possible = new String(b, lastLineStart, nbytes);
 		    checkNotifyPhrase(possible);
 		}
+		myPartialLine = "";
+		myPartialMatched = false;
 		lastLineStart = pix + 1;
 	    }
 	}
-	// Text after the last CR or LF, such as a prompt with no newline, is checked too.
+	// Text after the last CR or LF, such as a prompt with no newline, is checked too
+	// and carried into the next read.
 	int nbytes = pix - lastLineStart;
 	if (nbytes > 0)
 	{
-	    String possible = new String(b, lastLineStart, nbytes);
-	    checkNotifyPhrase(possible);
+	    myPartialLine = myPartialLine + new String(b, lastLineStart, nbytes);
+	    if (!myPartialMatched && myPartialLine.indexOf(myNotifyPhrase) >= 0)
+	    {
+		myPartialMatched = true;
+		checkNotifyPhrase(myPartialLine);
+	    }
 	}
     }
 
