@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -280,7 +281,9 @@ implements ModifiablePropertyDisplayListener,
 					g.anchor = GridBagConstraints.NORTHWEST;
 					g.weightx = 1.0;
 					g.insets = new Insets(myVertIndent, myHorzIndent, myVertIndent, myHorzIndent);
-					propTable.add(vBox, g);
+					if (vBox != null) {
+						propTable.add(vBox, g);
+					}
 				}
         g = new GridBagConstraints();
 		  	g.gridx = 0;
@@ -453,7 +456,7 @@ implements ModifiablePropertyDisplayListener,
     // Table-properties objects get their column header widths recomputed before the per-row widths
     // below are measured.
     ManagedObjectDef def = (ManagedObjectDef) myMONode.getManagedObject();
-    if (def instanceof ManagedObjectTablePropertiesDef) {
+    if (def instanceof ManagedObjectTablePropertiesDef && myHeadersTable != null) {
       adjustTableColumnWidths();
     }
 		for(int i = 0; i < numKids; i++) 
@@ -554,8 +557,9 @@ implements ModifiablePropertyDisplayListener,
                       p.getChildByName("ColumnHeaderScrollPane");
       // getGraphics() needs a displayable component. This runs from alignPropertyDisplays, which
       // addNotify calls only after super.addNotify().
-      FontMetrics fm =
-              columnHeadingsScrollPane.getViewport().getGraphics().getFontMetrics();
+      Graphics gr = columnHeadingsScrollPane.getViewport().getGraphics();
+      FontMetrics fm = gr.getFontMetrics();
+      gr.dispose();
       TableColumn tc;
       for (col = 0; col < colCount; ++col) {
         // get the column header size:
@@ -1020,6 +1024,8 @@ implements ModifiablePropertyDisplayListener,
 													DisplayTypeDictionary.nonSettableText)) {
 								keepObjects[kIx++] = origValues[i];
 							}
+						} else {
+							keepObjects[kIx++] = origValues[i];
 						}
 					}
 
