@@ -132,6 +132,7 @@ private String myFileName;
 	}
 	catch (IOException pdse)
 	{
+	    pdse.printStackTrace();
 	}
     }
 
@@ -146,9 +147,10 @@ private String myFileName;
 	File f = new File(myFileName);
 	if (f.canRead())
 	    f.delete();
+	FileWriter fw = null;
 	try
 	{
-	    FileWriter fw = new FileWriter(f);
+	    fw = new FileWriter(f);
 	    for (Enumeration e = getConfig().keys();
 	    e.hasMoreElements();)
 	    {
@@ -175,6 +177,20 @@ private String myFileName;
 	catch (IOException e)
 	{
 	    e.printStackTrace();
+	}
+	finally
+	{
+	    if (fw != null)
+	    {
+		try
+		{
+		    fw.close();
+		}
+		catch (IOException e)
+		{
+		    e.printStackTrace();
+		}
+	    }
 	}
     }
 
