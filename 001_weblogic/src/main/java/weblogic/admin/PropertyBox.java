@@ -221,9 +221,9 @@ public class PropertyBox
 		((ModifiablePropertyDisplayDef)myValObj)
 		    .addModifiablePropertyDisplayListener(this);
 	    }
+	    // The width is recorded once the glyph exists, for getFadeGlyphWidth.
+	    myFadeGlyphWidth = myFadeGlyph.getPreferredSize().width;
 	}
-	// The width is recorded once the glyph exists, for getFadeGlyphWidth.
-	myFadeGlyphWidth = myFadeGlyph.getPreferredSize().width;
     }
 
     public PropertyDisplayDef generateValueDisplayObject(Factory f,
@@ -586,6 +586,14 @@ public class PropertyBox
 		if (myValObj instanceof ModifiablePropertyDisplayDef) {
 		    ((ModifiablePropertyDisplayDef)myValObj).
 			addModifiablePropertyDisplayListener(this);
+		}
+
+		if (myValObj instanceof UnderstandsEnterActionDef) {
+		    for (int j = 0; j < myEnterListeners.size(); j++) {
+			((UnderstandsEnterActionDef) myValObj)
+			    .addEnterActionListener(
+				(ActionListener)myEnterListeners.elementAt(j));
+		    }
 		}
 
 		ManagedObjectContainerDef mocd;
