@@ -140,12 +140,12 @@ public class ResourceRequirement {
     	    // Memory in use, rounded up to whole megabytes: 1.5 MB in use counts as 2 MB.
     	    long blockMemory = runTime.totalMemory() - runTime.freeMemory();
     	    blockMemory = ((blockMemory + (long)MEG - 1)/(long)MEG) * (long)MEG;
-    	    int testMemory = (int)(myMemReq - blockMemory);
+    	    long testMemory = Math.max(0L, myMemReq - blockMemory);
     	    // With a 64 MB requirement and 10 MB in use, this is 60% of 54 MB, or 33,973,862
     	    // bytes. That makes 130 chunks of 256 KB.
     	    testMemory = testMemory * 6/10;
 
-    	    int numChunks = (testMemory + MEM_TEST_CHUNK_SIZE - 1)/MEM_TEST_CHUNK_SIZE;
+    	    int numChunks = (int)((testMemory + MEM_TEST_CHUNK_SIZE - 1)/MEM_TEST_CHUNK_SIZE);
 
 	    byte[][] byteArray = new byte[numChunks][];
 	    for(int i = 0; i < numChunks; i++) {
