@@ -224,6 +224,7 @@ public class ServerConfigurer {
 		  myMO.addSubObject(hostFolder);
 	      } catch (RemoteException re) {
 		re.printStackTrace();
+		return myMO;
 	      }
 
 	    String homeDir = getHomeDirectoryName();
@@ -499,15 +500,18 @@ public class ServerConfigurer {
     if (!globalProp.exists()) {
       try {
 	FileWriter propFileRep = new FileWriter(globalProp);
+	try {
 	// Writes the user and password as key=value lines keyed by the argument ids. A null admin
 	// value is written as the text null.
 	propFileRep.write( myServerUserArg.getId().toString()+"="+getAdminId()+"\n");
 	propFileRep.write( myServerPasswordArg.getId().toString()+"="+getAdminPassword()+"\n");
+	} finally {
 	propFileRep.close();
+	}
+	success = true;
       } catch (IOException ioe) {
 	ioe.printStackTrace();
       }
-      success = true;
     } else {
       if (globalProp.isFile()) 
 	if (globalProp.canRead())
