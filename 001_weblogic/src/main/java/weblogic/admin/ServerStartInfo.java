@@ -76,10 +76,12 @@ public class ServerStartInfo {
 	    ssock = new ServerSocket(port);
 	    // The server socket is stored before the blocking accept so clear() can close it and end a
 	    // wait that has no client.
-	    if (port == mySysOutPort) {
-		mySysOutServerSock = ssock;
-	    } else if (port == mySysErrPort) {
-		mySysErrServerSock = ssock;
+	    synchronized (this) {
+		if (port == mySysOutPort) {
+		    mySysOutServerSock = ssock;
+		} else if (port == mySysErrPort) {
+		    mySysErrServerSock = ssock;
+		}
 	    }
 	    Socket sock = ssock.accept();
 	    if (debug) System.err.println("  accept on port " + port);
