@@ -426,6 +426,7 @@ public class SimplePropertyBox
                }
 
 	       myValObj = newValObj;
+	       myValObj.setPropertiesContainer(myContainer);
 
                add(myValObj, constraints);
 
@@ -441,6 +442,12 @@ public class SimplePropertyBox
                }
 
 	       myValObj.populate(property);
+	       if (myValObj instanceof UnderstandsEnterActionDef) {
+                   for (int i = 0; i < myEnterListeners.size(); i++) {
+                       ((UnderstandsEnterActionDef)myValObj).addEnterActionListener(
+                                    (ActionListener)(myEnterListeners.elementAt(i)));
+                   }
+	       }
 	       if (myValObj instanceof ModifiablePropertyDisplayDef) {
 		   ((ModifiablePropertyDisplayDef)myValObj).addModifiablePropertyDisplayListener(this);
                }
