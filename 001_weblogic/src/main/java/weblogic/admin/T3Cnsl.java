@@ -281,11 +281,12 @@ public class T3Cnsl extends JApplet implements WindowListener {
             myDefConsole = this;
         }
 
-	// On a bad argument the trace is printed and myInpArgs stays null.
+	// On a bad argument the trace is printed and an IllegalArgumentException is thrown.
 	try {
 	    myInpArgs = InputArgs.parse(args, myDefArgs);
 	} catch (InvalidCommandLineArgumentException e) {
 	    e.printStackTrace();
+	    throw new IllegalArgumentException(e.getMessage());
 	}
 
 	try {
