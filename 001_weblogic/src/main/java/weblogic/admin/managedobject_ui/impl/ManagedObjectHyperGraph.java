@@ -169,6 +169,7 @@ implements TreeMUIDef, ActionListener, DisplayHelpInfoDef, ManagedObjectListener
 	    } catch( CannotGatherException cge )
 	    {
 		cge.printStackTrace();
+		myGatherer = null;
 	    }
 	}
     else
