@@ -190,6 +190,7 @@ implements MessageMUIDef, ManagedObjectListener
 	    } catch( CannotGatherException cge )
 	    {
 		cge.printStackTrace();
+		stopGathering();
 	    }
 	}
     else
