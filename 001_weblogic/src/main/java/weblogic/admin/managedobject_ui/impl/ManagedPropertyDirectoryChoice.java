@@ -57,7 +57,7 @@ public class ManagedPropertyDirectoryChoice
                 if (initialSelection.exists())
                 {
                     // An existing file: open its parent directory
-                    newDirectory = new File(initialSelection.getParent());
+                    newDirectory = initialSelection.getAbsoluteFile().getParentFile();
                     initialSelection = null;
                 }
             }
