@@ -136,8 +136,8 @@ public class ManagedPropertyFileChoice
 
     private T3ServicesDef myServices;
     /**
-     * These are the file systems found by the last browse. When the array is non-empty, the first
-     * one replaces the local file system view.
+     * These are the file systems found by the last browse. When the array is non-empty and its first
+     * entry was found, that one replaces the local file system view.
      */
     private T3FileSystem[] myFileSystems;
 
@@ -788,7 +788,7 @@ public class ManagedPropertyFileChoice
         File startDir= null;
         // use the file system specified if it is defined, otherwise use
         // the local file system.
-        if (myFileSystems != null && myFileSystems.length != 0)
+        if (myFileSystems != null && myFileSystems.length != 0 && myFileSystems[0] != null)
         {
             // Override the local file system view
             myFileDialog.setFileSystemView(JfcFileSystemView.getFileSystemView(myFileSystems[0]));
@@ -837,7 +837,7 @@ public class ManagedPropertyFileChoice
             else if (initialFile.exists())
             {
                 // An existing file: open its parent directory
-                newDirectory = new File(initialFile.getParent());
+                newDirectory = initialFile.getAbsoluteFile().getParentFile();
             }
 
             if (newDirectory == null)
@@ -868,7 +868,7 @@ public class ManagedPropertyFileChoice
     {
         this.myFileDialog.waitForDismiss();
         String interimResults;
-        if (myFileSystems != null && myFileSystems.length>0)
+        if (myFileSystems != null && myFileSystems.length>0 && myFileSystems[0] != null)
         {
             // Use our File System root
             interimResults= "//" + myFileSystems[0].getName();
@@ -920,6 +920,7 @@ public class ManagedPropertyFileChoice
             canonicalPath= canonicalPath + java.io.File.separatorChar;
         }
         this.setText( canonicalPath + tail);
+        myValid= null;
     }
 
     /**
@@ -951,8 +952,9 @@ public class ManagedPropertyFileChoice
     }
 
 	/**
-	 * This returns null unless the property is a ManagedPropertyFileInfoDef, myServices has not
-	 * been set yet, and the remote lookup finds "weblogic.fileSystem".
+	 * Once myServices is set, this returns the file systems found before. Otherwise it returns null
+	 * unless the property is a ManagedPropertyFileInfoDef and the remote lookup finds
+	 * "weblogic.fileSystem".
 	 */
 	private T3FileSystem[] getFileSystems()
 	{	
@@ -961,10 +963,10 @@ public class ManagedPropertyFileChoice
 	    // preference
 
 	    // Only look for a remote file system when the property does not ask for the local one
-	    T3FileSystem[] fileSystems=null;
+	    T3FileSystem[] fileSystems=myFileSystems;
 	    if (myProp instanceof ManagedPropertyFileInfoDef)
 	    {
-		if (((ManagedPropertyFileInfoDef)myProp).getFileSystemInfo() != "local")
+		if (!"local".equals(((ManagedPropertyFileInfoDef)myProp).getFileSystemInfo()))
 		{
 		    // Hunt for our one and only remote file system
 		    // Lookup weblogic.fileSystem
