@@ -277,7 +277,9 @@ public class ManagedPropertyJfcChoice extends JfcLabeledChoice implements TwoSta
     
     public void undo() {
         // set the state back to how it was
-        setState(myOldValue.booleanValue());
+        if (myOldValue != null) {
+            setState(myOldValue.booleanValue());
+        }
     }
     
     public void setModifiableBackground(Color c) {
