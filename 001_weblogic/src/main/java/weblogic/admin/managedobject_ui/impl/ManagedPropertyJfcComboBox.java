@@ -174,10 +174,11 @@ public class ManagedPropertyJfcComboBox extends JfcComboBox implements ListMPUID
             // model-driven changes are not reported as edits.
             myUpdateInProcess = true;
             rc = updateValue(p.getValue());
-            myValid = true;
-            int selIndex = getSelectedIndex();
-            // After a valid update, the baseline is whatever is now selected.
-            myOldValue = myEnumInfo.getEnumByIndex(selIndex);
+            if (myValid) {
+                int selIndex = getSelectedIndex();
+                // After a valid update, the baseline is whatever is now selected.
+                myOldValue = myEnumInfo.getEnumByIndex(selIndex);
+            }
             myUpdateInProcess = false;
         } else {
             // While invalid, only the baseline moves and this branch always returns false.
