@@ -88,6 +88,7 @@ public class ManagedPropertyJfcLabel extends JfcLabel implements StringMPUIDef, 
             Object value = mprop.getValue();
             // Kept raw so update can compare it with equals.
             myOldPropVal = value;
+            setIcon(null);
             if (value != null) {
                 if (value instanceof String) {
                     setText((String)value);
@@ -126,8 +127,8 @@ public class ManagedPropertyJfcLabel extends JfcLabel implements StringMPUIDef, 
                         setValueAsManagedObject((BaseManagedObjectDef)propVal);
                     }
                     else {
-                        // A nested property with a null value throws NullPointerException here.
-                        setText(propVal.toString());
+                        // A nested property with a null value shows an empty label.
+                        setText(propVal == null ? "" : propVal.toString());
                     }
                 } else if (value instanceof BaseManagedObjectDef) {
                     setValueAsManagedObject((BaseManagedObjectDef)value);
@@ -170,9 +171,8 @@ public class ManagedPropertyJfcLabel extends JfcLabel implements StringMPUIDef, 
         if (p instanceof ManagedPropertyDef) {
             ManagedPropertyDef mprop = (ManagedPropertyDef)p;
             Object newValue = mprop.getValue();
-            // When the label was first populated with null, myOldPropVal stays null and update
-            // never refreshes it.
-            if ((myOldPropVal != null) && (!myOldPropVal.equals(newValue))) {
+            // A null last value counts as changed once a non-null value arrives.
+            if ((myOldPropVal == null) ? (newValue != null) : (!myOldPropVal.equals(newValue))) {
                 updated = true;
                 populate(p);
             }
