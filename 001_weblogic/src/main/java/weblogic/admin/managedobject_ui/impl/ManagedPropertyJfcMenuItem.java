@@ -340,7 +340,7 @@ public class ManagedPropertyJfcMenuItem
 		
     /**
      * Nodes whose class key is "WebLogicServer" are handled by T3SrvrSpecial; all others have the
-     * property's current value set on the managed object.
+     * property's current value set on the managed object when the state is 7.
      */
     public void propertyStateChange(ModifiablePropertyDisplayDef mpd, 
 		int state, String msg) {
@@ -351,12 +351,12 @@ public class ManagedPropertyJfcMenuItem
 						new T3SrvrSpecial(myConsole, myMONode);
 					special.propertyStateChange(mpd, state);
 				}
-				else {
+				else if(state == 7) {
 					setPropertyValue(mpd.getProperty().getId(), 
 						mpd.getProperty().getValue());
 				}
 			}
-			else {
+			else if(state == 7) {
 				setPropertyValue(mpd.getProperty().getId(), 
 					mpd.getProperty().getValue());
 			}
