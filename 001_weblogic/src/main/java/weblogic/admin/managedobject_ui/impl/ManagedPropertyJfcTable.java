@@ -219,6 +219,7 @@ public abstract class ManagedPropertyJfcTable extends JfcTable implements TableM
         if (g == null)
             return;
         FontMetrics fm = g.getFontMetrics();
+        g.dispose();
         if (fm == null)
             return;
         // Four pixels of padding over the font height, so a 15-pixel font gives rows 19 high.
