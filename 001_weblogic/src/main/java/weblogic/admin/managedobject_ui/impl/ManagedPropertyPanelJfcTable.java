@@ -187,11 +187,11 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 						this.add(myTb[i]);
 						myTb[i].setPropertiesContainer(myPropertiesContainer);
 						ManagedProperty thisProp = null;
+						modifyType = 0;
 						if (iAmBoolean) {
 							array[0] = value[i];
 							// Bit 2 of the panel's modify type must be set and the column must be
-							// marked editable. modifyType is not reset between columns, so once it
-							// is 2 it carries over to later columns.
+							// marked editable. modifyType is reset for each column.
 							if( ((prop.getModifyType() & 2) != 0) &&
 									(myIsColEditable[i])){
 								modifyType = 2;
@@ -262,6 +262,13 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 										array,
 										prop.getNotifyType(), prop.getModifyType(),
 										prop.getDisplayTypes() );
+					} else if (propVal[i] instanceof String[]) {
+						thisProp =	new ManagedProperty( prop.getId(),
+										null,
+										propVal[i] ,
+										prop.getNotifyType(), prop.getModifyType(),
+										prop.getDisplayTypes(), null, (String) null,
+										prop.getValidator()	);
 					} else {
 						// It is already an array
 						thisProp = new ManagedProperty( mp.getId(),
@@ -271,7 +278,7 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 					}
 					boolean retval2 = myTb[i].update(thisProp);
 					retVal = retval2 || retVal;
-					myTb[i].setColumnWidth(i, w);
+					this.setColumnWidth(i, w);
 				}
 			} else {
 				retVal =  myTb[0].update(prop);
