@@ -94,7 +94,7 @@ public class ManagedPropertyStripChart extends	StripChart implements NumberMPUID
 				myHeartbeatActive = true;
 			}
 			// allow level to draw to canvas when it first appears
-			setNumber(myLastValue);
+			if (myLastValue != null) setNumber(myLastValue);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class ManagedPropertyStripChart extends	StripChart implements NumberMPUID
    * Redraws the last known value on each timer tick.
    */
   public boolean timerTrigger( TimerEvent evt ) {
-	setNumber( myLastValue );
+	if ( myLastValue != null ) setNumber( myLastValue );
     return true;
   }
 }
