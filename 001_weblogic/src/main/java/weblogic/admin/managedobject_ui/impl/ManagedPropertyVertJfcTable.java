@@ -273,11 +273,11 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 
 		if (newRowCount > num_rows)
 		{
-			myDataModel.fireTableRowsInserted(num_rows+1, newRowCount);
+			myDataModel.fireTableRowsInserted(num_rows, newRowCount-1);
 		}
 		else if (newRowCount < num_rows)
 		{
-			myDataModel.fireTableRowsDeleted(newRowCount+1, num_rows);
+			myDataModel.fireTableRowsDeleted(newRowCount, num_rows-1);
 		}
 
 		// Columns are first built here when populate saw no rows; changed is forced true so the
@@ -373,7 +373,8 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 			}
 
 			// the last column takes what is left
-			cm.getColumn(numCols-1).setPreferredWidth(tableWidth-totalUsedWidth);
+			if (numCols > 0)
+				cm.getColumn(numCols-1).setPreferredWidth(tableWidth-totalUsedWidth);
 		}
 		else
 		{
