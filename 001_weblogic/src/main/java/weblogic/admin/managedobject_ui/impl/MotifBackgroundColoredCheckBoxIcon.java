@@ -89,7 +89,8 @@ class MotifBackgroundColoredCheckBoxIcon implements Icon, UIResource, Serializab
         int h = size;
 
         g.translate(x, y);
-		// When disabled, the fill uses whatever color the Graphics already holds.
+		// When disabled, the fill uses the control shadow color.
+		g.setColor(origColor);
 		if (isEnabled)
 		{
 			g.setColor(enabledColor);
