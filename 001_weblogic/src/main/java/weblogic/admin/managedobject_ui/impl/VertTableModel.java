@@ -129,7 +129,7 @@ abstract class  VertTableModel extends AbstractTableModel
   {
 	// Example: with 3 rows, inserting rows 1..2 gives 5 rows: r0, r0, r0, r1, r2. New rows copy
 	// row 0, so at least one row must exist.
-	int _currentRows = getRowCount() + ( lastRow - firstRow + 1 );
+	int _currentRows = myRows.length + ( lastRow - firstRow + 1 );
 	Object[] _myRows = new Object[_currentRows];
 	for ( int Lp = 0; Lp < _currentRows; ++Lp ) {
 	  if ( Lp < firstRow ) {
@@ -152,7 +152,7 @@ abstract class  VertTableModel extends AbstractTableModel
  protected void deleteRows( int firstRow, int lastRow )
  {
 	// Example: with 5 rows, deleting rows 1..2 leaves r0, r3, r4.
-	int _currentRows = getRowCount() - ( lastRow - firstRow + 1 );
+	int _currentRows = myRows.length - ( lastRow - firstRow + 1 );
 	Object[] _myRows = new Object[_currentRows];
 	for ( int Lp = 0; Lp < _currentRows; ++Lp ) {
 	  if ( Lp < firstRow ) {
@@ -260,14 +260,6 @@ abstract class  VertTableModel extends AbstractTableModel
 	int savedColCount = getColumnCount();
 	int currentRowCount = getRowCount();
     int oldOrigNumRows = getOldRowCount();
-    if ( currentRowCount < oldOrigNumRows ) {
-      fireTableRowsInserted(currentRowCount+1, oldOrigNumRows);
-    }
-    else {
-      if ( currentRowCount > oldOrigNumRows ) {
-		fireTableRowsDeleted(oldOrigNumRows+1, currentRowCount);
-      }
-    }
 	myEntireRowEditable = null;
 	// Drops any open cell editor before the data is replaced.
 	myTable.removeEditor();
@@ -281,6 +273,14 @@ abstract class  VertTableModel extends AbstractTableModel
 	// refills the data and takes a fresh snapshot.
 	myRows = (Object[]) reconstituteRows(savedRowCount);
 	setRows(myRows);
+    if ( currentRowCount < oldOrigNumRows ) {
+      fireTableRowsInserted(currentRowCount, oldOrigNumRows - 1);
+    }
+    else {
+      if ( currentRowCount > oldOrigNumRows ) {
+		fireTableRowsDeleted(oldOrigNumRows, currentRowCount - 1);
+      }
+    }
 	// ready to resize as required
 	if ( ( myTable.getFixedColWidths() == false ) && ( getRowCount() > 0 ) ) {
 	  myTable.adjustToMaxText();
