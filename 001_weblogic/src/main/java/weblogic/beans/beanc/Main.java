@@ -109,16 +109,16 @@ public class Main extends ClassGenerator {
 		if(args[i].equals(cg.classes[j])) {
 		    onlist = true;
 		}
-		if(args[i].equals("-keepgenerated")) {
+		if(args[i].equalsIgnoreCase("-keepgenerated")) {
 		    onlist = true;
 		}
-		if(args[i].equals("-verbosecodegen")) {
+		if(args[i].equalsIgnoreCase("-verbosecodegen")) {
 		    onlist = true;
 		}
-		if(args[i].equals("-shared")) {
+		if(args[i].equalsIgnoreCase("-shared")) {
 		    onlist = true;
 		}
-		if(args[i].equals("-compiler")) {
+		if(args[i].equalsIgnoreCase("-compiler")) {
 		    onlist = true;
 		    i++;
 		}
@@ -139,7 +139,7 @@ public class Main extends ClassGenerator {
 	    // An exception for one bean is printed and the loop moves on; the process still exits with
 	    // 0.
 	    try {
-		cg.generate(cg.classes); //really generate
+		cg.generate(new String[] { cg.classes[i] }); //really generate
 
 		String bn =
 		    cg.classes[i].substring(cg.classes[i].lastIndexOf(".") + 1);
@@ -241,6 +241,7 @@ public class Main extends ClassGenerator {
 	    }
 	} catch (Throwable mce) {
 	    mce.printStackTrace();
+	    throw new RuntimeException(mce.toString());
 	}
     }
 
@@ -645,7 +646,7 @@ public class Main extends ClassGenerator {
     }
 
     public String property_type() {
-	return pd.getPropertyType().getName();
+	return expandArrayClass(pd.getPropertyType().getName());
     }
 
     /**

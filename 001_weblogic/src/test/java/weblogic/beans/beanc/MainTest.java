@@ -35,4 +35,21 @@ public class MainTest {
     assertTrue(new File(out, pkg + "T3GaugeMsg.class").exists());
     assertTrue(new File(out, pkg + "T3GaugeBeanInfo.class").exists());
   }
+
+  @Test
+  public void compilesTwoBeansAndDeletesTheirSources() throws Exception {
+    File dir = Files.createTempDirectory("beanc").toFile();
+    File out = new File(dir, "classes");
+    out.mkdirs();
+    String cp = System.getProperty("java.class.path");
+    Process p = new ProcessBuilder(new String[] {
+        new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", cp,
+        "weblogic.beans.beanc.Main", "-d", out.getPath(), "-classpath", out.getPath() + File.pathSeparator + cp,
+        Gauge.class.getName(), Dial.class.getName()})
+      .directory(dir).redirectErrorStream(true).inheritIO().start();
+    assertEquals(0, p.waitFor());
+    assertEquals(0, dir.list((d, name) -> name.endsWith(".java")).length);
+    assertTrue(new File(out, "weblogic/beans/beanc/T3Gauge.class").exists());
+    assertTrue(new File(out, "weblogic/beans/beanc/T3Dial.class").exists());
+  }
 }
