@@ -62,11 +62,14 @@ public class Server implements T3BeanServicesDef {
     Hashtable instancesTable = null;
     foundImpl = (Address) Server.implementation.get(instance);
     if (impl) {
-      if (foundImpl == null) {
-        Server.implementation.put(instance,address);
-      } else {
-        if (!foundImpl.equals(address)) {
-          throw new T3Exception("Implementor error: " + address + " != " + foundImpl);
+      synchronized (Server.implementation) {
+        foundImpl = (Address) Server.implementation.get(instance);
+        if (foundImpl == null) {
+          Server.implementation.put(instance,address);
+        } else {
+          if (!foundImpl.equals(address)) {
+            throw new T3Exception("Implementor error: " + address + " != " + foundImpl);
+          }
         }
       }
     } else {
@@ -142,17 +145,20 @@ public class Server implements T3BeanServicesDef {
       }
 
       beforeMigration();
-      migrating = true;
-      unbind(implementor, true, currentImplementor);
-      unbind(implementor, false, clientToMigrateTo);
-      // Each call blocks until migrationComplete is signalled, so the two sides confirm one after
-      // the other.
-      setImplementation(implementor, currentImplementor, false);  // force clients to remember new implementor
-      setImplementation(implementor, clientToMigrateTo, true);    // client is also a client.
-      bind(implementor, false, currentImplementor);
-      bind(implementor, true, clientToMigrateTo);
-      migrating = false;
-      afterMigration();
+      try {
+        migrating = true;
+        unbind(implementor, true, currentImplementor);
+        unbind(implementor, false, clientToMigrateTo);
+        // Each call blocks until migrationComplete is signalled, so the two sides confirm one after
+        // the other.
+        setImplementation(implementor, currentImplementor, false);  // force clients to remember new implementor
+        setImplementation(implementor, clientToMigrateTo, true);    // client is also a client.
+        bind(implementor, false, currentImplementor);
+        bind(implementor, true, clientToMigrateTo);
+      } finally {
+        migrating = false;
+        afterMigration();
+      }
     } catch (T3Exception e) {
       e.printStackTrace();
       throw new weblogic.utils.AssertionError("Couldn't unbind and rebind during migration.");
