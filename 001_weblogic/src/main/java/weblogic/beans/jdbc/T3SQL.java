@@ -182,8 +182,18 @@ public class T3SQL extends SQL
 		    selfbound = true;
 	    } catch (Exception e) {
 		e.printStackTrace();
+		throw new T3Exception("Could not connect to "+url+": "+e.getMessage());
 	    }
-	bind(t3, name, implementation);
+	boolean bound = false;
+	try {
+	    bind(t3, name, implementation);
+	    bound = true;
+	} finally {
+	    if (!bound) {
+		try { t3.disconnect(); } catch (Exception e) { e.printStackTrace(); }
+		selfbound = false;
+	    }
+	}
     }
 
     public void unbind() 
@@ -191,7 +201,7 @@ public class T3SQL extends SQL
 	unregisterT3Bean();
 	t3t.unbind(implementation);
 	try {
-	    if (!selfbound) return;
+	    if (!selfbound || t3 == null) return;
 	    t3.disconnect();
 	} catch (T3Exception e0) {
 	    throw new weblogic.beans.common.UnbindException("Internal error: "+e0.getMessage());
@@ -356,7 +366,7 @@ public class T3SQL extends SQL
 	    if (e instanceof SQLException)
 		throw (SQLException) e;
 	    else
-		e.printStackTrace();
+		throw new SQLException(e.toString());
 	}
 	return result;
     }

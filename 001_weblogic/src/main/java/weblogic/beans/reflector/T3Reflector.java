@@ -171,7 +171,16 @@ import weblogic.t3.srvr.Address;
     } catch (Exception e) {
       e.printStackTrace();
     }
-    bind(t3, name, implementation);
+    boolean bound = false;
+    try {
+      bind(t3, name, implementation);
+      bound = true;
+    } finally {
+      if (!bound) {
+        try { t3.disconnect(); } catch (Exception e) { e.printStackTrace(); }
+        selfbound = false;
+      }
+    }
   }
 
   public void unbind()
