@@ -25,6 +25,10 @@ import java.util.Hashtable;
     for (int i=0; i<types.length; i++) {
       if ((type=types[i]).equals("int")) {
         parameterTypes[i] = Integer.TYPE;
+      } else if (type.equals("float")) {
+        parameterTypes[i] = Float.TYPE;
+      } else if (type.equals("double")) {
+        parameterTypes[i] = Double.TYPE;
       } else if (type.equals("long")) {
         parameterTypes[i] = Long.TYPE;
       } else if (type.equals("short")) {
@@ -57,6 +61,10 @@ import java.util.Hashtable;
     for (int i=0; i<types.length; i++) {
       if ((type=types[i]).equals("int")) {
         parameterTypes[i] = Integer.TYPE;
+      } else if (type.equals("float")) {
+        parameterTypes[i] = Float.TYPE;
+      } else if (type.equals("double")) {
+        parameterTypes[i] = Double.TYPE;
       } else if (type.equals("long")) {
         parameterTypes[i] = Long.TYPE;
       } else if (type.equals("short")) {
