@@ -340,7 +340,6 @@ public class T3SQL extends SQL
 	}
     }
 
-    private transient T3SQLMsg executeSQLInvokeMsg = new T3SQLMsg(j_executeSQL);
     private transient T3SQLMsg executeSQLResultMsg = new T3SQLMsg(k_executeSQL);
 
     public Integer executeSQL(String executeSQL) throws SQLException {
@@ -349,6 +348,7 @@ public class T3SQL extends SQL
 	    return super.executeSQL(executeSQL);
 	}
 	Exception e = null;
+	T3SQLMsg executeSQLInvokeMsg = new T3SQLMsg(j_executeSQL);
 	executeSQLInvokeMsg.params[0]=executeSQL;
 	int ID = t3t.sendMethodInvokeEvent(executeSQLInvokeMsg);
 

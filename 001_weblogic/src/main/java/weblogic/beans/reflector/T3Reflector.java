@@ -170,6 +170,7 @@ import weblogic.t3.srvr.Address;
       selfbound = true;
     } catch (Exception e) {
       e.printStackTrace();
+      throw new T3Exception("Could not connect to " + url + ": " + e.getMessage());
     }
     boolean bound = false;
     try {
@@ -188,7 +189,7 @@ import weblogic.t3.srvr.Address;
     unregisterT3Bean();
     t3t.unbind(implementation);
     try {
-      if (!selfbound) return;
+      if (!selfbound || t3 == null) return;
       t3.disconnect();
     } catch (T3Exception t3e) {
       throw new UnbindException("Internal error: " + t3e.getMessage());
@@ -263,8 +264,6 @@ import weblogic.t3.srvr.Address;
     }
   }
 
-  private transient T3ReflectorMsg invokeInvokeMsg = new T3ReflectorMsg(1);
-
   private transient T3ReflectorMsg invokeResultMsg = new T3ReflectorMsg(2);
 
   public Reference invoke(Reference anchor,
@@ -277,6 +276,7 @@ import weblogic.t3.srvr.Address;
       return super.invoke(anchor, mName, types, values, resultRef);
     } else {
       int nextID;
+      T3ReflectorMsg invokeInvokeMsg = new T3ReflectorMsg(1);
       invokeInvokeMsg.params[0] = anchor;
       invokeInvokeMsg.params[1] = mName;
       invokeInvokeMsg.params[2] = types;
@@ -306,8 +306,6 @@ import weblogic.t3.srvr.Address;
     }
   }
 
-  private transient T3ReflectorMsg createInvokeMsg = new T3ReflectorMsg(3);
-
   private transient T3ReflectorMsg createResultMsg = new T3ReflectorMsg(4);
 
   public Reference create(String rName, String cName, String[] types, Object[] values) 
@@ -316,6 +314,7 @@ import weblogic.t3.srvr.Address;
       return super.create(rName, cName, types, values);
     } else {
       int nextID;
+      T3ReflectorMsg createInvokeMsg = new T3ReflectorMsg(3);
       createInvokeMsg.params[0] = rName;
       createInvokeMsg.params[1] = cName;
       createInvokeMsg.params[2] = types;
