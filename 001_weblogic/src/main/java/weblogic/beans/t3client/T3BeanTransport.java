@@ -92,6 +92,7 @@ public class T3BeanTransport implements T3BeanTransportDef, ClientCallback {
 	public Object getMethodResult(int invokeID) throws Exception {
 		T3BeanMsg msg = (T3BeanMsg)getResultQueue(invokeID).getW();
 		if (msg.exception != null) {
+			removeResultQueue(invokeID);
 			throw msg.exception;
 		}
 		else {
