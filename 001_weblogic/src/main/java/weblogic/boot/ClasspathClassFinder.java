@@ -153,9 +153,9 @@ public class ClasspathClassFinder implements ClassFinder {
     public URL getResource(String resname) {
         try {
             URL url = null;
-            // The loop does not stop at a match, so here the last matching element wins, unlike
+            // The loop stops at the first match, so the first matching element wins, as in
             // getSource. The name is not mapped from '/' to the platform separator.
-            for (int i = 0; i < this.classpath.length; i++) {
+            for (int i = 0; url == null && i < this.classpath.length; i++) {
                 if (this.flags[i] == DIR) {
                     // An UnsafeFilenameException lands in the catch below and ends the whole
                     // lookup with null.
