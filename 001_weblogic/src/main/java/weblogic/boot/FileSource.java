@@ -43,13 +43,20 @@ public class FileSource implements Source {
             byte[] bytes = new byte[fileSize];
 
             InputStream reader = getInputStream();
-            int bytesRead = 0;
-            // read may return fewer bytes than asked for, so the loop runs until the array is
-            // full.
-            while (bytesRead < fileSize) {
-                bytesRead += reader.read(bytes, bytesRead, fileSize - bytesRead);
+            try {
+                int bytesRead = 0;
+                // read may return fewer bytes than asked for, so the loop runs until the array is
+                // full.
+                while (bytesRead < fileSize) {
+                    int n = reader.read(bytes, bytesRead, fileSize - bytesRead);
+                    if (n < 0) {
+                        return null;
+                    }
+                    bytesRead += n;
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
             return bytes;
 
         } catch (IOException ioe) {
