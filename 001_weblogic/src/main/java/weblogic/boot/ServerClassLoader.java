@@ -333,6 +333,15 @@ public final class ServerClassLoader extends ClassLoader implements ClassPathLoa
 		if (isArrayType) {
 			// "[Lpkg.C;" becomes "pkg.C" by stripping "[L" and ";".
 			name = name.substring(2, name.length() - 1);
+			Class element = findLoadedClass(name, false);
+			if (element == null) {
+				element = findFromParent(name);
+			}
+			if (element != null) {
+				Class arrayClass = Array.newInstance(element, 0).getClass();
+				this.arrayClassCache.put(new StringBuffer().append("[L").append(name).append(";").toString(), arrayClass);
+				return arrayClass;
+			}
 		}
 		verbose(new StringBuffer().append("Loading ").append(name).append("...").toString());
 
