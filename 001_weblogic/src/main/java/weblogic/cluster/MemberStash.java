@@ -234,7 +234,13 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 		int i = 1;
 		for (Iterator iter = remoteMembers.values().iterator(); iter.hasNext(); ) {
 			RemoteMemberInfo rmi = (RemoteMemberInfo) iter.next();
-			mods[i++] = rmi.attributes().mo;
+			MemberAttributes attr = rmi.attributes();
+			if (attr != null) mods[i++] = attr.mo;
+		}
+		if (i < mods.length) {
+			BaseManagedObjectDef trimmed[] = new BaseManagedObjectDef[i];
+			System.arraycopy(mods, 0, trimmed, 0, i);
+			mods = trimmed;
 		}
 		return mods;
 	}
