@@ -137,8 +137,16 @@ public class ClusterInfoAccess {
 
         if (roid == null) return;
 
-        // The reference must also be an RJVM, or this cast throws ClassCastException.
-        updateServerInfo((RJVM)roid, execTime, roundtripTime, queueDepth);
+        // Statistics are keyed by the JVMID that hosts the referenced object.
+        JVMID jvmid = (JVMID)roid.getHostID();
+
+        ServerInfoImpl si = (ServerInfoImpl)servers.get(jvmid);
+        if (si == null) {
+            si = new ServerInfoImpl(execTime, roundtripTime, queueDepth, jvmid);
+            servers.put(jvmid, si);
+        } else {
+            si.update(execTime, roundtripTime, queueDepth);
+        }
     }
 
     /** register the statistics for this RJVM
