@@ -20,7 +20,7 @@ public class ROID implements Externalizable {
     private long value;
 
     /** The only identifier factory */
-    static ROID create() {
+    static synchronized ROID create() {
 
         // The differentiator is derived once, on the first create, from the local public key, so
         // LocalRJVM must already be initialized.
