@@ -439,6 +439,7 @@ public class ReplicationManager implements ReplicationServices, ReplicationServi
     return new Enumeration() {
       private ROID current;
       public boolean hasMoreElements() {
+        if (current != null) return true;
         for (;;) {
           if (!ids.hasNext()) return false;
           ROID id = (ROID)ids.next();
