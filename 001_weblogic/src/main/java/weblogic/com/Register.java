@@ -6,7 +6,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import weblogic.utils.Executable;
-import weblogic.utils.StringUtils;
 import weblogic.utils.jars.JarFile;
 import weblogic.utils.jars.JarLoader;
 
@@ -60,15 +59,15 @@ public class Register {
 
 		    // The type library path comes from the class name in the current directory, for
 		    // example "a.b.C.tlb".
-		    String exe = "javareg /q /register /control "  + 
+		    String[] exe = { "javareg", "/q", "/register", "/control",
 			"/codebase:" + 
-			new File(jarfile).getCanonicalPath() + " " + 
-			"/class:" + className + " " +
+			new File(jarfile).getCanonicalPath(),
+			"/class:" + className,
 			"/typelib:" +
-			new File(className + ".tlb").getCanonicalPath(); 
+			new File(className + ".tlb").getCanonicalPath() };
 
 		    // A failed exec only prints a message; the loop goes on with the remaining entries.
-		    if (ee.exec(StringUtils.splitCompletely(exe)))
+		    if (ee.exec(exe))
 			System.out.println("Registered: " + className);
 		    else
 			System.out.println("Failed:     " + className);
