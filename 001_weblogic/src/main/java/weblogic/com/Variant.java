@@ -328,9 +328,9 @@ public final class Variant implements WLSerializable, Serializable {
 		case VariantDouble:
 			return java.lang.String.valueOf(doubleValue);
 		case VariantCurrency:
-			// The whole part and the remainder are printed separately. For example, 123456 gives
-			// "12" + "." + "3456", which is "12.3456".
-			return java.lang.String.valueOf(currencyValue/10000)+"."+java.lang.String.valueOf(currencyValue-(currencyValue/10000)*10000);
+			// The sign, the whole part and the remainder padded to four digits are printed
+			// separately. For example, 123456 gives "12.3456" and -5 gives "-0.0005".
+			return (currencyValue<0?"-":"")+java.lang.String.valueOf(Math.abs(currencyValue/10000))+"."+java.lang.String.valueOf(10000+Math.abs(currencyValue%10000)).substring(1);
 		case VariantDate:
 			throw new ClassCastException("Cannot convert "+typeToString(type)+" to string");
 		case VariantString:
@@ -516,6 +516,7 @@ public final class Variant implements WLSerializable, Serializable {
 	public void  putShort(short value){
 		type = VariantShort;
 		shortValue = value;
+		intValue = value;
 	}
 
 	public short getShort(){
@@ -867,7 +868,7 @@ public final class Variant implements WLSerializable, Serializable {
 		if(value.getClass().getName().equals("com.ms.com.Variant")){
 			// treat separately
 			com.ms.com.Variant source = (com.ms.com.Variant)value;
-			// The stored type keeps both flag bits exactly as the source reports them.
+			// The stored type keeps the array flag; the by-reference flag is cleared below.
 			type = source.getvt();
 
 			boolean isByref = false;
@@ -875,6 +876,7 @@ public final class Variant implements WLSerializable, Serializable {
 			if((type&VariantByref)!=0){
 				tempType = (short)(type-VariantByref);
 				isByref = true;
+				type = tempType;
 			}
 
 			// For array codes tempType still holds the array bit, so the switch below matches no
@@ -898,13 +900,14 @@ public final class Variant implements WLSerializable, Serializable {
 					throw new java.lang.IllegalArgumentException("Type unsupported");
 				}
 			}
-			// the stored type keeps the by-reference bit; only the value is read by base type
+			// the stored type drops the by-reference bit; the value is read by base type
 			switch(tempType){
 			case VariantEmpty:
 			case VariantNull:
 				break;
 			case VariantShort:
 				shortValue = isByref ? source.getShortRef() : source.getShort();
+				intValue = shortValue;
 				break;
 			case VariantInt:
 				intValue = isByref ? source.getIntRef() : source.getInt();
@@ -966,7 +969,7 @@ public final class Variant implements WLSerializable, Serializable {
 	public void readObject(WLObjectInput input) throws ClassNotFoundException, IOException {
 		// The read order must mirror writeObject exactly: an int type code, then at most one value
 		// chosen by that code. Codes carrying the array or by-reference bit match no case, so only
-		// the type code travels and no value is read. Fields other than the one for the read type
+		// the type code travels and no value is read. Fields other than those for the read type
 		// keep whatever they held before.
 		type = input.readInt();
 		switch(type){
@@ -976,6 +979,7 @@ public final class Variant implements WLSerializable, Serializable {
 			case VariantShort:
 			case VariantInt:
 				intValue = input.readInt();
+				if(type == VariantShort) shortValue = (short)intValue;
 				return;
 			case VariantFloat:
 				floatValue = input.readFloat();
