@@ -89,7 +89,7 @@ public class Main extends CodeGenerator {
 
   private Main(String[] args) {
 
-    String[] bools = new String[]{"nothreads","verbose","nobridge","nojactivex","nobuild","nostubs", "oldversion", "help"};
+    String[] bools = new String[]{"nothreads","verbose","register","nobridge","nojactivex","nobuild","nostubs", "oldversion", "help"};
     String[] strs = new String[]{"d", "classpath"};
     Getopt optionArgs = new Getopt(args, bools, strs);
 
@@ -165,6 +165,11 @@ public class Main extends CodeGenerator {
     // earlier objects' output is left in place.
     for(co=0;co<comObjects.length;co++) {
       currentComObject = comObjects[co];
+      comobjectname = null;
+      remoteimplutilitiesname = null;
+      utilitiespackage = null;
+      packages.removeAllElements();
+      usedpackages.removeAllElements();
       String out = null;
 
       String command;
@@ -273,7 +278,9 @@ public class Main extends CodeGenerator {
         currentMethod = m[i];
         buf.append(parse((String)implProdRules.get("interfacemethod")));
       }
-    } catch(Throwable t) {}
+    } catch(Throwable t) {
+      t.printStackTrace();
+    }
 
     return buf.toString();
   }
@@ -318,7 +325,7 @@ public class Main extends CodeGenerator {
   private String utilitiespackage;
 
   public String remoteimplutilitiesname() {
-    // Computed once and cached; the call at the start of createRemoteClasses fixes it to the
+    // Computed once per COM object and cached; the call at the start of createRemoteClasses fixes it to the
     // top-level object's package before the package loop reassigns comobjectname.
     // utilitiespackage() returns null until this has run.
     if(remoteimplutilitiesname == null) {
@@ -379,7 +386,9 @@ public class Main extends CodeGenerator {
           checkMethod(currentMethod);
         }
       }
-    } catch(Throwable t) {}
+    } catch(Throwable t) {
+      t.printStackTrace();
+    }
 
     return buf.toString();
   }
@@ -434,7 +443,8 @@ public class Main extends CodeGenerator {
     String clsName = expandArrayClass(currentMethod.getReturnType().getName());
     String implName = getInterface(clsName);
     if(implName != null) clsName = implName;
-    if((clsName.startsWith("weblogic.com.")) && (!clsName.equals("weblogic.com.Variant")) )
+    if((clsName.startsWith("weblogic.com.")) && (!clsName.equals("weblogic.com.Variant"))
+       && (!clsName.startsWith("weblogic.com.Variant[")) )
       clsName = "weblogic.com.remote." + clsName.substring("weblogic.com.".length());
     if(clsName.equals("com.ms.com.IUnknown")) return "Object";
     return clsName;
@@ -511,7 +521,7 @@ public class Main extends CodeGenerator {
 
     // A return type outside the remote package is loaded, and if it is a class, the first
     // interface it implements in this object's package picks the Impl. An unloadable name raises
-    // Error, which methods() catches, ending that interface's method list there.
+    // Error, which methods() catches and prints, ending that interface's method list there.
     if(clsName.startsWith("weblogic.com.remote.")) {
       b.append("return new " + clsName + "Impl(");
     } else {
@@ -548,7 +558,8 @@ public class Main extends CodeGenerator {
       voidmethodbody(b, parms);
     } else if(returntype().equals("weblogic.com.Variant")) {
       variantmethodbody(b, parms);
-    } else if((returntype().equals("com.ms.com.IUnknown")) || (returntype().equals("java.lang.Object"))) {
+    } else if((returntype().equals("com.ms.com.IUnknown")) || (returntype().equals("java.lang.Object"))
+              || (returntype().equals("Object"))) {
       wrappedmethodbody(b, parms);
     } else if(returntype().startsWith("weblogic.com.")) {
       commethodbody(b, parms);
