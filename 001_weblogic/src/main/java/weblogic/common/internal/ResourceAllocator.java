@@ -508,10 +508,10 @@ Pool, T3ResourceDef, Schedulable,
   }
 
   /**
-   * Slots are sized to max. The initCap connections are made before the permission check and
+   * Slots are sized to max. The initCap connections are made after the permission check and
    * before the pool is bound in JNDI as weblogic.jdbc.connectionPool.<name>. props must not be
-   * null. Any failure while binding, including a name already bound, is rethrown as a
-   * ResourceException, and the scheduled updater is then never started.
+   * null. Any failure while binding, including a name already bound, closes those connections and
+   * is rethrown as a ResourceException, and the scheduled updater is then never started.
    */
   public ResourceAllocator (int max, int increment, int initCap, String nom,
     String acl, boolean shrinkingAllowed, int poolHist, Properties props,
@@ -568,8 +568,8 @@ Pool, T3ResourceDef, Schedulable,
     if (verbose)
         System.err.println("ResourceAllocator: creating i18nName from Connection Pool");
     this.rf = rf;
-    makeResources(initCap);
     checkAdminPermissions();
+    makeResources(initCap);
     try {
       Environment env = new Environment();
       env.setCreateIntermediateContexts(true);
@@ -593,6 +593,7 @@ Pool, T3ResourceDef, Schedulable,
       }
         ctx.bind("weblogic.jdbc.connectionPool."+poolName,this);
     } catch (Exception cnb) {
+      disposeOfConnections(true);
       throw new ResourceException("failed to make pool " +
         poolName + ":\n" + cnb);
     } finally {
@@ -722,7 +723,9 @@ Pool, T3ResourceDef, Schedulable,
         // Internal reservations (count false) are not counted, so requested - released keeps
         // reporting only client use.
         if (count)
+          synchronized (this) {
             requested++;
+          }
         if (testOnReserve) {
          if (testTable == null || testTable.equals("")) {
            logInfo("pool is set for testOnReserve but no test table is defined.");
@@ -743,6 +746,7 @@ Pool, T3ResourceDef, Schedulable,
              } catch (Exception fail2) {
                String msg="Refreshing this bad pool connection failed:\n" + fail2.toString();
                logInfo(msg);
+               release(th, count);
                throw new ResourceException(msg);
              }
           }
@@ -759,7 +763,9 @@ Pool, T3ResourceDef, Schedulable,
        th = resourcesFree.get();
        if (th != null) { // not waiting
         markBorrowed(th);
-        requested++;
+        synchronized (this) {
+          requested++;
+        }
         if (testOnReserve) {
          if (testTable == null || testTable.equals("")) {
            logInfo("pool is set for testOnReserve but no test table is defined.");
@@ -777,6 +783,7 @@ Pool, T3ResourceDef, Schedulable,
             } catch (Exception fail2) {
               String msg = "Refreshing this bad pool connection failed:\n" + fail2.toString();
               logInfo(msg);
+              release(th);
               throw new ResourceException(msg);
             }
           }
@@ -790,9 +797,11 @@ Pool, T3ResourceDef, Schedulable,
         long now = System.currentTimeMillis();
 
         try {
-          waiters++;
-          if (waiters > waitersHigh)
-            waitersHigh = waiters;
+          synchronized (this) {
+            waiters++;
+            if (waiters > waitersHigh)
+              waitersHigh = waiters;
+          }
           if (secs > 0) {
             // secs is turned into milliseconds, so 30 waits up to 30000 ms. A value of 0 or below
             // takes the unlimited wait.
@@ -808,12 +817,16 @@ Pool, T3ResourceDef, Schedulable,
             throw new ResourceException("None available");
           }
           markBorrowed(th);
-          requested++;
+          synchronized (this) {
+            requested++;
+          }
           // Rounds the wait to the nearest second. For example, 1499 ms counts as 1 and 1500 ms as
           // 2.
           int wait = (int) (System.currentTimeMillis() - now + 500) / 1000;
-          if (wait > longestWaitSecs)
-            longestWaitSecs = wait;
+          synchronized (this) {
+            if (wait > longestWaitSecs)
+              longestWaitSecs = wait;
+          }
           if (testOnReserve) {
             if (testTable == null || testTable.equals("")) {
              logInfo("pool is set for testOnReserve but no test table is set.");
@@ -831,6 +844,7 @@ Pool, T3ResourceDef, Schedulable,
               } catch (Exception fail2) {
                 String msg="Refreshing this bad pool connection failed:\n" + fail2.toString();
                 logInfo(msg);
+                release(th);
                 throw new ResourceException(msg);
               }
            }
@@ -838,7 +852,9 @@ Pool, T3ResourceDef, Schedulable,
         }
         } finally {
          // waiters is decremented whether a connection was obtained or an exception was thrown.
-         waiters--;
+         synchronized (this) {
+           waiters--;
+         }
         }
         return th;
        } // end of pleaseWaits
@@ -1010,12 +1026,12 @@ Pool, T3ResourceDef, Schedulable,
     boolean[] nbor = new boolean[actualArraySize];
     long[] ncre = new long[actualArraySize];
 
-    for (int i = 0;i < capacity;i++) { // copy the existing entries up to capacity
+    for (int i = 0;i < resourcesAllocated.length;i++) { // copy all the existing entries
       nres[i] = resourcesAllocated[i];
       nbor[i] = resourcesBorrowed[i];
       ncre[i] = resourcesCreated[i];
     }
-    for (int i = capacity;i < actualArraySize;i++) {
+    for (int i = resourcesAllocated.length;i < actualArraySize;i++) {
       nres[i] = null;
       nbor[i] = false;
       ncre[i] = 0l;

@@ -30,6 +30,8 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.common.internal.ResourceAllocator;
+import weblogic.jdbc.common.internal.ConnectionPool;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.transaction.utils.TxUtils;
@@ -174,6 +176,18 @@ public class PoolDriverTest {
     String out = new String(pr.getInputStream().readAllBytes());
     assertEquals(out, 0, pr.waitFor());
     assertTrue(out, out.contains("answer 42 from weblogic.jdbc20.rmi.internal.Connection_WLStub"));
+  }
+
+  /** The maximum lowered below the connections in use, then raised past the slots: they stay in the pool. */
+  @Test(timeout = 60000)
+  public void connectionsInUseSurviveTheMaximumLoweredAndRaised() throws Exception {
+    ResourceAllocator ra = (ResourceAllocator) ConnectionPool.ws().fetch("jdbctest");
+    Object a = ra.reserve(), b = ra.reserve();
+    ra.setManagedPropertyValue("MaximumCapacity", 1);
+    ra.setManagedPropertyValue("MaximumCapacity", 3);
+    ra.release(a);
+    ra.release(b);
+    ra.setManagedPropertyValue("MaximumCapacity", 2);
   }
 
   @Test(timeout = 30000)
