@@ -81,12 +81,11 @@ public class WLObjectOutputStream2
 		try {
 			enableReplaceObject(true);
 		} catch (SecurityException e) {
-			if (alreadyWarned) {
-				return;
+			if (!alreadyWarned) {
+				System.out.println("EnableReplaceObject failed.");
+				System.out.println("RMI implementations hosted by this VM should not be buried in java.io.Serializable data.");
+				alreadyWarned = true;
 			}
-			System.out.println("EnableReplaceObject failed.");
-			System.out.println("RMI implementations hosted by this VM should not be buried in java.io.Serializable data.");
-			alreadyWarned = true;
 		}
 		try {
 			Class objectOutputStream = (objectOutputStreamClass != null)
