@@ -658,9 +658,9 @@ public abstract class WLObjectOutputStreamBase
                             case Types.LONGVARCHAR:
                             case Types.LONGVARBINARY:
                             default:
-                                // In this branch such types go through the embedded Java stream,
-                                // not writeObjectWL.
-                                writeObject(o);
+                                // Types without a fixed format here go through writeObjectWL, with
+                                // their own tag and class data.
+                                writeObjectWL(o);
                                 break;
                       }
                   }
