@@ -338,7 +338,22 @@ public class BaseManagedObject implements ManagedObjectDef {
 			}
 			myGatherers.addElement(gatherer);
 		}
-		gatherer.startGathering(this, aspects, params);
+		boolean started = false;
+		try {
+			gatherer.startGathering(this, aspects, params);
+			started = true;
+		} finally {
+			if (!started) {
+				synchronized (this) {
+					if (myGatherers != null) {
+						myGatherers.removeElement(gatherer);
+						if (myGatherers.isEmpty()) {
+							myGatherers = null;
+						}
+					}
+				}
+			}
+		}
 	}
 
 	/**
