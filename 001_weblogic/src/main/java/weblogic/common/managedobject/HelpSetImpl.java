@@ -44,7 +44,11 @@ public class HelpSetImpl extends Hashtable
                 }
                 BufferedInputStream bis = new BufferedInputStream(fn.openStream());
 
-		p.load(bis);
+		try {
+		    p.load(bis);
+		} finally {
+		    bis.close();
+		}
 
 		Enumeration names = p.keys();
 		while (names.hasMoreElements()) {
