@@ -107,7 +107,7 @@ public class MOHelpSet extends Hashtable implements HelpSetDef, Serializable {
         } else {
             int lastDot = myMOClassName.lastIndexOf('.');
             if (lastDot > 0)
-                helpId = myMOClassName.substring(lastDot);
+                helpId = myMOClassName.substring(lastDot+1);
             else
                 helpId = myMOClassName;
         }
