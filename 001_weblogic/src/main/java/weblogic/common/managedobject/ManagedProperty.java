@@ -561,7 +561,7 @@ public class ManagedProperty
         System.err.println("\tmyDefDpyTypIdx= "+myDefDpyTypIdx);
 
         System.err.println("\tmyDisplayTypes= ");
-        for (int i = 0; i < myDisplayTypes.length; i++)
+        for (int i = 0; myDisplayTypes != null && i < myDisplayTypes.length; i++)
             System.err.println("\t\t"+myDisplayTypes[i]);
 
         System.err.println("\tvalue:");
