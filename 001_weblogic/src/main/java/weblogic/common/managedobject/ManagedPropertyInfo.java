@@ -445,6 +445,9 @@ public class ManagedPropertyInfo
 				myCtlBits |= myDisplayNameSet;
 			}
 		}
+		else {
+			myCtlBits &= ~myDisplayNameSet;
+		}
 	}
 
 	/**
