@@ -446,8 +446,8 @@ public class SimpleGatherer extends BaseGatherer
                         // reported as added.
                         StatTblEntry currEntry = (StatTblEntry)myStatTbl.get(tmpCloneId); 
                         // An id with its own stat entry is left to processSpecificProp to report.
-                        // Here it is only recorded in the snapshot, so it is not reported as added
-                        // twice.
+                        // It is kept out of the snapshot, so it is not reported as added or
+                        // removed twice.
                         if (currEntry == null) {
                             currAttrTbl.put(tmpCloneId, tmpClone);
                             addedProps.add(tmpClone);
@@ -465,13 +465,9 @@ public class SimpleGatherer extends BaseGatherer
                                 if (propNotifyType == 2) { 
                                     currEntry = new StatTblEntry(getGatherInterval(), tmpClone);
                                     myStatTbl.put(tmpCloneId, currEntry);
+                                    currAttrTbl.remove(tmpCloneId);
                                 }
                             }
-                        }
-                        // already gathered individually, only add to the
-                        // current table
-                        else {
-                            currAttrTbl.put(tmpCloneId, tmpClone);
                         }
                     }
                 }
@@ -482,7 +478,7 @@ public class SimpleGatherer extends BaseGatherer
                 BaseManagedPropertyDef tmpStatTblItem;
                 Enumeration clnAttrTblEnum = currAttrTblClone.elements();
                 for (int idx = 0; clnAttrTblEnum.hasMoreElements(); idx++) {
-                    tmpStatTblItem = (ManagedPropertyDef)clnAttrTblEnum.nextElement();
+                    tmpStatTblItem = (BaseManagedPropertyDef)clnAttrTblEnum.nextElement();
                     removedProps.add(tmpStatTblItem);
                     // Dropping it from the snapshot means the removal is reported once. If the
                     // property is returned again later, it counts as added.
