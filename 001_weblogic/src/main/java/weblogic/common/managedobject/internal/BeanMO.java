@@ -395,13 +395,14 @@ public class BeanMO extends ManagedObject {
 	propInfos = (ManagedPropertyInfoDef[]) propInfosByClass.get(moClass);
 	descs = (PropertyDescriptor[]) descsByClass.get(moClass);
 
-	if (propInfos == null && descs == null) {
+	if (propInfos == null || descs == null) {
 	    //resolve bean properties and set static vars while
 	    //synchronized on our class
 	    synchronized(getClass()) {
 		//re-check the classkey, probably already resolved...
 		propInfos = (ManagedPropertyInfoDef[]) propInfosByClass.get(moClass);
-		if (propInfos == null) {
+		descs = (PropertyDescriptor[]) descsByClass.get(moClass);
+		if (propInfos == null || descs == null) {
 		    BeanInfo bi = null;
 		    //Allow BeanInfo class with same name (preferred)
 		    String biclassname = moClass.getName() + "BeanInfo";
