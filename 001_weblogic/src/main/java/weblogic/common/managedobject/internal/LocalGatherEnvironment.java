@@ -155,9 +155,10 @@ public class LocalGatherEnvironment
      * Runs on the default timer's thread and only signals the gatherer that data is pending.
      */
     public boolean timerTrigger(TimerEvent e) {
-        if (myGatherer != null) {
+        GathererDef gatherer = myGatherer;
+        if (gatherer != null) {
             // Set gatherer to know we have more data
-            myGatherer.timerExpired(true);
+            gatherer.timerExpired(true);
             return true;
         } else {
             throw new RuntimeException("Implementation error, LocalGatherEnvironment still active");
