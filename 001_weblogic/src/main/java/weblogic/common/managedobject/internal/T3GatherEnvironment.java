@@ -200,6 +200,13 @@ public class T3GatherEnvironment implements GatherEnvironmentDef, Serializable, 
                             null);
                     }
                 }
+                else
+                {
+                    throw new CannotGatherException(
+                        "ServiceUnavaiable",
+                        "Cannot get services stub",
+                        null);
+                }
             }
 
             EventRegistrationDef client_reg;
@@ -527,18 +534,27 @@ public class T3GatherEnvironment implements GatherEnvironmentDef, Serializable, 
 
         if (myRecursiveTrigger == false)
         {
-            GathererDef gatherer = myGatherer;
-            if (gatherer != null)
+            try
             {
-                gatherer.timerExpired(true);
+                GathererDef gatherer = myGatherer;
+                if (gatherer != null)
+                {
+                    gatherer.timerExpired(true);
+                }
+                else
+                {
+                    // A timer firing after myGatherer was cleared is treated as an internal error.
+                    throw new RuntimeException("Implementation error, T3GatherEnvironment still active");
+                }
             }
-            else
+            finally
             {
-                // A timer firing after myGatherer was cleared is treated as an internal error.
-                throw new RuntimeException("Implementation error, T3GatherEnvironment still active");
+                // Reset under the lock; only the trigger that set the flag clears it.
+                synchronized (this)
+                {
+                    myTriggerInProcess = false;
+                }
             }
-            // Reset without the lock; only the trigger that set the flag clears it.
-            myTriggerInProcess = false;
         }
     }
 
