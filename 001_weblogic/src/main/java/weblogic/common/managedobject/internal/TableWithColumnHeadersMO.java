@@ -1,5 +1,6 @@
 package weblogic.common.managedobject.internal;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import weblogic.common.managedobject.BaseManagedPropertyDef;
@@ -112,9 +113,11 @@ class TableWithColumnHeadersMO extends ManagedObject {
   public void setManagedPropertyValue(Object name, Object value) throws PropertyChangeException, ObjectNotFoundException, RemoteException {
     if (name.equals("Granted")) {
       grantedA = (BaseManagedPropertyDef[])value;
+      grantedV = new Vector(Arrays.asList(grantedA));
       updateManagedProperty(name);
     } else if (name.equals("Denied")) {
       deniedA = (BaseManagedPropertyDef[])value;
+      deniedV = new Vector(Arrays.asList(deniedA));
       updateManagedProperty(name);
     } else {
       super.setManagedPropertyValue(name, value);
