@@ -160,6 +160,9 @@ try {
 					} catch(PropertyChangeException pce) {
 						pce.printStackTrace();
 						problemSettingValue = true;
+					} catch(java.lang.reflect.InvocationTargetException ce) {
+						ce.printStackTrace();
+						problemSettingValue = true;
 					}
 				}
 
@@ -302,7 +305,12 @@ try {
                 }
 
  } catch (Exception ex) {
-	response.sendError(500, StackTraceUtils.throwable2StackTrace(ex));
+	if (response.isCommitted()) {
+		log("error rendering properties", ex);
+	} else {
+		response.sendError(500, StackTraceUtils.throwable2StackTrace(ex));
+		return;
+	}
 }
 		out.print("\r\n"+
 "</b> \r\n"+
