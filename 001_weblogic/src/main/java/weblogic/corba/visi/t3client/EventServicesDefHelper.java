@@ -47,7 +47,7 @@ public abstract class EventServicesDefHelper
     }
 
     /**
-     * Null host, object name or options go straight to orb.bind; the result is narrowed without an
+     * Null host, object name or options go straight to BOA.bind; the result is narrowed without an
      * _is_a check.
      */
     public static weblogic.corba.visi.t3client.EventServicesDef bind(
