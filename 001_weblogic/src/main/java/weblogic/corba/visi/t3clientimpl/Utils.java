@@ -314,6 +314,10 @@ class Utils {
                             break;
 
                         case 4:
+                            intArray = new int[max];
+                            for (int j = 0; j < max; j++) {
+                                intArray[j] = (int) longArray[j];
+                            }
                             longArrayHelper.insert(any, intArray);
                             break;
 
