@@ -275,7 +275,7 @@ Remove a Record from the DataSet.
 @exception DataSetException if the Record is not there.
 */
   public Record removeRecord(Record r) throws DataSetException {
-    try {recs.removeElement(r);return r;}
+    try {if (!recs.removeElement(r)) throw new DataSetException("Record not found");return r;}
     catch (Exception e) {throw new DataSetException("Record not found");}
   }
 
