@@ -98,6 +98,7 @@ public class EventfulTableDataSet
       }
     } catch (Exception e) {
       e.printStackTrace();
+      return;
     }
 
 
