@@ -36,7 +36,20 @@ public class QueryDataSet
         internal_connection(connection);
         sql = s;
         stmt = connection.createStatement();
-        resultval = resultSet();
+        try
+        {
+            resultval = resultSet();
+        }
+        catch(SQLException sqlexception)
+        {
+            try
+            {
+                stmt.close();
+            }
+            catch(SQLException sqlexception1) { }
+            stmt = null;
+            throw sqlexception;
+        }
         resetable = true;
     }
 
