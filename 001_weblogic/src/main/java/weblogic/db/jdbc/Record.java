@@ -82,6 +82,8 @@ public class Record implements Serializable {
     if ( toBeSavedWithDelete() )
       return ;
     PreparedStatement p_stmt = conn.prepareStatement(getRefreshQueryString());
+    int row_count = 0;
+    try {
     Value v; 
     // Keys are bound in KeyDef order, which matches the "?" order in getRefreshQueryString().
     for ( int i = 1; i <= key_def.size(); i++ ) {
@@ -92,13 +94,15 @@ public class Record implements Serializable {
       v.bindToParam(i, p_stmt);
     } 
     ResultSet rs = p_stmt.executeQuery();
-    int row_count = 0;
     while ( rs.next() ) {
       populateFrom(rs);
       row_count++;
     } 
     rs.close();
     p_stmt.close();
+    } finally {
+      try { p_stmt.close(); } catch (SQLException ex) { }
+    }
     // With more than one matching row the values are already overwritten, and the record keeps the
     // last row read.
     if ( row_count != 1 ) {
@@ -226,7 +230,10 @@ public class Record implements Serializable {
       return this;
     }
     else {
-      // A ZOMBIE record leaves prevmethod unchanged.
+      // A ZOMBIE record sets prevmethod to ZOMBIE.
+      if (isAZombie())
+        prevmethod = 0;
+
       if (toBeSavedWithUpdate() == true) {
         prevmethod = 2;
       }
@@ -347,8 +354,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).valobj = value.valobj;
       markValueDirty(colindex);
+      getValue(colindex).valobj = value.valobj;
     }
     return this;
   }
@@ -362,8 +369,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).setValue(value);
       markValueDirty(colindex);
+      getValue(colindex).setValue(value);
     }
     return this;
   }
@@ -373,8 +380,8 @@ public class Record implements Serializable {
     if (savedWithoutStatusUpdate)
       throw new DataSetException("cannot update a value after saveWithoutStatusUpdate() till updateStatus() is called.");
     // Primitive overloads have no null case and always mark the column dirty.
-    getValue(colindex).setValue(value);
     markValueDirty(colindex);
+    getValue(colindex).setValue(value);
     return this;
   }
 
@@ -384,8 +391,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).setValue(value);
       markValueDirty(colindex);
+      getValue(colindex).setValue(value);
     }
     return this;
   }
@@ -393,32 +400,32 @@ public class Record implements Serializable {
   public Record setValue(int colindex, int value) throws DataSetException {
     if (savedWithoutStatusUpdate)
       throw new DataSetException("cannot update a value after saveWithoutStatusUpdate() till updateStatus() is called.");
-    getValue(colindex).setValue(value);
     markValueDirty(colindex);
+    getValue(colindex).setValue(value);
     return this;
   }
 
   public Record setValue(int colindex, long value) throws DataSetException {
     if (savedWithoutStatusUpdate)
       throw new DataSetException("cannot update a value after saveWithoutStatusUpdate() till updateStatus() is called.");
-    getValue(colindex).setValue(value);
     markValueDirty(colindex);
+    getValue(colindex).setValue(value);
     return this;
   }
 
   public Record setValue(int colindex, float value) throws DataSetException {
     if (savedWithoutStatusUpdate)
       throw new DataSetException("cannot update a value after saveWithoutStatusUpdate() till updateStatus() is called.");
-    getValue(colindex).setValue(value);
     markValueDirty(colindex);
+    getValue(colindex).setValue(value);
     return this;
   }
 
   public Record setValue(int colindex, double value) throws DataSetException {
     if (savedWithoutStatusUpdate)
       throw new DataSetException("cannot update a value after saveWithoutStatusUpdate() till updateStatus() is called.");
-    getValue(colindex).setValue(value);
     markValueDirty(colindex);
+    getValue(colindex).setValue(value);
     return this;
   }
 
@@ -428,8 +435,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).setValue(value);
       markValueDirty(colindex);
+      getValue(colindex).setValue(value);
     }
     return this;
   }
@@ -440,8 +447,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).setValue(value);
       markValueDirty(colindex);
+      getValue(colindex).setValue(value);
     }
     return this;
   }
@@ -452,8 +459,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).setValue(value);
       markValueDirty(colindex);
+      getValue(colindex).setValue(value);
     }
     return this;
   }
@@ -463,8 +470,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).setValue(value);
       markValueDirty(colindex);
+      getValue(colindex).setValue(value);
     }
     return this;
   }
@@ -475,8 +482,8 @@ public class Record implements Serializable {
     if (value == null) {
       setValueNull(colindex);
     }else {
-      getValue(colindex).setValue(value);
       markValueDirty(colindex);
+      getValue(colindex).setValue(value);
     }
     return this;
   }
@@ -489,8 +496,8 @@ public class Record implements Serializable {
     try {
       // The slot gets a new NULL Value instead of a change to the existing one. Any failure,
       // including the key-column check in markValueDirty, is rethrown as a DataSetException.
-      values[colindex] = new Value((DataSet)null,colindex,schema().column(colindex).typeEnum());
       markValueDirty(colindex);
+      values[colindex] = new Value((DataSet)null,colindex,schema().column(colindex).typeEnum());
       return this;
     }catch (ArrayIndexOutOfBoundsException e) {
       throw new DataSetException("Invalid column index: " + colindex);
@@ -573,6 +580,8 @@ public class Record implements Serializable {
       }else {
         isclean[col] = false;
       }
+    }catch (ArrayIndexOutOfBoundsException e) {
+      throw new DataSetException("Invalid column index: " + col);
     }catch (SQLException sqle) {
       throw new DataSetException("SQLException: " + sqle.getMessage());
     }

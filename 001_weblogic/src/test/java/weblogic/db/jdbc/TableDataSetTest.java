@@ -3,6 +3,7 @@ package weblogic.db.jdbc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -69,6 +70,33 @@ public class TableDataSetTest {
       assertFalse(rs.next());
     } finally {
       s.execute("drop table if exists tds_emp");
+      c.close();
+    }
+  }
+
+  @Test
+  public void refusedKeyChangeLeavesTheKeyForTheNextSave() throws Exception {
+    Connection c = connect();
+    Statement s = c.createStatement();
+    try {
+      s.execute("create table tds_key (id int primary key, name varchar(20))");
+      s.execute("insert into tds_key values (1, 'a')");
+      TableDataSet t = new TableDataSet(c, "tds_key", new KeyDef().addAttrib("id"));
+      t.fetchRecords();
+      Record r = t.getRecord(0);
+      try {
+        r.setValue("id", 2);
+        fail("a fetched record's key changed");
+      } catch (DataSetException expected) {
+      }
+      assertEquals(1, r.getValue("id").asInt());
+      r.setValue("name", "b");
+      t.save();
+      ResultSet rs = s.executeQuery("select name from tds_key where id = 1");
+      assertTrue(rs.next());
+      assertEquals("b", rs.getString(1));
+    } finally {
+      s.execute("drop table if exists tds_key");
       c.close();
     }
   }
