@@ -45,8 +45,11 @@ public final class Schema
         throws SQLException, DataSetException
     {
         Statement statement = connection.createStatement();
+        ResultSet resultset = null;
+        try
+        {
         String s2 = new StringBuffer("select ").append(s1).append(" from ").append(s).toString();
-        ResultSet resultset = statement.executeQuery(new StringBuffer(String.valueOf(s2)).append(" where  1 = 0").toString());
+        resultset = statement.executeQuery(new StringBuffer(String.valueOf(s2)).append(" where  1 = 0").toString());
         if(resultset == null)
         {
             statement.close();
@@ -60,6 +63,13 @@ public final class Schema
             resultset.close();
             statement.close();
             return schema;
+        }
+        }
+        finally
+        {
+            if(resultset != null)
+                resultset.close();
+            statement.close();
         }
     }
 
