@@ -297,7 +297,7 @@ public final class SelectStmt
     public String toString()
     {
         if(fieldstr.length() == 0)
-            fieldstr = "*";
+            fieldstr = "* ";
         String s = getQbeWhere();
         return new StringBuffer("select ").append(uniqueval ? " unique " : " ").append(fieldstr).append(fromstr.length() > 0 ? new StringBuffer(" from ").append(fromstr).append(" ").toString() : "").append(s.length() > 0 ? new StringBuffer(" where ").append(s).append(" ").toString() : "").append(groupstr.length() > 0 ? new StringBuffer(" group by ").append(groupstr).append(" ").toString() : "").append(havingstr.length() > 0 ? new StringBuffer(" having ").append(havingstr).append(" ").toString() : "").append(orderstr.length() > 0 ? new StringBuffer(" order by ").append(orderstr).append(" ").toString() : "").toString();
     }
