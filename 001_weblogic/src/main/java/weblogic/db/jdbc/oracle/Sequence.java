@@ -119,10 +119,13 @@ static public void create(Connection conn, String seqName, int incr, int startWi
     throws SQLException, DataSetException
 {
     Statement stmt = conn.createStatement();
+    try {
     // The numbers are written in decimal; incr 1 and startWith 100 give CREATE SEQUENCE SEQ1
     // INCREMENT BY 1 START WITH 100.
     stmt.execute(new StringBuffer("CREATE SEQUENCE ").append(seqName).append(" INCREMENT BY ").append(incr).append(" START WITH ").append(startWith).toString());
+    } finally {
     stmt.close();
+    }
 }
 
 /**
@@ -131,7 +134,10 @@ static public void create(Connection conn, String seqName, int incr, int startWi
 static public void drop(Connection conn, String seqName) throws SQLException
 {
     Statement stmt = conn.createStatement();
+    try {
     stmt.execute(new StringBuffer("DROP SEQUENCE ").append(seqName).toString());
+    } finally {
     stmt.close();
+    }
 }
 }
