@@ -86,9 +86,9 @@ class OciClobCharStream
     public long doSkip(long number_of_chars) throws IOException
     {
 
-        // Worked example: position 10 and a skip of 5 give new_pos 14; the chunk is fetched from
-        // LOB offset 15 and position becomes 14.
-        long new_pos = number_of_chars - 1 + position;
+        // Worked example: position 10 and a skip of 5 give new_pos 15; the chunk is fetched from
+        // LOB offset 16 and position becomes 15.
+        long new_pos = number_of_chars + position;
         String aStr = null;
         try {
             aStr = ((OciLob)(val.valobj)).getLobStringValue(new_pos + 1, bufsiz);
