@@ -44,6 +44,7 @@ public class OciWriter extends Writer {
 	if (closed)
             throw new IOException("ERROR: Writer has been closed and cannot be used");
 
+	if (this.cLeft <= 0) flush();
 	this.chars[this.cOffset++] = (char)c;
 	this.cDataLen++;
 	this.cLeft--;
@@ -139,7 +140,7 @@ public class OciWriter extends Writer {
 
     public void close() throws IOException {
 	if (closed)
-           throw new IOException("ERROR OutputStream has been closed and cannot be closed again");
+           return;
 	
 	// any data in buffer write it
 	if (cDataLen > 0)
