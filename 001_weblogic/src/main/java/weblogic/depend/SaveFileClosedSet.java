@@ -106,6 +106,9 @@ public class SaveFileClosedSet extends FileClosedSet implements Runnable {
        if (go.hasOption("i")) {
 	   String  i = go.getStringOption("i", null);
            Enumeration e = getFileList(i);
+           if (start.length() > 0) {
+               start += ' ';
+           }
            while (e.hasMoreElements()) {
                start += e.nextElement().toString().trim() + ' ';
            }
