@@ -47,18 +47,26 @@ public class BootStrapModifier implements BootConstants {
 	if (verbose) {
 	    print("len last entry is " + len);
 	}
-	// read the properties block that precedes the trailer
-	raf.seek(fileLen - 8 - len);
-	byte[] bytes = new byte[(int)len];
-	raf.readFully(bytes);
-	if (verbose) {
-	    print("got:\n" + new String(bytes, 0, 0, bytes.length));
+	boolean loaded = false;
+	try {
+	    // read the properties block that precedes the trailer
+	    raf.seek(fileLen - 8 - len);
+	    byte[] bytes = new byte[(int)len];
+	    raf.readFully(bytes);
+	    if (verbose) {
+		print("got:\n" + new String(bytes, 0, 0, bytes.length));
+	    }
+	    ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
+	    props = new Properties();
+	    props.load(bais);
+	    // seek back to the start of the properties block so commit() overwrites it
+	    raf.seek(fileLen - 8 - len);
+	    loaded = true;
+	} finally {
+	    if (!loaded) {
+		raf.close();
+	    }
 	}
-	ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
-	props = new Properties();
-	props.load(bais);
-	// seek back to the start of the properties block so commit() overwrites it
-	raf.seek(fileLen - 8 - len);
     }
 
     public String getJREHost() {
