@@ -60,8 +60,9 @@ public class BootStrapOptions
 	 return;
       }
 
+      InputStream is = null;
       try {
-	 InputStream is = new BufferedInputStream(new FileInputStream(bootFile),
+	 is = new BufferedInputStream(new FileInputStream(bootFile),
 						  256);
 	 props.load(is);
 	 is.close();
@@ -80,12 +81,15 @@ public class BootStrapOptions
       } catch (Exception e) {
 	 e.printStackTrace();
 	 return; // just punt
+      } finally {
+	 if (is != null) try { is.close(); } catch (IOException e) {}
       }
    }
 
    public void save() {
+      OutputStream os = null;
       try {
-	 OutputStream os = new BufferedOutputStream(
+	 os = new BufferedOutputStream(
 						    new FileOutputStream(bootFile),
 						    256);
 	 // Keys are written with their "zac." prefix, and a reload leaves them unchanged.
@@ -93,6 +97,8 @@ public class BootStrapOptions
 	 os.close();
       } catch (Exception e) {
 	 e.printStackTrace();
+      } finally {
+	 if (os != null) try { os.close(); } catch (IOException e) {}
       }
    }
 
