@@ -28,6 +28,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 
@@ -389,12 +390,16 @@ public class BrowsePanel extends JPanel
 		} else if (o == list) {
 			list(System.out);
 		} else if (o == editHosts) {
-			// The dialog runs on its own thread; the host list is rebuilt from pp only after the
-			// dialog's run returns.
+			// The dialog runs on its own thread; the host list is rebuilt from pp on the event
+			// thread after the dialog's run returns.
 			Runnable r = new HostsDialog(frame,pp) {
 				public void run() {
 					super.run();
-					initHostList();
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							BrowsePanel.this.initHostList();
+						}
+					});
 				}
 			};
 			new Thread(r,"runner").start();
@@ -520,6 +525,7 @@ public class BrowsePanel extends JPanel
 					cnt--;
 
 			scrollContents.removeAll();
+			selected = null;
 
             // Rows are cnt/4 rounded up; for example, 9 packages give 2 + 1 = 3 rows of 4. For 0
             // packages, GridLayout(0,4) means any number of rows.
@@ -626,7 +632,7 @@ public class BrowsePanel extends JPanel
 		
 		String filename = p.getEncodedName();
 		
-		url = "http://"+host.getSelectedItem()+"/"+"drp-exports/"+filename;
+		url = "http://"+hi+"/"+"drp-exports/"+filename;
 		
 		selected = pb;
 		
