@@ -75,7 +75,7 @@ public class Delete implements Runnable,DRPConstants {
 		try {
 			Delete d = new Delete(args);
 			d.parseArgs();
-			d.run();
+			d.run0();
 		}catch (ArrayIndexOutOfBoundsException ex) {
 			System.err.println("Usage: Delete <host> <port> <app-short-name>");
 			exitCode = 1;
@@ -157,6 +157,7 @@ public class Delete implements Runnable,DRPConstants {
 		throws IOException
 	{
 		InputStream tis = c.getInputStream();
+		try {
 		
 		// Only "OK" counts as success. For "internal-error", the server's body is first copied to
 		// stderr.
@@ -178,7 +179,9 @@ public class Delete implements Runnable,DRPConstants {
 		// The body is drained before closing so the underlying connection can be reused.
 		while (tis.read() != -1)
 			;
-		tis.close();
+		} finally {
+			tis.close();
+		}
 		
 	}
 }
