@@ -66,7 +66,7 @@ class Login
       JOptionPaneFocusInitializer.setDefaultFocus(username);
       
       // 2. show the dialog; cancel means no login
-      if ( JOptionPane.showConfirmDialog(parent, cont, "Login", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.CANCEL_OPTION ) {
+      if ( JOptionPane.showConfirmDialog(parent, cont, "Login", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE) != JOptionPane.OK_OPTION ) {
 	return null;
       }
 
