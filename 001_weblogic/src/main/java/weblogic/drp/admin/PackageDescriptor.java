@@ -128,7 +128,11 @@ public class PackageDescriptor extends Document
 		File source = new File(path);
 		FileInputStream fis = new FileInputStream(source);
 
-		load(fis);
+		try {
+			load(fis);
+		} finally {
+			fis.close();
+		}
 
 		// The path is recorded only after a successful parse, so a parse error leaves the previous
 		// path in place.
@@ -146,6 +150,7 @@ public class PackageDescriptor extends Document
 			// If several SOFTPKG elements exist, the last one wins.
 			if (name != null && name.toString().equals("SOFTPKG")) {
 				zacPackage = new Pakage(el);
+				packageElement = el;
 			}
 		}
 
@@ -380,7 +385,12 @@ public class PackageDescriptor extends Document
 		boolean success = true;
 
 		// SOURCEDIR is kept with '/' separators and converted to the platform separator here.
-		File root = new File(getRootDir().replace('/', File.separatorChar));
+		String rootDir = getRootDir();
+		if (rootDir == null) {
+			// without a source directory nothing was generated
+			return success;
+		}
+		File root = new File(rootDir.replace('/', File.separatorChar));
 
 		File localStore = new File(root, ".weblogic_drp");
 
