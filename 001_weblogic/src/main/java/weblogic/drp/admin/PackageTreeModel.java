@@ -123,15 +123,18 @@ public class PackageTreeModel extends DefaultTreeModel
 	 */
 	
         void loadPackages() {
-	    // The loader runs on its own thread and reports back to progressDone on this node. If it
-	    // cannot even start, the exception is recorded in the status node's text.
+	    // The loader runs on its own thread and reports back to progressDone on this node; a newer
+	    // load replaces an earlier one still running. If it cannot even start, the exception is
+	    // recorded in the status node's text and the status node is shown.
 	    try {
 		ploader = new PackageLoader(host, this);
 		Thread loadThread = new Thread(ploader, "PackageLoader");
 		loadThread.start();
 	    } catch (Exception exc) {
+		ploader = null;
 		statusNode.setUserObject(exc);
 		treeModel.nodeChanged(statusNode);
+		showStatusNode(true);
 	    }
 	}
 
@@ -176,7 +179,11 @@ public class PackageTreeModel extends DefaultTreeModel
 	}
 
 	public void progressDone (ProgressEvent evt) {
+	    // a load that a newer one replaced reports nothing
+	    if (evt.getSource() != ploader)
+		return;
 	    if (evt.getError() != null) {
+		ploader = null;
 		statusNode.setUserObject(evt.getError());
 		treeModel.nodeChanged(statusNode);
 		showStatusNode(true);
