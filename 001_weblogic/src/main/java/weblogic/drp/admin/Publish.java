@@ -171,8 +171,11 @@ public class Publish
                     throw new Exception("Error: "+f.getAbsolutePath()+" does not exist");
                 InputStream is = new FileInputStream(f);
                 pd = new PackageDescriptor();
-                pd.load(is);
-                is.close();
+                try {
+                    pd.load(is);
+                } finally {
+                    is.close();
+                }
                 name = pd.getName();
                 dir = pd.getRootDir();
                 filter = pd.getIgnoredFiles();
@@ -252,7 +255,17 @@ public class Publish
                     p("login:           "+login);
             }
             
-            pub.run();
+            try {
+                pub.run0();
+            } catch(HttpUnauthorizedException ue) {
+                throw ue;
+            } catch(Exception e) {
+                pub.cancel();
+                throw e;
+            } catch(Error e) {
+                pub.cancel();
+                throw e;
+            }
             
         } catch(ArrayIndexOutOfBoundsException e) {
             System.err.println("Usage: Publish <host> <port> <app-short-name> <local-dir> [-v -verbose]");
@@ -520,10 +533,9 @@ public class Publish
                 pack.save(new XMLOutputStream(os, XMLOutputStream.PRETTY));
                 verifyResult(fs1);
             } catch(IOException e) {
-                // anything but an authorization failure is simply retried
+                // anything but an authorization failure is passed on
                 if(fs1==null || fs1.getResponseCode() != 401) {
-                    tryAgain=true;
-                    continue;
+                    throw e;
                 }
                 ProtocolException pe = new ProtocolException("401/Unauthorized");
                 if(pl!=null && pl instanceof ErrorHandler) {
@@ -555,36 +567,45 @@ public class Publish
             fs.setRequestProperty("drp-token", token);
         }
         OutputStream os = fs.getOutputStream();
-        InputStream is;
-        is = new FileInputStream(f);
-        int nread;
-        while((nread = is.read(buf))!=-1) {
-            os.write(buf, 0, nread);
+        try {
+            InputStream is;
+            is = new FileInputStream(f);
+            try {
+                int nread;
+                while((nread = is.read(buf))!=-1) {
+                    os.write(buf, 0, nread);
+                }
+            } finally {
+                is.close();
+            }
+        } finally {
+            os.close();
         }
-        is.close();
-        os.close();
         verifyResult(fs);
     }
     
     private void verifyResult(URLConnection fs)
         throws IOException {
         InputStream is = fs.getInputStream();
-        String x = fs.getHeaderField("drp-result");
-        if(x==null)
-            throw new ProtocolException("No reply header: drp-result");
-        if("internal-error".equals(x)) {
-            System.err.println("Internal error on server: "+x+
-                               ": Exception on server:");
+        try {
+            String x = fs.getHeaderField("drp-result");
+            if(x==null)
+                throw new ProtocolException("No reply header: drp-result");
+            if("internal-error".equals(x)) {
+                System.err.println("Internal error on server: "+x+
+                                   ": Exception on server:");
+                int r;
+                while((r=is.read())!=-1) {System.err.write(r);}
+                throw new ProtocolException("Bad drp-result: "+x);
+            }
+            if(!"OK".equals(x)) {
+                throw new ProtocolException("Bad drp-result: "+x);
+            }
             int r;
-            while((r=is.read())!=-1) {System.err.write(r);}
-            throw new ProtocolException("Bad drp-result: "+x);
+            while((r=is.read())!=-1)
+                ; // drain the rest of the reply
+        } finally {
+            is.close();
         }
-        if(!"OK".equals(x)) {
-            throw new ProtocolException("Bad drp-result: "+x);
-        }
-        int r;
-        while((r=is.read())!=-1)
-            ; // drain the rest of the reply
-        is.close();
     }
 }

@@ -11,6 +11,7 @@ import java.awt.TextField;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -31,6 +32,7 @@ public class PublishTest {
 
   private static File home;
   private static int port;
+  private static File dir;
 
   /** The server's core and HTTP side, started here behind the licence check, and a directory published to it by Publish's main. */
   @BeforeClass
@@ -41,7 +43,7 @@ public class PublishTest {
     DRPControl.registerServlets();
     port = StartBehindCheck.accept();
 
-    File dir = Files.createTempDirectory("app").toFile();
+    dir = Files.createTempDirectory("app").toFile();
     new File(dir, "sub").mkdir();
     Files.write(new File(dir, "sub/a.txt").toPath(), "hello".getBytes());
     FileOutputStream os = new FileOutputStream(new File(dir, "index.osd"));
@@ -58,6 +60,17 @@ public class PublishTest {
   @Test
   public void publishPushesTheDirectory() throws Exception {
     assertEquals("hello", new String(Files.readAllBytes(new File(home, "exports/app/sub/a.txt").toPath())));
+  }
+
+  /** Publish's main ends with status 1 when the upload fails, here to a port where no server listens. */
+  @Test
+  public void publishToNoServerExitsWithOne() throws Exception {
+    ServerSocket s = new ServerSocket(0);
+    int closed = s.getLocalPort();
+    s.close();
+    Process pr = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+        "weblogic.drp.admin.Publish", "-name", "app", "-dir", dir.getPath(), "-port", "" + closed).inheritIO().start();
+    assertEquals(1, pr.waitFor());
   }
 
   /** The desktop (on a display, Xvfb in CI) browses the server and shows the published package. */
