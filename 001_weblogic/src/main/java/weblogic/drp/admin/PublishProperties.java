@@ -443,9 +443,9 @@ public class PublishProperties extends Document
 		this.height = 200;
 		Dimension d = toolkit.getScreenSize();
 		this.x = (d.width-this.width)/2;
-		this.x = Math.min(this.x, 10);
+		this.x = Math.max(this.x, 10);
 		this.y = (d.height-this.height)/2;
-		this.y = Math.min(this.y, 10);
+		this.y = Math.max(this.y, 10);
 	}
 
 	/**
