@@ -313,14 +313,13 @@ public class TestRunPanel extends JPanel implements ActionListener {
 
     try {
       proc = J.getProcess();
-      new Thread(new ProcRunner(proc.getInputStream(), this),
-                 "stdout reader").start();
       // There are two readers per process. nreaders must count both so that end-of-run handling
       // waits for both streams.
-      nreaders++;
+      synchronized (decrLock) { nreaders += 2; }
+      new Thread(new ProcRunner(proc.getInputStream(), this),
+                 "stdout reader").start();
       new Thread(new ProcRunner(proc.getErrorStream(), this),
                  "stderr reader").start();
-      nreaders++;
     } catch (Exception ex) {
       System.err.println("cannot exec package: "+ex);
       ex.printStackTrace();
@@ -430,12 +429,11 @@ public class TestRunPanel extends JPanel implements ActionListener {
       output.setText(J.getCommand()+":\n");
 
       proc = J.getProcess();
+      synchronized (decrLock) { nreaders += 2; }
       new Thread(new ProcRunner(proc.getInputStream(), this),
                  "stdout reader").start();
-      nreaders++;
       new Thread(new ProcRunner(proc.getErrorStream(), this),
                  "stderr reader").start();
-      nreaders++;
       // The field is locked while the process runs; decrReaders unlocks it.
       localDir.setEditable(false);
     } catch (Exception ex) {
@@ -514,9 +512,10 @@ public class TestRunPanel extends JPanel implements ActionListener {
 	    // treated as another download.
 	    inDownloadMode = false;
 	    restartWithAppInfo();
-	    // Returning here leaves the buttons, directory field and run directory as they are.
+	    // When the application started, returning here leaves the buttons, directory field and
+	    // run directory as they are.
 	    // Readers started by restartWithAppInfo come back here when the application ends.
-	    return;
+	    if (nreaders > 0) return;
 	  } else {
 
             output.append("Process exited with value: "+i+"\n");
