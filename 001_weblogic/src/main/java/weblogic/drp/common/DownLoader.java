@@ -80,8 +80,11 @@ public class DownLoader implements Runnable,DRPConstants {
         pack = new Pakage();
         {
             InputStream is = new URL(base, "index.osd").openStream();
-            pack.load(is);
-            is.close();
+            try {
+                pack.load(is);
+            } finally {
+                is.close();
+            }
         }
 
         if (pl!=null) pl.progressStarting(new ProgressEvent(this, "loading index", 0, 1, 16));
@@ -96,8 +99,11 @@ public class DownLoader implements Runnable,DRPConstants {
         Document doc = new Document();
         {
             InputStream is = new URL(base, "index.xml").openStream();
-            doc.load(is);
-            is.close();
+            try {
+                doc.load(is);
+            } finally {
+                is.close();
+            }
         }
         Hashtable xh = Tagger.Driver.getTable(doc);
         Hashtable hm = null;
@@ -110,8 +116,11 @@ public class DownLoader implements Runnable,DRPConstants {
             if (f.exists()) {
                 Document k = new Document();
                 InputStream fs = new FileInputStream(f);
-                k.load(fs);
-                fs.close();
+                try {
+                    k.load(fs);
+                } finally {
+                    fs.close();
+                }
                 hm = Tagger.Driver.getTable(k);
                 Vector v = new Vector();
                 en = xh.keys();
@@ -158,8 +167,11 @@ public class DownLoader implements Runnable,DRPConstants {
         {
             File f = new File(localRoot,"index.xml");
             OutputStream os = new FileOutputStream(f);
-            doc.save(new XMLOutputStream(os));
-            os.close();
+            try {
+                doc.save(new XMLOutputStream(os));
+            } finally {
+                os.close();
+            }
         }
     }
 
@@ -175,10 +187,16 @@ public class DownLoader implements Runnable,DRPConstants {
 
     private void getFile(URL base, String uri, File to) throws IOException {
         InputStream fs = new URL(base, uri).openStream();
-        OutputStream os = new FileOutputStream(to);
-        int z = 0;
-        while ((z=fs.read(buf))>0) os.write(buf, 0, z);
-        fs.close();
-        os.close();
+        try {
+            OutputStream os = new FileOutputStream(to);
+            try {
+                int z = 0;
+                while ((z=fs.read(buf))>0) os.write(buf, 0, z);
+            } finally {
+                os.close();
+            }
+        } finally {
+            fs.close();
+        }
     }
 }
