@@ -109,7 +109,7 @@ public class IndexGenerator implements Runnable {
     
     private void recurse( File dir ) throws Exception {
         String[] names = dir.list( filter );
-        File[] ndirs = new File[names.length];
+        File[] ndirs = new File[names==null ? 0 : names.length];
         int ndir = 0;
         String path = dir.getAbsolutePath(), relpath = "";
         if( path.length()>prefLen ) {     // skip the first
