@@ -139,6 +139,8 @@ public class PackageProperties {
                             } else {
                                 parms += (name + "=" + value);
                             }
+                        } else {
+                            break;
                         }
                     }
                 }
