@@ -73,6 +73,7 @@ public class ProgressTaskSequence implements ProgressListener, Runnable
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
     }
 
