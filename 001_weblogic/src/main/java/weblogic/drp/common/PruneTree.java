@@ -96,8 +96,14 @@ public class PruneTree implements Runnable
         {
             Document doc = new Document();
             InputStream in = new FileInputStream(args[1]);
-            doc.load(in);
-            in.close();
+            try
+            {
+                doc.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
             table = Tagger.Driver.getTable(doc);
         }
         PruneTree pt = new PruneTree(root, table);
