@@ -48,11 +48,23 @@ public class RenameTree implements Runnable
             File dir = new File(dirName);
             assert_(dir.isDirectory() || dir.mkdirs());
         }
-        OutputStream fos = new FileOutputStream(fout);
-        while ((n = fis.read(buf)) > 0)
-            fos.write(buf, 0, n);
-        fis.close();
-        fos.close();
+        try
+        {
+            OutputStream fos = new FileOutputStream(fout);
+            try
+            {
+                while ((n = fis.read(buf)) > 0)
+                    fos.write(buf, 0, n);
+            }
+            finally
+            {
+                fos.close();
+            }
+        }
+        finally
+        {
+            fis.close();
+        }
     }
 
     public static void copyFile(File fin, File fout) throws IOException
@@ -80,9 +92,12 @@ public class RenameTree implements Runnable
                     try
                     {
                         copyFile(from, to);
+                        assert_(from.delete());
                     }
                     catch (IOException e)
                     {
+                        System.out.println("Could not move " + from + " to " + to + ": " + e);
+                        to.delete();
                     }
                 }
                 assert_(to.exists());
