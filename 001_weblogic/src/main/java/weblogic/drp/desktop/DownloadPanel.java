@@ -62,6 +62,7 @@ class DownloadPanel
     private DownLoader    dloader;
     private PackageIcon[] packages;
     private PackageIcon   selected;
+    private Pakage        loading;
     private Desktop       desktop;
     private JPanel        infoPanel;
     private JLabel        nameValue, versionValue, abstractValue;
@@ -423,7 +424,7 @@ class DownloadPanel
 	else if (pe.getSource() == dloader) {
 	    System.err.println("dloader done");
 	    dloader = null;
-	    Pakage pack = selected.getPackage();
+	    Pakage pack = loading;
 	    Program p = new ApplicationProgram();
 	    p.setName(pack.getTitle());
 	    String thumbnail = pack.getThumbnail();
@@ -490,8 +491,20 @@ class DownloadPanel
 	if (selected == null) return;
 	String name  = URLEncoder.encode(selected.getPackage().getPackageName());
 	File   destD = new File(Desktop.getDrpRoot(), name);
+	int    portNum;
+	try {
+	    portNum = Integer.parseInt(port.getText());
+	} catch (NumberFormatException nfe) {
+	    JOptionPane.showMessageDialog(Desktop.getFrame(), 
+					  "Please fill in the PORT field", 
+					  "incomplete data", 
+					  JOptionPane.ERROR_MESSAGE);
+	    return;
+	}
+	loading = selected.getPackage();
+	getBusyNow();
 	dloader = new DownLoader(destD, host.getText(), name, 
-				 Integer.parseInt(port.getText()), this);
+				 portNum, this);
 	Thread t = new Thread(dloader, "Downloader");
 	t.start();
     }
