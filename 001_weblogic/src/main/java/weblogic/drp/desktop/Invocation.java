@@ -57,7 +57,7 @@ public class Invocation implements Serializable {
 
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		existedonexit = exists();
-		if (existedonexit)  bounds = parent.getBounds();
+		if (existedonexit && parent != null)  bounds = parent.getBounds();
         out.defaultWriteObject();		
 	}
 
