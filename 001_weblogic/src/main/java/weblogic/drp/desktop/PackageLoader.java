@@ -126,6 +126,7 @@ public class PackageLoader
 			pl.progressDone(new ProgressEvent(this, "FAILED", 1, 1, e));
 		    }
 		}
+		if (is != null) try { is.close(); } catch (IOException ee) { }
 		return;
 	    }
 	}
