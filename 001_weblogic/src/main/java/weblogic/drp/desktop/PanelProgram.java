@@ -45,6 +45,7 @@ public class PanelProgram
             instantiate();
         } catch (Exception x) {
             x.printStackTrace();
+            throw new IllegalArgumentException("Class "+getClassName()+" could not be instantiated", x);
         }
         if (getProgramObject() instanceof Component) {
             return (Component)getProgramObject();
