@@ -8,6 +8,7 @@ import java.awt.Insets;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -164,8 +165,16 @@ public abstract class Program implements Serializable, Runnable {
         ClassNotFoundException  {
         in.defaultReadObject();
 
-        if (program instanceof Serializable && executed)
-            program = in.readObject();
+        // The program field is null here, so whether the writer added the object is known only
+        // from the stream: the custom data ends early when it was not written.
+        if (executed) {
+            try {
+                program = in.readObject();
+            } catch (OptionalDataException e) {
+                if (!e.eof)
+                    throw e;
+            }
+        }
     }
 
 
