@@ -32,7 +32,7 @@ public class GDGen implements GDConstants {
          g.usageAndExit(GDGen.class.getName());
       }
       final int chunk = g.getIntegerOption("chunk", 1000 );
-      final boolean verbose = g.getBooleanOption("v", false /* dflt */);
+      final boolean verbose = g.getBooleanOption("verbose", false /* dflt */);
 
       print("using chunk size "+chunk);
 
@@ -58,7 +58,7 @@ public class GDGen implements GDConstants {
       int diffFileLen = (int)new File(compArgs[2]).length();
       print("oldFile length: "+oldFile.length()+" newFile length: "+newLen);
       // show diff file size as %of orig
-      float pctOrig = (diffFileLen * 100)/newLen;
+      float pctOrig = (diffFileLen * 100f)/newLen;
       print("gdiff len: "+diffFileLen+" diff is: "+pctOrig+"% the size of original.");
 
       oldFile.close();
