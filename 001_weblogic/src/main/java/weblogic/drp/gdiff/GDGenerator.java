@@ -50,6 +50,7 @@ public class GDGenerator implements GDConstants, Runnable {
    private RandomAccessFile oldFile;
    private RandomAccessFile newFile;
    private GdiffOutputStream diff;
+   private OutputStream out;
    private byte[] oldBuf;
    private byte[] newBuf;
    private boolean verbose;
@@ -90,6 +91,7 @@ public class GDGenerator implements GDConstants, Runnable {
       this.oldLen = (int) oldFile.length();
       results = new Vector();
       copyList = new Vector();
+      this.out = out;
       diff = new GdiffOutputStream(out);
    }
 
@@ -114,6 +116,8 @@ public class GDGenerator implements GDConstants, Runnable {
    }
 
    public void run0() throws IOException {
+      boolean done = false;
+      try {
       // The whole new file is held in memory and indexed by int offsets.
       byte[] data = new byte[(int) newFile.length()];
       newFile.readFully(data);
@@ -230,7 +234,13 @@ public class GDGenerator implements GDConstants, Runnable {
       flushCopies();
       updateData(); // dump any extra data at end of new file not updated yet
       print("DONE " + falseAlarms + " false alarms.");
-      diff.close();
+      done = true;
+      } finally {
+         // Only a finished diff gets the EOF opcode that closing the diff stream writes; a failed
+         // one is closed without it, so readers reject it instead of taking it as complete.
+         if (done) diff.close();
+         else out.close();
+      }
    }
 
    private boolean hashesEqual(HashEntry h1, HashEntry h2) throws IOException {
