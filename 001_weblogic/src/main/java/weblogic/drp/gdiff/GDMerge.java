@@ -78,40 +78,58 @@ public class GDMerge implements GDConstants, Runnable {
    }
 
    private void merge() throws IOException {
-      in = new DataInputStream(new FileInputStream(diffFile));
-      out = new DataOutputStream(new FileOutputStream(outfile));
-      oldRaf = new RandomAccessFile(oldFile, "r");
+      in = null;
+      out = null;
+      oldRaf = null;
+      try {
+         in = new DataInputStream(new FileInputStream(diffFile));
+         out = new DataOutputStream(new FileOutputStream(outfile));
+         oldRaf = new RandomAccessFile(oldFile, "r");
 
-      int m = in.readInt();
-      if (m != GD_MAGIC) {
-         throw new ProtocolException("Bad magic: " + m);
-      }
-      byte v = in.readByte();
-      if (v != GD_VERSION) {
-         throw new ProtocolException("Bad version: " + v);
-      }
-      int op = 0;
-      // Opcodes are processed until EOF. A diff that ends before that leaves op at -1 and raises
-      // an EOFException.
-      while ( (op = in.read()) != -1) {
-         switch (op) {
-            case EOF:
-               break;
-            default:
-               if (op <= DMAX) { // it's an append directive
-                  append(op);
-               }
-               else {
-                  copy(op);
-               }
+         int m = in.readInt();
+         if (m != GD_MAGIC) {
+            throw new ProtocolException("Bad magic: " + m);
          }
-         if (op == EOF) break;
-      }
-      if (op == -1) throw new EOFException();
+         byte v = in.readByte();
+         if (v != GD_VERSION) {
+            throw new ProtocolException("Bad version: " + v);
+         }
+         int op = 0;
+         // Opcodes are processed until EOF. A diff that ends before that leaves op at -1 and raises
+         // an EOFException.
+         while ( (op = in.read()) != -1) {
+            switch (op) {
+               case EOF:
+                  break;
+               default:
+                  if (op <= DMAX) { // it's an append directive
+                     append(op);
+                  }
+                  else {
+                     copy(op);
+                  }
+            }
+            if (op == EOF) break;
+         }
+         if (op == -1) throw new EOFException();
 
-      in.close();
-      out.close();
-      oldRaf.close();
+         in.close();
+         out.close();
+         oldRaf.close();
+      }
+      finally {
+         try {
+            if (in != null) in.close();
+         }
+         finally {
+            try {
+               if (out != null) out.close();
+            }
+            finally {
+               if (oldRaf != null) oldRaf.close();
+            }
+         }
+      }
    }
 
    private void append(int DATA) throws IOException {
