@@ -96,7 +96,7 @@ public class GdiffOutputStream extends DataOutputStream implements GDConstants {
 
    public void copy(long pos, int len) throws IOException {
       if (!wroteMagic) magic();
-      if (pos < MAX_LONG) {
+      if (pos <= MAX_INT) {
          copy((int)pos, len);
          return;
       }
