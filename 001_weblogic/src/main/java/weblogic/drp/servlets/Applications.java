@@ -141,7 +141,7 @@ public class Applications extends HttpServlet {
 			s1 = "&lt;Anonymous&gt;";
 		outputstream.println(new StringBuffer("<H2>Title: ").append(s1).append(
 				"</H2>").toString());
-		outputstream.println("<HR WIDTH=50%");
+		outputstream.println("<HR WIDTH=50%>");
 		String s2 = null;
 		if ((s2 = m.getAbstract()) == null)
 			s2 = "<I>NA</I>";
