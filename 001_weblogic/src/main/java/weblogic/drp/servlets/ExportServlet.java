@@ -104,17 +104,20 @@ public class ExportServlet extends HttpServlet implements DRPConstants {
 		int len = (int) file.length();
 		resp.setContentLength(len);
 		InputStream inputstream = new FileInputStream(file);
-		OutputStream outputstream = resp.getOutputStream();
-		int nBytes = 0;
-		for (int nread = 0; nBytes < len; nBytes += nread) {
-			nread = inputstream.read(bytes);
-			if (nread < 0)
-				throw new EOFException();
-			outputstream.write(bytes, 0, nread);
-		}
+		try {
+			OutputStream outputstream = resp.getOutputStream();
+			int nBytes = 0;
+			for (int nread = 0; nBytes < len; nBytes += nread) {
+				nread = inputstream.read(bytes);
+				if (nread < 0)
+					throw new EOFException();
+				outputstream.write(bytes, 0, nread);
+			}
 
-		inputstream.close();
-		outputstream.close();
+			outputstream.close();
+		} finally {
+			inputstream.close();
+		}
 	}
 
 	private static LogOutputStream log = DRPControl.log;
@@ -176,23 +179,28 @@ public class ExportServlet extends HttpServlet implements DRPConstants {
 		}
 		resp.getOutputStream().println("<xml>");
 		Vector vector = new Vector();
-		for (int i = 0; i < s1.length; i++) {
-			if (new File(drpRoot, s1[i] + File.separatorChar + ".drp_pending")
-					.exists())
-				continue;
-			File file = new File(drpRoot, s1[i] + File.separatorChar
-					+ "index.osd");
-			if (file.exists())
-				vector.addElement(new FileInputStream(file));
-		}
+		try {
+			for (int i = 0; i < s1.length; i++) {
+				if (new File(drpRoot, s1[i] + File.separatorChar + ".drp_pending")
+						.exists())
+					continue;
+				File file = new File(drpRoot, s1[i] + File.separatorChar
+						+ "index.osd");
+				if (file.exists())
+					vector.addElement(new FileInputStream(file));
+			}
 
-		outstream = resp.getOutputStream();
-		if (vector.size() != 0) {
-			inpstream = new SequenceInputStream(vector.elements());
-			int nread;
-			while ((nread = inpstream.read(bytes)) != -1)
-				outstream.write(bytes, 0, nread);
-			inpstream.close();
+			outstream = resp.getOutputStream();
+			if (vector.size() != 0) {
+				inpstream = new SequenceInputStream(vector.elements());
+				int nread;
+				while ((nread = inpstream.read(bytes)) != -1)
+					outstream.write(bytes, 0, nread);
+				inpstream.close();
+			}
+		} finally {
+			for (int i = 0; i < vector.size(); i++)
+				((InputStream) vector.elementAt(i)).close();
 		}
 		resp.getOutputStream().println("\n</xml>");
 		outstream.close();
