@@ -204,6 +204,9 @@ public class PackageMO extends ManagedObject implements DRPConstants {
                 e.printStackTrace();
                 is.close();
                 return;
+            } catch (IOException e) {
+                is.close();
+                throw e;
             }
             is.close();
             // Set the properties
