@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -172,6 +173,17 @@ public class PublishServlet extends HttpServlet
 
     private static Thread lockThread;
 
+    public void init(ServletConfig config) throws ServletException {
+        super.init(config);
+        synchronized (PublishServlet.class) {
+            if (lockThread == null) {
+                lockThread = new Thread(this);
+                lockThread.setDaemon(true);
+                lockThread.start();
+            }
+        }
+    }
+
     public void run() {  
         while (true) {
             try {
@@ -247,6 +259,10 @@ public class PublishServlet extends HttpServlet
             if ("DELETE".equals(params[OP_ID])) {
                 File pkgDir = new File(DRPControl.getDrpRoot(), params[APP_NAME]
                                        .replace('/', File.separatorChar));
+                if (!isWithin(new File(DRPControl.getDrpRoot(), "."), pkgDir)) {
+                    postResponse(res, "invalid");
+                    return;
+                }
                 if (!pkgDir.isDirectory()) {
                     log.error("Package " + params[APP_NAME] + 
                               " doesn't exist on delete");
@@ -271,6 +287,10 @@ public class PublishServlet extends HttpServlet
                 File pkgDir = new File(DRPControl.getDrpRoot(), 
                                        params[APP_NAME].replace('/', 
                                                                 File.separatorChar));
+                if (!isWithin(new File(DRPControl.getDrpRoot(), "."), pkgDir)) {
+                    postResponse(res, "invalid");
+                    return;
+                }
                 File indexXmlFile = new File(pkgDir, "index.xml");
                 File indexFile = new File(pkgDir, "index.osd");
 
@@ -474,6 +494,9 @@ public class PublishServlet extends HttpServlet
 				e.printStackTrace();
 				postError(res, e);
 				return;
+			    }
+			    finally {
+				fr.close();
 			    }
 
 			    fr.close();
