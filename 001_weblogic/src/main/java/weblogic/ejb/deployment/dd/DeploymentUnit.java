@@ -371,8 +371,8 @@ public class DeploymentUnit
 
 	/**
 	 * Builds MethodInfos from each bean's remote and home interfaces, then assigns roles and
-	 * transaction attributes. The interfaces are loaded with Class.forName, which uses this
-	 * class's own loader, not the classLoader field.
+	 * transaction attributes. The interfaces are loaded through the classLoader field, or this
+	 * class's own loader when that field is not set.
 	 */
 	public void initializeMethodInfos()
 	throws DeploymentException {
@@ -385,8 +385,9 @@ public class DeploymentUnit
 			Class remote = null;
 
 			try {
-				remote = Class.forName(bd.getRemoteInterfaceName());
-				home = Class.forName(bd.getHomeInterfaceName());
+				ClassLoader loader = (classLoader != null) ? classLoader : DeploymentUnit.class.getClassLoader();
+				remote = Class.forName(bd.getRemoteInterfaceName(), true, loader);
+				home = Class.forName(bd.getHomeInterfaceName(), true, loader);
 			}
 			catch (Exception e) {
 				throw new DeploymentException("Could not load home or remote interface from jar file", e);
@@ -538,10 +539,11 @@ public class DeploymentUnit
 					for (Iterator infiter = infos.iterator(); infiter.hasNext(); ) {
 						MethodInfo info = (MethodInfo) infiter.next();
 						try {
-							// An attribute the MethodInfo rejects is ignored, and the method keeps
-							// whatever attribute it already had.
+							// An unrecognized transaction attribute fails the deployment.
 							info.setTransactionAttribute(ct.getTransactionAttribute());
 						} catch (IllegalValueException iae) {
+							throw new DeploymentException("Illegal transaction attribute for method "
+														  +info.getSignature(), iae);
 						}
 					}
 				}
