@@ -204,13 +204,7 @@ public class PropertyBox
 		}
 
 		// Enter listeners registered before populate are replayed onto the new value display.
-		if (myValObj instanceof UnderstandsEnterActionDef) {
-		    for (int i = 0; i < myEnterListeners.size(); i++) {
-			((UnderstandsEnterActionDef) myValObj)
-			    .addEnterActionListener(
-				(ActionListener)myEnterListeners.elementAt(i));
-		    }
-		}
+		addEnterListenersToValue();
 
 		c.insets = new Insets(0, 10, 0, 0);
 
@@ -588,13 +582,7 @@ public class PropertyBox
 			addModifiablePropertyDisplayListener(this);
 		}
 
-		if (myValObj instanceof UnderstandsEnterActionDef) {
-		    for (int j = 0; j < myEnterListeners.size(); j++) {
-			((UnderstandsEnterActionDef) myValObj)
-			    .addEnterActionListener(
-				(ActionListener)myEnterListeners.elementAt(j));
-		    }
-		}
+		addEnterListenersToValue();
 
 		ManagedObjectContainerDef mocd;
 		try {
@@ -657,6 +645,16 @@ public class PropertyBox
 	// Listeners are kept here as well so that a value display created later by populate receives
 	// them.
 	myEnterListeners.addElement(listener);
+    }
+
+    private void addEnterListenersToValue() {
+	if (myValObj instanceof UnderstandsEnterActionDef) {
+	    for (int i = 0; i < myEnterListeners.size(); i++) {
+		((UnderstandsEnterActionDef) myValObj)
+		    .addEnterActionListener(
+			(ActionListener)myEnterListeners.elementAt(i));
+	    }
+	}
     }
 
     public synchronized void removeEnterActionListener(ActionListener listener)

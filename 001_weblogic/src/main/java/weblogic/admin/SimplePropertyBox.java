@@ -172,12 +172,7 @@ public class SimplePropertyBox
 
 	    if (myValObj != null) {
 		c.anchor = GridBagConstraints.WEST;
-		if (myValObj instanceof UnderstandsEnterActionDef) {
-                   for (int i = 0; i < myEnterListeners.size(); i++) {
-                       ((UnderstandsEnterActionDef)myValObj).addEnterActionListener(
-                                    (ActionListener)(myEnterListeners.elementAt(i)));
-                   }
-		}
+		addEnterListenersToValue();
                 // Leaves a 10-pixel gap to the left of the value.
                 c.insets = new Insets(0, 10, 0, 0);
                 add(myValObj, c);
@@ -442,12 +437,7 @@ public class SimplePropertyBox
                }
 
 	       myValObj.populate(property);
-	       if (myValObj instanceof UnderstandsEnterActionDef) {
-                   for (int i = 0; i < myEnterListeners.size(); i++) {
-                       ((UnderstandsEnterActionDef)myValObj).addEnterActionListener(
-                                    (ActionListener)(myEnterListeners.elementAt(i)));
-                   }
-	       }
+	       addEnterListenersToValue();
 	       if (myValObj instanceof ModifiablePropertyDisplayDef) {
 		   ((ModifiablePropertyDisplayDef)myValObj).addModifiablePropertyDisplayListener(this);
                }
@@ -482,6 +472,15 @@ public class SimplePropertyBox
          myEnterListeners.addElement(listener);
      }
      
+     private void addEnterListenersToValue(){
+         if (myValObj instanceof UnderstandsEnterActionDef) {
+             for (int i = 0; i < myEnterListeners.size(); i++) {
+                 ((UnderstandsEnterActionDef)myValObj).addEnterActionListener(
+                              (ActionListener)(myEnterListeners.elementAt(i)));
+             }
+         }
+     }
+
      public synchronized void removeEnterActionListener(ActionListener listener){
          // Remove it from the inner object if we can
          if (myValObj != null && myValObj instanceof UnderstandsEnterActionDef) {

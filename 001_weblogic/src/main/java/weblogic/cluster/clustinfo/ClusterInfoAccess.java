@@ -138,15 +138,7 @@ public class ClusterInfoAccess {
         if (roid == null) return;
 
         // Statistics are keyed by the JVMID that hosts the referenced object.
-        JVMID jvmid = (JVMID)roid.getHostID();
-
-        ServerInfoImpl si = (ServerInfoImpl)servers.get(jvmid);
-        if (si == null) {
-            si = new ServerInfoImpl(execTime, roundtripTime, queueDepth, jvmid);
-            servers.put(jvmid, si);
-        } else {
-            si.update(execTime, roundtripTime, queueDepth);
-        }
+        updateServerInfo((JVMID)roid.getHostID(), execTime, roundtripTime, queueDepth);
     }
 
     /** register the statistics for this RJVM
@@ -156,7 +148,11 @@ public class ClusterInfoAccess {
         long roundtripTime, int queueDepth) {
 
         // roid must not be null; only the RemoteObjectReference overload guards against null.
-        JVMID jvmid = roid.getID();
+        updateServerInfo(roid.getID(), execTime, roundtripTime, queueDepth);
+    }
+
+    private void updateServerInfo(JVMID jvmid, long execTime,
+        long roundtripTime, int queueDepth) {
 
         ServerInfoImpl si = (ServerInfoImpl)servers.get(jvmid);
         if (si == null) {

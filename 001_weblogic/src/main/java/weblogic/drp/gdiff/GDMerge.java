@@ -112,10 +112,6 @@ public class GDMerge implements GDConstants, Runnable {
             if (op == EOF) break;
          }
          if (op == -1) throw new EOFException();
-
-         in.close();
-         out.close();
-         oldRaf.close();
       }
       finally {
          try {

@@ -499,8 +499,6 @@ public class PublishServlet extends HttpServlet
 				fr.close();
 			    }
 
-			    fr.close();
-
 			    Hashtable ipt = Tagger.Driver.getTable(doc);
 
 			    PruneTree pt = new PruneTree(dest, ipt);
