@@ -71,14 +71,18 @@ public class EJBCompiler implements EJBC {
   private Vector generateStubs(String dir) throws Exception {
     URLClassLoader cl = new URLClassLoader(new URL[] {new File(dir).toURI().toURL(),
       new File(du.getJarFileName() == null ? dir : du.getJarFileName()).toURI().toURL()}, getClass().getClassLoader());
-    Vector remotes = new Vector();
-    for (Iterator i = du.getAllBeanDescriptors().iterator(); i.hasNext(); ) {
-      BeanDescriptor bd = (BeanDescriptor) i.next();
-      NamingConvention nc = new NamingConvention(bd.getBeanClassName(), bd.getRemoteInterfaceName(), bd.getHomeInterfaceName());
-      remotes.addElement(cl.loadClass(nc.getHomeClassName()));
-      remotes.addElement(cl.loadClass(nc.getEJBObjectClassName()));
+    try {
+      Vector remotes = new Vector();
+      for (Iterator i = du.getAllBeanDescriptors().iterator(); i.hasNext(); ) {
+        BeanDescriptor bd = (BeanDescriptor) i.next();
+        NamingConvention nc = new NamingConvention(bd.getBeanClassName(), bd.getRemoteInterfaceName(), bd.getHomeInterfaceName());
+        remotes.addElement(cl.loadClass(nc.getHomeClassName()));
+        remotes.addElement(cl.loadClass(nc.getEJBObjectClassName()));
+      }
+      return new Remote2Java(opts).generate(remotes.toArray());
+    } finally {
+      cl.close();
     }
-    return new Remote2Java(opts).generate(remotes.toArray());
   }
 
   private void compile(Vector files, String dir, String cp) throws Exception {
@@ -109,7 +113,7 @@ public class EJBCompiler implements EJBC {
     PersistenceType type = installed.getInstalledType(use.getIdentifier(), use.getVersion());
     if (type == null)
       throw new EJBCException("Persistence type " + use.getIdentifier() + " " + use.getVersion() + " is not installed");
-    CMPDeployer deployer = type.setupDeployer(ebd, new File(du.getJarFileName()), new File(dir));
+    CMPDeployer deployer = type.setupDeployer(ebd, new File(du.getJarFileName() == null ? dir : du.getJarFileName()), new File(dir));
     CMPStoreGenerator sg = (CMPStoreGenerator) type.getClassFactory().getClassForName("store-generator-class")
       .getConstructor(new Class[] {Getopt2.class}).newInstance(new Object[] {opts});
     sg.setupFromDeployer(deployer);
