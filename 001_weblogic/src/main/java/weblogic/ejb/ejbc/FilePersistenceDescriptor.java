@@ -72,7 +72,7 @@ public class FilePersistenceDescriptor extends PersistenceDescriptor
 			descrip =
 				new StringBuffer(makeKeyColumn(indent,
 							"persistentDirectoryRoot")).append(
-						persistentDirectoryRoot.getAbsolutePath()).append(
+						persistentDirectoryRoot != null ? persistentDirectoryRoot.getAbsolutePath() : "").append(
 							newLine).toString();
 			writeLine(out, descrip);
 
@@ -119,7 +119,7 @@ public class FilePersistenceDescriptor extends PersistenceDescriptor
 		buf.append(new StringBuffer(REVIEW_KEY_INDENT).append("Persistent directory root").toString());
 		buf.append(newLine);
 		buf.append(new StringBuffer(REVIEW_KEY_INDENT).append(REVIEW_KEY_INDENT).append(
-			persistentDirectoryRoot.getAbsolutePath()).toString());
+			persistentDirectoryRoot != null ? persistentDirectoryRoot.getAbsolutePath() : "").toString());
 		buf.append(newLine);
 
 		return buf.toString();
