@@ -166,8 +166,8 @@ public class JdbcPersistenceDescriptor extends PersistenceDescriptor
 	}
 
 	public void writeTextualDescription (Writer out, int indent) {
-		// Any exception, such as a non-String map value failing its cast, is printed and not
-		// rethrown, so the output can stop part-way.
+		// Any exception, such as a non-String map value failing its cast, is printed and
+		// rethrown unchecked, so the output can stop part-way.
 		try {
 			String descrip = new StringBuffer("(jdbc").append(newLine).toString();
 
@@ -284,6 +284,7 @@ finderDescriptors.get(ms);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
