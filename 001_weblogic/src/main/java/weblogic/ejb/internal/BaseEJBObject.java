@@ -465,7 +465,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
 	} catch (Exception e) {
 	    // log this exception, throwing the original exception
 	    ejbHome.log("Exception during rollback of transaction: "+
-		StackTraceUtils.throwable2StackTrace(t));
+		StackTraceUtils.throwable2StackTrace(e));
 	}
 	throwAnException(t);
     }
