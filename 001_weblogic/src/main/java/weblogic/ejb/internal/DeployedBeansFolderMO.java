@@ -171,6 +171,7 @@ class DeployedBeansFolderMO extends Folder {
 	public BaseManagedObjectDef[] getManagedSubObjects() throws RemoteException {
 		// Order follows Hashtable enumeration, not deploy order. Every value is an EJBHomeMO
 		// because getMO is the only source.
+		synchronized (beanMOs) {
 		BaseManagedObjectDef[] ret = new BaseManagedObjectDef[beanMOs.size()];
 		Enumeration e = beanMOs.elements();
 		int i = 0;
@@ -179,6 +180,7 @@ class DeployedBeansFolderMO extends Folder {
 			i++;
 		}
 		return ret;
+		}
 	}
 
 	private void dumpBeanMOs() {
