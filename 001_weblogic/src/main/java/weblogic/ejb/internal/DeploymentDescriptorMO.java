@@ -148,8 +148,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 	}
 
 	public BaseManagedPropertyDef[] getManagedProperties() throws RemoteException {
-		// The capacity of 30 holds the 6 fixed entries of an entity bean plus at most 24
-		// container-managed fields.
+		// The initial capacity of 30 holds the fixed entries. For entity beans the array is
+		// resized below to fit all container-managed fields.
 		BaseManagedPropertyDef[] ret = new BaseManagedPropertyDef[30];
 		int i = 0;
 
@@ -180,6 +180,9 @@ public class DeploymentDescriptorMO extends ManagedObject {
 			EntityBeanDescriptor ddd = (EntityBeanDescriptor) dd;
 			ret[i++] = new InfoManagedProperty(knownProps[MP_PRIMARYKEY_CLASS], ddd.getPrimaryKeyClassName());
 			Collection fields = ddd.getAllContainerManagedFields();
+			BaseManagedPropertyDef[] grown = new BaseManagedPropertyDef[i + fields.size()];
+			System.arraycopy(ret, 0, grown, 0, i);
+			ret = grown;
 			if (!fields.isEmpty()) {
 				for (Iterator it = fields.iterator(); it.hasNext();) {
 					FieldDescriptor fd = (FieldDescriptor) it.next();
