@@ -215,6 +215,7 @@ class DeploymentFolderMO extends Folder {
 	}
 
 	public BaseManagedObjectDef[] getManagedSubObjects() throws RemoteException {
+		synchronized (deploymentMOs) {
 		BaseManagedObjectDef[] ret = new BaseManagedObjectDef[deploymentMOs.size()];
 		Enumeration e = deploymentMOs.elements();
 		int i = 0;
@@ -223,6 +224,7 @@ class DeploymentFolderMO extends Folder {
 			i++;
 		}
 		return ret;
+		}
 	}
 
 	public synchronized void setManagedPropertyValue(Object id, Object newVal)
@@ -260,6 +262,7 @@ class DeploymentFolderMO extends Folder {
 				throw new PropertyChangeException(e.getMessage(), e.getMessage(), null);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new PropertyChangeException(e.getMessage(), e.getMessage(), null);
 			}
 		} else
 			super.setManagedPropertyValue(id, newVal);
