@@ -245,9 +245,10 @@ public class DeploymentMO extends ManagedObject {
 							+ "weblogic.properties file and modify the weblogic.ejb.deploy property\n"
 							+ "after deploying the new .jar file.");
 
-			// getPropInfo returns the shared static entry from knownProps, so this modify type
-			// applies to every DeploymentMO that hands out this entry.
-			ManagedPropertyInfoDef tmpRedeploy = getPropInfo(REDEPLOY);
+			// A fresh entry is built for each call, so this modify type applies only to the
+			// property returned here.
+			ManagedPropertyInfoDef tmpRedeploy = new ManagedPropertyInfo(REDEPLOY, "Redeploy",
+					"Redeploy beans in this deployment unit", 1, 2, DisplayTypeDictionary.command, null);
 			// Redeploy is only enabled if the EJB jar is deployed
 			if( myDeployment.getStatus() == 1 ) {
 				tmpRedeploy.setModifyType( 2 );
@@ -269,7 +270,8 @@ public class DeploymentMO extends ManagedObject {
 								+ "edit the appropriate weblogic.properties file and modify the\n"
 								+ "weblogic.ejb.deploy property after undeploying the .jar file.");
 
-			ManagedPropertyInfoDef tmpProperty = getPropInfo(UNDEPLOY);
+			ManagedPropertyInfoDef tmpProperty = new ManagedPropertyInfo(UNDEPLOY, "Undeploy",
+					"Undeploy all beans in this deployment unit", 1, 2, DisplayTypeDictionary.command, null);
 			// Undeploy is only enabled if the EJB jar is deployed
 			if( myDeployment.getStatus() == 1 ) {
 				tmpProperty.setModifyType( 2 );
@@ -293,7 +295,8 @@ public class DeploymentMO extends ManagedObject {
 								+ "weblogic.properties file and modify the weblogic.ejb.deploy property\n"
 								+ "after deploying the new .jar file.");
 
-			ManagedPropertyInfoDef tmpDeployInfo = getPropInfo(DEPLOY);
+			ManagedPropertyInfoDef tmpDeployInfo = new ManagedPropertyInfo(DEPLOY, "Deploy",
+					"Deploy beans in this deployment unit", 1, 2, DisplayTypeDictionary.command, null);
 			// Disable the deploy button if the EJB deployment is deployed
 			if( myDeployment.getStatus() == 1 ) {
 				tmpDeployInfo.setModifyType( 0 );
@@ -336,7 +339,7 @@ public class DeploymentMO extends ManagedObject {
 					tmp += ":";
 					tmp += Integer.toString(port);
 				}
-				if ((host != null && !host.equals("")) || (port > 0)) {
+				if (((host != null && !host.equals("")) || (port > 0)) && !file.startsWith("/")) {
 					tmp += "/";
 				}
 			}
@@ -514,6 +517,7 @@ public class DeploymentMO extends ManagedObject {
 	void notifyDeployed() {
 		updateManagedProperty(DEPLOY_STATUS);
 		updateManagedProperty(DEPLOY_SOURCE_NAME);
+		updateManagedProperty(BEANS);
 		updateManagedProperty(DEPLOY);
 		updateManagedProperty(UNDEPLOY);
 		updateManagedProperty(REDEPLOY);
