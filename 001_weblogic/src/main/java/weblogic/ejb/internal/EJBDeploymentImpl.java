@@ -53,7 +53,7 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
     private int                        status = -1;
     private Throwable                  error;
     private boolean                    neverDeployed = true;
-    private static Date                timestamp;
+    private Date                       timestamp;
 
 	/**
 	 * Sets up a deployment unit using the deployment descriptor.
@@ -257,7 +257,7 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
 	}
 
 	protected void setTimestamp(Date timestamp) {
-        EJBDeploymentImpl.timestamp = timestamp;
+        this.timestamp = timestamp;
     }
 
     /**
@@ -318,12 +318,12 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
             // going away...
             cleanup();
 
-            // undeploy and remove all beans from the map
+            // undeploy all beans in the map
             Iterator itr = beanInfos.values().iterator();
             while (itr.hasNext()) {
                 BeanInfo theBean = (BeanInfo) itr.next();
                 undeployBeanInfo(theBean);
-                beanInfos.remove(theBean.getBeanJNDIName());
+                theBean.setDeployed(false);
             }
             setStatus(-1);
         } catch (NamingException ne) {
@@ -345,6 +345,7 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
 	 */
 	protected void deployBeans(boolean rebind) throws DeploymentException {
         Set updatedHomes = new HashSet();
+        this.status = -1;
 
 		try {
             Iterator itr = beanInfos.values().iterator();
@@ -378,6 +379,10 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
                         "bound to the JNDI name: \'" +
                         theBean.getBeanJNDIName() + "\'");
             }
+            neverDeployed = false;
+        } catch (DeploymentException de) {
+            setError(de);
+            throw de;
         } finally {
             // if we're bailing, unbind everything we've bound...
             if (status == 0) {
@@ -439,7 +444,7 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
 
     protected void setStatus(int newStatus) {
         this.status = newStatus;
-        EJBDeploymentImpl.timestamp = new Date();
+        this.timestamp = new Date();
         // if it went good, the error is reset...
         if (newStatus != 0) {
             this.error = null;
@@ -530,7 +535,6 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
         // ...we only want to do this the first time we're deploying...
         if (neverDeployed) {
             purgeSFSBStore(bi);
-            neverDeployed = false;
         }
     }
 
@@ -554,7 +558,6 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
 
 		// allow subclasses to fill in the details about the environment 
 		env = updateEnvironment(env);
-        Context ctx = env.getInitialContext();
 
         Object homeStub = theBean.getBeanHome();
 
@@ -568,10 +571,15 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
             throw new weblogic.utils.AssertionError(iv);
         }
 
-        if (rebind) {
-            ctx.rebind(theBean.getBeanJNDIName(), homeStub);
-        } else {
-            ctx.bind(theBean.getBeanJNDIName(), homeStub);
+        Context ctx = env.getInitialContext();
+        try {
+            if (rebind) {
+                ctx.rebind(theBean.getBeanJNDIName(), homeStub);
+            } else {
+                ctx.bind(theBean.getBeanJNDIName(), homeStub);
+            }
+        } finally {
+            ctx.close();
         }
 
         // bind the JNDI name under the munged home interface name in a
@@ -586,6 +594,8 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
                     theBean.getBeanJNDIName().toString());
         } catch (Exception e) {
 			// ignore exception (especially if already contained) 
+        } finally {
+            ctx.close();
         }
     }
 
@@ -600,7 +610,11 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
         env.setReplicateBindings(true);
         Context ctx = env.getInitialContext();
 
-        ctx.unbind(theBean.getBeanJNDIName());
+        try {
+            ctx.unbind(theBean.getBeanJNDIName());
+        } finally {
+            ctx.close();
+        }
 
         // get a non-clustered context and unbind the weblogic.ejb.homes object
         env.setReplicateBindings(false);
@@ -616,6 +630,8 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
         } catch (Exception e) {
             log.error("error unbinding " + mungedHomeInterface +
                 " from the JNDI tree.", e);
+        } finally {
+            ctx.close();
         }
     }
 

@@ -177,6 +177,22 @@ public class EJBManagerImplTest {
     assertEquals(2, ((TraderHome) ctx.lookup("gone")).create().buy("BEAS", 2).getNumberTraded());
   }
 
+  /** A deploy that failed on a name already bound does not spoil the next one. */
+  @Test
+  public void deploysAgainAfterAFailedDeploy() throws Exception {
+    session("again", TRADER, "TraderBean", "Stateless", TRADER_CLASSES);
+    EJBManagerImpl.get().undeploy("again");
+    ctx.bind("again", "taken");
+    try {
+      EJBManagerImpl.get().deploy("again");
+      fail("name bound");
+    } catch (DeploymentException e) {
+    }
+    ctx.unbind("again");
+    EJBManagerImpl.get().deploy("again");
+    assertEquals(3, ((TraderHome) ctx.lookup("again")).create().buy("BEAS", 3).getNumberTraded());
+  }
+
   /**
    * A JVM running this class's main, with the bean's directory on its class path (a server
    * without its own class loader finds the stubs and skeletons there, as a client does).
