@@ -94,11 +94,14 @@ class EJBDescriptorDeployment extends EJBDeploymentImpl {
 				try {
 					InputStream bis =
 						new BufferedInputStream(new FileInputStream(file));
-					ObjectInputStream ois = new ObjectInputStream(bis);
-					bds = (BeanDescriptor) ois.readObject();
-                    // "finally()" isn't set up to handle throwing IOExc....
-                    // so we have to specify it seperately
-                    bis.close();
+					try {
+						ObjectInputStream ois = new ObjectInputStream(bis);
+						bds = (BeanDescriptor) ois.readObject();
+					} finally {
+                        // an IOException from close is handled by the
+                        // catch below
+                        bis.close();
+					}
 				} catch (FileNotFoundException fnfe) {
 					throw new DeploymentException("File: '" +
 												  file.getAbsolutePath()
