@@ -148,7 +148,7 @@ public abstract class EJBHomeImpl implements EJBHome, EJBFactory, PlatformConsta
     // /////////////////////////////////////////////////////////////
     // Miscellaneous
     // /////////////////////////////////////////////////////////////
-    private static String url = null;
+    private String url = null;
 
     public final boolean isSessionBean() {
         return this.isSessionBean;
