@@ -273,6 +273,7 @@ class EJBJarDeployment
             }
             // Closed before opening the JarFile so that all written bytes are flushed to disk.
             out.close();
+            in.close();
             
             return new JarFile(tempFile.getCanonicalPath());
             
@@ -284,6 +285,12 @@ class EJBJarDeployment
                 // Errors from this close are dropped so the original failure is the one reported.
                 if (out!=null) {
                     out.close();
+                }
+            } catch (IOException io) {
+            }
+            try {
+                if (in!=null) {
+                    in.close();
                 }
             } catch (IOException io) {
             }
