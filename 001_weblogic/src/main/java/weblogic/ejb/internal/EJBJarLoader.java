@@ -150,7 +150,12 @@ public class EJBJarLoader extends JarLoader {
 				// characters being ".class".
 				if (name.toLowerCase().endsWith(".class")) {
 					BufferedInputStream is = new BufferedInputStream(jar.getInputStream(entry));	
-					ClassFile cf = new ClassFile(is);
+					ClassFile cf;
+					try {
+						cf = new ClassFile(is);
+					} finally {
+						is.close();
+					}
 			
 					if (cf.isInterface()) {
 						String className = name.replace('/', '.');
@@ -248,7 +253,12 @@ public class EJBJarLoader extends JarLoader {
 
 		try {	
 			BufferedInputStream is = new BufferedInputStream(jar.getInputStream(entry));
-			Enumeration e = new ClassFile(is).getMethods();
+			Enumeration e;
+			try {
+				e = new ClassFile(is).getMethods();
+			} finally {
+				is.close();
+			}
 			
 			while (e.hasMoreElements()) {
 				method_info info = (method_info) e.nextElement();
