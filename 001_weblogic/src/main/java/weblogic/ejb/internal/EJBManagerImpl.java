@@ -86,7 +86,7 @@ public final class EJBManagerImpl implements EJBManager, PlatformConstants {
 	public synchronized void addListener(EJBDeploymentListener l){
 		listeners.add(l);
 	}
-	public boolean removeListener(EJBDeploymentListener l){
+	public synchronized boolean removeListener(EJBDeploymentListener l){
 		return listeners.remove(l);
 	}
 	protected Set getListeners(){return listeners;}
@@ -480,7 +480,7 @@ public final class EJBManagerImpl implements EJBManager, PlatformConstants {
 	 */
 	public EJBDeployment[] getDeployments() {
 		Map all = getAll();
-		synchronized(all){
+		synchronized(this){
 			Collection coll = all.values();
 			return (EJBDeployment[]) coll.toArray(
 				new EJBDeployment[coll.size()]);
@@ -492,7 +492,7 @@ public final class EJBManagerImpl implements EJBManager, PlatformConstants {
 	 */
 	public EJBDeploymentInfo[] getDeploymentInfos() {
 		Map all = getAll();
-		synchronized(all){
+		synchronized(this){
 			Collection coll = all.values();
 			EJBDeploymentInfo[] result = 
 				new EJBDeploymentInfo[coll.size()];
@@ -729,6 +729,11 @@ public final class EJBManagerImpl implements EJBManager, PlatformConstants {
 			} else {
 				log.error("Unable to create a mail session to bind to JNDI Name " + name );
 			}
+		}
+		try {
+			initCtx.close();
+		} catch (NamingException e) {
+			log.error("Could not close JNDI context: " + e.toString());
 		}
 	}
 
