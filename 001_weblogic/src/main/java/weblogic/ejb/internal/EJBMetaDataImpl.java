@@ -47,13 +47,12 @@ class EJBMetaDataImpl implements Serializable, EJBMetaData {
   
   public Class getHomeInterfaceClass() {
     try {
-      // A null name gives null, and a load failure is printed and also gives null, so callers
-      // cannot tell the two apart.
+      // A null name gives null; a load failure is printed and thrown as a RuntimeException.
       return (this.homeInterfaceClassName != null) ? Class.forName(this.homeInterfaceClassName) : null;
     } 
     catch (Exception e) {
       e.printStackTrace();
-      return null;
+      throw new RuntimeException("Unable to load home interface class " + this.homeInterfaceClassName, e);
     }
   }
   
@@ -69,7 +68,7 @@ class EJBMetaDataImpl implements Serializable, EJBMetaData {
     } 
     catch (Exception e) {
       e.printStackTrace();
-      return null;
+      throw new RuntimeException("Unable to load primary key class " + this.primaryKeyClassName, e);
     }
   }
   
@@ -79,7 +78,7 @@ class EJBMetaDataImpl implements Serializable, EJBMetaData {
     } 
     catch (Exception e) {
       e.printStackTrace();
-      return null;
+      throw new RuntimeException("Unable to load remote interface class " + this.remoteInterfaceClassName, e);
     }
   }
   
