@@ -149,6 +149,8 @@ final class LockManagerImpl implements LockManager
 	{
 		LockEntry lockEntry = (LockEntry) locks.get(primaryKey);
 
+		synchronized (lockEntry)
+		{
 		lockEntry.decrementOwners();
 		if (lockEntry.owner_count == 0)
 		{
@@ -160,6 +162,7 @@ final class LockManagerImpl implements LockManager
 			}
 
 			lockEntry.wakeUp();
+		}
 		}
 	}
 
