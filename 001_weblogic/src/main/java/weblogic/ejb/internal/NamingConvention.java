@@ -35,7 +35,7 @@ public final class NamingConvention implements weblogic.ejb.extensions.NamingCon
 		if (beanClassName.endsWith("Bean") || beanClassName.endsWith("bean")) {
 			int bLen = beanClassName.length();
 
-			String beanRootName = beanRoot();
+			String beanRootName = tail(beanClassName.substring(0, bLen - 4));
 			String beanPackPrefix = getBeanPackagePrefix();
 
 			this.remoteInterfaceName = 

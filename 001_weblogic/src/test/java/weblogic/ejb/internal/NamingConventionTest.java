@@ -1,5 +1,6 @@
 package weblogic.ejb.internal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -26,5 +27,13 @@ public class NamingConventionTest {
     assertTrue(s, s.indexOf("homeInterface(" + p + "AccountHome)") >= 0);
     assertTrue(s, s.indexOf("homeImplClass(" + p + "AccountBeanHomeImpl)") >= 0);
     assertTrue(s, s.indexOf("primaryKeyClass(" + p + "AccountPK)") >= 0);
+  }
+
+  /** A lower-case "bean" suffix is stripped too, so the remote interface is not the bean class. */
+  @Test
+  public void lowerCaseBeanSuffix() {
+    NamingConvention nc = new NamingConvention("shop.Accountbean");
+    assertEquals("shop.Account", nc.getRemoteInterfaceName());
+    assertEquals("shop.AccountHome", nc.getHomeInterfaceName());
   }
 }
