@@ -222,6 +222,7 @@ public class StatefulEJBCache implements EJBCache, Triggerable, Schedulable, Pla
 					ctx.setCached(true);
 					return ctx;
 				} catch (CacheFullException cfe) {
+					lockManager.unlock(primaryKey, tx);
 					ctx.setCached(false);
 					clearEo(ctx);
 					return ctx;
