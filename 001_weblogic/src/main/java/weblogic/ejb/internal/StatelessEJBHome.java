@@ -138,9 +138,13 @@ public abstract class StatelessEJBHome extends EJBHomeImpl implements Remote
 
 	    // rebind replaces any existing entry. The field is then replaced by the looked-up object,
 	    // so allocateEJBObject returns what JNDI holds.
+	    try {
 	    ictx.rebind(moniker, ejbObject);
 
 	    ejbObject = (EJBObject)ictx.lookup(moniker);
+	    } finally {
+		ictx.close();
+	    }
 
 
 	} catch (Exception ex) {
@@ -167,7 +171,11 @@ public abstract class StatelessEJBHome extends EJBHomeImpl implements Remote
 		try {
 		    Environment env = new Environment();
 	            InitialContext ic = new InitialContext(env.getProperties());
-		    ic.unbind(getEoJNDIName());
+		    try {
+			ic.unbind(getEoJNDIName());
+		    } finally {
+			ic.close();
+		    }
 		} catch ( NamingException ne ) {
 		    throw new DeploymentException(
 			"unbinding statless EO JNDI name "+getEoJNDIName(),ne);
