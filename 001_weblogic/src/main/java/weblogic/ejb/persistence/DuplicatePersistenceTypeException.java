@@ -43,21 +43,21 @@ public class DuplicatePersistenceTypeException
 
     messageBuffer.append(
       "Encountered two installed Persistence Types with the same identifiers." +
-      13);
+      "\n");
     // The path comes from the source file recorded on the type's vendor when it was loaded.
     if (firstTypeEncountered != null) {
       String firstTypeFileName = 
         firstTypeEncountered.getVendor().getSourceFile().getAbsolutePath();
       messageBuffer.append(
         "  First Persistence Type loaded from " + firstTypeFileName +
-        13);
+        "\n");
     }
     if (secondTypeEncountered != null) {
       String secondTypeFileName = 
         secondTypeEncountered.getVendor().getSourceFile().getAbsolutePath();
       messageBuffer.append(
         "  Second Persistence Type loaded from " + secondTypeFileName +
-        13);
+        "\n");
     }
 
     return messageBuffer.toString();
