@@ -314,6 +314,12 @@ public class InstalledPersistence {
           pleExc.add(dpte);
         } catch (PersistenceFileFormatException pffe) {
           pleExc.add(pffe);
+        } finally {
+          try {
+            stream.close();
+          } catch (IOException e) {
+            // Ignore -- intentionally
+          }
         }
         
       }
