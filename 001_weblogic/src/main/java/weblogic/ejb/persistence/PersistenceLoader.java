@@ -39,7 +39,8 @@ public class PersistenceLoader {
     try {
       parser = PersistenceUtils.getDOMParser();
     } catch (DOMParserException dpe) {
-      // Ignore it, not much we can do about it for now.
+      throw new PersistenceFileFormatException(
+        PersistenceFileFormatException.PARSE_ERROR, null, dpe);
     }
     
     dom = null;
