@@ -469,7 +469,7 @@ public class PersistenceType {
             Field field = null;
             try {
                 field = ejbBeanClass.getField(cmField.getName());
-            } catch (NoSuchFieldException nsfe) {
+            } catch (Exception nsfe) {
             	  plex.add(nsfe);
             }
             if (field != null) {
@@ -606,23 +606,28 @@ public class PersistenceType {
                 getClassFactory().getClassName("cmp-deployer-class"),
                 null);
         }
-        // getInterfaces returns only the interfaces this class declares itself, not those of
-        // superclasses or superinterfaces. Matching by name lets a CMPDeployer loaded by the
-        // vendor's JarLoader still match.
-        Class[] intfaces = theClass.getInterfaces();
-        boolean found = false;
-        for (int i = 0; i < intfaces.length; i++) {
-            if (intfaces[i].getName().equals("weblogic.ejb.persistence.spi.CMPDeployer")) {
-                found = true;
-                break;
-            }
-        }
+        // The interfaces of the class, its superclasses and their superinterfaces are searched.
+        // Matching by name lets a CMPDeployer loaded by the vendor's JarLoader still match.
+        boolean found = implementsDeployer(theClass);
         if (!found) {
             throw new InvalidPersistenceTypeException(3,
                 this, "cmp-deployer-class",
                 getClassFactory().getClassName("cmp-deployer-class"),
                 theClass);
         }
+    }
+    
+    private boolean implementsDeployer(Class c) {
+        for (; c != null; c = c.getSuperclass()) {
+            Class[] intfaces = c.getInterfaces();
+            for (int i = 0; i < intfaces.length; i++) {
+                if (intfaces[i].getName().equals("weblogic.ejb.persistence.spi.CMPDeployer")
+                    || implementsDeployer(intfaces[i])) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
     
     /**
