@@ -177,7 +177,7 @@ public class PersistenceVendor {
     public int hashCode() {
         // Uses the name only, which stays consistent with equals because equal vendors have equal
         // names.
-        return vendorName.hashCode();
+        return (vendorName == null) ? 0 : vendorName.hashCode();
     }
     
 }
