@@ -117,6 +117,10 @@ public abstract class CMPStoreGenerator extends CodeGenerator {
    * The type as written in Java source.
    */
   public String javaCodeForType(Class c) {
-    return c.isArray() ? javaCodeForType(c.getComponentType()) + "[]" : c.getName();
+    return c.isArray() ? javaCodeForType(c.getComponentType()) + "[]"
+        : c.getDeclaringClass() != null
+            ? javaCodeForType(c.getDeclaringClass()) + "."
+              + c.getName().substring(c.getDeclaringClass().getName().length() + 1)
+            : c.getName();
   }
 }

@@ -19,7 +19,7 @@ public final class MethodUtils {
    * The type as written in Java source.
    */
   public static String typeName(Class c) {
-    return c.isArray() ? typeName(c.getComponentType()) + "[]" : c.getName();
+    return c.isArray() ? typeName(c.getComponentType()) + "[]" : c.getName().replace('$', '.');
   }
 
   /**
@@ -40,7 +40,7 @@ public final class MethodUtils {
     sb.append(')');
     Class[] e = m.getExceptionTypes();
     for (int i = 0; i < e.length; i++) {
-      sb.append(i == 0 ? " throws " : ", ").append(e[i].getName());
+      sb.append(i == 0 ? " throws " : ", ").append(typeName(e[i]));
     }
     return sb.append(' ').toString();
   }

@@ -446,7 +446,7 @@ public class StoreGenerator extends CMPStoreGenerator {
     if(!ClassUtils.isObjectPrimitive(primaryKeyClass)) {
       buffer.append(PK_VAR);
       buffer.append(" = new ");
-      buffer.append(primaryKeyClass.getName());
+      buffer.append(javaCodeForType(primaryKeyClass));
       buffer.append("();");
     }
     return buffer.toString();
