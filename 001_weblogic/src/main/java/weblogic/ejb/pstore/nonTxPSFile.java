@@ -95,14 +95,17 @@ public class nonTxPSFile extends PSBase implements ExtendedPersistentStore
         // FileOutputStream truncates an existing file, so every write replaces the bean's whole
         // stored state.
         FileOutputStream fOut = new FileOutputStream (new File (persistDir, fName));
-        ObjectOutputStream oStr = new ReplacerObjectOutputStream(fOut, replacer);
-        oStr.writeObject (obj);
+        try {
+          ObjectOutputStream oStr = new ReplacerObjectOutputStream(fOut, replacer);
+          oStr.writeObject (obj);
 
-        // The object stream is flushed before the file is closed so its buffered bytes reach the
-        // file.
-        oStr.flush();
-        fOut.flush();
-        fOut.close();
+          // The object stream is flushed before the file is closed so its buffered bytes reach the
+          // file.
+          oStr.flush();
+          fOut.flush();
+        } finally {
+          fOut.close();
+        }
     }
 
     public EJBContext create(EJBContext ctx) throws Exception {
@@ -158,12 +161,16 @@ public class nonTxPSFile extends PSBase implements ExtendedPersistentStore
 
         // The context is set before the stream is built so replaced objects read from it see this
         // ctx; retrieve(key) passes null.
-        replacer.setContext(ctx);
-        ObjectInputStream oStr =  
-          new ReplacerObjectInputStream(fIn, replacer, resolver);
-        Object obj = oStr.readObject();
-        oStr.close();
-        return obj;
+        try {
+          replacer.setContext(ctx);
+          ObjectInputStream oStr =  
+            new ReplacerObjectInputStream(fIn, replacer, resolver);
+          Object obj = oStr.readObject();
+          oStr.close();
+          return obj;
+        } finally {
+          fIn.close();
+        }
     }
 
     public void purge() throws Exception {
