@@ -67,7 +67,7 @@ public class Action extends AbstractAction
     }
     catch (NoSuchMethodException e)
     {
-      // The missing method is reported only in debug mode.
+      // Details of the missing method are printed only in debug mode.
       if (debug)
       {
         e.printStackTrace();
@@ -75,8 +75,9 @@ public class Action extends AbstractAction
         System.err.println("  target.class=" + target.getClass().getName());
       }
     }
-    // Reached only when no matching method exists, leaving method null.
-    return null;
+    // Reached only when no matching method exists.
+    throw new IllegalArgumentException("No public method " + methodName
+      + "(ActionEvent) on " + target.getClass().getName());
   }
 
   /**
