@@ -44,7 +44,7 @@ public class BrowserControl {
 			String cmd = UNIX_PATH + " " + UNIX_FLAG + "(" + url + ")";
 			int targetOffset = cmd.lastIndexOf('#');
 			if (targetOffset > 0) {
-				cmd = cmd.substring(0,targetOffset);
+				cmd = cmd.substring(0,targetOffset) + ")";
 			}
 			if (debug) System.err.println("  cmd="+cmd);
 			process = Runtime.getRuntime().exec(cmd);
