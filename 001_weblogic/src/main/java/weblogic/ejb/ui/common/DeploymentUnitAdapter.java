@@ -80,7 +80,9 @@ public class DeploymentUnitAdapter extends BaseDescriptorAdapter
       bd = (BeanDescriptor)i.next();
       if (debug)
         System.err.println("  bd="+bd);
-      beanDescriptorAdapters.put(bd.getEJBName(), createAdapter(bd));
+      BeanDescriptorAdapter bda = createAdapter(bd);
+      beanDescriptorAdapters.put(bd.getEJBName(), bda);
+      bda.addPropertyChangeListener(this);
     }
 
     // Add RoleDescriptorAdapters
@@ -417,9 +419,12 @@ public class DeploymentUnitAdapter extends BaseDescriptorAdapter
   }
 
   /**
-   * Only bean adapters register this listener, so the source is cast without a check.
+   * Only bean adapters register this listener. An event that an adapter passes on from its
+   * descriptor has the descriptor as its source and is skipped; the adapter's own event re-keys.
    */
   public void propertyChange(PropertyChangeEvent pce) {
+    if (!(pce.getSource() instanceof BeanDescriptorAdapter))
+      return;
     if (debug) {
       System.err.println("DeploymentUnitAdapter.propertyChange");
       System.err.println("  beanClassName="+((BeanDescriptorAdapter)(pce.getSource())).getBeanClassName());
