@@ -117,6 +117,8 @@ extends MappedComboBox
 
     // Paths are cut by the length of this prefix. For example, root "/img" and file "/img/a/b.gif"
     // give "/a/b.gif", and then "a/b.gif".
+    if (this.rootDir == null)
+      return new MappedComboBox.Map(new FileEntry[0]);
     String base = this.rootDir.getAbsolutePath();
 
     Hashtable h = new Hashtable();
