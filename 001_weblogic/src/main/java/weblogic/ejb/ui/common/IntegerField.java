@@ -2,6 +2,7 @@ package weblogic.ejb.ui.common;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 /**
  * A text field for a whole number. Its content is valid when it reads as
@@ -25,11 +26,13 @@ public class IntegerField extends SimpleTextField {
 	 * The content as plain digits, without grouping separators or blanks.
 	 */
 	public String deformat() {
-		try {
-			return String.valueOf(NumberFormat.getIntegerInstance().parse(getText().trim()).longValue());
-		} catch (ParseException e) {
-			return getText().trim();
+		String text = getText().trim();
+		ParsePosition pos = new ParsePosition(0);
+		Number number = NumberFormat.getIntegerInstance().parse(text, pos);
+		if (number == null || pos.getIndex() != text.length()) {
+			return text;
 		}
+		return String.valueOf(number.longValue());
 	}
 
 	public boolean isContentValid() {
