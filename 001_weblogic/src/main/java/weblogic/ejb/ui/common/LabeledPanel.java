@@ -152,10 +152,10 @@ implements Cleanable {
   // Component:
   public void setComponent(JComponent component) {
     if (this.component != null)
-      remove(COMPONENT_INDEX);
+      remove(this.component);
 
     this.component = component;
-    add(component, COMPONENT_INDEX);
+    add(component, label != null ? COMPONENT_INDEX : LABEL_INDEX);
 
     if (label != null)
       label.setLabelFor(component);
@@ -200,9 +200,10 @@ implements Cleanable {
     // The component shares the panel's tool-tip text.
 
     super.setToolTipText(toolTipText);
-    // Requires a component. This override is why cleanup must clear the tip before the component
-    // is nulled.
-    component.setToolTipText(toolTipText);
+    // Forwarded when a component is set. This override is why cleanup must clear the tip before the
+    // component is nulled.
+    if (component != null)
+      component.setToolTipText(toolTipText);
   }
 
   public JToolTip createToolTip() {
