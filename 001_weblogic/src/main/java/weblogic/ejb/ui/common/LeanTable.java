@@ -414,6 +414,8 @@ public class LeanTable extends JTable implements Cleanable {
      */
     protected void updateColumnSizes() {
 
+        if (headerWidths == null) updateHeaderSizes();
+
         JTableHeader tableHeader = getTableHeader();
         int          cc          = 0;
         int          wrapperWidth;
@@ -428,7 +430,7 @@ public class LeanTable extends JTable implements Cleanable {
 
             column       = (TableColumn)columns.nextElement();
             // This relies on headerWidths having been filled by updateHeaderSizes. The array is
-            // filled lazily in getPreferredSize and cleared again by cleanup.
+            // filled lazily at the start of this method and cleared again by cleanup.
             wrapperWidth = headerWidths[cc];
 
             for (int row=0; row<getRowCount(); row++) {
@@ -855,7 +857,10 @@ public class LeanTable extends JTable implements Cleanable {
 
     public void deselectWrapper(Wrapper wrapper) {
         Model   model = (Model)getModel();
-        deselectRow(model.indexOf(wrapper));
+        int row = model.indexOf(wrapper);
+        if (row != -1) {
+            deselectRow(row);
+        }
     }
 
     public void selectWrappers(Wrapper[] wrappers) {
@@ -1011,12 +1016,12 @@ public class LeanTable extends JTable implements Cleanable {
         if (lhs == rhs) return 0;
 
         if (sortDirection == SORT_ASCENDING) {
-            if (lhs > rhs) return -1;
+            if (lhs < rhs) return -1;
             else           return  1;
         }
         else {
-            if (lhs > rhs) return  1;
-            else           return -1;
+            if (lhs > rhs) return -1;
+            else           return  1;
         }
     }
 
@@ -1029,12 +1034,12 @@ public class LeanTable extends JTable implements Cleanable {
         if (lhs == rhs) return 0;
 
         if (sortDirection == SORT_ASCENDING) {
-            if (lhs > rhs) return -1;
+            if (lhs < rhs) return -1;
             else           return  1;
         }
         else {
-            if (lhs > rhs) return  1;
-            else           return -1;
+            if (lhs > rhs) return -1;
+            else           return  1;
         }
     }
 
@@ -1047,12 +1052,12 @@ public class LeanTable extends JTable implements Cleanable {
         if (lhs == rhs) return 0;
 
         if (sortDirection == SORT_ASCENDING) {
-            if (lhs > rhs) return -1;
+            if (lhs < rhs) return -1;
             else           return  1;
         }
         else {
-            if (lhs > rhs) return  1;
-            else           return -1;
+            if (lhs > rhs) return -1;
+            else           return  1;
 
         }
     }
