@@ -75,7 +75,7 @@ public class TextPane extends JTextPane {
 
 
 	public TextPane (String text) {
-		super();
+		this();
 		setText(text);
 	}
 
