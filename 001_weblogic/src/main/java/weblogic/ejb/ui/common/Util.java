@@ -789,10 +789,11 @@ public class Util
                                   // default button
                                   options[1]);
         // showOptionDialog returns CLOSED_OPTION when the dialog is dismissed without a button,
-        // and that lands in the default branch.
+        // and that is treated as "No".
         switch (choice) {
             case JOptionPane.YES_OPTION:
                 return true;
+            case JOptionPane.CLOSED_OPTION:
             case JOptionPane.NO_OPTION:
                 return false;
             default:
@@ -832,13 +833,19 @@ public class Util
         byte buffer[] = new byte[1024];
         int read;
 
-        FileOutputStream fos = new FileOutputStream(to);
-        BufferedOutputStream out = new BufferedOutputStream(fos);
-        while ((read = from.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        try {
+            FileOutputStream fos = new FileOutputStream(to);
+            BufferedOutputStream out = new BufferedOutputStream(fos);
+            try {
+                while ((read = from.read(buffer)) > 0) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            from.close();
         }
-        from.close();
-        out.close();
     }
     
 
