@@ -69,11 +69,12 @@ public class ValidationChangeSupport {
      */
     public void fireValidationPerformed(boolean testResult) {
         if (listeners != null) {
-            // size() is read on every pass, and each listener gets its own event object carrying
+            // A copy of the listeners is walked, and each listener gets its own event object carrying
             // the same source and result.
-            for (int i = 0; i < listeners.size(); i++) {
+            Vector targets = (Vector)listeners.clone();
+            for (int i = 0; i < targets.size(); i++) {
                 ValidationListener v = 
-                    (ValidationListener)listeners.elementAt(i);
+                    (ValidationListener)targets.elementAt(i);
                 ValidationEvent e = new ValidationEvent(source, testResult);
                 v.validationPerformed(e);
             }
