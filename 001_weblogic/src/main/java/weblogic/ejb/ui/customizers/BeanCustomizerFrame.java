@@ -57,7 +57,22 @@ public class BeanCustomizerFrame
 		// Keeps the frame title and icon in step with later edits to the bean name, display name
 		// and small-icon file name.
 		descriptorAdapter.addPropertyChangeListener(this);
+
+		// Closing disposes the frame, so removeNotify releases the listener.
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	}
+
+  public void addNotify() {
+    // Remove first so a listener added by the constructor is not registered twice.
+    descriptorAdapter.removePropertyChangeListener(this);
+    descriptorAdapter.addPropertyChangeListener(this);
+    super.addNotify();
+  }
+
+  public void removeNotify() {
+    descriptorAdapter.removePropertyChangeListener(this);
+    super.removeNotify();
+  }
 
   static final String DEFAULT_ICON_FILENAME = 
     "/weblogic/graphics/ejbgui/ejb.gif";
@@ -79,7 +94,8 @@ public class BeanCustomizerFrame
     }
     URL iconURL;
     if (classLoader != null) {
-      iconURL = classLoader.getResource(fileName);
+      iconURL = classLoader.getResource(
+        fileName.startsWith("/") ? fileName.substring(1) : fileName);
     } else {
       iconURL = Util.getResourceURL(fileName);
     }
