@@ -313,6 +313,9 @@ public class BeanTreeRoot extends DeployerTreeNode
         // on this node.
         super.cleanup();
 
+        if (descriptor != null)
+            descriptor.removePropertyChangeListener(this);
+
         deployer = null;
         project = null;
         descriptor = null;
