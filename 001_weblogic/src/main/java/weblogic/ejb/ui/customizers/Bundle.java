@@ -139,7 +139,7 @@ public class Bundle extends ListResourceBundle {
             {"ALLOWED_IDENTITIES",                                "Allowed identities:"},
 
             {"METHODS_LABEL",                                     "Methods"},
-            {"METHODS_MNEMONIC",                                  "V"},
+            {"METHODS_MNEMONIC",                                  "M"},
 
             {"ENVIRONMENTTABLE_NAME",                             "Name"},
             {"ENVIRONMENTTABLE_VALUE",                            "Value"},
