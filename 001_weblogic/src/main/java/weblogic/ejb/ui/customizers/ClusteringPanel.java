@@ -172,18 +172,17 @@ public class ClusteringPanel
     // stateless session beans
     statelessSessionPanel = createStatelessSessionPanel();
 
-    // if these are session beans, it is ok to add the statelessSessionPanel
-    // if they report that it is not stateful
+    // if these are session beans, add the statelessSessionPanel, shown
+    // only while they report that it is not stateful
 
     if (bean instanceof SessionDescriptorAdapter) {
       // A stateful session bean, or any bean that is not a session bean, gets the home settings
       // only.
       if (((SessionDescriptorAdapter) bean).isStateful()) {
-        // if it is stateful, do nothing
-      } else {
-        // since it is not stateful
-        panel.add(statelessSessionPanel, constraints);
+        // if it is stateful, add it hidden
+        statelessSessionPanel.setVisible(false);
       }
+      panel.add(statelessSessionPanel, constraints);
     }
 
     // set the outer panel
