@@ -137,6 +137,7 @@ public class EnvironmentPanel extends JPanel
         // The description is stored on whichever entry is selected when the change arrives, and
         // the project is marked modified.
         EnvironmentEntry envEntry = envTable.getSelectedEnvironmentEntry();
+        if (envEntry == null) return;
         envEntry.setDescription(description);
         project.setModified(true);
     }
