@@ -256,6 +256,8 @@ public void propertyChange(PropertyChangeEvent evt) {
 		} else {
 			sessionPanel.add(statelessPanel);
 		}
+		sessionPanel.revalidate();
+		sessionPanel.repaint();
 	} else if (sPropertyName.equals("beanManagedPersistence")) {
 		findersCallLoadToggle.setVisible(!((EntityDescriptorAdapter)beanDescriptor).isBeanManagedPersistence());
 	}
@@ -464,6 +466,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 		if (maxBeansInCacheField!=null) maxBeansInCacheField.removeValidationListener(this);
 		if (idleTimeoutSecondsField!=null) idleTimeoutSecondsField.removeValidationListener(this);
 		if (readTimeoutSecondsField!=null) readTimeoutSecondsField.removeValidationListener(this);
+		if (beanDescriptor!=null) beanDescriptor.removePropertyChangeListener(this);
 		
 		// Remove children
 		removeAll();
