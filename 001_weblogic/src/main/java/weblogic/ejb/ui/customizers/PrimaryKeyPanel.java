@@ -147,18 +147,19 @@ public class PrimaryKeyPanel extends JPanel implements Constants, Cleanable {
                 }
             }
 
-            // The vector is filled only here. If loading the bean class fails, the result is empty
-            // and lacks even java.lang.Object.
-            Enumeration e = classesHash.keys();
-
-            while (e.hasMoreElements()) {
-                String ekey = (String) e.nextElement();
-                classes.addElement(new MappedComboBox.MapEntry(ekey));
-            }
-
-            return classes;
         } catch (ClassNotFoundException exc) {
+            if (debug) exc.printStackTrace();
         } catch (SecurityException exc) {
+            if (debug) exc.printStackTrace();
+        }
+
+        // The vector is filled here, so java.lang.Object and the field types are still offered
+        // when the bean class cannot be loaded.
+        Enumeration e = classesHash.keys();
+
+        while (e.hasMoreElements()) {
+            String ekey = (String) e.nextElement();
+            classes.addElement(new MappedComboBox.MapEntry(ekey));
         }
 
 	return classes;
