@@ -296,6 +296,7 @@ public class RoleReferenceTable extends LeanTable implements PropertyChangeListe
     // The descriptor entry is removed by reference name.
     beanDescriptor.removeSecurityRoleReference(roleName);
     removeWrapperAt(index);
+    invalids.removeElement(wrapper);
     int count = getRowCount();
     if (count > 0) {
       // Keeps the selection at the same index, or the last row if the removed row was last.
@@ -514,6 +515,7 @@ public class RoleReferenceTable extends LeanTable implements PropertyChangeListe
     // below.
     BaseDescriptorAdapter da = project.getDeploymentUnitAdapter();
     da.removePropertyChangeListener(duaChangeListener);
+    scheme.removePropertyChangeListener(this);
     super.cleanup();
     if (newReferencePanel != null) {
       newReferencePanel.removeAll();
