@@ -119,6 +119,9 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
   private ArrayList badContainerTransactions = new ArrayList();
   private ArrayList badMethodPermissions = new ArrayList();
 
+  // set by updateDescriptors when a descriptor file could not be written
+  private IOException descriptorError;
+
   /**
    * Drops container transactions and method permissions that have no method descriptors, so they
    * are not written to the descriptors.
@@ -176,8 +179,8 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
 
     // Order matters. Empty entries are dropped before the descriptors are written. The old jar is
     // backed up before it is overwritten. The timestamp is read only after the new jar is saved.
-    // If anything here throws, postSaveHook does not run and the dropped entries stay out of the
-    // deployment unit.
+    // postSaveHook runs even if anything here throws, so the dropped entries are always put back
+    // into the deployment unit.
     if (debug) {
       System.err.println("AbstractEJBJarProject.save");
       System.err.println("  destDir=" + destDir);
@@ -187,34 +190,43 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
     // temporarily drop entries without method descriptors
     preSaveHook();
 
-    // create the ./backup file for the project
-    backup();
+    try {
+      // create the ./backup file for the project
+      backup();
 
-    // update the descriptors based on the current
-    // deployment-unit, this will replace any descriptors found in the
-    // .jar with the one's that belong to the current editing.
-    updateDescriptors();
+      // update the descriptors based on the current
+      // deployment-unit, this will replace any descriptors found in the
+      // .jar with the one's that belong to the current editing.
+      descriptorError = null;
+      updateDescriptors();
+      if (descriptorError != null) {
+        IOException e = descriptorError;
+        descriptorError = null;
+        throw e;
+      }
 
-    // obtain the manifest object to be exported as a JAR file
-    Manifest mf = getManifest();
+      // obtain the manifest object to be exported as a JAR file
+      Manifest mf = getManifest();
 
-    // create the JAR
-    JarFileObject jar = new JarFileObject(mf, jarFile);
+      // create the JAR
+      JarFileObject jar = new JarFileObject(mf, jarFile);
 
-    // save the JAR to the fileSystem
-    jar.save();
+      // save the JAR to the fileSystem
+      jar.save();
 
-    // if we got here, we have to assume we're safe on saved.
-    setModified(false);
+      // if we got here, we have to assume we're safe on saved.
+      setModified(false);
 
-    // make sure to reset our timeStamp.
-    timestamp = jarFile.lastModified();
+      // make sure to reset our timeStamp.
+      timestamp = jarFile.lastModified();
 
-    // reset the ephemeral edit mode
-    ignoringSourceChanges = false;
+      // reset the ephemeral edit mode
+      ignoringSourceChanges = false;
 
-    // post save hook for any state that we need to fixup
-    postSaveHook();
+    } finally {
+      // post save hook for any state that we need to fixup
+      postSaveHook();
+    }
 
   }
 
@@ -384,18 +396,24 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
       // early and no "fileSet" change is fired.
       FileWriter fw = new FileWriter(getDescriptorFile());
       BufferedWriter bfw = new BufferedWriter(fw);
-      dw.ejbJarToXML(bfw);
-      bfw.close();
+      try {
+        dw.ejbJarToXML(bfw);
+      } finally {
+        bfw.close();
+      }
 
       // A subclass overriding getWLDescriptorFile can return null to skip the WebLogic descriptor.
       if (getWLDescriptorFile() != null) {
         fw = new FileWriter(getWLDescriptorFile());
         bfw = new BufferedWriter(fw);
-        dw.wlEjbJarToXML(bfw);
-        bfw.close();
+        try {
+          dw.wlEjbJarToXML(bfw);
+        } finally {
+          bfw.close();
+        }
       }
 
-    } catch (IOException ioe) { ioe.printStackTrace(); return; }
+    } catch (IOException ioe) { ioe.printStackTrace(); descriptorError = ioe; return; }
     // Tells listeners that the files on disk have changed.
     firePropertyChange("fileSet", null, null);
   }
