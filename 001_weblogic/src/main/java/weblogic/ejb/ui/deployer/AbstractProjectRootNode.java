@@ -232,10 +232,14 @@ public abstract class AbstractProjectRootNode
     }
 
     void closeProjectNodes() {
-        for (int i = 0; i < getProjectNodeCount(); i++) {
+        for (int i = 0; i < getProjectNodeCount(); ) {
 	    AbstractProjectNode pn = getProjectNodeAt(i);
+	    int n = getProjectNodeCount();
 
 	    closeProjectNode(pn);
+	    if (getProjectNodeCount() == n) {
+		i++;
+	    }
 	}
     }
 
