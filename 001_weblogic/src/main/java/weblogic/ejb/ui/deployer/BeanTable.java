@@ -300,6 +300,9 @@ public class BeanTable extends LeanTable {
 
   public void remove(BeanDescriptorAdapter bda) {
     LeanTable.Wrapper wrapper = getObjectWrapper(bda);
+    if (wrapper != null) {
+      bda.removePropertyChangeListener((BeanDescriptorWrapper)wrapper);
+    }
     removeWrapper((BeanDescriptorWrapper)wrapper);
   }
 
