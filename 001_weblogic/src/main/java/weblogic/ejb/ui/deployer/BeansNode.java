@@ -267,7 +267,13 @@ public class BeansNode extends DeployerTreeNode
 
         // Get list of BeanTreeRoot's
 
-        Enumeration kids = children();
+        Vector kidList = new Vector();
+        Enumeration kids0 = children();
+
+        while(kids0.hasMoreElements())
+            kidList.addElement(kids0.nextElement());
+
+        Enumeration kids = kidList.elements();
 
         // The current child count is an upper bound on removals; only the first y slots get
         // filled.
@@ -328,10 +334,10 @@ public class BeansNode extends DeployerTreeNode
         if(debug) {
             System.err.println("  BeansNode kids:");
 
-            Enumeration kids0 = children();
+            Enumeration kids1 = children();
 
-            while(kids0.hasMoreElements()) {
-                System.err.println("    " + kids0.nextElement());
+            while(kids1.hasMoreElements()) {
+                System.err.println("    " + kids1.nextElement());
             }
         }
     }
@@ -493,6 +499,14 @@ public class BeansNode extends DeployerTreeNode
         // This detaches both listeners, so a removed bean no longer changes the invalid set or the
         // table.
         b.removeValidationListener((BeansPanel)getComponent());
+
+        if (invalids.removeElement(b)) {
+            boolean beansInvalid = !isContentValid();
+
+            fireValidationPerformed(!beansInvalid);
+            setForeground(beansInvalid ? ValidationColorScheme.invalidColor :
+                ValidationColorScheme.validColor);
+        }
 
         // now nuke it...
 
