@@ -91,7 +91,7 @@ public class DeployerBundle extends ListResourceBundle {
 		{"DEPLOYER_PROJECT_MODIFIED_MESSAGE", "{0} has been modified.\n\n" +
 		  "Would you like to save the changes?"},
 		{"DEPLOYER_PROJECT_OVERWRITE_MODIFIED_MESSAGE", "{0} has changed " +
-			"on disk.\n\nAre you sure you'd like to overwrite these changes?"},
+			"on disk.\n\nAre you sure you''d like to overwrite these changes?"},
 		{"DEPLOYER_PROJECT_MODIFIED_QUERY_MESSAGE", "{0} has changed " +
 			"on disk; really modify?"},
 
