@@ -85,6 +85,8 @@ public class DeployerBundle extends ListResourceBundle {
 
 		{"DEPLOYER_PROJECT_NEW_LABEL", "Deployer project..."},
         {"DEPLOYER_PROJECT_NEW_TIP", "Create a new bean-deployer project"},
+		{"DEPLOYER_PROJECT_OPEN_LABEL", "Open..."},
+		{"DEPLOYER_PROJECT_OPEN_TIP", "Open an EJB-JAR file as a bean-deployer project"},
 		{"DEPLOYER_PROJECT_OPEN_TITLE", "Open EJB-JAR file"},
 		{"DEPLOYER_PROJECT_LOADING_MESSAGE", "Loading {0}"},
 		{"DEPLOYER_PROJECT_LOAD_FAILED_MESSAGE", "Failed to load {0}"},

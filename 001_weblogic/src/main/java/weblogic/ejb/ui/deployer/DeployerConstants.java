@@ -57,8 +57,8 @@ public interface DeployerConstants
   public final static String DEPLOYER_PROJECT_LOADING_MESSAGE = Util.getResourceString("DEPLOYER_PROJECT_LOADING_MESSAGE", resourceBundle);
   public final static String DEPLOYER_PROJECT_LOAD_FAILED_MESSAGE = Util.getResourceString("DEPLOYER_PROJECT_LOAD_FAILED_MESSAGE", resourceBundle);
   public final static String DEPLOYER_PROJECT_MODIFIED_MESSAGE = Util.getResourceString("DEPLOYER_PROJECT_MODIFIED_MESSAGE", resourceBundle);
-  public final static String DEPLOYER_PROJECT_OPEN_LABEL = Util.getResourceString("DEPLOYER_PROJECT_NEW_LABEL", resourceBundle);
-  public final static String DEPLOYER_PROJECT_OPEN_TIP = Util.getResourceString("DEPLOYER_PROJECT_NEW_TIP", resourceBundle);
+  public final static String DEPLOYER_PROJECT_OPEN_LABEL = Util.getResourceString("DEPLOYER_PROJECT_OPEN_LABEL", resourceBundle);
+  public final static String DEPLOYER_PROJECT_OPEN_TIP = Util.getResourceString("DEPLOYER_PROJECT_OPEN_TIP", resourceBundle);
   public final static String DEPLOYER_PROJECT_OVERWRITE_MODIFIED_MESSAGE = Util.getResourceString("DEPLOYER_PROJECT_OVERWRITE_MODIFIED_MESSAGE", resourceBundle);
   public final static String DEPLOYER_PROJECT_MODIFIED_QUERY_MESSAGE = Util.getResourceString("DEPLOYER_PROJECT_MODIFIED_QUERY_MESSAGE", resourceBundle);
 
