@@ -55,13 +55,14 @@ public class DeployerProject extends AbstractEJBJarProject
 
     try
     {
-      // Extraction errors are only printed, so the project may be built over an incomplete
+      // Extraction errors abort construction, so no project is built over an incomplete
       // destDir.
       jarFileObject.extract(destDir);
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      throw new RuntimeException("Could not extract " + jarFile + ": " + e);
     }
 
   }

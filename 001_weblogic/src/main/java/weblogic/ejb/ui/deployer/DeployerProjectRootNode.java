@@ -178,7 +178,17 @@ public class DeployerProjectRootNode extends AbstractProjectRootNode
         // Load the deployable jar
         DeploymentUnit du;
         if (((du = loadDeploymentUnit(jarFile)) != null)) {
-          DeployerProject dp = createDeployerProject(new DeploymentUnitAdapter(du));
+          DeployerProject dp;
+          try {
+            dp = createDeployerProject(new DeploymentUnitAdapter(du));
+          } catch (RuntimeException e) {
+            reportError(e);
+            params[0] = jarFile.getAbsolutePath();
+            message = 
+                Util.format(DeployerConstants.DEPLOYER_PROJECT_LOAD_FAILED_MESSAGE, params);
+            appendMessage(message);
+            continue;
+          }
           DeployerProjectNode pn = 
               new DeployerProjectNode(deployerFrame, dp, deployerTree);
           addProjectNodeLater(pn);
