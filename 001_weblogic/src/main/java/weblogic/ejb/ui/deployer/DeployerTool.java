@@ -146,6 +146,7 @@ public class DeployerTool implements DeployerConstants {
 
             // Now that DeployerFrame is up, remove the splash
             tool.splash.setVisible(false);
+            tool.splash.dispose();
             // The reference is dropped once the splash is hidden, since nothing uses it again.
             tool.splash = null;
 
