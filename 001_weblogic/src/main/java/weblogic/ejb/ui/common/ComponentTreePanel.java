@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.util.Enumeration;
 
 import javax.swing.JComponent;
@@ -57,7 +59,13 @@ public class ComponentTreePanel extends JPanel implements TreeSelectionListener 
 		// shown at start.
 		tree.addSelectionRow(0);
 		
-		splitPane.setDividerLocation(0.5);
+		// Split evenly once the split pane has been given a size.
+		splitPane.addComponentListener(new ComponentAdapter() {
+			public void componentResized(ComponentEvent e) {
+				splitPane.removeComponentListener(this);
+				splitPane.setDividerLocation(0.5);
+			}
+		});
 	}
 	
 	public JTree getTree() {

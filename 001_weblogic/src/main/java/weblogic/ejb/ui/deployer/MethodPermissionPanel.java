@@ -3,6 +3,8 @@ package weblogic.ejb.ui.deployer;
 import com.sun.java.util.collections.Iterator;
 
 import java.awt.BorderLayout;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -79,11 +81,17 @@ public class MethodPermissionPanel
 		"descriptionChanged");
 	callerPanel.add(descriptionField, BorderLayout.CENTER);
 
-	SplitPane split = new SplitPane(JSplitPane.VERTICAL_SPLIT,
+	final SplitPane split = new SplitPane(JSplitPane.VERTICAL_SPLIT,
 	    methodsPanel, callerPanel);
 	add(split, BorderLayout.CENTER);
-	// Splits the height evenly between the methods and the callers.
-	split.setDividerLocation(0.5);
+	// Splits the height evenly between the methods and the callers,
+	// once the split pane has been given a size.
+	split.addComponentListener(new ComponentAdapter() {
+	    public void componentResized(ComponentEvent e) {
+		split.removeComponentListener(this);
+		split.setDividerLocation(0.5);
+	    }
+	});
     }
 
     public boolean testCanModify()

@@ -4,6 +4,8 @@ import com.sun.java.util.collections.Iterator;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -95,12 +97,17 @@ implements DeployerConstants, Validable, Cleanable {
         txPanel.add(descriptionField, BorderLayout.CENTER);
 
         // set up main panel
-        SplitPane mainPanel = new SplitPane(0,
+        final SplitPane mainPanel = new SplitPane(0,
                 methodPanel, txPanel);
         add(mainPanel, BorderLayout.CENTER);
         // The divider starts halfway, splitting the space between the method list and the
-        // attribute side.
-        mainPanel.setDividerLocation(0.5);
+        // attribute side, once the split pane has been given a size.
+        mainPanel.addComponentListener(new ComponentAdapter() {
+            public void componentResized(ComponentEvent e) {
+                mainPanel.removeComponentListener(this);
+                mainPanel.setDividerLocation(0.5);
+            }
+        });
     }
 
     /**
