@@ -11,6 +11,7 @@ import java.util.Properties;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
@@ -89,12 +90,14 @@ public class OptionsDialog extends JDialog implements ActionListener {
         Object source = ev.getSource();
         if (source==ok) {
             try {
-                // A failed save is swallowed; the dialog still closes and the user gets no notice.
+                // A failed save is reported to the user and the dialog stays open.
                 configure.save();
-            } catch (IOException ignore) {
+                // The dialog is only hidden, not disposed, so it can be shown again.
+                setVisible(false);
+            } catch (IOException e) {
+                JOptionPane.showMessageDialog(this, "Could not save the properties: " + e.getMessage(),
+                        getTitle(), JOptionPane.ERROR_MESSAGE);
             }
-            // The dialog is only hidden, not disposed, so it can be shown again.
-            setVisible(false);
         }
         // Cancel hides the dialog without calling save.
         if (source==cancel) {
