@@ -122,8 +122,8 @@ public class PrincipalTable extends LeanTable implements ServerListener {
 	    String key1 = p1.getPrincipal().getName();
 	    String key2 = p2.getPrincipal().getName();
 	    if (column == table.getColumn(IN_ROLE_COLUMN_LABEL)) {
-		return table.order(table.roleDescriptor.hasSecurityPrincipal(key1), 
-				   table.roleDescriptor.hasSecurityPrincipal(key2));
+		return table.order(p1.isInRole(), 
+				   p2.isInRole());
 	    } else {
 		return table.order(key1, key2);
 	    }
