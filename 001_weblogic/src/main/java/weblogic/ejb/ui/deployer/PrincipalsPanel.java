@@ -103,8 +103,10 @@ public class PrincipalsPanel extends JPanel
      * Marks the project modified whether or not a row was selected.
      */
     public void removePrincipal(ActionEvent event) {
-	principalTable.removeSelectedPrincipal();
-	project.setModified(true);
+	if (project.testCanModify()) {
+	    principalTable.removeSelectedPrincipal();
+	    project.setModified(true);
+	}
     }
 
     public int getPrincipalCount() {
