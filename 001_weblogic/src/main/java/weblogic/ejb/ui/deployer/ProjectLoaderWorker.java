@@ -79,10 +79,11 @@ public class ProjectLoaderWorker implements Worker {
      * the thread clears it itself when it finishes.
      */
     public void cancel() {
-	if (loaderThread != null) {
-	    synchronized(loaderThread) {
+	LoaderThread thread = loaderThread;
+	if (thread != null) {
+	    synchronized(thread) {
 		if (loaderThread != null) {
-		    loaderThread.stop();
+		    thread.stop();
 		    loaderThread = null;
 		}
 	    }
