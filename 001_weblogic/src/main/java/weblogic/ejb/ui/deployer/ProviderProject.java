@@ -199,13 +199,14 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
             }
 
             // PrintWriter does not throw on write failures; checkError() flushes and reports them.
-            // This exception, like any IOException in this block, is printed and not rethrown from
+            // This exception, like any IOException in this block, is printed and rethrown from
             // save().
             if (out.checkError()) {
                 throw new IOException("Error writing file specifications");
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (out != null) {
                 out.close();
@@ -493,16 +494,20 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
         outFileDir.mkdirs();
 
         FileInputStream in = new FileInputStream(inFile);
-        FileOutputStream out = new FileOutputStream(outFile);
-
-        int len;
-        byte[] buf = new byte[BUF_SIZE];
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            FileOutputStream out = new FileOutputStream(outFile);
+            try {
+                int len;
+                byte[] buf = new byte[BUF_SIZE];
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-
-        in.close();
-        out.close();
     }
 
     /**
