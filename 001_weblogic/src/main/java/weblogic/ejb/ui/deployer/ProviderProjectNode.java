@@ -100,13 +100,23 @@ public class ProviderProjectNode extends AbstractEJBJarProjectNode implements Fi
             System.err.println("ProviderProjectNode.newFileSet");
         }
 
-        // Load failures are only printed; the missing-class check below still runs.
+        // Load failures are reported to the user and stop the missing-class check below.
         try {
             ((ProviderProject)project).newFileSet(files);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(deployerFrame,
+                "The set of files for\n    " + project.getName()
+                + ".jar\ncould not be updated:\n    " + e.getMessage(),
+                deployerFrame.getTitle(), JOptionPane.ERROR_MESSAGE);
+            return;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(deployerFrame,
+                "The set of files for\n    " + project.getName()
+                + ".jar\ncould not be updated:\n    " + e.getMessage(),
+                deployerFrame.getTitle(), JOptionPane.ERROR_MESSAGE);
+            return;
         }
 
         EJBJarSpec jarSpec = getJarSpec();
