@@ -366,6 +366,11 @@ implements JarSpecListener, DeployerConstants {
       stat =  Util.format(PROVIDER_PROJECT_LOAD_FAILED_MESSAGE, args);
       appendMessage(stat);
       return;
+    } finally {
+      try {
+        in.close();
+      } catch (IOException ex) {
+      }
     }
 
     // We've now got the name of the jar file and the names of all the
@@ -455,6 +460,12 @@ implements JarSpecListener, DeployerConstants {
 	ncdfe.printStackTrace();
 	Thread.dumpStack();
       }
+      reportError(ncdfe);
+      args[0] = smfFile.getAbsolutePath();
+      stat =  Util.format(PROVIDER_PROJECT_LOAD_FAILED_MESSAGE, args);
+      appendMessage(stat);
+    } finally {
+      newProject.setInitializing(false);
     }
 
     // This runs even if the file list failed, so a freshly loaded project starts out unmodified.
