@@ -121,6 +121,7 @@ implements DeployerConstants, Validable {
     // Matched by name, first hit wins. An unknown name changes nothing and fires no notification.
     RoleWrapper rw = getNamedWrapper(role.getName());
     if (rw != null) {
+      rw.getDescriptor().removePropertyChangeListener(rw);
       removeWrapper(rw);
       fireValidationPerformed(isContentValid());
     }
@@ -212,6 +213,11 @@ implements DeployerConstants, Validable {
   public void cleanup() {
     if (debug) {
       System.out.println("RoleTable.cleanup");
+    }
+    int rows = getRowCount();
+    for (int i = 0; i < rows; i++) {
+      RoleWrapper rw = (RoleWrapper) wrapperAt(i);
+      rw.getDescriptor().removePropertyChangeListener(rw);
     }
     super.cleanup();
     // References are dropped only after the base cleanup has run.
