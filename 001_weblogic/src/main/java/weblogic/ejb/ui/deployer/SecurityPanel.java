@@ -111,6 +111,7 @@ public class SecurityPanel extends JPanel
 
 		String description = info.getDescription();
 		descriptionPanel.setText( description );
+		descriptionPanel.setEnabled(true);
 
 		principalsPanel.setRole( info );
 
