@@ -32,10 +32,11 @@ public class ServerRefresher implements Worker {
     }
 
     public void cancel() {
-        if (refreshThread != null) {
-            synchronized (refreshThread) {
-                if (refreshThread != null) {
-                    refreshThread.stop();
+        RefreshThread thread = refreshThread;
+        if (thread != null) {
+            synchronized (thread) {
+                if (refreshThread == thread) {
+                    thread.stop();
                     refreshThread = null;
                 }
             }
