@@ -156,7 +156,7 @@ public class WLSContainerGenerator
 
     public void cancel() {
         if (ejbcThread != null) {
-            synchronized (ejbcThread) {
+            synchronized (this) {
                 if (ejbcThread != null) {
                     ejbcThread.stop();
                     ejbcThread = null;
@@ -205,7 +205,9 @@ public class WLSContainerGenerator
             // The result is announced first, then the handle is cleared so that cancel no longer
             // sees a running thread.
             generator.announceResult(e);
-            generator.ejbcThread = null;
+            synchronized (generator) {
+                generator.ejbcThread = null;
+            }
         }
     }
 }
