@@ -214,7 +214,9 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
     }
 
     private String getLocalHostName() {
-        return getLocalHost().getHostAddress();
+        InetAddress localHost = getLocalHost();
+
+        return localHost == null ? null : localHost.getHostAddress();
     }
 
     public File getLocalDeployment() {
@@ -223,6 +225,9 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
 
     public URL getRemoteDeployment() throws MalformedURLException {
         String localHostName = getLocalHostName();
+        if (localHostName == null) {
+            throw new MalformedURLException("Local host name cannot be resolved.");
+        }
         int ftpdPort = deployerFrame.getFTPDPort();
         String path = project.getJarFile()
                 .getAbsolutePath()
@@ -283,10 +288,11 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
     }
 
     public void cancel() {
-        if (deployThread != null) {
-            synchronized (deployThread) {
-                if (deployThread != null) {
-                    deployThread.stop();
+        DeployThread thread = deployThread;
+        if (thread != null) {
+            synchronized (thread) {
+                if (deployThread == thread) {
+                    thread.stop();
                     deployThread = null;
                 }
             }
