@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -130,7 +131,12 @@ public class FTPDConnection extends Thread
             cwd = path(arg);
             reply(250, "CWD command successful");
         } else if (cmd.equals("REST")) {
-            restartOffset = Long.parseLong(arg);
+            try {
+                restartOffset = Long.parseLong(arg);
+            } catch (NumberFormatException e) {
+                reply(501, "Invalid restart offset");
+                return;
+            }
             reply(350, "Restarting at " + restartOffset);
         } else if (cmd.equals("PASV")) {
             closePassive();
@@ -146,8 +152,24 @@ public class FTPDConnection extends Thread
         } else if (cmd.equals("PORT")) {
             closePassive();
             StringTokenizer st = new StringTokenizer(arg, ",");
-            activeHost = st.nextToken() + "." + st.nextToken() + "." + st.nextToken() + "." + st.nextToken();
-            activePort = Integer.parseInt(st.nextToken()) * 256 + Integer.parseInt(st.nextToken());
+            String host;
+            int port;
+            try {
+                host = st.nextToken() + "." + st.nextToken() + "." + st.nextToken() + "." + st.nextToken();
+                port = Integer.parseInt(st.nextToken()) * 256 + Integer.parseInt(st.nextToken());
+            } catch (NumberFormatException e) {
+                reply(501, "Invalid PORT argument");
+                return;
+            } catch (NoSuchElementException e) {
+                reply(501, "Invalid PORT argument");
+                return;
+            }
+            if (!host.equals(control.getInetAddress().getHostAddress())) {
+                reply(500, "Illegal PORT command");
+                return;
+            }
+            activeHost = host;
+            activePort = port;
             reply(200, "PORT command successful");
         } else if (cmd.equals("SIZE")) {
             try {
@@ -197,10 +219,12 @@ public class FTPDConnection extends Thread
             vo = daemon.produceObject(file, user);
         } catch (FTPDException e) {
             reply(550, e.getMessage());
+            restartOffset = 0;
             return;
         }
         if (!vo.canRead()) {
             reply(550, file + ": not readable");
+            restartOffset = 0;
             return;
         }
         reply(150, "Opening data connection for " + file);
