@@ -118,6 +118,9 @@ public class FTPDUser
         {
             String base = prefix + home;
             return (path.startsWith(base) &&
+                (path.length() == base.length() || base.endsWith("/") ||
+                 base.endsWith("\\") || path.charAt(base.length()) == '/' ||
+                 path.charAt(base.length()) == '\\') &&
                 !climbsAbove(path.substring(base.length())));
         }
         return true;

@@ -146,4 +146,19 @@ public class FTPDaemonTest {
     assertEquals("226 Transfer complete", store("in.txt", "in"));
     control.close();
   }
+
+  /** Nor may a home-only user read or write the folder beside the home whose name begins with the home's. */
+  @Test(timeout = 30000)
+  public void homeOnlyUserIsRefusedTheFolderBesideTheHome() throws Exception {
+    File home = tmp.newFolder("home"), beside = tmp.newFolder("home2");
+    Files.write(new File(beside, "keep.txt").toPath(), "kept".getBytes());
+    FTPDaemon d = new FTPDaemon(0);
+    d.addUser(new FTPDUser("qa", "secret", home.getPath(), true));
+    d.start();
+    Socket control = login(d.getPort(), "qa", "secret");
+    assertTrue(send("RETR " + beside.getPath() + "/keep.txt").startsWith("550"));
+    assertTrue(store(beside.getPath() + "/x.txt", "x").startsWith("550"));
+    assertEquals("[keep.txt]", java.util.Arrays.toString(beside.list()));
+    control.close();
+  }
 }
