@@ -71,6 +71,11 @@ public class FileMatchingFilter
             switch (c)
             {
                 case '?':
+                    if (csp >= cs.length)
+                    {
+                        // out of filename characters
+                        return false;
+                    }
                     ++csp;
                     break;
 
@@ -168,7 +173,7 @@ public class FileMatchingFilter
 
                         /*** a match on the first character of the class
                              skips one more pattern character ***/
-                        if (firstChar)
+                        if (firstChar && pp < pl && patt[pp] != ']')
                         {
                             ++pp;
                         }
