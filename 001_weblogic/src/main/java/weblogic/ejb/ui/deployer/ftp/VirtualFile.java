@@ -138,6 +138,7 @@ public class VirtualFile extends VirtualObject
 
         if (offset == 0) {
             FileInputStream fis = new FileInputStream (file);
+            try {
 
             // Transfer type 0 is ASCII: bare LF becomes CR LF.
             if (transferType == 0) {
@@ -146,7 +147,7 @@ public class VirtualFile extends VirtualObject
                 while ((r = fis.read (b)) > 0) {
                     int lastFlush = 0;
                     for (int i = 0; i < r; ++i) {
-                        if (b [i] == 0x0A && lastChar8D == false && i >= 1) {
+                        if (b [i] == 0x0A && lastChar8D == false) {
                             out.write (b, lastFlush, i - lastFlush);
                             out.write (0x0D);
                             lastFlush = i;
@@ -161,14 +162,19 @@ public class VirtualFile extends VirtualObject
                     out.write (b, 0, r);
             }
             out.flush ();
-            fis.close ();
+            } finally {
+                fis.close ();
+            }
         } else {
             RandomAccessFile raf = new RandomAccessFile (file, "r");
+            try {
             raf.seek (offset);
             while ((r = raf.read (b)) > 0)
                 out.write (b, 0, r);
             out.flush ();
-            raf.close ();
+            } finally {
+                raf.close ();
+            }
         }
     }
 
@@ -198,15 +204,21 @@ public class VirtualFile extends VirtualObject
 
         if (offset <= 0) {
             FileOutputStream fos = new FileOutputStream (file.getAbsolutePath(), append);
+            try {
             while ((r = in.read (b)) > 0)
                 fos.write (b, 0, r);
-            fos.close ();
+            } finally {
+                fos.close ();
+            }
         } else {
             RandomAccessFile raf = new RandomAccessFile (file, "rw");
+            try {
             raf.seek (offset);
             while ((r = in.read (b)) > 0)
                 raf.write (b, 0, r);
-            raf.close ();
+            } finally {
+                raf.close ();
+            }
         }
     }
 

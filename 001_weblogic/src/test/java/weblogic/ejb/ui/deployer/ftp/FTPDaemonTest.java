@@ -92,6 +92,22 @@ public class FTPDaemonTest {
     control.close();
   }
 
+  /** A fetch in ASCII (the default type) sends every line end as CR LF, that of a leading empty line too. */
+  @Test(timeout = 30000)
+  public void asciiFetchEndsEveryLineWithCrLf() throws Exception {
+    File home = tmp.newFolder("home");
+    Files.write(new File(home, "a.txt").toPath(), "\nA\nB\r\n".getBytes());
+    FTPDaemon d = new FTPDaemon(0);
+    d.addUser("qa", "secret", home.getPath());
+    d.start();
+    Socket control = login(d.getPort(), "qa", "secret");
+    Socket data = pasv();
+    assertTrue(send("RETR a.txt").startsWith("150"));
+    assertEquals("\r\nA\r\nB\r\n", read(data));
+    assertTrue(in.readLine().startsWith("226"));
+    control.close();
+  }
+
   /**
    * FTPDaemon PORT, from its main with the shipped users file, in a folder of its own: anonymous logs in
    * as ftp (any password), stores in the folder ftp there (again at a REST offset), makes a folder,
