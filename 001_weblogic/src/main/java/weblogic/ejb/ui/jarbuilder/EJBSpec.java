@@ -53,8 +53,8 @@ public class EJBSpec {
 	myClasses = null;
 	myInterfaces = null;
 
-	// A lookup failure is swallowed here, so construction goes on with whatever resolved; myValid
-	// stays false and checkConsistency retries the load.
+	// A lookup failure is swallowed here, so construction goes on without the remote and
+	// entity or session details; myValid stays false and checkConsistency retries the load.
 	try {
 	    loadClasses();
 	} catch (ClassNotFoundException e) {
@@ -62,6 +62,7 @@ public class EJBSpec {
 		e.printStackTrace();
 	    }
 	} 
+	if (myValid) {
 	// Must follow loadClasses because it reads myHome.
 	completeRemoteInterface();
 	// A bean counts as entity only when its class implements EntityBean; anything else is treated
@@ -70,6 +71,7 @@ public class EJBSpec {
 	    myEntitySessionInfo = completeEntityBean();
 	} else {
 	    myEntitySessionInfo = completeSessionBean();
+	}
 	}
     }
 
