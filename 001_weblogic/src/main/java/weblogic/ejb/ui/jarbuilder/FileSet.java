@@ -142,6 +142,11 @@ public class FileSet extends HashMap {
          File file = (File)itr.next();
          FileMap fileMap = (FileMap)get(file.getPath());
          if (debug) System.err.println("  map="+fileMap);
+         if(fileMap == null) {
+            throw new FileNotFoundException("Unable to remove "+
+               "\""+file.getPath()+"\""+
+               ", not present in the file set");
+         }
          removeFileMap(fileMap);
          results.add(fileMap);
       }
@@ -215,6 +220,10 @@ public class FileSet extends HashMap {
    private void expandDirs(Collection collect, File dir) {
       // Get the single level list of files in this directory.
       String[] children = dir.list();
+      if(children == null) {
+         // The directory could not be read, so there is nothing to expand.
+         return;
+      }
 
       // Now transform the list int File instances.
       File[] files = new File[children.length];
@@ -360,7 +369,7 @@ public class FileSet extends HashMap {
       }
 
 		 FileMap fm = (FileMap)myClassToFileMap.get(fullyQualifiedClassName);
-      if(debug) fm.dump("  map:");
+      if(debug && fm != null) fm.dump("  map:");
 			
       return fm;
    }
