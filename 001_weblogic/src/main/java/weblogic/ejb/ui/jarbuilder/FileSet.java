@@ -8,6 +8,7 @@ import com.sun.java.util.collections.Map;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import weblogic.ejb.ui.common.DebugManager;
 import weblogic.utils.StringUtils;
@@ -234,6 +235,9 @@ public class FileSet extends HashMap {
       // For each file/directory in the supplied list.
       for(int i = 0; i < files.length; i++) {
          if(files[i].isDirectory()) {
+            // Skip links back to a directory already on the current path.
+            if(isAncestorLink(dir, files[i]))
+               continue;
             // Recurse through expanding the directory...
             expandDirs(collect, files[i]);
          }
@@ -242,6 +246,22 @@ public class FileSet extends HashMap {
             collect.add(files[i]);
          }
       }
+   }
+
+   //
+   // True if child resolves to dir or one of the directories above it.
+   //
+   static boolean isAncestorLink(File dir, File child) {
+      try {
+         String target = child.getCanonicalPath();
+         for(File f = dir.getAbsoluteFile(); f != null; f = f.getParentFile()) {
+            if(f.getCanonicalPath().equals(target))
+               return true;
+         }
+      }
+      catch(IOException ioe) {
+      }
+      return false;
    }
 
    //

@@ -271,6 +271,8 @@ public class FileSupplementPanel extends BaseEntryPanel
     private void expandDirs(Collection collect, File dir) {
 	// Get the single level list of files in this directory.
 	String[] children = dir.list();
+	if(children == null)
+	    return;
 			
 	// Now transform the list int File instances.
 	File[] files = new File[children.length];
@@ -281,6 +283,9 @@ public class FileSupplementPanel extends BaseEntryPanel
 	// For each file/directory in the supplied list.
 	for(int i = 0; i < files.length; i++) {
 	    if(files[i].isDirectory()) {
+		// Skip links back to a directory already on the current path.
+		if(FileSet.isAncestorLink(dir, files[i]))
+		    continue;
 		// Recurse through expanding the directory...
 		expandDirs(collect, files[i]);
 	    }
