@@ -111,8 +111,8 @@ implements HelpSource
 	// absolute or relative path to a non-existing file
 	String jarPath2 = jarFullPath.substring(0, jarFullPath.length() - 4);
 	int slashLoc = jarPath2.lastIndexOf(File.separatorChar);
-	if (slashLoc > 0) {
-	  jarPath2 = jarPath2.substring(0, slashLoc);
+	if (slashLoc >= 0) {
+	  jarPath2 = jarPath2.substring(0, slashLoc + 1);
 	}
 	File jarDir;
 	if (jarPath2 != null) {
