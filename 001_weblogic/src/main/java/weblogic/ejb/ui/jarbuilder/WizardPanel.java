@@ -342,7 +342,7 @@ implements ActionListener,
     private void
     previous()
     {
-        // Going back runs no validation and leaves the Finish button as the later card set it.
+        // Going back runs no validation and sets the Finish button from the card arrived at.
         CardLayout l = (CardLayout) myCardPanel.getLayout();
         if (myVisibleCardIndex != 0)
         {
@@ -358,6 +358,7 @@ implements ActionListener,
             {
                 myBackButton.setEnabled(false);
             }
+            myFinishButton.setEnabled(canFinish(myCards[myVisibleCardIndex]));
         }
     }
 
