@@ -312,6 +312,17 @@ JDBCPoolInfo
             {
                 throw e;
             }
+            finally
+            {
+                try
+                {
+                    ctx.close();
+                }
+                catch (NamingException closeEx)
+                {
+                    // ignored; the context is released on a best-effort basis
+                }
+            }
         }
         catch (NamingException e)
         {
