@@ -328,6 +328,10 @@ public class JNDIList
         {
           e.printStackTrace();
         }
+        catch (ClassCastException e)
+        {
+          e.printStackTrace();
+        }
       }
 
       // An empty result stays null rather than a zero-length array.
@@ -402,8 +406,9 @@ public class JNDIList
 
         // Names are joined with '.', so binding "b" in context "a" gives "a.b". Exclude entries
         // must use this same form.
-        String fullJndiName =
-          (currentContext.getNameInNamespace() + '.' + bindInfo.getName());
+        String contextName = currentContext.getNameInNamespace();
+        String fullJndiName = (contextName.length() == 0 ? bindInfo.getName() :
+          (contextName + '.' + bindInfo.getName()));
         if (debug)
         { System.err.println("  checking object with jndi name \"" + fullJndiName + "\""); }
         if (excludes != null)
@@ -451,7 +456,7 @@ public class JNDIList
             { System.err.println("  obj.interfaces:"); }
 
             // Counts how many desired interfaces the direct interfaces cover. Each direct
-            // interface covers at most one, and each covered desired interface is removed, so
+            // interface may cover several, and each covered desired interface is removed, so
             // numFound never exceeds numDesired. Example: desired {A, B}, with direct interfaces
             // extending A and B, gives numFound 2 and a match.
             if (desiredInterfaceSet != null)
@@ -475,10 +480,8 @@ public class JNDIList
                   if (desiredClass.isAssignableFrom(interfaces[i]))
                   {
                     numFound++;
-                    // The loop breaks right after the removal, so the iterator is never used again
-                    // once the set has changed.
-                    uncheckedDesired.remove(desiredClass);
-                    break;
+                    // Removing through the iterator keeps the iteration valid after the set changes.
+                    iter.remove();
                   }
                 }
               }
