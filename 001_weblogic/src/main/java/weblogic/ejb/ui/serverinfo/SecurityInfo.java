@@ -302,5 +302,9 @@ public class SecurityInfo
     {
       throw e;
     }
+    finally
+    {
+      try { rootContext.close(); } catch (NamingException e) {}
+    }
   }
 }
