@@ -399,7 +399,17 @@ public class BeanToInterface
 
 					this.outputModifiers (stream, method1.getModifiers () );
 		
-					this.printClassIndicator (stream, method1.getReturnType() );
+					if (method1.getName ().equals ("ejbCreate") || (method1.getName ().startsWith ("ejbFind")
+						&& !Enumeration.class.isAssignableFrom (method1.getReturnType ())
+						&& !java.util.Collection.class.isAssignableFrom (method1.getReturnType ())))
+					{
+						// create and single-object finders return the remote interface
+						stream.print (this.getParameter ("targetRemoteInterfaceName"));
+					}
+					else
+					{
+						this.printClassIndicator (stream, method1.getReturnType() );
+					}
 		
 					localStr = method1.getName ();
 		
@@ -641,8 +651,8 @@ public class BeanToInterface
 
 		className = cls.getName ();
 
-		// The primitive names listed here, and java.lang types, get no import.
-		if (className.equals ("void"))
+		// Primitive types, void among them, and java.lang types, get no import.
+		if (cls.isPrimitive ())
 		{
 			return;
 		}
@@ -679,8 +689,10 @@ public class BeanToInterface
 
 	private void outputModifiers (PrintWriter stream, int modifier) 
 	{
-		// Copies the source method's modifiers into the generated declaration, so a public bean
-		// method stays "public ".
+		// Copies the source method's modifiers, except final and static, into the generated
+		// declaration, so a public bean method stays "public ".
+		modifier &= ~(Modifier.FINAL | Modifier.STATIC);
+
 		if (Modifier.isPublic (modifier))
 		{
 			stream.print ("public ");
