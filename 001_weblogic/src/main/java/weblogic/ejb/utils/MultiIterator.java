@@ -14,6 +14,7 @@ public class MultiIterator implements Iterator {
 
   private List iterators = new ArrayList();
   private int current;
+  private int last;
 
   public void addIterator(Iterator i) {
     iterators.add(i);
@@ -29,10 +30,11 @@ public class MultiIterator implements Iterator {
 
   public Object next() {
     if (!hasNext()) throw new NoSuchElementException();
+    last = current;
     return ((Iterator) iterators.get(current)).next();
   }
 
   public void remove() {
-    ((Iterator) iterators.get(current)).remove();
+    ((Iterator) iterators.get(last)).remove();
   }
 }
