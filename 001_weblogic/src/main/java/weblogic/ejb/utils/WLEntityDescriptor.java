@@ -161,13 +161,15 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		    if (origPD instanceof JdbcPersistenceDescriptor) {
 			JdbcPersistenceDescriptor origTypedPD =
 					(JdbcPersistenceDescriptor) origPD;
-			// Table name, shared-DB flag, pool name and attribute map are carried across. The
-			// driver URL and driver name are not, although equivalent() compares them.
+			// Table name, shared-DB flag, pool name, driver URL, driver name and attribute map
+			// are carried across.
 			JdbcPersistenceDescriptor newTypedPD =
 				new JdbcPersistenceDescriptor();
 			newTypedPD.setTableName(origTypedPD.getTableName());
 			newTypedPD.setSharedDB(origTypedPD.isSharedDB());
 			newTypedPD.setPoolName(origTypedPD.getPoolName());
+			newTypedPD.setDriverURL(origTypedPD.getDriverURL());
+			newTypedPD.setDriverName(origTypedPD.getDriverName());
 
 			Hashtable origAttributeMap = origTypedPD.getAttributeMap();
 			Hashtable newAttributeMap = null;
