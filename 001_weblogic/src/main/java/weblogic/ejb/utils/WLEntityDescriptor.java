@@ -256,10 +256,13 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 	}
 
 	/**
-	 * o must be a non-null WLEntityDescriptor, or the cast or the first call throws. Arrays are
+	 * Anything that is not a WLEntityDescriptor, null included, is unequal. Arrays are
 	 * compared position by position, so the same entries in a different order are unequal.
 	 */
 	public boolean equals(Object o) {
+	    if (!(o instanceof WLEntityDescriptor)) {
+		return false;
+	    }
 	    WLEntityDescriptor wlentd = (WLEntityDescriptor) o;
 	    AccessControlEntry[] origACEs = this.getAccessControlEntries();
 	    AccessControlEntry[] newACEs = wlentd.getAccessControlEntries();
@@ -356,11 +359,10 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		    }
 		}
 	    }
-	    // The enterprise bean, home, remote and primary key class names must be non-null on this
-	    // object. They are compared with this side's equals, so a null here throws instead of
-	    // returning false.
-	    if (!(this.getEnterpriseBeanClassName()
-		    .equals(wlentd.getEnterpriseBeanClassName()))) {
+	    // The enterprise bean, home, remote and primary key class names may be null; two nulls
+	    // are equal.
+	    if (!sameString(this.getEnterpriseBeanClassName(),
+		    wlentd.getEnterpriseBeanClassName())) {
 		return false;
 	    }
 	    // Environment properties compare only String-valued entries; see equivalent(Properties,
@@ -373,12 +375,12 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		    && (!equivalent(origProps, newProps)))) {
 		return false;
 	    }
-	    if (!(this.getHomeInterfaceClassName()
-		    .equals(wlentd.getHomeInterfaceClassName()))) {
+	    if (!sameString(this.getHomeInterfaceClassName(),
+		    wlentd.getHomeInterfaceClassName())) {
 		return false;
 	    }
-	    if (!(this.getRemoteInterfaceClassName()
-		    .equals(wlentd.getRemoteInterfaceClassName()))) {
+	    if (!sameString(this.getRemoteInterfaceClassName(),
+		    wlentd.getRemoteInterfaceClassName())) {
 		return false;
 	    }
 	    if (this.getReentrant() != wlentd.getReentrant()) {
@@ -401,8 +403,8 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		    }
 		}
 	    }
-	    if (!(this.getPrimaryKeyClassName()
-		    .equals(wlentd.getPrimaryKeyClassName()))) {
+	    if (!sameString(this.getPrimaryKeyClassName(),
+		    wlentd.getPrimaryKeyClassName())) {
 		return false;
 	    }
 	    // The two descriptors pass to equivalent() with this object's descriptor first.
@@ -415,6 +417,10 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		return false;
 	    }
 	    return true;
+	}
+
+	private static boolean sameString(String a, String b) {
+	    return a == null ? b == null : a.equals(b);
 	}
 
 	private static boolean equivalent(PersistenceDescriptor newPD,
@@ -583,21 +589,19 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		Enumeration v = yourProps.keys();
 		while (v.hasMoreElements()) {
 
-		    // Obtain oldValue from myProps and
-		    // simultaneously delete the entry in copy
 		    String key = (String)v.nextElement();
-		    // The key is removed before the type check below, so a key whose value in yourProps is
-		    // not a String drops out of the comparison on both sides. Example: {k="a"} against
-		    // {k=Integer 1} is true.
-		    Object origVal = cleanprops.remove(key);
 
 		    // Obtain newValue from yourProps
 		    Object transformVal = (Object) yourProps.get(key);
 
-		    // Skip values of other kind than String
+		    // Skip values of other kind than String. The key is removed after this check, so
+		    // {k="a"} against {k=Integer 1} is false.
 		    if (!((transformVal == null) || (transformVal instanceof String))) {
 			continue;
 		    }
+		    // Obtain oldValue from myProps and
+		    // simultaneously delete the entry in copy
+		    Object origVal = cleanprops.remove(key);
 
 		    if (((transformVal != null) && (origVal == null))
 		    ||  ((transformVal == null) && (origVal != null))

@@ -128,6 +128,7 @@ public class WLSessionDescriptor extends SessionDescriptor implements Serializab
       ((DeploymentDescriptor)this).setRemoteInterfaceClassName(new String(type));
     }
 
+    ((DeploymentDescriptor)this).setReentrant(((DeploymentDescriptor)sd).getReentrant());
     ((SessionDescriptor)this).setSessionTimeout(sd.getSessionTimeout());
     ((SessionDescriptor)this).setStateManagementType(sd.getStateManagementType());
   }
@@ -139,12 +140,19 @@ public class WLSessionDescriptor extends SessionDescriptor implements Serializab
   public void setBackingStoreDirectory(String dir) {
     backingStoreDirectory = dir;
   }
+
+  private static boolean sameString(String a, String b) {
+    return a == null ? b == null : a.equals(b);
+  }
   
   /**
-   * Compares field by field and stops at the first difference. The cast expects obj to be a
-   * WLSessionDescriptor. The backing store directory is not part of the comparison.
+   * Compares field by field and stops at the first difference. Anything that is not a
+   * WLSessionDescriptor, null included, is unequal. The backing store directory is not part of the comparison.
    */
   public boolean equals(Object obj) {
+    if (!(obj instanceof WLSessionDescriptor)) {
+      return false;
+    }
         
     WLSessionDescriptor sd = (WLSessionDescriptor) obj;   
         
@@ -254,8 +262,8 @@ public class WLSessionDescriptor extends SessionDescriptor implements Serializab
       }
     } 
         
-    if( ((DeploymentDescriptor)this).getEnterpriseBeanClassName().
-      equals( ((DeploymentDescriptor)sd).getEnterpriseBeanClassName() ) == false 
+    if( !sameString(((DeploymentDescriptor)this).getEnterpriseBeanClassName(),
+      ((DeploymentDescriptor)sd).getEnterpriseBeanClassName())
     ) {
       return false;
     }
@@ -277,10 +285,10 @@ public class WLSessionDescriptor extends SessionDescriptor implements Serializab
         
         
 
-    if(((DeploymentDescriptor)this).getHomeInterfaceClassName().equals(((DeploymentDescriptor)sd).getHomeInterfaceClassName()) == false) {
+    if(!sameString(((DeploymentDescriptor)this).getHomeInterfaceClassName(), ((DeploymentDescriptor)sd).getHomeInterfaceClassName())) {
       return false;
     }
-    if(((DeploymentDescriptor)this).getRemoteInterfaceClassName().equals(((DeploymentDescriptor)sd).getRemoteInterfaceClassName()) == false) {
+    if(!sameString(((DeploymentDescriptor)this).getRemoteInterfaceClassName(), ((DeploymentDescriptor)sd).getRemoteInterfaceClassName())) {
       return false;
     }
     if(((DeploymentDescriptor)this).getReentrant() != ((DeploymentDescriptor)sd).getReentrant()) {
@@ -340,14 +348,14 @@ public class WLSessionDescriptor extends SessionDescriptor implements Serializab
 
     for(e = t2.keys(); e.hasMoreElements();) {
       String key = (String) e.nextElement();
-      // The removal happens before the non-String check. So when t2 holds a non-String value under
-      // a key, t1's String value for that key is dropped too. For example, {a="x"} equals {a=5}.
-      Object rv = t_t1.remove(key);
+      // The removal happens after the non-String check. So when t2 holds a non-String value under
+      // a key, t1's String value for that key stays. For example, {a="x"} differs from {a=5}.
       Object rv2 = t2.get(key);
       // values that are not strings are skipped
       if(rv2 != null && rv2 instanceof String == false) {
         continue;
       }
+      Object rv = t_t1.remove(key);
       if((rv == null && rv2 != null) ||
         (rv2 == null && rv != null) ||
         (rv != null && rv2 != null && !rv.equals(rv2)) ) {
