@@ -40,17 +40,13 @@ public class ActionRedirect implements ActionDef {
  * of the workspace.
  */
 
-    public void registerInit(ParamSet p) {
-	    // A missing or malformed parameter is only printed, so workspace, channel or the client
-	    // context may stay unset.
-	    try {
-    		workspace = p.getValue("WORKSPACE").asString();
-    		channel   = p.getValue("CHANNEL").asInt();
-         	// Looked up once here; every later action sends to this same context.
-         	cliCon  = ClientContext.findContext(workspace);
-    	} catch (ParamSetException pp) {
-			System.out.println("Failed to register" + pp);
-		}	
+    public void registerInit(ParamSet p) throws ParamSetException {
+	    // A missing or malformed parameter is passed to the caller, so registration fails
+	    // instead of leaving the client context unset.
+    	workspace = p.getValue("WORKSPACE").asString();
+    	channel   = p.getValue("CHANNEL").asInt();
+        // Looked up once here; every later action sends to this same context.
+        cliCon  = ClientContext.findContext(workspace);
     }
 	
  /**
