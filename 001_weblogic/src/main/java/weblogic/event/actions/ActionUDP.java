@@ -68,13 +68,17 @@ public class ActionUDP implements ActionDef {
     }
 	
     public void action(EventMessageDef msg) {
+    	if (udpAddr == null) {
+    		System.out.println("Failed to send:[UDPhost or UDPport not usable]");
+    		return;
+    	}
     	ParamSet msgParameters = msg.getParameters();
     	String sendMsg = null;
     	if (sendFullMessage) {
     		sendMsg = msg.dump(); 
     	} else {
       		// Without full messages, events that lack an Entry parameter are skipped silently.
-      		if(msgParameters.getValue("Entry")!= null) {
+      		if(msgParameters != null && msgParameters.getValue("Entry")!= null) {
     			sendMsg = msgParameters.getValue("Entry").toString(); 
       		} else {
       			return;
