@@ -212,9 +212,9 @@ implements EventRegistrationDef, JavaRemoteManageable {
 	} catch (Exception e) {
 	    submitLogEntry(regTopics, "Failed to registerInit");
 	    e.printStackTrace();
-	    // A registerInit failure is only logged and printed. The constructor still returns
-	    // normally, without the "Registered" entry.
-	    return;
+	    // A registerInit failure is logged and printed, then reported to the caller without the
+	    // "Registered" entry.
+	    throw new EventRegistrationException("Failed to registerInit. [" + e + "].");
 	}
 		
 	submitLogEntry(regTopics, "Registered");
