@@ -541,13 +541,11 @@ public class EventTopic implements EventTopicDef,
 			throw new NullPointerException("Failed to remove topic registration");
 
 		/* self-delete if necessary */
-		if ( topic.deletable() )
+		EventTopic root = T3Srvr.getT3Srvr().eventManager().getRootTopic();
+		synchronized( root )
 		{
-			EventTopic root = T3Srvr.getT3Srvr().eventManager().getRootTopic();
-			synchronized( root )
-			{
+			if ( topic.deletable() )
 				topic.parent.delete(topic);
-			}
 		}
 
 		return true;
@@ -563,15 +561,33 @@ public class EventTopic implements EventTopicDef,
 	{
 		// Topics created on the way get lifetime 1, so they become prunable once empty. The path
 		// is resolved from this topic.
-		EventTopic topic = getTopic(sr.topicParts,0,1);
-
 		Integer I = new Integer(sr.getID());
+		EventTopic root = T3Srvr.getT3Srvr().eventManager().getRootTopic();
+		EventTopic topic;
 
-		// Both maps are filled inside one block on allRegistrations.
-		synchronized( allRegistrations )
+		// A topic pruned before the registration was added is looked up again.
+		while ( true )
 		{
-			allRegistrations.put(I, topic );
-			topic.addRegistration( I, sr );
+			topic = getTopic(sr.topicParts,0,1);
+
+			// Both maps are filled inside one block on allRegistrations.
+			synchronized( allRegistrations )
+			{
+				allRegistrations.put(I, topic );
+				topic.addRegistration( I, sr );
+			}
+
+			synchronized( root )
+			{
+				if ( topic.attached() )
+					break;
+			}
+
+			synchronized( allRegistrations )
+			{
+				allRegistrations.remove(I);
+				topic.registrations.remove(I);
+			}
 		}
 
 		// Returns the registration ID.
@@ -668,6 +684,15 @@ public class EventTopic implements EventTopicDef,
 	}
 
 	/**
+	 * Returns whether this topic is still held by its parent
+	 */
+
+	private boolean attached()
+	{
+		return parent == null || parent.subTopics.get(name) == this;
+	}
+
+	/**
 	 * Returns whether this topic may be deleted
 	 */
 
@@ -716,7 +741,7 @@ public class EventTopic implements EventTopicDef,
 
 	public EventTopicDef getEventTopic(String children, int lifetime)
 	{
-		return getTopic( this.fullName + DELIM + children, lifetime );
+		return getTopic( children, lifetime );
 	}
 
 	/**

@@ -13,6 +13,7 @@ import weblogic.common.T3ServicesDef;
 import weblogic.event.actions.Action;
 import weblogic.event.actions.ActionDef;
 import weblogic.event.common.EventMessageDef;
+import weblogic.event.common.EventTopicDef;
 import weblogic.event.evaluators.Evaluate;
 import weblogic.kernel.Kernel;
 import weblogic.security.acl.Security;
@@ -65,5 +66,13 @@ public class EventTest implements ActionDef {
       if (got == null) EventTest.class.wait(5000);
     }
     assertEquals("hello", got);
+  }
+
+  /** A topic's subtopic is reached from that topic: TEST.PARENT and CHILD give TEST.PARENT.CHILD. */
+  @Test
+  public void subtopicIsResolvedFromItsTopic() throws Exception {
+    startEvents();
+    EventTopicDef parent = EventManager.getEventManager().getEventTopic("TEST.PARENT", 1);
+    assertEquals("TEST.PARENT.CHILD", parent.getEventTopic("CHILD").getName());
   }
 }
