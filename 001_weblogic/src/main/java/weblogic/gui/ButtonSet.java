@@ -102,7 +102,7 @@ extends JPanel
 		int rows = columnar ? buttons.length : 1;
 		int cols = columnar ? 1 : buttons.length;
 
-		GridLayout gl = new GridLayout(rows, cols, vGap, hGap);
+		GridLayout gl = new GridLayout(rows, cols, hGap, vGap);
 		setLayout(gl);
 		for(int i=0; i<buttons.length; i++){
 			super.add(buttons[i]);
@@ -161,6 +161,9 @@ extends JPanel
 	*/
 	public void add(Button b){
 		super.add(b);
+		if(buttons==null){
+			buttons = new Button[0];
+		}
 		Button[] newButtons = new Button[buttons.length+1];
 		for(int i=0; i<buttons.length; i++)
 		{
@@ -180,16 +183,19 @@ extends JPanel
 		super.remove(b);
 		Button[] newButtons = new Button[buttons.length-1];
 		boolean foundIt = false;
+		int j = 0;
 		for(int i=0; i<buttons.length; i++)
 		{
-			if(buttons[i].equals(b)){
-				newButtons[i] = buttons[i];
-				super.remove(buttons[i]);
-			}else{
+			if(!foundIt && buttons[i].equals(b)){
 				foundIt = true;
+			}else if(j<newButtons.length){
+				newButtons[j++] = buttons[i];
 			}
 		}
 		if(foundIt){
+			for(int i=0; i<newButtons.length; i++){
+				super.remove(newButtons[i]);
+			}
 			setButtons(newButtons);
 		}
 	}
