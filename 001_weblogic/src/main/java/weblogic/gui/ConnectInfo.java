@@ -41,9 +41,9 @@ public class ConnectInfo
 
   public String toString()
   {
-    // Throws NullPointerException until setContext() supplies a context, because myJndiContext
+    // Shows "null" for the context until setContext() supplies one, because myJndiContext
     // starts null.
-    return myJndiContext.toString() +
+    return String.valueOf(myJndiContext) +
       ", protocol=" + myProtocol +
       ", host=" + myHost +
       ", port=" + myPort +
