@@ -286,7 +286,7 @@ public class ExceptionDialog
 		frame.setVisible(true);
 		try{
 			// Test driver: a failed connection to this local port supplies an exception to show.
-			new Socket("localhost",7541); 
+			new Socket("localhost",7541).close(); 
 		}catch(Exception ex){
 			new ExceptionDialog(frame, "Error", ex).show();
 		}
