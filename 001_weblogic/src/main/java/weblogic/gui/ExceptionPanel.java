@@ -150,6 +150,7 @@ public class ExceptionPanel extends Canvas
 			ExceptionPanel parent = new ExceptionPanel(e, new Font("Serif", Font.PLAIN, 12));
 			parent.setBackground(Color.lightGray);
 			f.add(parent);
+			parent.setSeen(true);
 			Dimension d = parent.getPreferredSize();
 			d.width += PAD*2;
 			d.height += PAD*2;
