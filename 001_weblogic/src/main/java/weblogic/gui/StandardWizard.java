@@ -185,8 +185,9 @@ public class StandardWizard extends Wizard {
 			if (url == null) {
 				return null;
 			}
+			InputStream in = null;
 			try {
-				InputStream in = url.openStream();
+				in = url.openStream();
 				doc = editorKit.createDefaultDocument();
 				// "stream" is Document.StreamDescriptionProperty; it records the URL the content
 				// was read from.
@@ -197,6 +198,13 @@ public class StandardWizard extends Wizard {
 				htmlDocuments.put(paneName,doc);
 			} catch (Exception ex) {
 				doc = null;
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (Exception ignored) {
+					}
+				}
 			}
 		} 
 		return doc;
