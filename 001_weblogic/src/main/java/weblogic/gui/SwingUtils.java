@@ -61,17 +61,17 @@ public class SwingUtils {
     }
     catch(ClassNotFoundException e1) {
       try {
-        Class.forName("javax.swing.ColorChooserPanel");
+        Class.forName("com.sun.java.swing.ColorChooserPanel");
         currentSwingVersion = "1.0.3";
       }
       catch(ClassNotFoundException e3) {
         try {
-          Class.forName("javax.swing.RepaintManager$RepaintListener");
+          Class.forName("com.sun.java.swing.RepaintManager$RepaintListener");
           currentSwingVersion = "1.0.1";
         }
         catch(ClassNotFoundException e4) {
           try {
-            Class.forName("javax.swing.RepaintManager$WorkRequest");
+            Class.forName("com.sun.java.swing.RepaintManager$WorkRequest");
             currentSwingVersion = "1.0.2";
           }
           catch(ClassNotFoundException e5) {
