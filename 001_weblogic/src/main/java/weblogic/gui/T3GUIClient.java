@@ -875,8 +875,8 @@ public class T3GUIClient implements ActionDef, EvaluateDef, ActionListener, Wind
 		myRunning = true;
 		// doLookup notifies after every attempt, failed ones too. The loop keeps waiting until an
 		// object arrives or the user cancels.
-		while ((myRemoteObj == null) && myRunning) {
-			synchronized (myUserInteractionLock) {
+		synchronized (myUserInteractionLock) {
+			while ((myRemoteObj == null) && myRunning) {
 				try {
 					myUserInteractionLock.wait();
 				} catch (InterruptedException ie) {}
@@ -932,7 +932,7 @@ public class T3GUIClient implements ActionDef, EvaluateDef, ActionListener, Wind
 			cancel();
 			getWorkDispatcher().submitWork(this, myDoCancelMethod, null);
 		} else if (evt.getActionCommand().equals("Advanced")) {
-			AdvancedLoginDialog ald = new AdvancedLoginDialog((Frame)mainWin, myFrame, myLoginParams);
+			AdvancedLoginDialog ald = new AdvancedLoginDialog(mainWin instanceof Frame ? (Frame)mainWin : (Frame)null, myFrame, myLoginParams);
 			ald.post(myFrame, true, null, true);
 		} else if (evt.getActionCommand().equals("Connect")) {
 			// Disabled until the attempt ends so repeated clicks cannot queue several lookups. The
