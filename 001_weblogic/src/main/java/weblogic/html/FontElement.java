@@ -54,9 +54,9 @@ public class FontElement extends SinglePartElement
 
   public FontElement(int i, String s, HtmlElement htmlelement)
   {
-    // The int size goes through String.valueOf, so 0 becomes "0" and is written, unlike
-    // setFontSize(int), which skips 0.
-    this(String.valueOf(i), s, htmlelement);
+    // The int size goes through String.valueOf, except 0, which is passed as null and skipped,
+    // like setFontSize(int), which skips 0.
+    this(i != 0 ? String.valueOf(i) : null, s, htmlelement);
   }
 
   public FontElement(String s, String s1, HtmlElement htmlelement)
