@@ -26,8 +26,8 @@ public class FormServlet extends HttpServlet   {
 
       public void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
            DataInputStream in = new DataInputStream( request.getInputStream() );
-           // Cleared on every call so pairs from an earlier request don't remain.
-           fields.clear();
+           // A new table on every call so pairs from another request don't appear.
+           Hashtable fields = new Hashtable();
 
            String incoming = null;
            int cLen = request.getContentLength();
