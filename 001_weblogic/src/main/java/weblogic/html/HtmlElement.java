@@ -203,7 +203,7 @@ public abstract class HtmlElement
    * @see AnchorElement
    */
   public AnchorElement asAnchorElement(String href)
-    {return((AnchorElement) new AnchorElement(AnchorType.name, href, this));}
+    {return((AnchorElement) new AnchorElement(AnchorType.href, href, this));}
   
   /**
    * Places the type on this element within HTML tags which correspond
