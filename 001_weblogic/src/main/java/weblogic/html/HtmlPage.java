@@ -236,12 +236,18 @@ public class HtmlPage extends WebPage {
     else dstr = new DataOutputStream(instr);
     
     // The order matters: doctype and head, then body or frameset, then the closing tag.
-    outputHeader(dstr);
-    if (frameset == null)
-      outputBody(dstr);
-    else 
-      frameset.output(dstr);
-    outputTrailer(dstr);
+    String pageCodeset = this.codeset;
+    this.codeset = codeset;
+    try {
+      outputHeader(dstr);
+      if (frameset == null)
+        outputBody(dstr);
+      else 
+        frameset.output(dstr);
+      outputTrailer(dstr);
+    } finally {
+      this.codeset = pageCodeset;
+    }
   }
 
   /**
