@@ -49,13 +49,13 @@ public class ImagePage extends WebPage {
     // Flushing here sends the header before any image bytes.
     out.flush();	  
 	  
-    if (imgdata != null) {
+    if (imgdata != null && out == System.out) {
       if (out == System.out)
         AudioPage.writeBinary(out, imgdata);
       else AudioPage.writeBinary(out, imgdata);
       }
 	  	  
-      if (imgdata != null) {
+      else if (imgdata != null) {
         byte   b[] = imgdata;
         int    count = b.length;
         int    offs = 0;
