@@ -7,7 +7,7 @@ public class MediaType extends MarkupElement {
     /**
      * A single comma-separated value naming several media, printed as raw text.
      */
-    public static MediaType all = new MediaType("print,screen,project,speech,braille");
+    public static MediaType all = new MediaType("print,screen,projection,speech,braille");
     public static MediaType braille = new MediaType("braille");
     public static MediaType print = new MediaType("print");
     public static MediaType projection = new MediaType("projection");
