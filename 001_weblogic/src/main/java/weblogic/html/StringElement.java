@@ -243,7 +243,7 @@ public class StringElement extends HtmlElement
 			start = lineStart + wordLen;
 		}
 
-		setContents( baos.toString() );
+		setContents( baos.toString( codeset ) );
 
 		return this;
 	}
@@ -308,6 +308,8 @@ public class StringElement extends HtmlElement
         {
             FileInputStream	fis = new FileInputStream( filename );
 
+            try
+            {
             // available() is used as the file size. A size of 0 leaves the previous contents
             // untouched rather than clearing them.
             int len = fis.available();
@@ -322,8 +324,11 @@ public class StringElement extends HtmlElement
             	// 0 to 255. The element's codeset plays no part here.
             	setContents( new String( buf, 0, 0, len ) );
 			}
-
-            fis.close();
+            }
+            finally
+            {
+                fis.close();
+            }
         }
         catch ( IOException ioe )
         {
