@@ -232,9 +232,23 @@ public class TableElement extends MultiPartElement
 
 		for ( int i = 0; i < keys.length; i++ )
 		{
-			value = d.get( keys[i] );
+			value = valueFor( d, keys[i] );
 			addElement( new TableRowElement().addElement( keys[i] ).addElement( value.toString() ) );
 		}
+	}
+
+
+	private static Object valueFor(
+		Dictionary	d,
+		String		key
+	)
+	{
+		for ( Enumeration e = d.keys(); e.hasMoreElements(); )
+		{
+			Object	k = e.nextElement();
+			if ( k.toString().equals( key ) ) return d.get( k );
+		}
+		return null;
 	}
 
 
@@ -318,10 +332,9 @@ public class TableElement extends MultiPartElement
 		THeadElement	val
 	)
 	{
-		// The section joins the row list, not the thead, tbody or tfoot fields that printBody
-		// writes.
+		// The section replaces the thead field that printBody writes.
 		usenew = true;
-		addMultiElement( val );
+		thead = val;
 		return this;
 	}
 
@@ -331,7 +344,7 @@ public class TableElement extends MultiPartElement
 	)
 	{
 		usenew = true;
-		addMultiElement( val );
+		tbody = val;
 		return this;
 	}
 
@@ -341,7 +354,7 @@ public class TableElement extends MultiPartElement
 	)
 	{
 		usenew = true;
-		addMultiElement( val );
+		tfoot = val;
 		return this;
 	}
 
@@ -365,7 +378,7 @@ public class TableElement extends MultiPartElement
 	 */
 	public int getNumRows()
 	{
-		// Counts everything in the row list, including sections added through addElement.
+		// Counts everything in the row list.
 		return getNumElements();
 	}
 
@@ -388,8 +401,7 @@ public class TableElement extends MultiPartElement
 		int		index
 	)
 	{
-		// Every entry is cast to TableRowElement. An index that holds a section added through
-		// addElement throws ClassCastException.
+		// Every entry is cast to TableRowElement.
 		return (TableRowElement)getMultiElementAt( index );
 	}
 
@@ -687,6 +699,7 @@ public class TableElement extends MultiPartElement
 			// The default layout writes the rows added through addElement, in insertion order.
 			int	sz = getNumRows();
 			
+			hc.output( out, codeset );
 			for ( int i = 0; i < sz; i++ )
 				getElementAt( i ).output( out, codeset );
 		}
