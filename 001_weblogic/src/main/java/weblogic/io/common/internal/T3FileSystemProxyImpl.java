@@ -87,6 +87,14 @@ public class T3FileSystemProxyImpl extends ManagedObject implements T3FileSystem
     }
 
     private File file(String path) {
+        if (path != null) {
+            String[] parts = path.split("[/\\\\]");
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].equals("..")) {
+                    throw new SecurityException("Path leaves file system " + name + ": " + path);
+                }
+            }
+        }
         return (path == null || path.length() == 0) ? root : new File(root, path);
     }
 
