@@ -98,6 +98,8 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
         streams.clear();
         blobs.clear();
         clobs.clear();
+        readers.clear();
+        writers.clear();
         arrays.clear();
     }
 
@@ -419,6 +421,13 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
         try
         {
             readers.clear();
+        }
+        catch(Exception e)
+        {
+        }
+        try
+        {
+            writers.clear();
         }
         catch(Exception e)
         {
