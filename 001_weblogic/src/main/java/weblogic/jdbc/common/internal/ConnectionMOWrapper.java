@@ -108,7 +108,7 @@ extends ManagedObject
      * The array order is a contract: getManagedProperties reads index 0 as closed, 1 as autocommit
      * and 2 as isolation level.
      */
-    private static  ManagedPropertyInfoDef[] getKnownProps() {
+    private static synchronized ManagedPropertyInfoDef[] getKnownProps() {
 	if ( knownProps == null ) {
 	    // The array's runtime type is ManagedPropertyInfo[], so storing any other
 	    // ManagedPropertyInfoDef in it would throw ArrayStoreException.
