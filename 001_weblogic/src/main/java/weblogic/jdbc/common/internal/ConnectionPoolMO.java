@@ -150,7 +150,7 @@ public class ConnectionPoolMO extends ManagedObject
 		     Hashtable argHash = new Hashtable();
 		     try {
 		    	 // A NamingException from this lookup ends the call with no pool created and
-		    	 // nothing thrown to the caller.
+		    	 // is reported to the caller as FailedToCreatePool.
 		    	 JdbcServices jserv = (JdbcServices) myPool.getContext().lookup("weblogic.jdbc.JdbcServices");
 		    	   // Anything thrown inside, including the PropertyChangeExceptions below, is
 		    	   // rethrown by the outer handler as FailedToCreatePool with the original's text
@@ -201,7 +201,7 @@ public class ConnectionPoolMO extends ManagedObject
 		    	   }
  
 		     }
-		     catch (javax.naming.NamingException e) {return;}
+		     catch (javax.naming.NamingException e) {throw new PropertyChangeException("FailedToCreatePool", "Failed to create pool \"{0}\": " + e.toString(), new Object[] {poolName});}
 	     }
 	     else { super.setManagedPropertyValue(propertyId, value);}
 
