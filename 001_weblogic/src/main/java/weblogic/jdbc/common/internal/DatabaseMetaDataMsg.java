@@ -60,6 +60,8 @@ public class DatabaseMetaDataMsg implements Msg, WLSerializable {
     this.miscstr3 = null;
     this.miscstr4 = null;
     this.typearray = null;
+    this.miscbool1 = false;
+    this.miscbool2 = false;
     this.miscobj1 = null;
   }
 
