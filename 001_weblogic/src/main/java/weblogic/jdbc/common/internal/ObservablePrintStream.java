@@ -247,7 +247,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(boolean x) 
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, x?"true":"false");
@@ -262,7 +262,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(char x)
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, String.valueOf(x));
@@ -277,7 +277,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(int x)
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, String.valueOf(x));
@@ -291,7 +291,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(long x)
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, String.valueOf(x));
@@ -305,7 +305,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(float x) 
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, String.valueOf(x));
@@ -319,7 +319,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(double x) 
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, String.valueOf(x));
@@ -333,7 +333,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(char x[])
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, x);
@@ -347,7 +347,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(String x) 
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
 
         if (myLog != null)
  	    myLog.updateContents(messageDefContentsEventClass, x);
@@ -361,7 +361,7 @@ public class ObservablePrintStream extends PrintStream {
     public void 
     println(Object x)
     {
-        super.println(x);
+        synchronized (this) { super.print(x); super.println(); }
         if (myLog != null)
 	    myLog.updateContents(messageDefContentsEventClass, String.valueOf(x));
     }
