@@ -283,6 +283,8 @@ public class ResultSetProxy implements T3Executable, Msg {
           case 256 :
             {
               InputStream usestream = (InputStream)connenv.streams.get(inresmsg.streamid);
+              if (usestream == null)
+                throw new T3Exception("Missing stream " + inresmsg.streamid);
               int numbytes = inresmsg.columnnum;
               T3StreamData streamdata = new T3StreamData();
               streamdata.streambytes = new byte[numbytes];
