@@ -72,6 +72,9 @@ public class T3InputStreamIndieProxy implements T3Executable, Msg
 		case T3InputStreamIndieMsg.T3FETCHBYTES:
 
 		    InputStream is = (InputStream) ce.streams.get(msg.streamid);
+		    if (is == null)
+			throw new T3Exception("Missing stream " + msg.streamid + " - " +
+					      T3InputStreamIndieMsg.getMethodVerb(msg.method));
 		    T3StreamData streamdata = new T3StreamData();
 		    if (msg.columnnum < 0)
 			throw new T3Exception("Illegal fetch length: " + msg.columnnum);
