@@ -71,6 +71,9 @@ public class T3ReaderProxy implements T3Executable, Msg
 		case T3ReaderMsg.READER_FETCHCHARS:
 
 		    Reader reader = (Reader) ce.readers.get(msg.streamid);
+		    if (reader == null)
+			throw new T3Exception("Missing Reader " + msg.streamid + " - " +
+					      T3ReaderMsg.getMethodVerb(msg.method));
 		    T3ReaderData readerdata = new T3ReaderData();
 		    if (msg.columnnum < 0)
 			throw new T3Exception("Illegal fetch length: " + msg.columnnum);
