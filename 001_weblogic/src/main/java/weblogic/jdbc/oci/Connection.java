@@ -42,8 +42,11 @@ public class Connection extends weblogic.jdbcbase.oci.Connection {
 		// the ociconn lock keeps other threads from parsing with the raised size.
 		synchronized(ociconn) {
 			int prevsz = ociconn.setMinBindSize( 33000 );
-			call.private_parse( s );
-			ociconn.setMinBindSize( prevsz );
+			try {
+				call.private_parse( s );
+			} finally {
+				ociconn.setMinBindSize( prevsz );
+			}
 		}
 
 		return call;
