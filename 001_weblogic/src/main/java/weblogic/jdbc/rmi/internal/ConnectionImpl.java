@@ -76,11 +76,11 @@ public class ConnectionImpl implements java.sql.Connection
   }
 
   public java.sql.Statement createStatement(int p1, int p2) throws SQLException {
-    return t2_conn.createStatement(p1, p2);
+    return new StatementImpl(t2_conn.createStatement(p1, p2), verbose, chunkSize);
   }
 
   public java.sql.Statement createStatement(int p1, int p2, int p3) throws SQLException {
-    return t2_conn.createStatement(p1, p2, p3);
+    return new StatementImpl(t2_conn.createStatement(p1, p2, p3), verbose, chunkSize);
   }
 
   public java.sql.Struct createStruct(String p1, Object[] p2) throws SQLException {

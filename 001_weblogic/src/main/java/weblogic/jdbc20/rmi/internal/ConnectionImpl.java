@@ -16,9 +16,8 @@ import java.util.concurrent.Executor;
 import weblogic.rmi.server.Unreferenced;
 
 /**
- * Server-side wrapper around a driver connection. The single-argument createStatement,
- * prepareStatement and prepareCall wrap their result. The wrapper carries this connection's
- * verbose and chunkSize.
+ * Server-side wrapper around a driver connection. createStatement, prepareStatement and
+ * prepareCall wrap their result. The wrapper carries this connection's verbose and chunkSize.
  */
 public class ConnectionImpl implements Connection, Unreferenced {
   private java.sql.Connection t2_conn = null;
@@ -65,7 +64,7 @@ public class ConnectionImpl implements Connection, Unreferenced {
   }
 
   public    java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException{
-    return t2_conn.createStatement(resultSetType, resultSetConcurrency);
+    return new StatementImpl(t2_conn.createStatement(resultSetType, resultSetConcurrency), verbose, chunkSize);
   }
 
   public    boolean getAutoCommit() throws SQLException{
@@ -109,7 +108,7 @@ public class ConnectionImpl implements Connection, Unreferenced {
   }
 
   public    java.sql.CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException{
-   return t2_conn.prepareCall(sql, resultSetType, resultSetConcurrency);
+   return new CallableStatementImpl(t2_conn.prepareCall(sql, resultSetType, resultSetConcurrency), verbose, chunkSize);
   }
 
   public    java.sql.PreparedStatement prepareStatement(String sql) throws SQLException{
@@ -118,7 +117,7 @@ public class ConnectionImpl implements Connection, Unreferenced {
   }
 
   public    java.sql.PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException{
-   return t2_conn.prepareStatement(sql, resultSetType, resultSetConcurrency);
+   return new PreparedStatementImpl(t2_conn.prepareStatement(sql, resultSetType, resultSetConcurrency), verbose, chunkSize);
   }
 
   public    void rollback() throws SQLException{
