@@ -32,6 +32,7 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData
             boolean verbose)
     {
         t2_dbmd = dmd;
+        this.verbose = verbose;
     }
 
     /**
