@@ -35,6 +35,11 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
      */
     private static long   counter   = 1;
 
+    private static synchronized long nextCounter()
+    {
+        return counter++;
+    }
+
     public ConnectionHolder conn;
 
     private boolean enabled = true;
@@ -446,7 +451,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
         StatementEnv stmnative = new StatementEnv(this, stm);
         // The key is the class name plus the counter, e.g.
         // "weblogic.jdbc.common.internal.StatementEnv-42".
-        String key = new StringBuffer(stmnative.getClass().getName()).append("-").append(counter++).toString();
+        String key = new StringBuffer(stmnative.getClass().getName()).append("-").append(nextCounter()).toString();
         stmtcontexts.put(key, stmnative);
         return key;
     }
@@ -465,7 +470,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
     {
         // Bare counter keys such as "43"; blobs, clobs and arrays get a prefix instead, e.g.
         // "Blob44".
-        String key = String.valueOf(counter++);
+        String key = String.valueOf(nextCounter());
         resultsets.put(key, rs);
         return key;
     }
@@ -482,7 +487,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
 
     public String addStream(byte[] stream)
     {
-        String key = String.valueOf(counter++);
+        String key = String.valueOf(nextCounter());
         streams.put(key, stream);
         return key;
     }
@@ -499,7 +504,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
 
     public String addReader(Reader reader)
     {
-        String key = String.valueOf(counter++);
+        String key = String.valueOf(nextCounter());
         readers.put(key, reader);
         return key;
     }
@@ -516,7 +521,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
     
     public String addWriter(Writer writer)
     {
-        String key = String.valueOf(counter++);
+        String key = String.valueOf(nextCounter());
         writers.put(key, writer);
         return key;
     }
@@ -549,7 +554,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
 
     public String addBlob(IBlobHolder blob)
     {
-        String key = new StringBuffer("Blob").append(counter++).toString();
+        String key = new StringBuffer("Blob").append(nextCounter()).toString();
         blobs.put(key, blob);
         return key;
     }
@@ -561,7 +566,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
 
     public String addClob(IClobHolder clob)
     {
-        String key = new StringBuffer("Clob").append(counter++).toString();
+        String key = new StringBuffer("Clob").append(nextCounter()).toString();
         clobs.put(key, clob);
         return key;
     }
@@ -573,7 +578,7 @@ public class ConnectionEnv implements Manufacturable, SupportsHtml,
 
     public String addArray(IArrayHolder a)
     {
-        String key = new StringBuffer("Array").append(counter++).toString();
+        String key = new StringBuffer("Array").append(nextCounter()).toString();
         arrays.put(key, a);
         return key;
     }

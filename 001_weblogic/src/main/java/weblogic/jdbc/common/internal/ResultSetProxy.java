@@ -15,6 +15,10 @@ import weblogic.utils.StackTraceUtils;
 public class ResultSetProxy implements T3Executable, Msg {
 
   static long counter = 1;
+
+  private static synchronized long nextCounter() {
+    return counter++;
+  }
   T3Executable t3exec;
 
   // structure of ResultSetProxy.java:
@@ -258,7 +262,7 @@ public class ResultSetProxy implements T3Executable, Msg {
               InputStream jstream = jresultset.getAsciiStream(inresmsg.columnnum);
               if (jstream == null)
                 return null;
-              String streamid = "getAscii-" + counter++;
+              String streamid = "getAscii-" + nextCounter();
               connenv.streams.put(streamid, jstream);
               return streamid;
             }
@@ -267,7 +271,7 @@ public class ResultSetProxy implements T3Executable, Msg {
               InputStream ujstream = jresultset.getUnicodeStream(inresmsg.columnnum);
               if (ujstream == null)
                 return null;
-              String teststream = "getUnicode-" + counter++;
+              String teststream = "getUnicode-" + nextCounter();
               connenv.streams.put(teststream, ujstream);
               return teststream;
             }
@@ -276,7 +280,7 @@ public class ResultSetProxy implements T3Executable, Msg {
               InputStream bistream = jresultset.getBinaryStream(inresmsg.columnnum);
               if (bistream == null)
                 return null;
-              String binarystreamid = "getBinary-" + counter++;
+              String binarystreamid = "getBinary-" + nextCounter();
               connenv.streams.put(binarystreamid, bistream);
               return binarystreamid;
             }

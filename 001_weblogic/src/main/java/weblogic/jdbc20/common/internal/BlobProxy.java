@@ -24,6 +24,10 @@ public class BlobProxy implements T3Executable, Msg {
 	 */
 	static long counter = 1;
 
+	private static synchronized long nextCounter() {
+		return counter++;
+	}
+
 	public void destroy () {
 	}
 
@@ -53,7 +57,7 @@ public class BlobProxy implements T3Executable, Msg {
             case 10700: {
 				 InputStream st =  blob.getBinaryStream();
             	 if (st ==null) return null;
-	     		 String key = "BlobBinary-"+counter++;
+	     		 String key = "BlobBinary-"+nextCounter();
 	     		 cEnv.streams.put(key, st);
 				 return key;
 	     	}
@@ -77,7 +81,7 @@ public class BlobProxy implements T3Executable, Msg {
 				if (blob instanceof OracleBlob) {
             		OutputStream st =  ((OracleBlob)blob).getBinaryOutputStream();
             		if (st ==null) return null;
-		     		String key = "BlobBinaryOut-"+counter++;
+		     		String key = "BlobBinaryOut-"+nextCounter();
 		     		cEnv.streams.put(key, st);
 					return key;
 				} 
