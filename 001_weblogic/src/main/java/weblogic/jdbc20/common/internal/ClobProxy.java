@@ -32,6 +32,10 @@ public class ClobProxy implements T3Executable, Msg {
 	public ClobProxy() {
 	}
 
+	private static synchronized long nextCounter() {
+		return counter++;
+	}
+
 	public void destroy() {
 	}
 
@@ -73,7 +77,7 @@ public class ClobProxy implements T3Executable, Msg {
 						else {
 						  // The stream is kept in connenv under this id for later calls to use. A
 						  // null stream registers nothing and returns null.
-						  String streamid = "ClobAscii-" + (counter++);
+						  String streamid = "ClobAscii-" + nextCounter();
 						  connenv.streams.put(streamid,bstream);
 						  retObj = streamid;
 						}
@@ -84,7 +88,7 @@ public class ClobProxy implements T3Executable, Msg {
 						if( reader == null)
 						  retObj = null;
 						else {
-						  String streamid = "ClobChar-" + (counter++);
+						  String streamid = "ClobChar-" + nextCounter();
 						  connenv.readers.put(streamid,reader);
 						  retObj = streamid;
 						}
@@ -121,7 +125,7 @@ public class ClobProxy implements T3Executable, Msg {
 	                	if (asciiOutStream == null)
 							retObj = null;
 						else {
-							String streamid = "ClobAsciiOut-" + (counter++);
+							String streamid = "ClobAsciiOut-" + nextCounter();
 							connenv.streams.put(streamid, asciiOutStream);
 							retObj = streamid;
 						}
@@ -139,7 +143,7 @@ public class ClobProxy implements T3Executable, Msg {
 						if( charoutstream == null)
 						  retObj = null;
 						else {
-						  String streamid = "ClobWriterOut-" + (counter++);
+						  String streamid = "ClobWriterOut-" + nextCounter();
 						  connenv.writers.put(streamid,charoutstream);
 						  retObj = streamid;
 						}
