@@ -86,7 +86,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
                 return new Statement(jtsStatement.jstmt, cc, id, this);
             } else {
                 if (conn != null) {
-                    return conn.createStatement();
+                    return conn.createStatement(resultsettype, resultsetconcurrency);
                 } else {
                     throw new SQLException("Connection not opened");
                 }
@@ -157,7 +157,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
                     this);
             } else {
                 if (conn != null) {
-                    return conn.prepareCall(sql);
+                    return conn.prepareCall(sql, resultSetType, resultSetConcurrency);
                 } else {
                     throw new SQLException("Connection not opened");
                 }
@@ -190,7 +190,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
                     this);
             } else {
                 if (conn != null) {
-                    return conn.prepareStatement(sql);
+                    return conn.prepareStatement(sql, resultsettype, resultsetconcurrency);
                 } else {
                     throw new SQLException("Connection not opened");
                 }
