@@ -554,6 +554,8 @@ public abstract class Connection implements java.sql.Connection
 
     public void setAutoCommit(boolean p1) throws SQLException {
         checkIfRolledBack();
+        if (p1 && !txOver)
+            throw new SQLException("Cannot enable auto-commit on a connection that takes part in a transaction");
         try {
             openConnectionIfNecessary();
             conn.setAutoCommit(p1);
@@ -574,6 +576,7 @@ public abstract class Connection implements java.sql.Connection
 
     public void setClientInfo(java.util.Properties p1) throws SQLClientInfoException {
         try {
+            checkIfRolledBack();
             openConnectionIfNecessary();
         } catch (SQLException e) {
             throw new SQLClientInfoException(e.getMessage(), null, e);
@@ -583,6 +586,7 @@ public abstract class Connection implements java.sql.Connection
 
     public void setClientInfo(String p1, String p2) throws SQLClientInfoException {
         try {
+            checkIfRolledBack();
             openConnectionIfNecessary();
         } catch (SQLException e) {
             throw new SQLClientInfoException(e.getMessage(), null, e);
