@@ -51,7 +51,6 @@ public abstract class Driver implements java.sql.Driver {
 
   private static Properties poolDriverProps = new Properties();
   private static Hashtable t3clientMap = new Hashtable();
-  private static Properties t3props = new Properties();
 
 
   public boolean acceptsURL(String url) {
@@ -192,7 +191,8 @@ public abstract class Driver implements java.sql.Driver {
             if (where == null) {
               // This server is the first, so it opens the pool connection, enlists it, and records
               // its own URL under "JDBC" for the other servers to find.
-              c = newConnection(user, poolName, waitTimeoutSecs, txid);
+              c = newConnection(user, poolName,
+                  waitForConnection ? waitTimeoutSecs : 0, txid);
               if (t != null) {
                 Exception rte = null;
                 try {
@@ -219,17 +219,18 @@ public abstract class Driver implements java.sql.Driver {
               }
             }
             else {
-              // The t3 driver is loaded once and shared; the entries set below are overwritten on
+              // The t3 driver is loaded once and shared; the entries set below are built afresh on
               // each call.
               if (t3Driver == null) {
-                t3props.put("weblogic.t3.driverClassName",
-                    "weblogic.jdbc.jts.Driver");
-		t3props.put("weblogic.t3", getT3Client(where));
                 // Loading the driver class registers it with DriverManager, so getDriver can find
                 // it.
                 Class.forName("weblogic.jdbc.t3.Driver").newInstance();
                 t3Driver = DriverManager.getDriver(T3URL);
               }
+              Properties t3props = new Properties();
+              t3props.put("weblogic.t3.driverClassName",
+                  "weblogic.jdbc.jts.Driver");
+		t3props.put("weblogic.t3", getT3Client(where));
 		t3props.put("weblogic.t3.driverURL", url);
 		t3props.put("weblogic.t3.serverURL", where);
 		t3props.put("weblogic.jts.tc", t);
@@ -237,7 +238,15 @@ public abstract class Driver implements java.sql.Driver {
 		c = newConnection(t3Driver.connect(T3URL, t3props), txid);
 		// The remote connection is registered only as a Synchronization, not enlisted, so the
 		// server named in "JDBC" holds the one enlisted resource.
-		t.registerSynchronization(newTxConnection(c));
+		try {
+		  t.registerSynchronization(newTxConnection(c));
+		}
+		catch (Exception e) {
+		  // Inside the transaction close() is only held, so the connection leaves it first.
+		  c.jtsTxFinished();
+		  c.close();
+		  throw e;
+		}
             }
             c.setPool(poolName);
             return c;
@@ -320,7 +329,12 @@ public abstract class Driver implements java.sql.Driver {
   static String myurl =  null;
   public static String getMyURL() {
     if (myurl == null) {
-      myurl = "t3://" + getIP() + ":" + getListenPort();
+      String port = getListenPort();
+      String u = "t3://" + getIP() + ":" + port;
+      if (port == null) {
+        return u;
+      }
+      myurl = u;
     }
     return myurl;
   }
