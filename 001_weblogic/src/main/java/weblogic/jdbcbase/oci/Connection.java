@@ -33,7 +33,7 @@ public abstract class Connection implements java.sql.Connection, WLConnectionInf
     public Connection(Properties p) throws SQLException
     {
         props = p;
-        allConnections.put(this, p.getProperty("user"));
+        allConnections.put(this, p.getProperty("user", ""));
     }
 
     public static Hashtable getAllConnections()
