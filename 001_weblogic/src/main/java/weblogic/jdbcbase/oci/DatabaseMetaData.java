@@ -26,8 +26,16 @@ public abstract class DatabaseMetaData implements java.sql.DatabaseMetaData
     protected java.sql.ResultSet query(String sql, String[] args) throws SQLException
     {
         PreparedStatement ps = conn.prepareStatement(sql);
-        for (int i = 0; i < args.length; i++) ps.setString(i + 1, args[i]);
-        return ps.executeQuery();
+        try {
+            for (int i = 0; i < args.length; i++) ps.setString(i + 1, args[i]);
+            // The statement is closed with its result set, which releases the server cursor.
+            ResultSet rs = (ResultSet) ps.executeQuery();
+            rs.closesStatement = true;
+            return rs;
+        } catch (SQLException e) {
+            ps.close();
+            throw e;
+        }
     }
 
     public String getURL() throws SQLException { return conn.url; }

@@ -27,6 +27,10 @@ public abstract class ResultSet implements java.sql.ResultSet
     protected int rows = 0;
     protected boolean closed = false;
     protected boolean wasnull = false;
+    /**
+     * Set for the result sets of metadata queries, whose statement no caller can reach.
+     */
+    boolean closesStatement = false;
 
     public void private_setup(Statement s, OciConnection oc, OciCursor c, int datewid, int maxrows)
     {
@@ -56,6 +60,10 @@ public abstract class ResultSet implements java.sql.ResultSet
     public void close() throws SQLException
     {
         closed = true;
+        if (closesStatement) {
+            closesStatement = false;
+            stmt.close();
+        }
     }
 
     public boolean wasNull() throws SQLException
