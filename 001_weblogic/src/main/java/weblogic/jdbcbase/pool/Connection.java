@@ -319,11 +319,22 @@ public abstract class Connection {
 		cc.conn.jconn.setCatalog(p1);
 	}
 
+	private void checkClientInfoUsable() throws SQLClientInfoException {
+		try {
+			checkIfClosed();
+			cc.checkIfEnabled();
+		} catch (SQLException e) {
+			throw new SQLClientInfoException(e.getMessage(), null, e);
+		}
+	}
+
 	public void setClientInfo(java.util.Properties p1) throws SQLClientInfoException {
+		checkClientInfoUsable();
 		cc.conn.jconn.setClientInfo(p1);
 	}
 
 	public void setClientInfo(String p1, String p2) throws SQLClientInfoException {
+		checkClientInfoUsable();
 		cc.conn.jconn.setClientInfo(p1, p2);
 	}
 
