@@ -146,6 +146,8 @@ public abstract class Driver implements java.sql.Driver, Msg {
 	        }
 	    }
 	}
+	boolean connected = false;
+	try {
 	//
 	// Save Three-Tier-User name & password so that they won't be
 	// passed to two-tier side.
@@ -253,7 +255,16 @@ public abstract class Driver implements java.sql.Driver, Msg {
 	    result.oracleI18nSetup();
 	}
 
+	connected = true;
 	return result;
+	} finally {
+	    if(!connected && result.calldisconnect) {
+		try {
+		    result.t3.disconnect();
+		} catch(Exception e) {
+		}
+	    }
+	}
     }
 
     // This is a preprocessor to make the setup more consistent, removing
@@ -422,6 +433,7 @@ public abstract class Driver implements java.sql.Driver, Msg {
 	    }
 
 	    if(conn != null) {
+		try {
 		String url1 = (String) allProps.get("weblogic.t3.driverURL");
 		String driverClassName = (String) allProps.get("weblogic.t3.driverClassName");
 
@@ -443,11 +455,18 @@ public abstract class Driver implements java.sql.Driver, Msg {
 			e.printStackTrace();
 		    }
 		}
-
+		} finally {
+		    if(conn.calldisconnect) {
+			try {
+			    conn.t3.disconnect();
+			} catch(Exception e) {
+			}
+		    }
+		}
 	    }
 	}
 
-	DriverPropertyInfo info[] = new DriverPropertyInfo[18];
+	DriverPropertyInfo info[] = new DriverPropertyInfo[19];
 	int cnt = 0;
 
 	info[cnt] = new DriverPropertyInfo("weblogic.t3", null);
@@ -605,9 +624,12 @@ public abstract class Driver implements java.sql.Driver, Msg {
 	// throws.
 	if(info != null)
 	    obj = info.remove("weblogic.t3.dbprops");
-	addNewPropsToProps(info, allProps);
-	if(obj != null && info != null)
-	    info.put("weblogic.t3.dbprops", obj);
+	try {
+	    addNewPropsToProps(info, allProps);
+	} finally {
+	    if(obj != null && info != null)
+		info.put("weblogic.t3.dbprops", obj);
+	}
 
 	fixDeprecatedProps(allProps);
 
