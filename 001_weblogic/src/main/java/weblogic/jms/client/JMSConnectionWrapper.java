@@ -165,11 +165,21 @@ public class JMSConnectionWrapper implements TopicConnection, QueueConnection,
             sessions = null;
             closed = true;
         }
+        JMSException failure = null;
         if (v != null) {
             for (int i = v.size() - 1; i >= 0; i--) {
-                ((JMSSession) v.elementAt(i)).close();
+                try {
+                    ((JMSSession) v.elementAt(i)).close();
+                } catch (JMSException e) {
+                    if (failure == null) {
+                        failure = e;
+                    }
+                }
             }
         }
         remote.close();
+        if (failure != null) {
+            throw failure;
+        }
     }
 }
