@@ -206,6 +206,7 @@ public class JMSSession implements TopicSession, QueueSession, SessionCallback {
             throw new IllegalStateException("Session is transacted");
         }
         clearConsumers();
+        lastId = -1;
         getRemote().recover();
     }
 
