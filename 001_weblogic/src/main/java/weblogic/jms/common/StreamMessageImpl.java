@@ -16,6 +16,8 @@ public class StreamMessageImpl extends MessageImpl implements StreamMessage {
 
     private Vector values = new Vector();
     private transient int position;
+    private transient byte[] bytesField;
+    private transient int bytesOffset;
 
     public StreamMessageImpl() {
     }
@@ -38,6 +40,7 @@ public class StreamMessageImpl extends MessageImpl implements StreamMessage {
     }
 
     private Object next() throws JMSException {
+        bytesField = null;
         if (!readOnly) {
             throw new MessageNotReadableException("Message is write-only");
         }
@@ -73,16 +76,25 @@ public class StreamMessageImpl extends MessageImpl implements StreamMessage {
     }
 
     public int readBytes(byte[] b) throws JMSException {
-        Object o = next();
-        if (o == null) {
+        byte[] v = bytesField;
+        if (v == null) {
+            Object o = next();
+            if (o == null) {
+                return -1;
+            }
+            if (!(o instanceof byte[])) {
+                throw unread(new MessageFormatException("Cannot convert " + o + " to bytes"));
+            }
+            v = (byte[]) o;
+            bytesOffset = 0;
+        } else if (bytesOffset >= v.length) {
+            bytesField = null;
             return -1;
         }
-        if (!(o instanceof byte[])) {
-            throw unread(new MessageFormatException("Cannot convert " + o + " to bytes"));
-        }
-        byte[] v = (byte[]) o;
-        int n = Math.min(b.length, v.length);
-        System.arraycopy(v, 0, b, 0, n);
+        int n = Math.min(b.length, v.length - bytesOffset);
+        System.arraycopy(v, bytesOffset, b, 0, n);
+        bytesOffset += n;
+        bytesField = n < b.length ? null : v;
         return n;
     }
 
@@ -125,11 +137,13 @@ public class StreamMessageImpl extends MessageImpl implements StreamMessage {
     public void reset() throws JMSException {
         readOnly = true;
         position = 0;
+        bytesField = null;
     }
 
     public void clearBody() throws JMSException {
         super.clearBody();
         values = new Vector();
         position = 0;
+        bytesField = null;
     }
 }
