@@ -184,8 +184,8 @@ public final class CursorQueue
 
          if (current == head) return true;
          if (isCursor(current)) return false;
-         if (isPlaceholder(current) &&
-            ((MessagePlaceholder) current).getLastId() <= msgId) return true;
+         if (isPlaceholder(current))
+            return ((MessagePlaceholder) current).getLastId() <= msgId;
         if (current.getMessage().getId() <= msgId) return true;
         return false;
     }
@@ -220,6 +220,7 @@ public final class CursorQueue
             // 1 = queued
             original.setQueueState(1);
             ++messageCount;
+            --deliveredCount;
 
             Vector cursorsMoved = new Vector();
             long msgId = original.getMessage().getId();
@@ -433,6 +434,7 @@ public final class CursorQueue
 
                 MessageWrapper first =
                     unsync_expand(placeholder);
+                if (first == null) return null;
                 current = first;
             }
             else
@@ -718,7 +720,7 @@ public final class CursorQueue
                 compressedCount -= expanded;
 
                 MessageWrapper wrapper = queue.get();
-                first_return = wrapper;
+                if (first_return == null) first_return = wrapper;
 
                 while (wrapper != null)
                 {
