@@ -854,8 +854,7 @@ public class JDBCStore implements JMSPersistentStore, Triggerable,DriverPackageI
 					     "from " + jmsMessageQueue+" MQ2 "+ 
 			          "where MQ2.consumerId = MQ1.consumerId " 	+ 
                         "and MQ2.messageId = MQ1.messageId "  	+
-			"and MQ2.state > MQ1.state) " 				+
-                    "ORDER BY " + jmsMessage + ".messageId";
+			"and MQ2.state > MQ1.state) ";
 
 	    try 
 	    {
@@ -1323,7 +1322,7 @@ public class JDBCStore implements JMSPersistentStore, Triggerable,DriverPackageI
 		}
 		if (foundTxTables != null) {
 	          for (int i = 0; i < foundTxTables.length; i++) {
-		    if (tableName.equalsIgnoreCase( jmsMessageQueue + "Tx" + i)) {
+		    if (tableName.equalsIgnoreCase(prefix + "JMSMessageQueue" + "Tx" + i)) {
 			foundTxTables[i] = true;
 		    }
 		  }
@@ -1456,8 +1455,10 @@ public class JDBCStore implements JMSPersistentStore, Triggerable,DriverPackageI
 	try {
 	    con = getConnectionNoTx();
 	    for (int i = 0; i < tables.length; i++) {
+		ensureClosed(rs);
+		ensureClosed(st);
 		st = con.createStatement();
-		rs = st.executeQuery("select * from " + tables[i]);
+		rs = st.executeQuery("select * from " + (tableNamePrefix != null ? tableNamePrefix : "") + tables[i]);
 		ds = new QueryDataSet(rs);
 		ds.fetchRecords();
 		ds.close();
@@ -1625,9 +1626,10 @@ public class JDBCStore implements JMSPersistentStore, Triggerable,DriverPackageI
 	throws JMSException {
 
 	boolean result = true;
+	BufferedReader br = null;
 	try {
 	    InputStream is = findFile(file);
-	    BufferedReader br = new BufferedReader(new InputStreamReader(is));
+	    br = new BufferedReader(new InputStreamReader(is));
 	    String cmd;
 	    while ((cmd = gatherLine(br)) != null) {
                 if (!executeDDL(con, cmd)) {
@@ -1643,6 +1645,9 @@ public class JDBCStore implements JMSPersistentStore, Triggerable,DriverPackageI
 	} catch (SQLException e) {
 	    logMessage(e);
 	    throw new JMSException(e.toString());
+	} finally {
+	    if (br != null)
+		try { br.close(); } catch (Exception e) {};
 	}
 	return result;
     }
