@@ -101,11 +101,25 @@ final class JMSConnConsumerMO extends ManagedObject
             {
                 // A lookup failure, or a closed consumer (getServerSessionPool throws
                 // JMSException), is shown as "N/A" rather than failing the whole property listing.
-                JMSSessionPoolManager spm = (JMSSessionPoolManager)
-                  getContext().lookup("weblogic.jms.SessionPoolManager");
+                Context ctx = getContext();
+                try
+                {
+                    JMSSessionPoolManager spm = (JMSSessionPoolManager)
+                      ctx.lookup("weblogic.jms.SessionPoolManager");
 
-                return spm.getJndiName(
-                  (JMSServerSessionPool)this.cc.getServerSessionPool());
+                    return spm.getJndiName(
+                      (JMSServerSessionPool)this.cc.getServerSessionPool());
+                }
+                finally
+                {
+                    try
+                    {
+                        ctx.close();
+                    }
+                    catch(NamingException ce)
+                    {
+                    }
+                }
             }
             catch(javax.naming.NamingException ne)
             {
