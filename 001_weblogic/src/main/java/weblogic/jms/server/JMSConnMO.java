@@ -108,11 +108,12 @@ final class JMSConnMO extends ManagedObject
         {
             try
             {
-                // A failure while closing is ignored, and unknown ids are ignored as well.
+                // A failure while closing is reported; unknown ids are ignored.
                 this.conn.close();
             }
             catch(JMSException je)
             {
+                throw new PropertyChangeException(je.toString(), je.toString(), null);
             }
         }
         else
