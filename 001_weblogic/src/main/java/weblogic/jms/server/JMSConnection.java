@@ -341,11 +341,19 @@ class JMSConnection implements JMSConnectionRemote, SmartStubInfo,
         boolean transacted, int acknowledgeMode)
       throws JMSException
     {
-        TopicSessionState tss = new TopicSessionState(
-            transacted, acknowledgeMode, this);
+        TopicSessionState tss;
+        synchronized (this.killLock)
+        {
+            if (this.sessions == null)
+            {
+                throw new JMSException("Connection closed");
+            }
+            tss = new TopicSessionState(
+                transacted, acknowledgeMode, this);
 
-        // Tracked so that start and close reach this session.
-        this.sessions.addElement(tss);
+            // Tracked so that start and close reach this session.
+            this.sessions.addElement(tss);
+        }
         return tss;
     }
 
@@ -356,10 +364,18 @@ class JMSConnection implements JMSConnectionRemote, SmartStubInfo,
         boolean transacted, int acknowledgeMode)
       throws JMSException
     {
-        QueueSessionState qss = new QueueSessionState(
-            transacted, acknowledgeMode, this);
+        QueueSessionState qss;
+        synchronized (this.killLock)
+        {
+            if (this.sessions == null)
+            {
+                throw new JMSException("Connection closed");
+            }
+            qss = new QueueSessionState(
+                transacted, acknowledgeMode, this);
 
-        this.sessions.addElement(qss);
+            this.sessions.addElement(qss);
+        }
         return qss;
     }
 
@@ -439,11 +455,20 @@ class JMSConnection implements JMSConnectionRemote, SmartStubInfo,
 
     private void startSessions() throws JMSException 
     {
-        int l = this.sessions.size();
+        Vector s;
+        synchronized (this.killLock)
+        {
+            if (this.sessions == null)
+            {
+                return;
+            }
+            s = (Vector)this.sessions.clone();
+        }
+        int l = s.size();
 
         for (int i = 0; i < l; i++) 
         {
-            ((SessionState)this.sessions.elementAt(i)).start();
+            ((SessionState)s.elementAt(i)).start();
         }
     }
 
