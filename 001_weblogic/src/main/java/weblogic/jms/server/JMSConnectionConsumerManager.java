@@ -51,7 +51,6 @@ public class JMSConnectionConsumerManager
     // The ACL check runs before any property is read, so a caller without "create" permission
     // never reaches property validation.
     checkPermission("create");
-    Context context = getContext();
     QueueConnection queueConnection = null;
     TopicConnection topicConnection = null;
 
@@ -74,6 +73,7 @@ public class JMSConnectionConsumerManager
     int maxMessages = getMaxMessages(maxMessagesString);
     ConnectionConsumer consumer = null;
     ServerSessionPool pool = null;
+    Context context = getContext();
     try
     {
       pool = (ServerSessionPool) context.lookup(poolName);
@@ -103,6 +103,18 @@ public class JMSConnectionConsumerManager
       // The naming failure is rethrown carrying only its text form.
       throw new JMSException(e.toString());
     }
+    catch (JMSException e)
+    {
+      if ((topicConnection != null) || (queueConnection != null))
+        this.ccCons.remove(name);
+      closeConnection(topicConnection);
+      closeConnection(queueConnection);
+      throw e;
+    }
+    finally
+    {
+      closeContext(context);
+    }
 
     // Reusing a name replaces the earlier entry. Hashtable rejects a null name with a
     // NullPointerException.
@@ -114,20 +126,51 @@ public class JMSConnectionConsumerManager
     throws JMSException
   {
     checkPermission("destroy");
+    Context context = getContext();
     try
     {
-      Context context = getContext();
-
       // The JNDI binding under this name is removed before the consumer is taken out of the table
       // and closed.
       context.unbind(name);
       ConnectionConsumer consumer = (ConnectionConsumer)this.consumers.remove(name);
+      if (consumer == null)
+        throw new JMSException(new StringBuffer().append("no connection consumer named ").append(name).toString());
       consumer.close();
-      Connection connection = (Connection)this.ccCons.get(name);
+      Connection connection = (Connection)this.ccCons.remove(name);
+      if (connection != null)
+        connection.close();
     }
     catch (NamingException e)
     {
       throw new JMSException(e.toString());
+    }
+    finally
+    {
+      closeContext(context);
+    }
+  }
+
+  private void closeContext(Context context)
+  {
+    try
+    {
+      context.close();
+    }
+    catch (NamingException e)
+    {
+    }
+  }
+
+  private void closeConnection(Connection connection)
+  {
+    if (connection == null)
+      return;
+    try
+    {
+      connection.close();
+    }
+    catch (JMSException e)
+    {
     }
   }
 
