@@ -348,7 +348,7 @@ final class JMSDestListMO extends ManagedObject {
         // The JNDI name is recorded only after the bind succeeds.
         dest.putJndiName(jndiName);
       } catch (Exception ex) {
-        Object args[] = { jndiName };
+        Object args[] = { destName };
         if (propName == iAddQueue) {
           throw new PropertyChangeException("FailedToCreateQueue",
                     "Failed to create queue \"{0}\": "+ex.toString(), 
