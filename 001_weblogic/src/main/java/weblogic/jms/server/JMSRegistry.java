@@ -270,7 +270,7 @@ public final class JMSRegistry {
             while (e.hasMoreElements()) {
                 JMSConnectionConsumer cc = (JMSConnectionConsumer) e.nextElement();
                 EvaluationResult r = (EvaluationResult) selectors.get(cc);
-                if (r.evaluate(m)) {
+                if (r != null && r.evaluate(m)) {
                     cc.deliver(m);
                     count++;
                 }
