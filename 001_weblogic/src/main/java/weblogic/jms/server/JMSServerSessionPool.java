@@ -40,6 +40,14 @@ public class JMSServerSessionPool implements ServerSessionPoolRemote {
                 s.setMessageListener((MessageListener)
                     Class.forName(listenerClass).newInstance());
             } catch (Exception e) {
+                try {
+                    s.close();
+                } catch (JMSException ignored) {
+                }
+                try {
+                    close();
+                } catch (JMSException ignored) {
+                }
                 throw new JMSException("Cannot make listener " + listenerClass
                                        + ": " + e);
             }
@@ -68,6 +76,13 @@ public class JMSServerSessionPool implements ServerSessionPoolRemote {
     }
 
     synchronized void release(PooledSession s) {
+        if (closed) {
+            try {
+                s.session.close();
+            } catch (JMSException ignored) {
+            }
+            return;
+        }
         idle.addElement(s);
         notifyAll();
     }
