@@ -55,23 +55,32 @@ public class JMSSessionPoolManager implements SessionPoolManager {
 
     private void createPool(Context ctx, String name, Connection c, Properties props)
         throws JMSException {
-        int max;
+        JMSServerSessionPool pool;
         try {
-            max = Integer.parseInt(props.getProperty("maxSessions", "1"));
-        } catch (NumberFormatException e) {
-            throw new JMSException("maxSessions is not a number");
-        }
-        String ack = props.getProperty("acknowledgement", "AUTO_ACKNOWLEDGE");
-        int mode = ack.equalsIgnoreCase("CLIENT_ACKNOWLEDGE") ? Session.CLIENT_ACKNOWLEDGE
-            : ack.equalsIgnoreCase("DUPS_OK_ACKNOWLEDGE") ? Session.DUPS_OK_ACKNOWLEDGE
-            : Session.AUTO_ACKNOWLEDGE;
-        boolean tx = Boolean.valueOf(props.getProperty("transacted", "false")).booleanValue();
-        JMSServerSessionPool pool = new JMSServerSessionPool(c, max,
-            get(props, "listenerClass"), tx, mode);
-        try {
-            ctx.bind(name, pool);
-        } catch (NamingException e) {
-            throw new JMSException(e.toString());
+            int max;
+            try {
+                max = Integer.parseInt(props.getProperty("maxSessions", "1"));
+            } catch (NumberFormatException e) {
+                throw new JMSException("maxSessions is not a number");
+            }
+            String ack = props.getProperty("acknowledgement", "AUTO_ACKNOWLEDGE");
+            int mode = ack.equalsIgnoreCase("CLIENT_ACKNOWLEDGE") ? Session.CLIENT_ACKNOWLEDGE
+                : ack.equalsIgnoreCase("DUPS_OK_ACKNOWLEDGE") ? Session.DUPS_OK_ACKNOWLEDGE
+                : Session.AUTO_ACKNOWLEDGE;
+            boolean tx = Boolean.valueOf(props.getProperty("transacted", "false")).booleanValue();
+            pool = new JMSServerSessionPool(c, max,
+                get(props, "listenerClass"), tx, mode);
+            try {
+                ctx.bind(name, pool);
+            } catch (NamingException e) {
+                throw new JMSException(e.toString());
+            }
+        } catch (JMSException e) {
+            try {
+                c.close();
+            } catch (JMSException ignored) {
+            }
+            throw e;
         }
         c.start();
         pools.put(name, pool);
