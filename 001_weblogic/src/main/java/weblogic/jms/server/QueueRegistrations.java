@@ -82,6 +82,8 @@ final class QueueRegistrations extends Registrations {
         QueuePoolRegistration reg = new QueuePoolRegistration(
             selector, consumer);
 
+        reg.setRegistrations(this);
+
         // Only linking the registration is locked, to match the lock held by deliver.
         synchronized(this) {
 	    if (this.connectionConsumers == null)
@@ -92,11 +94,10 @@ final class QueueRegistrations extends Registrations {
 
         // dequeue reads qregs and the cursor, so they must be set before the first
         // deliverMessages.
-        reg.setRegistrations(this);
         reg.deliverMessages();
     }
 
-    public void removeConnectionConsumer(JMSConnectionConsumer consumer)
+    public synchronized void removeConnectionConsumer(JMSConnectionConsumer consumer)
         throws JMSException {
         if (connectionConsumers == null)
             throw new JMSException("No ConnectionConsumers");
