@@ -807,9 +807,12 @@ abstract class SessionState implements Synchronization, JMSSessionRemote,
                 }
 
             } catch (Exception ex) {
-                // Failures are logged, not thrown, so the caller continues with whatever
-                // transaction context is in place.
+                // Failures are logged. In a transacted session they are also thrown, so the
+                // caller does not continue without a working transaction context.
                 logMessage(ex);
+                if (transacted_session) {
+                    throw new NestedRuntimeException("Error ensuring transaction state", ex);
+                }
             }
         }
 
@@ -1127,9 +1130,9 @@ abstract class SessionState implements Synchronization, JMSSessionRemote,
 
         if (transacted_session) {
             try {
-                // Pending transacted work is committed on close. A failure is logged and the close
+                // Pending transacted work is rolled back on close. A failure is logged and the close
                 // continues.
-                commitSession(false);
+                rollbackSession(true);
             } catch (JMSException ex) {
                 logMessage(ex);
             }
@@ -1187,6 +1190,8 @@ abstract class SessionState implements Synchronization, JMSSessionRemote,
                 }
             }
         } else {
+            callback = null;
+            connection.removeSession(this);
             return;
         }
 
