@@ -11,8 +11,8 @@ import javax.naming.spi.ObjectFactory;
 import weblogic.jndi.internal.AbstractURLContext;
 
 /**
- * Each call returns a new T3Context holding the caller's environment table itself. Its getContext
- * writes into that table.
+ * Each call returns a new T3Context holding a copy of the caller's environment table. Its getContext
+ * writes into that copy.
  */
 public class t3URLContextFactory implements ObjectFactory {
    static Class wlInitialContextFactoryClass;
@@ -33,7 +33,7 @@ public class t3URLContextFactory implements ObjectFactory {
       private Hashtable env;
 
       public T3Context(Hashtable env) {
-         this.env = env;
+         this.env = env == null ? null : (Hashtable) env.clone();
       }
 
       /**
