@@ -8,6 +8,7 @@ import javax.naming.CompositeName;
 import javax.naming.ConfigurationException;
 import javax.naming.Context;
 import javax.naming.LinkRef;
+import javax.naming.NameAlreadyBoundException;
 import javax.naming.Name;
 import javax.naming.NameNotFoundException;
 import javax.naming.NameParser;
@@ -186,6 +187,8 @@ public class BasicWLContext
                         Object existing = storeToBind.lookup(atom);
                         if ((existing instanceof Aggregatable)) {
                             ((Aggregatable) existing).onBind(storeToBind, atom, (Aggregatable) obj);
+                        } else {
+                            throw new NameAlreadyBoundException(atom);
                         }
 
                     } catch (NameNotFoundException e2) {
@@ -250,6 +253,8 @@ public class BasicWLContext
                             ((Aggregatable) obj).onBind(storeToBind, atom, null);
                         }
                     }
+                } else if (!(obj instanceof Aggregatable)) {
+                    throw new NamingException(new StringBuffer().append("Can't rebind object of type ").append(obj.getClass().getName()).append(" over an aggregate of type ").append(existing.getClass().getName()).toString());
                 } else {
                     ((Aggregatable) existing).onRebind(storeToBind, atom, (Aggregatable) obj);
                 }
