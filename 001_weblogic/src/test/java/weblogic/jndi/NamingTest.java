@@ -20,12 +20,17 @@ import javax.naming.NameAlreadyBoundException;
 import javax.naming.NameClassPair;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
+import javax.naming.directory.Attributes;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import weblogic.common.T3User;
 import weblogic.jndi.internal.WLNamingManager;
+import weblogic.jndi.toolkit.BasicWLDirContext;
+import weblogic.jndi.toolkit.TransientDirStore;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
@@ -160,5 +165,17 @@ public class NamingTest {
       return;
     }
     throw new AssertionError("connected");
+  }
+
+  /** Asked for some attributes, a directory entry gives back those it has, and only those. */
+  @Test
+  public void dirAttributesAskedFor() throws Exception {
+    DirContext dc = new BasicWLDirContext(new Hashtable(), new TransientDirStore());
+    BasicAttributes attrs = new BasicAttributes("cn", "Ann");
+    attrs.put("mail", "ann@localhost");
+    dc.bind("ann", "ann", attrs);
+    Attributes got = dc.getAttributes("ann", new String[] { "cn", "phone" });
+    assertEquals(1, got.size());
+    assertEquals("Ann", got.get("cn").get());
   }
 }

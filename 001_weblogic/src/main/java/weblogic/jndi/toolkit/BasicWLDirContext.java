@@ -152,13 +152,17 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
             if (attrIds == null)
                 return attributes;
 
+            if (attributes == null)
+                return new BasicAttributes();
             // The filtered copy keeps the source's case sensitivity, so ids match the same way in
             // both sets.
             Attributes attrs =
                     new BasicAttributes(attributes.isCaseIgnored());
             for (int i = 0; i < attrIds.length; i++) {
                 String attrId = attrIds[i];
-                attrs.put(attrId, attributes.get(attrId));
+                Attribute attr = attributes.get(attrId);
+                if (attr != null)
+                    attrs.put(attr);
             }
             return attrs;
         } catch (CannotProceedException cpe) {
@@ -330,7 +334,8 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
             }
         } catch (CannotProceedException cpe) {
             DirContext dc = getContinuationDirCtx(cpe);
-            dc.bind(cpe.getRemainingName(), obj, attributes);
+            if (rebind) dc.rebind(cpe.getRemainingName(), obj, attributes);
+            else dc.bind(cpe.getRemainingName(), obj, attributes);
         }
     }
 
@@ -580,7 +585,7 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
         } catch (CannotProceedException cpe) {
             return (NamingEnumeration)makeTransportable
                 (getContinuationDirCtx(cpe).search(
-                    name.getSuffix(1), filterStr, cons), name);
+                    cpe.getRemainingName(), filterStr, cons), name);
         }
     }
 
@@ -619,7 +624,7 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
         } catch (CannotProceedException cpe) {
             return (NamingEnumeration)makeTransportable
                 (getContinuationDirCtx(cpe).search(
-                    name.getSuffix(1), filterStr, filterArgs, cons), name);
+                    cpe.getRemainingName(), filterStr, filterArgs, cons), name);
         }
     }
 
@@ -997,7 +1002,7 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
         case 0:     return dirStore;
         // Single atom: the parent is the context reached by the empty prefix, which is this one.
         case 1:     return resolveNameToDirStore(name.getAllButLastAtom());
-        default:    return resolveNameToDirStore(name);
+        default:    return resolveNameToDirStore(name.getAllButLastAtom());
         }
     }
 
