@@ -103,8 +103,9 @@ public class ContextMO extends ManagedObject {
         // Built objects are cached by binding name across calls. Only names bound right now are
         // returned.
         BaseManagedObjectDef[] subObjArray = null;
+        NamingEnumeration ne = null;
         try {
-            NamingEnumeration ne = context.listBindings("");
+            ne = context.listBindings("");
             HashMap subObjHash;
             // The new map is presized from the previous result count. For example, 80 entries
             // gives 80 + 10 + 3 = 93.
@@ -204,8 +205,15 @@ public class ContextMO extends ManagedObject {
             // Ignore this list if user doesn't have permission to get the
             // sub-objects
             subObjArray = new BaseManagedObjectDef[0];
-        } catch (NamingException ne) {
-            throw new UnexpectedException("Failed to get sub-objects.", ne);
+        } catch (NamingException nex) {
+            throw new UnexpectedException("Failed to get sub-objects.", nex);
+        } finally {
+            if (ne != null) {
+                try {
+                    ne.close();
+                } catch (NamingException ce) {
+                }
+            }
         }
         return subObjArray;
     }
@@ -219,8 +227,9 @@ public class ContextMO extends ManagedObject {
             return null;
 
         BaseManagedPropertyDef[] propArray = null;
+        NamingEnumeration ne = null;
         try {
-            NamingEnumeration ne = context.listBindings("");
+            ne = context.listBindings("");
             WLArrayList propList = new WLArrayList();
             while (ne.hasMoreElements()) {
                 Binding binding = (Binding) ne.next();
@@ -238,7 +247,7 @@ public class ContextMO extends ManagedObject {
                     if (bindingObj instanceof Summarizable)
                         val = ((Summarizable)bindingObj).getDefaultSummary();
                     else
-                        val = bindingObj.toString();
+                        val = String.valueOf(bindingObj);
 
                     propList.add(new ManagedProperty(bindingName,val));
                 }
@@ -249,8 +258,15 @@ public class ContextMO extends ManagedObject {
             // Ignore this list if user doesn't have permission to get the
             // properties
             propArray = new BaseManagedPropertyDef[0];
-        } catch (NamingException ne) {
-            throw new UnexpectedException("Failed to get sub-objects.", ne);
+        } catch (NamingException nex) {
+            throw new UnexpectedException("Failed to get sub-objects.", nex);
+        } finally {
+            if (ne != null) {
+                try {
+                    ne.close();
+                } catch (NamingException ce) {
+                }
+            }
         }
 
         return propArray;
