@@ -58,6 +58,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
             // nothing.
             if(userinfo != null) {
                 Debug.assert_(userinfo instanceof AuthenticatedUser);
+                threadstorage.pushUser((AuthenticatedUser)userinfo);
                 // remember the storage so close() can pop the user again
                 storageHoldingUser = threadstorage;
             }
