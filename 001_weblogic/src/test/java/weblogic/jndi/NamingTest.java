@@ -23,6 +23,8 @@ import javax.naming.NamingEnumeration;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
+import javax.naming.directory.SearchControls;
+import javax.naming.directory.SearchResult;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -165,6 +167,17 @@ public class NamingTest {
       return;
     }
     throw new AssertionError("connected");
+  }
+
+  /** A directory search fills '{0}' in its filter from the filter arguments. */
+  @Test
+  public void dirSearchFillsInFilterArgs() throws Exception {
+    DirContext dc = new BasicWLDirContext(new Hashtable(), new TransientDirStore());
+    dc.bind("one", "first", new BasicAttributes("cn", "one"));
+    dc.bind("two", "second", new BasicAttributes("cn", "two"));
+    NamingEnumeration e = dc.search("", "(cn={0})", new Object[] { "two" }, new SearchControls());
+    assertEquals("two", ((SearchResult) e.next()).getName());
+    assertTrue(!e.hasMore());
   }
 
   /** Asked for some attributes, a directory entry gives back those it has, and only those. */

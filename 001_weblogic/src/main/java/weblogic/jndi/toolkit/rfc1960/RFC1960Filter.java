@@ -50,7 +50,12 @@ public class RFC1960Filter implements Filter {
         int len = str.length();
         buf = new char[len];
         str.getChars(0, len, buf, 0);
-        return filter();
+        try {
+            return filter();
+        }
+        catch (ArrayIndexOutOfBoundsException e) {
+            throw new MalformedFilterException();
+        }
     }
 
     /**
@@ -309,6 +314,7 @@ public class RFC1960Filter implements Filter {
         while (matchDigit());
 
         success();
+        String num = sval;
         if (!match('}'))
             return false;
 
@@ -316,11 +322,11 @@ public class RFC1960Filter implements Filter {
             throw new MalformedFilterException("Can't use '{}' params without filterArgs array.");
         
         try {
-            oval = filterArgs[ Integer.parseInt(sval) ];
+            oval = filterArgs[ Integer.parseInt(num) ];
             return true;
         }
         catch (ArrayIndexOutOfBoundsException e) {
-            throw new MalformedFilterException("Can't fill in '{" + idx + "}': " +
+            throw new MalformedFilterException("Can't fill in '{" + num + "}': " +
                                                "only " + filterArgs.length + " args in filterArgs");
         }
     }
@@ -422,16 +428,16 @@ public class RFC1960Filter implements Filter {
         startMatch();
 
         switch (buf[peek++]) {
-        case 0x00:
-        case 0x01:
-        case 0x02:
-        case 0x03:
-        case 0x04:
-        case 0x05:
-        case 0x06:
-        case 0x07:
-        case 0x08:
-        case 0x09:
+        case '0':
+        case '1':
+        case '2':
+        case '3':
+        case '4':
+        case '5':
+        case '6':
+        case '7':
+        case '8':
+        case '9':
             return success();
         default:
             return failure();
