@@ -26,6 +26,9 @@ public class SubstringItemFilter
     public boolean matches(Attributes attrs)
         throws NamingException {
 
+	 if (attrs.get(attr) == null) {
+	     return false;
+	 }
 	 Enumeration e = attrs.get(attr).getAll();
 
 	 // A match in any one value of a multi-valued attribute is enough.
@@ -47,6 +50,10 @@ public class SubstringItemFilter
 		  String part = toke.nextToken();
 
 		  int i = val.indexOf(part, pos);
+		  if (rhsAnchored && !toke.hasMoreElements() && val.endsWith(part) &&
+			    val.length() - part.length() >= pos) {
+		      i = val.length() - part.length();
+		  }
 
 		  if (i == -1) {
 		      failed = true;
