@@ -145,6 +145,7 @@ public class CoordinatorFactoryImpl implements CoordinatorFactory, Serializable 
         Coordinator parent) {
         // An existing local coordinator for xid wins, and parent is then ignored. With no entry
         // and a null parent, null is returned and nothing is stored.
+        synchronized (txSet) {
         Coordinator coordinator =  (Coordinator) txSet.get(xid);
         if ((coordinator == null) && (parent != null)) {
             coordinator = new CoordinatorImpl(timeoutSecs, 
@@ -152,6 +153,7 @@ public class CoordinatorFactoryImpl implements CoordinatorFactory, Serializable 
             txSet.put(xid,coordinator);
         }
         return coordinator;
+        }
     }
 
     public static void release(String xid) {
