@@ -160,7 +160,10 @@ public class TxContext implements Transaction, Serializable {
                 xaResources.put(xa, r);
                 return enlistResource(r);
             }
-            xa.start(r.xid, XAResource.TMRESUME);
+            if (!r.ended) return true;
+            xa.start(r.xid, r.suspended ? XAResource.TMRESUME : XAResource.TMJOIN);
+            r.ended = false;
+            r.suspended = false;
             return true;
         } catch (XAException e) {
             throw systemException(e);
@@ -173,6 +176,8 @@ public class TxContext implements Transaction, Serializable {
         if (r == null) return false;
         try {
             xa.end(r.xid, flag);
+            r.ended = true;
+            r.suspended = (flag == XAResource.TMSUSPEND);
             return true;
         } catch (XAException e) {
             throw systemException(e);
@@ -225,6 +230,8 @@ public class TxContext implements Transaction, Serializable {
     static class XAResourceAdapter implements Resource, Serializable {
         private transient XAResource xa;
         Xid xid;
+        transient boolean ended;
+        transient boolean suspended;
 
         XAResourceAdapter(XAResource xa, Xid xid) {
             this.xa = xa;
