@@ -51,7 +51,7 @@ public class Kernel
         return RELEASE_VERSION.equalsIgnoreCase(version);
     }
 
-    private static LogOutputStream log; // lazy initialized
+    private static volatile LogOutputStream log; // lazy initialized
 
     // Lazy initialize the log so those who don't need it don't have
     // to pay.
@@ -129,8 +129,8 @@ public class Kernel
                     // nothing
                 }
 
-                // The process exits with status 0 after an IOException here.
-                System.exit(0);
+                // The process exits with status 1 after an IOException here.
+                System.exit(1);
             } catch (SecurityException se) {
                 // A SecurityException does not stop startup; the managers below are still
                 // initialized.
