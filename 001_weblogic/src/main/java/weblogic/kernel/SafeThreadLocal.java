@@ -32,6 +32,12 @@ public class SafeThreadLocal {
      */
     private final int index = ThreadStorage.newSlot();
 
+    {
+        synchronized (threadStorageClass) {
+            ThreadStorage.variables.set(index, this);
+        }
+    }
+
     /**
      * Returns the value in the current thread's copy of this thread-local
      * variable. The value is initialized by calling the {@link #initialValue()} method if
@@ -72,8 +78,7 @@ public class SafeThreadLocal {
      */
 
     public Object set(Object value) {
-        // The returned previous value is the raw slot content: null if never set, or the NULL
-        // marker after a null was stored.
+        // The returned previous value is null if never set, or if a null was stored.
         ThreadStorage t = currentStorage();
         Object rvalue;
 
@@ -85,7 +90,7 @@ public class SafeThreadLocal {
             rvalue = t.set(index, value);
         }
 
-        return rvalue;
+        return (rvalue == NULL) ? null : rvalue;
     }
 
     /**
@@ -123,7 +128,7 @@ public class SafeThreadLocal {
             // The map is shared by all instances; the inner check stops it from being created
             // twice.
             if (threadMap == null) {
-                synchronized (this.getClass()) {
+                synchronized (SafeThreadLocal.class) {
                     if (threadMap == null) {
                         threadMap = Collections
                             .synchronizedMap(new HashMap(53));
@@ -217,7 +222,7 @@ public class SafeThreadLocal {
             for (int i = 0; vl.hasNext() && (i < vsize); i++) {
                 Object o = vl.next();
     
-                if (o != null) {
+                if (o != null && values.get(i) != null) {
                     values.set(i,
                         ((SafeThreadLocal)o).resetValue(values.get(i)));
                 }
