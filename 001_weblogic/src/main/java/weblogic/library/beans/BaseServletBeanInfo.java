@@ -60,7 +60,7 @@ public class BaseServletBeanInfo
 			case BeanInfo.ICON_COLOR_32x32 :
 				return loadImage(
 					new StringBuffer(images).append(
-						File.separatorChar).append(
+						'/').append(
 							"page32.gif").toString());
 
 			case BeanInfo.ICON_MONO_16x16 :
