@@ -168,13 +168,13 @@ public class DbConnectionBeanInfo extends SimpleBeanInfo implements BeanInfo
 				return loadImage(
 					new StringBuffer(
 						images).append(
-							File.separatorChar).append(
+							'/').append(
 								"dbconnection16.gif").toString());
 			case BeanInfo.ICON_COLOR_32x32:
 				return loadImage(
 					new StringBuffer(
 						images).append(
-							File.separatorChar).append(
+							'/').append(
 								"dbconnection32.gif").toString());
 			case BeanInfo.ICON_MONO_16x16:
 				return null;
