@@ -247,8 +247,7 @@ public class DeploymentMO extends ManagedObject {
 
 			// A fresh entry is built for each call, so this modify type applies only to the
 			// property returned here.
-			ManagedPropertyInfoDef tmpRedeploy = new ManagedPropertyInfo(REDEPLOY, "Redeploy",
-					"Redeploy beans in this deployment unit", 1, 2, DisplayTypeDictionary.command, null);
+			ManagedPropertyInfoDef tmpRedeploy = copyPropInfo(REDEPLOY);
 			// Redeploy is only enabled if the EJB jar is deployed
 			if( myDeployment.getStatus() == 1 ) {
 				tmpRedeploy.setModifyType( 2 );
@@ -270,8 +269,7 @@ public class DeploymentMO extends ManagedObject {
 								+ "edit the appropriate weblogic.properties file and modify the\n"
 								+ "weblogic.ejb.deploy property after undeploying the .jar file.");
 
-			ManagedPropertyInfoDef tmpProperty = new ManagedPropertyInfo(UNDEPLOY, "Undeploy",
-					"Undeploy all beans in this deployment unit", 1, 2, DisplayTypeDictionary.command, null);
+			ManagedPropertyInfoDef tmpProperty = copyPropInfo(UNDEPLOY);
 			// Undeploy is only enabled if the EJB jar is deployed
 			if( myDeployment.getStatus() == 1 ) {
 				tmpProperty.setModifyType( 2 );
@@ -295,8 +293,7 @@ public class DeploymentMO extends ManagedObject {
 								+ "weblogic.properties file and modify the weblogic.ejb.deploy property\n"
 								+ "after deploying the new .jar file.");
 
-			ManagedPropertyInfoDef tmpDeployInfo = new ManagedPropertyInfo(DEPLOY, "Deploy",
-					"Deploy beans in this deployment unit", 1, 2, DisplayTypeDictionary.command, null);
+			ManagedPropertyInfoDef tmpDeployInfo = copyPropInfo(DEPLOY);
 			// Disable the deploy button if the EJB deployment is deployed
 			if( myDeployment.getStatus() == 1 ) {
 				tmpDeployInfo.setModifyType( 0 );
@@ -367,6 +364,17 @@ public class DeploymentMO extends ManagedObject {
 			}
 		}
 		return res;
+	}
+
+	/**
+	 * A fresh copy of the knownProps entry, whose modify type can be set without touching the
+	 * shared entry.
+	 */
+	private ManagedPropertyInfoDef copyPropInfo(Object propId) {
+		ManagedPropertyInfoDef known = getPropInfo(propId);
+		return new ManagedPropertyInfo(propId, known.getDefaultDisplayName(),
+				known.getDefaultToolTip(), known.getNotifyChangeType(), known.getModifyType(),
+				known.getDisplayTypes(), null);
 	}
 
 	/**
