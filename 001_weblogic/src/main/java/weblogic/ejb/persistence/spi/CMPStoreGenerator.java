@@ -112,15 +112,4 @@ public abstract class CMPStoreGenerator extends CodeGenerator {
   public String simpleStoreClassName() {
     return storeClassName.substring(storeClassName.lastIndexOf('.') + 1);
   }
-
-  /**
-   * The type as written in Java source.
-   */
-  public String javaCodeForType(Class c) {
-    return c.isArray() ? javaCodeForType(c.getComponentType()) + "[]"
-        : c.getDeclaringClass() != null
-            ? javaCodeForType(c.getDeclaringClass()) + "."
-              + c.getName().substring(c.getDeclaringClass().getName().length() + 1)
-            : c.getName();
-  }
 }
