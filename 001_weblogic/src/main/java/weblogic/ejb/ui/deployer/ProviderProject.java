@@ -47,7 +47,6 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
      */
     private static final boolean debug = DebugManager.get("ProviderProject.debug");
 
-    private static final int BUF_SIZE = 0x1000;  // 4096 bytes
     private static final String PROJECT_ROOT_NAME = "provider-projects";
 
     static final String FILE_SPEC_EXT = ".fs";
@@ -493,21 +492,7 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
         // The result is ignored; an already existing directory is fine.
         outFileDir.mkdirs();
 
-        FileInputStream in = new FileInputStream(inFile);
-        try {
-            FileOutputStream out = new FileOutputStream(outFile);
-            try {
-                int len;
-                byte[] buf = new byte[BUF_SIZE];
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        Util.copyFile(new FileInputStream(inFile), outFile);
     }
 
     /**
