@@ -65,7 +65,8 @@ public class DbKey extends WebLogicBean
 	if (this.keyValue != keyValue) {
 	    verbose("setting value to " + keyValue);
 	    this.keyValue = keyValue;
-	    recordDisplay.foreignKeyChange(this, keyValue);
+	    if (recordDisplay != null)
+		recordDisplay.foreignKeyChange(this, keyValue);
 	    sendOutputEvent(this);
 	}
     }

@@ -71,11 +71,11 @@ public class DbKey extends WebLogicBean implements InfoBusPropertyMap,
    */
   public void setKeyValue(Object o) {
     // This is a reference comparison, so an equal but distinct object still counts as a change.
-    // The record display is told before the output event goes out.
+    // The record display, when there is one, is told before the output event goes out.
     if(keyValue!=o) {
       verbose("setting value to "+o);
       keyValue = o;
-      recordDisplay.foreignKeyChange(this, o);
+      if(recordDisplay!=null) recordDisplay.foreignKeyChange(this, o);
       sendOutputEvent(this);
     }
   }

@@ -28,4 +28,13 @@ public class DbRecordTest {
     d.setState(DbRecordDisplay.STATE_INSERTING);
     assertEquals("INSERT INTO emp (name,dept) VALUES ('Ann',7)", r.get("query"));
   }
+
+  /** A key made without a record display, as a bean builder makes it, still takes a value. */
+  @Test
+  public void keyWithoutRecordDisplayTakesAValue() {
+    DbKey k = new DbKey();
+    k.setTableKey("emp", "id");
+    k.setKeyValue(Integer.valueOf(7));
+    assertEquals(Integer.valueOf(7), k.get("primary.emp.id"));
+  }
 }
