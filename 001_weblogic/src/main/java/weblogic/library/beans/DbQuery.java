@@ -68,15 +68,17 @@ public class DbQuery extends WebLogicBean
 		if (ensureConnection()) {
 			try {
 				Statement stmt = dbConnection.getConnection().createStatement();
+				try {
 				
 				if (hasResultSet(query)) {
 					verbose( "executing: " + query);
 							
 					processResults(stmt.executeQuery(query));
-					stmt.close();
 				}
 				else {
 					stmt.execute(query );
+				}
+				} finally {
 					stmt.close();
 				}
 			} 
@@ -142,7 +144,8 @@ public class DbQuery extends WebLogicBean
 				
 				verbose(statement + ", values=" + parameters);
 
-				processResults(preparedStmt.executeQuery());
+				if (preparedStmt.execute())
+					processResults(preparedStmt.getResultSet());
 			} 
 			catch (SQLException e) {
 				logError(e);

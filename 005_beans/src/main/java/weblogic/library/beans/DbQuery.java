@@ -55,12 +55,14 @@ public class DbQuery extends WebLogicBean implements java.io.Serializable {
     if (ensureConnection()) {
       try {
 	Statement stmt = dbConnection.getConnection().createStatement();
-	if (hasResultSet(queryString)) {
-	  verbose("executing: " + queryString);
-	  processResults(stmt.executeQuery(queryString));
-	  stmt.close();
-	} else {
-	  stmt.execute(queryString);
+	try {
+	  if (hasResultSet(queryString)) {
+	    verbose("executing: " + queryString);
+	    processResults(stmt.executeQuery(queryString));
+	  } else {
+	    stmt.execute(queryString);
+	  }
+	} finally {
 	  stmt.close();
 	}
       } catch (SQLException se) {
@@ -114,7 +116,8 @@ public class DbQuery extends WebLogicBean implements java.io.Serializable {
 	  preparedStmt.setObject(i + 1, value);
 	}
 	verbose (query + ", values=" + parameters);
-	processResults(preparedStmt.executeQuery());
+	if (preparedStmt.execute())
+	  processResults(preparedStmt.getResultSet());
       } catch (SQLException se) {
 	logError(se);
       }
