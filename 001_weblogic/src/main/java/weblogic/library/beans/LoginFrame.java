@@ -59,6 +59,11 @@ public class LoginFrame implements ActionListener, WindowListener {
      * each prompt.
      */
     private boolean cancelled;
+    /**
+     * Set under lock by the handlers before they notify, so promptForLogin can tell a real
+     * release from a spurious wakeup or one that came before it started waiting.
+     */
+    private boolean released;
 
     /**
      * Order here is the order in the combo box. A protocol from login that is not listed leaves
@@ -215,11 +220,14 @@ public class LoginFrame implements ActionListener, WindowListener {
      */
     public boolean promptForLogin() {
 	cancelled = false;
+        synchronized (lock) {
+            released = false;
+        }
         myFrame.setVisible(true);
         synchronized (lock) {
             try {
                 // An interrupt also ends the wait and counts as success unless cancelled was set.
-                lock.wait();
+                while (!released) lock.wait();
             } catch (InterruptedException ie) { }
         }
         myFrame.setVisible(false);
@@ -253,6 +261,7 @@ public class LoginFrame implements ActionListener, WindowListener {
         if (e.getActionCommand().equals("Cancel")) {
 	    cancelled = true;
             synchronized (lock) {
+                released = true;
                 lock.notify();
             }
             return;
@@ -272,6 +281,7 @@ public class LoginFrame implements ActionListener, WindowListener {
 
         // Released only after all values are stored in login.
         synchronized (lock) {
+            released = true;
             lock.notify();
         }
     }
@@ -288,6 +298,7 @@ public class LoginFrame implements ActionListener, WindowListener {
 	// Closing the window counts the same as Cancel.
 	cancelled = true;
         synchronized (lock) {
+            released = true;
             lock.notify();
         }
     }

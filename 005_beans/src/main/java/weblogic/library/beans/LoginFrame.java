@@ -46,6 +46,11 @@ public class LoginFrame implements ActionListener, WindowListener
      */
     private Object lock = new Object();
     private boolean cancelled;
+    /**
+     * Set under lock by the listener paths before they notify, so promptForLogin also sees a
+     * release that came before it started waiting.
+     */
+    private boolean released;
 
 
     private static final String[] VALID_PROTOCOLS =
@@ -205,13 +210,17 @@ public class LoginFrame implements ActionListener, WindowListener
   {
     // Cleared so that a cancel from an earlier prompt does not carry over.
     cancelled = false;
+    synchronized (lock)
+    {
+      released = false;
+    }
     myFrame.setVisible(true);
     synchronized (lock)
     {
       try
       {
         // An interrupt ends the wait just like a notify, and cancelled then decides the result.
-        lock.wait();
+        while (!released) lock.wait();
       }
       catch (InterruptedException ie)
       {
@@ -264,6 +273,7 @@ public class LoginFrame implements ActionListener, WindowListener
       cancelled = true;
       synchronized (lock)
       {
+        released = true;
         lock.notify();
       }
       return;
@@ -283,6 +293,7 @@ public class LoginFrame implements ActionListener, WindowListener
     // wake up the waiting promptForLogin
     synchronized (lock)
     {
+      released = true;
       lock.notify();
     }
   }
@@ -302,6 +313,7 @@ public class LoginFrame implements ActionListener, WindowListener
     cancelled = true;
     synchronized (lock)
     {
+      released = true;
       lock.notify();
     }
   }
