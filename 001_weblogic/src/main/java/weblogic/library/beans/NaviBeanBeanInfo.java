@@ -69,9 +69,9 @@ new PropertyDescriptor("gif", naviBeanClass!= null ? naviBeanClass : (naviBeanCl
       switch(iconType) {
       case ICON_COLOR_16x16:
           // Only the 16x16 and 32x32 color icons exist. Any other icon type gets null.
-          return loadImage(images+File.separatorChar+"navibean16.gif");
+          return loadImage(images+'/'+"navibean16.gif");
       case ICON_COLOR_32x32:
-          return loadImage(images+File.separatorChar+"navibean32.gif");
+          return loadImage(images+'/'+"navibean32.gif");
       default:
           return null;
       }

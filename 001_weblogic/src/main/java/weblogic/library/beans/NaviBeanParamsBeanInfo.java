@@ -71,9 +71,9 @@ new PropertyDescriptor("url", beanClass),
       switch(iconType) {
       case ICON_COLOR_16x16:
           // Only the 16x16 and 32x32 color icons exist. Any other icon type gets null.
-          return loadImage(images+File.separatorChar+"navibeanparams16.gif");
+          return loadImage(images+'/'+"navibeanparams16.gif");
       case ICON_COLOR_32x32:
-          return loadImage(images+File.separatorChar+"navibeanparams32.gif");
+          return loadImage(images+'/'+"navibeanparams32.gif");
       default:
           return null;
       }

@@ -64,9 +64,9 @@ new PropertyDescriptor("text", pageBodyClass!= null ? pageBodyClass : (pageBodyC
       switch(iconType) {
       case ICON_COLOR_16x16:
           // Only the 16x16 and 32x32 color icons exist. Any other icon type gets null.
-          return loadImage(images+File.separatorChar+"pagebody16.gif");
+          return loadImage(images+'/'+"pagebody16.gif");
       case ICON_COLOR_32x32:
-          return loadImage(images+File.separatorChar+"pagebody32.gif");
+          return loadImage(images+'/'+"pagebody32.gif");
       default:
           return null;
       }

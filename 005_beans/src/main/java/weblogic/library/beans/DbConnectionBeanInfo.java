@@ -86,9 +86,9 @@ public class DbConnectionBeanInfo extends SimpleBeanInfo implements BeanInfo {
   public Image getIcon(int i) {
     switch (i) {
     case BeanInfo.ICON_COLOR_16x16:
-      return loadImage(images + File.separatorChar + "dbconnection16.gif");
+      return loadImage(images + '/' + "dbconnection16.gif");
     case BeanInfo.ICON_COLOR_32x32:
-      return loadImage(images + File.separatorChar + "dbconnection32.gif");
+      return loadImage(images + '/' + "dbconnection32.gif");
     default:
       break;
     }

@@ -59,10 +59,10 @@ public class TengahLoginBeanInfo extends SimpleBeanInfo implements BeanInfo
     {
         switch (iconKind) {
             case BeanInfo.ICON_COLOR_16x16:
-                return loadImage(images+File.separatorChar+"W.gif");
+                return loadImage(images+'/'+"W.gif");
 
             case BeanInfo.ICON_COLOR_32x32:
-                return loadImage(images+File.separatorChar+"W32x32.gif");
+                return loadImage(images+'/'+"W32x32.gif");
         }
 
         // Monochrome and other icon kinds have no image.
