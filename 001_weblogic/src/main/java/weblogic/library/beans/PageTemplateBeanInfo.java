@@ -66,9 +66,9 @@ new PropertyDescriptor("body", pageTemplateClass!= null ? pageTemplateClass : (p
       switch(iconType) {
       case ICON_COLOR_16x16:
           // Only the 16x16 and 32x32 color icons exist. Any other icon type gets null.
-          return loadImage(images+File.separatorChar+"page16.gif");
+          return loadImage(images+"/"+"page16.gif");
       case ICON_COLOR_32x32:
-          return loadImage(images+File.separatorChar+"page32.gif");
+          return loadImage(images+"/"+"page32.gif");
       default:
           return null;
       }
