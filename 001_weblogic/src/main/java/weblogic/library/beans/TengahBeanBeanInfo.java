@@ -1,6 +1,7 @@
 package weblogic.library.beans;
 
 import java.awt.Image;
+import java.awt.event.ActionListener;
 import java.beans.BeanInfo;
 import java.beans.EventSetDescriptor;
 import java.beans.IntrospectionException;
@@ -67,7 +68,7 @@ public abstract class TengahBeanBeanInfo extends SimpleBeanInfo implements BeanI
 				new EventSetDescriptor(
 					beanClass(),
 					"action",
-					tengahBeanListenerClass != null ? tengahBeanListenerClass : (tengahBeanListenerClass = classForName("weblogic.library.beans.TengahBeanListener")),
+					ActionListener.class,
 					"actionPerformed");
 			EventSetDescriptor psd =
 				new EventSetDescriptor(
