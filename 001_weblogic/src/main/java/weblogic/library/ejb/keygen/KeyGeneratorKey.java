@@ -22,4 +22,14 @@ public class KeyGeneratorKey implements Serializable {
      */
     public KeyGeneratorKey() {}
 
+    public boolean equals(Object o) {
+        if (!(o instanceof KeyGeneratorKey)) return false;
+        String other = ((KeyGeneratorKey) o).tableName;
+        return tableName == null ? other == null : tableName.equals(other);
+    }
+
+    public int hashCode() {
+        return tableName == null ? 0 : tableName.hashCode();
+    }
+
 }
