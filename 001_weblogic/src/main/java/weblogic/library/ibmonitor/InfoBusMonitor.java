@@ -314,12 +314,12 @@ public class InfoBusMonitor implements InfoBusDataController,
      // Add this object as a DataController to the new InfoBus.
      //
      try {
-        // If joining the new bus fails, the method returns quietly. The monitor has then already
+        // If joining the new bus fails, the failure is printed. The monitor has then already
         // left the old bus's controllers and is on none.
         if (newInfoBus instanceof InfoBus) {
            ((InfoBus) newInfoBus).addDataController(this, 5);
         }
-     } catch (InfoBusMembershipException ime) { return; }
+     } catch (InfoBusMembershipException ime) { ime.printStackTrace(); }
   }
 
     //
@@ -423,21 +423,22 @@ public class InfoBusMonitor implements InfoBusDataController,
 
   public void setInfoBusName(String name) throws PropertyVetoException {
      if (getInfoBus()!= null) {
-       // Names are compared by reference, so only the very same String instance skips leaving and
-       // rejoining.
-       if (getInfoBus().getName() == name) return;
+       // Names are compared by value, so an equal name skips leaving and rejoining.
+       if (getInfoBus().getName().equals(name)) return;
        try {
          getInfoBus().removeDataProducer(this);
          infoBusHolder.leaveInfoBus();
        } catch (InfoBusMembershipException ime) {}
      }
-     // The name is cleared during the switch. A membership failure is swallowed and the requested
-     // name is still stored. A veto from joinInfoBus propagates and leaves the name null.
+     // The name is cleared during the switch, and a null name only leaves the bus. A membership
+     // failure is printed and leaves the name null. A veto from joinInfoBus propagates and leaves
+     // the name null.
      infoBusName = null;
+     if (name == null) return;
      try {
        infoBusHolder.joinInfoBus(name);
        getInfoBus().addDataProducer(this);
-     } catch (InfoBusMembershipException ime) {}
+     } catch (InfoBusMembershipException ime) { ime.printStackTrace(); return; }
      infoBusName = name;
    }
   
@@ -582,9 +583,11 @@ public class InfoBusMonitor implements InfoBusDataController,
 	// rejoins that bus.
 	if (infoBusName != null) {
 	    try {
-		// A veto is ignored silently. A membership failure is only printed.
+		// A veto or a membership failure is printed.
 		infoBusHolder.joinInfoBus(infoBusName);
+		getInfoBus().addDataProducer(this);
 	    } catch (PropertyVetoException pve) {
+	      pve.printStackTrace();
 	    } catch (InfoBusMembershipException ime) {
 	      ime.printStackTrace();
 	    }

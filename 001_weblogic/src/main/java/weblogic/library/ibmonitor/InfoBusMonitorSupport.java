@@ -125,8 +125,7 @@ implements InfoBusDataConsumer, InfoBusMember, PropertyChangeListener {
     }
 
     /**
-     * A veto propagates to the caller. A membership failure is swallowed, yet the name is still
-     * recorded.
+     * A veto propagates to the caller. A membership failure is printed and leaves the name null.
      */
     public void setInfoBusName(String infoBusName) throws PropertyVetoException {
         if (getInfoBus() != null) {
@@ -136,12 +135,14 @@ implements InfoBusDataConsumer, InfoBusMember, PropertyChangeListener {
                 infoBusHolder.leaveInfoBus();
             } catch (InfoBusMembershipException ibe) {}
         }
-        // The name reads null while the bus is being switched.
+        // The name reads null while the bus is being switched. A null name only leaves the bus.
         this.infoBusName = null;
+        if (infoBusName == null)
+            return;
 
         try {
             infoBusHolder.joinInfoBus(infoBusName);
-        } catch(InfoBusMembershipException ibme) {}
+        } catch(InfoBusMembershipException ibme) { ibme.printStackTrace(); return; }
 
         this.infoBusName = infoBusName;
     }
@@ -193,7 +194,7 @@ implements InfoBusDataConsumer, InfoBusMember, PropertyChangeListener {
             if ((getInfoBus() == null) && (infoBusName != null)) {
                 infoBusHolder.joinInfoBus(infoBusName);
             }
-        } catch (PropertyVetoException pve) {}
+        } catch (PropertyVetoException pve) { pve.printStackTrace(); }
           catch (InfoBusMembershipException ibe) { ibe.printStackTrace(); }
     }
 
