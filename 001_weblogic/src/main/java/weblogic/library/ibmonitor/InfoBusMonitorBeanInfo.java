@@ -43,7 +43,7 @@ public class InfoBusMonitorBeanInfo extends SimpleBeanInfo implements BeanInfo {
         switch (iconKind) {
             case BeanInfo.ICON_COLOR_32x32:
                 // Only the 32x32 color icon is provided. Every other kind gets null.
-                return loadImage(images + File.separatorChar + "infobusmonitor32.gif");
+                return loadImage(images + "/" + "infobusmonitor32.gif");
         }
 
         return null;

@@ -42,7 +42,7 @@ public class InfoBusMonitorLogBeanInfo extends SimpleBeanInfo implements BeanInf
         switch (iconKind) {
             case BeanInfo.ICON_COLOR_32x32:
                 // Only the 32x32 color icon is supplied. Every other icon kind gets null.
-                return loadImage(images + File.separatorChar + "infobusmonitor32.gif");
+                return loadImage(images + '/' + "infobusmonitor32.gif");
         }
 
         return null;

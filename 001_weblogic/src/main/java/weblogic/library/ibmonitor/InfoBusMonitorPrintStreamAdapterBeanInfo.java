@@ -51,7 +51,7 @@ public class InfoBusMonitorPrintStreamAdapterBeanInfo extends SimpleBeanInfo imp
             return (null);
 
         case BeanInfo.ICON_COLOR_32x32:
-            return loadImage(images + File.separatorChar + "infobusmonitor32.gif");
+            return loadImage(images + '/' + "infobusmonitor32.gif");
 
         case BeanInfo.ICON_MONO_16x16:
             return (null);
