@@ -7,7 +7,7 @@ import java.beans.SimpleBeanInfo;
 import java.io.File;
 
 /**
- * Bean info for the InfoBusMonitor bean: a single property and one 32x32 color icon.
+ * Bean info for the InfoBusMonitorPrintStreamAdapter bean: a single property and one 32x32 color icon.
  */
 public class InfoBusMonitorPrintStreamAdapterBeanInfo extends SimpleBeanInfo implements BeanInfo {
 
@@ -17,7 +17,7 @@ public class InfoBusMonitorPrintStreamAdapterBeanInfo extends SimpleBeanInfo imp
      * Resolved once per class and cached in the static field, so later instances skip the
      * Class.forName lookup.
      */
-    Class beanClass = infoBusMonitorClass != null ? infoBusMonitorClass : (infoBusMonitorClass = classForName("weblogic.library.ibmonitor.InfoBusMonitor"));
+    Class beanClass = infoBusMonitorClass != null ? infoBusMonitorClass : (infoBusMonitorClass = classForName("weblogic.library.ibmonitor.InfoBusMonitorPrintStreamAdapter"));
 
     static Class infoBusMonitorClass;
 
