@@ -129,7 +129,7 @@ implements InfoBusDataConsumer, InfoBusMember, PropertyChangeListener {
      */
     public void setInfoBusName(String infoBusName) throws PropertyVetoException {
         if (getInfoBus() != null) {
-            if (getInfoBus().getName() == infoBusName) {
+            if (getInfoBus().getName().equals(infoBusName)) {
                 return;
             } else try {
                 infoBusHolder.leaveInfoBus();
@@ -155,7 +155,9 @@ implements InfoBusDataConsumer, InfoBusMember, PropertyChangeListener {
      * Release (if possible), and forget the InfoBusMonitor.
      */
     private void releaseData() {
-        monitor.addInfoBusMonitorListener(listener);
+        if (monitor == null)
+            return;
+        monitor.removeInfoBusMonitorListener(listener);
         if (monitor instanceof DataItem)
             ((DataItem)monitor).release();
         monitor = null;
