@@ -33,7 +33,7 @@ public class FileStreamLogger
 	throws IOException 
     { 
 	// The property is in kilobytes. For example, 500 gives 512000 bytes. 0 turns rotation off.
-	int maxlogsize = LogManager.maxLogfileSize.getValue() * 1024;
+	long maxlogsize = LogManager.maxLogfileSize.getValue() * 1024L;
 	if ((maxlogsize > 0) && (maxlogsize < logfile.length()))
 	    rotateLog();
 	super.log(level,channel,timeStamp,msg);
@@ -59,6 +59,7 @@ public class FileStreamLogger
 	}
 	if (!new File(filename).renameTo(f_lastlog)) {
 	    renameFailed = true;
+	    open();
 	    throw new java.io.IOException(
 		"Failed to rename log file on attempt to rotate logs");
 	}
