@@ -222,13 +222,14 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
       AgentUtil.throwBadValue("Rowstatus");
     }
 
-    // A SET on an unknown instance adds a new row under that instance OID before the column is
-    // checked.
+    // A SET on an unknown instance prepares a new row under that instance OID; it is added only
+    // once the column is accepted.
+    boolean isNewRow = false;
     if (entry == null) {
       entry = new ClasspathEntry();
       entry.setAgentRef(this.agentName);
       entry.setInstanceOID(instanceSubOidList);
-      tModelComplete.addRow(entry);
+      isNewRow = true;
     }
     // The column comes from the node's subid, not from the OID.
     int req = ((TreeCell)node).getSubId();
@@ -268,6 +269,9 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
 			      "Throwing NoSuchInstance -> default");
       AgentUtil.throwNoSuchInstance(version);
       break;
+    }
+    if (isNewRow) {
+      tModelComplete.addRow(entry);
     }
     if (listener != null) {
       listener.writeIntoFile();

@@ -277,19 +277,6 @@ public class ListenTableRequestHandler extends BaseTableRequestHandler {
             AgentUtil.throwBadValue("Rowstatus");
         }
         
-        // An unknown instance gets an empty row before the column is looked at, so the row stays
-        // in the table whatever the switch below does.
-        if(entry == null) {
-
-        	ListenEntry newentry = new ListenEntry();
-			newentry.setAgentRef(agentName);
-        	newentry.setInstanceOID(instance);
-  	      	this.tModelComplete.addRow(newentry);
-
-  	      	
-        }
-
-
         int list = ((TreeCell) handler).getSubId();
 		utils_2.debugPrintLow("ListenTableRequestHandler : processSetRequest : req = "+
                                    list);
@@ -340,6 +327,15 @@ public class ListenTableRequestHandler extends BaseTableRequestHandler {
         
 
             }
+
+        // An unknown instance gets an empty row only once the column is accepted.
+        if(entry == null) {
+
+        	ListenEntry newentry = new ListenEntry();
+			newentry.setAgentRef(agentName);
+        	newentry.setInstanceOID(instance);
+  	      	this.tModelComplete.addRow(newentry);
+        }
 
         if (listener != null) {
 

@@ -227,4 +227,19 @@ public class BEA_WEBLOGIC_MIBTest {
     byte[] next = ask(port, request(0xA1, element));
     assertEquals("2 1 3", tail(next, 3));
   }
+
+  /** A SET on an unknown row of the read-only classpath table is refused and leaves no row behind. */
+  @Test
+  public void refusedSetAddsNoClasspathRow() throws Exception {
+    DatagramSocket free = new DatagramSocket(0);
+    int port = free.getLocalPort();
+    free.close();
+    BEA_WEBLOGIC_MIB mib = new BEA_WEBLOGIC_MIB(new AgentParamOptions(new String[] { "-p", "" + port }));
+    int[] instance = { 2, 's', '2', 2, 3 };
+    int[] element = { 1, 3, 6, 1, 4, 1, 140, 600, 40, 1, 15, 2, 's', '2', 2, 3 };
+
+    byte[] set = ask(port, request(0xA3, element));
+    assertEquals(0x30, set[0]);
+    assertEquals(null, mib.getClasspathTable().tModelComplete.get(instance));
+  }
 }
