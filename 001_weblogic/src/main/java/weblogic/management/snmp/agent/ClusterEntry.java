@@ -166,8 +166,8 @@ public class ClusterEntry extends BaseTableEntry
           }
           catch (RemoteException re)
           {
-            // A failed name discards the names gathered so far, and later names start a new list.
-            serverNames = null;
+            // A failed name fails the whole fetch, so no partial list is cached or returned.
+            AgentUtil.throwGenErr();
           }
         }
       }
