@@ -21,7 +21,7 @@ public class ConnectInfo implements Serializable {
     /**
      * Built lazily and cached until setContext or resetConnection clears it.
      */
-    private Context myJNDIContext = null;
+    private transient Context myJNDIContext = null;
     private Environment myEnv = null;
     private String    myTarget = null;
     private String    myProtocol = null;
@@ -195,5 +195,17 @@ public class ConnectInfo implements Serializable {
 	} // it's the same class type
     
 	return rval;
+    }
+
+    /**
+     * Hashes target, protocol, host and port, consistent with equals.
+     */
+    public int hashCode(){
+	int h = 17;
+	h = 31 * h + ((myTarget == null) ? 0 : myTarget.hashCode());
+	h = 31 * h + ((myProtocol == null) ? 0 : myProtocol.hashCode());
+	h = 31 * h + ((myHost == null) ? 0 : myHost.hashCode());
+	h = 31 * h + ((myPort == null) ? 0 : myPort.hashCode());
+	return h;
     }
 }
