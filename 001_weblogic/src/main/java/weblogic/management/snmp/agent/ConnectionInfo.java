@@ -111,7 +111,7 @@ class ConnectionInfo{
      */
     public String getSystemUserId(){
 	if(mySystemUserId == null) { 
-		String rval = "system";
+		return "system";
 	}
 	
 	return mySystemUserId;
