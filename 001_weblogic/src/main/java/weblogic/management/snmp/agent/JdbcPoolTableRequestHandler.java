@@ -184,13 +184,6 @@ public class JdbcPoolTableRequestHandler extends BaseTableRequestHandler {
 	    AgentUtil.throwBadValue("Rowstatus");
 	}
 
-	if (entry == null) {
-	    entry = new JdbcPoolEntry();
-	    entry.setAgentRef(agentName);
-	    entry.setInstanceOID(instance);
-            super.tModelComplete.addRow(entry);
-	}
-
 	int subId = ((TreeCell) ade).getSubId ();
     utils_2.debugPrintLow(new StringBuffer("JdbcPoolTableRequestHandler : processSetRequest : req = ").append(subId).toString());
 	switch (subId) {
@@ -233,6 +226,13 @@ public class JdbcPoolTableRequestHandler extends BaseTableRequestHandler {
 	default:
         utils_2.debugPrintLow("JdbcPoolTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 	    AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
+	}
+
+	if (entry == null) {
+	    entry = new JdbcPoolEntry();
+	    entry.setAgentRef(agentName);
+	    entry.setInstanceOID(instance);
+            super.tModelComplete.addRow(entry);
 	}
 
 	if (listener != null)
@@ -348,6 +348,7 @@ throws AgentSnmpException {
 	    onfe.printStackTrace();
 	}
 	catch (RemoteException re) {
+	    throw re;
 	}
     }
     }
