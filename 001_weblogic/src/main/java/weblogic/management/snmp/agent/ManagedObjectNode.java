@@ -21,7 +21,7 @@ import weblogic.utils.model.I18nStringDef;
 class ManagedObjectNode extends OrderedList {
    
    private static final boolean debug = false;
-   private BaseManagedObjectDef myMO;
+   private volatile BaseManagedObjectDef myMO;
    private Object myPathComponent;
 
    public ManagedObjectNode() {
@@ -123,7 +123,7 @@ class ManagedObjectNode extends OrderedList {
          errArgs[1] = "<unknown>";
       }
 
-      throw new ObjectNotFoundException("NoSuchChild", "Child %s of node %s does not exist", errArgs);
+      throw new ObjectNotFoundException("NoSuchChild", "Child {0} of node {1} does not exist", errArgs);
    }
 
    /**
@@ -163,9 +163,10 @@ class ManagedObjectNode extends OrderedList {
     * 1, false 2).
     */
    public Object getValue(String attribute) throws ObjectNotFoundException, RemoteException {
-      if(this.myMO == null) {
+      BaseManagedObjectDef mo = this.myMO;
+      if(mo == null) {
          try {
-            this.myMO = this.getManagedObject();
+            mo = this.getManagedObject();
          } catch (ObjectNotFoundException notFound) {
             // A missing managed object is reported to callers as a RemoteException.
             throw new RemoteException("Cannot obtain MO " + this.myPathComponent, notFound);
@@ -176,12 +177,12 @@ class ManagedObjectNode extends OrderedList {
 
       try {
          if(attribute == null) {
-            value = ((ManagedObjectDef)this.myMO).getInstanceDisplayName().getLocalizedString();
+            value = ((ManagedObjectDef)mo).getInstanceDisplayName().getLocalizedString();
          } else if(attribute.equals("*SubObjs")) {
-            value = ((ManagedObjectDef)this.myMO).getManagedSubObjects();
+            value = ((ManagedObjectDef)mo).getManagedSubObjects();
          } else {
             try {
-               value = ((ManagedObjectDef)this.myMO).getManagedProperty(attribute);
+               value = ((ManagedObjectDef)mo).getManagedProperty(attribute);
                if(value instanceof ManagedPropertyDef) {
                   value = ((ManagedPropertyDef)value).getValue();
                }
