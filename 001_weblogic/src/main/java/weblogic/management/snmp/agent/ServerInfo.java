@@ -263,10 +263,14 @@ class ServerInfo
       int count = stack.size();
 
       // If no segment of the path is in the table, loading starts from the "Server" entry. The
-      // first segment is then treated as its child.
+      // first segment is then treated as its child. Without a "Server" entry the path is not found.
       if (node == null)
       {
         node = (ManagedObjectNode)myNodeTable.get("Server");
+        if (node == null)
+        {
+          throw new ObjectNotFoundException("ObjectNotFound", "No Server node to load {0} under", new Object[] { path });
+        }
       }
 
       // Pops from the end, so segments are resolved from the shallowest to the deepest, each under
