@@ -65,7 +65,7 @@ class ServerMap
 
     public Enumeration getServerInfos()
     {
-      return myServerTable.keys();
+      return myServerTable.elements();
     }
 
     public ServerInfo getServerInfo(String serverKey)
