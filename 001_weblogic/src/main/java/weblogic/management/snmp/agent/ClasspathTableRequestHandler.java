@@ -204,11 +204,16 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
     entry =(ClasspathEntry) tModelComplete.get(instanceSubOidList);
 
     SnmpVar var = varBind.getVariable();
-    // An integer value of -1 (REMOVE_ENTRY) on an existing row deletes that row from the model.
+    // An integer value of -1 (REMOVE_ENTRY) on an existing row deletes that row from the model,
+    // and the SET ends there.
     if (var instanceof SnmpInt) {
       if ((((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY) &&
 	  (entry != null)) {
 	remove(entry);
+	if (listener != null) {
+	  listener.writeIntoFile();
+	}
+	return;
       }
     }
 

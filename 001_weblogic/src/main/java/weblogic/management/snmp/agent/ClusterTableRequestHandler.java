@@ -159,9 +159,13 @@ protected void processSetRequest(SnmpVarBind rsp,AgentNode req,VarBindRequestEve
                    int[] inst=AgentUtil.getInstance(oid,clusterTableOidRep.length+1);
                    entry=(ClusterEntry)tModelComplete.get(inst);
                    SnmpVar value = rsp.getVariable();
-                   // Removal happens here, but processing still goes on to the checks below.
+                   // Removal ends the SET here.
                    if (((value instanceof SnmpInt) && (((Integer)value.getVarObject()).intValue() == REMOVE_ENTRY) && (entry != null)))
+                   {
                            remove(entry);
+                           if (super.listener != null) super.listener.writeIntoFile();
+                           return;
+                   }
 
                    // The instance is resolved with a single index type byte. A null result means
                    // inst cannot be read that way and is reported as a bad value.

@@ -175,6 +175,9 @@ public class JdbcPoolTableRequestHandler extends BaseTableRequestHandler {
 	    (((Integer)rowStatusVar.getVarObject()).intValue() == REMOVE_ENTRY) &&
 	    entry != null) {
 	    remove(entry);
+	    if (listener != null)
+		listener.writeIntoFile();
+	    return;
 	}
 
 	SnmpVar []vars = new SnmpVar[2];

@@ -253,13 +253,16 @@ public class ListenTableRequestHandler extends BaseTableRequestHandler {
 
         SnmpVar val = bind.getVariable();
 
-        // An integer value of -1 removes an existing row. The variable entry still refers to the
-        // removed row, so the block at 484 does not add it back.
+        // An integer value of -1 removes an existing row, and the SET ends there.
         if( (val instanceof SnmpInt) &&
                (((Integer) val.getVarObject()).intValue() == REMOVE_ENTRY)){
 
         	if(entry != null) {
             	remove(entry);
+            	if (listener != null) {
+            	    listener.writeIntoFile();
+            	}
+            	return;
             }
         }
 		

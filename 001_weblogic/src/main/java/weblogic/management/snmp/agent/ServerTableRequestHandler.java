@@ -287,6 +287,9 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
         SnmpVar var = prtVb.getVariable();
         if (var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY && entry != null) {
             remove(entry);
+            if (listener != null)
+                listener.writeIntoFile();
+            return;
         }
         SnmpVar indexVars[] = new SnmpVar[2];
         byte errorCodes[] = { 4, 4 };
@@ -301,7 +304,6 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
             entry = new ServerEntry();
             entry.setAgentRef(agentName);
             entry.setInstanceOID(instance);
-            tModelComplete.addRow(entry);
         }
         int reqSubID = ((TreeCell)node).getSubId();
         utils_2.debugPrintLow( "ServerTableRequestHandler : processSetRequest : req = "+ reqSubID);
@@ -413,6 +415,8 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                 utils_2.debugPrintLow("ServerTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                 AgentUtil.throwNoSuchInstance(ev.getVersion());
         }
+        if (tModelComplete.get(instance) == null)
+            tModelComplete.addRow(entry);
         if (listener != null)
             listener.writeIntoFile();
     }
