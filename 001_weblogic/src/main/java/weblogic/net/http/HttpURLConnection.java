@@ -81,6 +81,7 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         try {
             responseCode = Integer.parseInt(status.substring(sp + 1, sp + 4));
         } catch (Exception e) {
+            disconnect();
             throw new IOException("Bad status line from " + url + ": " + status);
         }
         responseMessage = status.length() > sp + 5 ? status.substring(sp + 5) : "";
@@ -120,6 +121,7 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
 
     public InputStream getInputStream() throws IOException {
         send();
+        if (responseCode >= 400) disconnect();
         if (responseCode == HTTP_UNAUTHORIZED)
             throw new HttpUnauthorizedException("Unauthorized: " + url);
         if (responseCode >= 400)
