@@ -275,6 +275,7 @@ public class Pakage extends Document {
 
     public void setURL(String url) {
         root.setAttribute("HREF", url);
+        purl = url;
     }
 
     public void setVersion(int major, int minor, int micro) {
@@ -324,6 +325,7 @@ public class Pakage extends Document {
                 if (codeBase.equals(cb.getURL())) {
                     dependencies.removeElementAt(i);
                     root.removeChild(dep.root);
+                    i--;
                 }
             }
         }
