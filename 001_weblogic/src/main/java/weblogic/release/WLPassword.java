@@ -171,6 +171,7 @@ public class WLPassword extends Frame
             }
             catch(Throwable t) {
                t.printStackTrace();
+               System.exit(1);
             }
          }
       };
@@ -194,6 +195,7 @@ public class WLPassword extends Frame
             // Each file is handled the same way. The expanded copy goes to .tmp.props, the
             // original moves to .orig, the copy takes the original's name, and the .orig is
             // deleted.
+            File propsFile = this.propsFile;
             File temp = new File(propsFile.getParent(), ".tmp.props");
             File orig = new File(propsFile.getParent(), "weblogic.properties.orig");
             orig.delete(); // delete any prior .orig
