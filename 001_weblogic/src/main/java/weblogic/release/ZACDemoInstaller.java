@@ -85,15 +85,21 @@ public class ZACDemoInstaller implements Runnable
     // saves package definition file in publishSave dir...
     Pakage pkg = createUpdatePackage();
     OutputStream os = new FileOutputStream (new File(publishSave, "ZUpdate.osd"));
-    pkg.save (new XMLOutputStream(os,
+    try {
+      pkg.save (new XMLOutputStream(os,
                                      XMLOutputStream.PRETTY));
-    os.close();
+    } finally {
+      os.close();
+    }
 
     pkg = createSimplePackage();
     os = new FileOutputStream (new File(publishSave, "ZSimple.osd"));
-    pkg.save (new XMLOutputStream(os,
+    try {
+      pkg.save (new XMLOutputStream(os,
                                      XMLOutputStream.PRETTY));
-    os.close();
+    } finally {
+      os.close();
+    }
 
     //configures publish properties for zac update examples
     PublishProperties pp = PublishProperties.getProperties();
@@ -136,12 +142,18 @@ public class ZACDemoInstaller implements Runnable
        throws IOException
   {
     InputStream in = new FileInputStream (f0);
-    OutputStream out = new FileOutputStream (f1);
-    int len;
-    while ((len = in.read(buf)) > 0)
-      out.write (buf, 0, len);
-    in.close();
-    out.close();
+    try {
+      OutputStream out = new FileOutputStream (f1);
+      try {
+        int len;
+        while ((len = in.read(buf)) > 0)
+          out.write (buf, 0, len);
+      } finally {
+        out.close();
+      }
+    } finally {
+      in.close();
+    }
   }
 
   Pakage createUpdatePackage () throws Exception
