@@ -35,7 +35,7 @@ public class T3Servlet implements T3ServletDef
     catch (RemoteException e) { throw e; }
     catch (T3Exception e) { throw e; }
     try {    
-      p.setParams(r); 
+      if (p != null) p.setParams(r); 
     } catch (ParamSetException e) {
       throw new T3ExecuteException(""+e, e);
     }
