@@ -69,6 +69,8 @@ public class T3ServletProxy implements T3Executable
       throw new T3ServletException("Class "+req.spclass+" must have a public default constructor. ["+e+"].");
     } catch (IllegalAccessException e) {
       throw new T3ServletException("Class "+req.spclass+" must have a public default constructor. ["+e+"].");
+    } catch (InstantiationException e) {
+      throw new T3ServletException("Class "+req.spclass+" must have a public default constructor. ["+e+"].");
     } catch (Error e) {
       throw new T3ServletException("failed to load stored proc: "+e);
     }
