@@ -75,7 +75,17 @@ public class RJVM {
   }
 
   public void addPeerGoneListener(PeerGoneListener l) {
-    if (!peerGoneListeners.contains(l)) peerGoneListeners.addElement(l);
+    synchronized (this) {
+      if (!dead) {
+        if (!peerGoneListeners.contains(l)) peerGoneListeners.addElement(l);
+        return;
+      }
+    }
+    try {
+      l.peerGone(new PeerGoneEvent(this, id));
+    } catch (Throwable t) {
+      RJVMManager.getLog().error("PeerGoneListener failed", t);
+    }
   }
 
   public void removePeerGoneListener(PeerGoneListener l) {

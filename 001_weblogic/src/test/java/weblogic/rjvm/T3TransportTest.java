@@ -173,6 +173,17 @@ public class T3TransportTest {
     assertFalse(c.isConnected());
   }
 
+  /** A listener added to a JVM that is already gone hears of it at once. */
+  @Test
+  public void listenerAddedAfterDeathIsTold() throws Exception {
+    RJVM gone = RJVM.unreachable(new JVMID(), new java.io.IOException("refused"));
+    final Vector heard = new Vector();
+    gone.addPeerGoneListener(new PeerGoneListener() {
+      public void peerGone(PeerGoneEvent e) { heard.addElement(e); }
+    });
+    assertEquals(1, heard.size());
+  }
+
   @Test
   public void loginOfAnotherReleaseIsRefused() throws Exception {
     Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
