@@ -135,9 +135,8 @@ public abstract class AbstractRemoteObjectReference implements RemoteObjectRefer
 		try {
 			Class[] parameterTypes = method.getParameterTypes();
 			for (int i = 0; i < params.length; i++) {
-				// Each argument is written with its runtime class, not the declared parameter
-				// type.
-				req.writeObject(params[i], params[i].getClass());
+				// Each argument is written with its declared parameter type.
+				marshal(req, parameterTypes[i], params[i]);
 			}
 		} catch (IOException ex) {
 			throw new MarshalException("error marshalling arguments", ex);
