@@ -271,7 +271,7 @@ public class ActivatableRuntimeDescriptor extends BasicRuntimeDescriptor
     // The class is loaded once and cached. Any failure to load it becomes an AssertionError.
     if (activatedRemoteObjectReferenceClass == null) {
       try {
-        activatedRemoteObjectReferenceClass = loadClass(activatedRemoteReferenceClassName);
+        activatedRemoteObjectReferenceClass = loadClass(getActivatedRemoteObjectReferenceClassName());
       } catch (Exception e) {
         throw new weblogic.common.AssertionError("Remtoe reference class " + activatedRemoteReferenceClassName + " not found.");
       }
