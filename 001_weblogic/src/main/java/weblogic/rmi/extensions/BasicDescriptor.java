@@ -17,7 +17,7 @@ public class BasicDescriptor extends AbstractDescriptor implements Descriptor {
 	protected BasicDescriptor(Class clazz, boolean checked)
 			throws NonRemoteClassException {
 
-		super(clazz, true);
+		super(clazz, checked);
 
 	}
 
