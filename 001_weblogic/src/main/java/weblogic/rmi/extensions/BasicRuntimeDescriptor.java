@@ -55,13 +55,15 @@ public class BasicRuntimeDescriptor extends BasicDescriptor
 
   private void initializeRuntimeDescriptor() {
 
-    // One-time static setup guarded by a plain static flag, so later descriptors skip the property
-    // read.
-    if (initialized == false) {
-      initialized = true;
+    // One-time static setup under the class lock; the flag is set only once the default is read,
+    // so later descriptors skip the property read.
+    synchronized (BasicRuntimeDescriptor.class) {
+      if (initialized == false) {
+        Kernel.ensureInitialized();
+        defaultEnableServerSideStubs = BasicRuntimeDescriptorProp.getEnableServerSideStubs();
 
-      Kernel.ensureInitialized();
-      defaultEnableServerSideStubs = BasicRuntimeDescriptorProp.getEnableServerSideStubs();
+        initialized = true;
+      }
     }
   }
 
