@@ -107,7 +107,7 @@ public abstract class BasicServerObjectAdapter
   private int getMethodIndex(String methodID, Stub stub)
     throws ClassNotFoundException, NoSuchMethodException {
 
-    boolean signatureIsJavaFullForm = (methodID.charAt(methodID.length()) == ')');
+    boolean signatureIsJavaFullForm = (methodID.charAt(methodID.length()-1) != ')');
     Class stubClass = stub.getClass();
     
     if (signatureIsJavaFullForm) {
@@ -117,15 +117,16 @@ public abstract class BasicServerObjectAdapter
     String methodName;
     Method method;
     
-    int leftBraceIdx = methodID.indexOf(')');
+    int leftBraceIdx = methodID.indexOf('(');
     
     methodName = methodID.substring(0, leftBraceIdx);
           
     if (methodID.indexOf(',') == -1) {
       // There is at most one parameter. 
       // 
-      method = stubClass.getMethod(methodName, 
-        getParameterType(methodID.substring(leftBraceIdx+1, methodID.length()-1)));
+      String paramString = methodID.substring(leftBraceIdx+1, methodID.length()-1);
+      method = stubClass.getMethod(methodName, (paramString.length() == 0)
+        ? new Class[0] : new Class[] { getParameterType(paramString) });
       return findIndexOf(stub, method);        
     }
            
