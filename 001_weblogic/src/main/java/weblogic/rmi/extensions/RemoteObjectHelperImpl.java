@@ -53,6 +53,7 @@ class RemoteObjectHelperImpl
       OIDManager.getOIDManager().getServerObjectReference(this.o).decrementRefCount();
     } catch (IOException e)
     {
+      return false;
     }
     return true;
   }
@@ -64,6 +65,7 @@ class RemoteObjectHelperImpl
 
       OIDManager.getOIDManager().getServerObjectReference(this.o).incrementRefCount();
     } catch (IOException e) {
+      throw new RemoteException("Failed to export object", e);
     }
   }
 
