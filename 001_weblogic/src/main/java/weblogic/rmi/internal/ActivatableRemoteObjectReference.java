@@ -55,6 +55,7 @@ public class ActivatableRemoteObjectReference extends AbstractRemoteObjectRefere
 				    theRequest = ror.getRequest(null, option);
 				    container.marshal(theRequest);
 				  	
+				    if (timeOut != 0) theRequest.setTimeOut(timeOut);
 				    return theRequest.sendReceive();
 				} catch (RemoteException re) {
 					exc = re;
@@ -102,7 +103,9 @@ public class ActivatableRemoteObjectReference extends AbstractRemoteObjectRefere
 				    theRequest = ror.getRequest(null, option);
 				    container.marshal(theRequest);
 				  	
+				    if (timeOut != 0) theRequest.setTimeOut(timeOut);
 				    theRequest.sendAsync();
+				    asyncRequest = theRequest;
 				    return;
 				} catch (IOException ioe) {
 					exc = new MarshalException("Failed to make request", ioe);
