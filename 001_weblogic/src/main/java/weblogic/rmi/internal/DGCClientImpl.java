@@ -41,12 +41,12 @@ public class DGCClientImpl implements Schedulable, Triggerable {
     public static final String DO_GC_PROP = "weblogic.rmi.dgc.callSystemGC";
     private static BooleanPropertyDef doSystemGC;
 
-    protected static LogOutputStream log;
+    protected static volatile LogOutputStream log;
     private boolean logging;
 
     private ScheduledTriggerDef trigger;
 
-    private static DGCClientImpl theDGCClientImpl = null;
+    private static volatile DGCClientImpl theDGCClientImpl = null;
 
     private int periodLengthMillis;
 
@@ -103,8 +103,6 @@ public class DGCClientImpl implements Schedulable, Triggerable {
      * otherwise be null.
      */
     private DGCClientImpl() {
-        theDGCClientImpl = this;
-
         // Fires 100 ms ahead of each heartbeat period, so a 10000 ms period gives a renewal every
         // 9900 ms.
         periodLengthMillis = HeartbeatMonitor.periodLengthMillisNoDisable() - 100;
@@ -120,6 +118,7 @@ public class DGCClientImpl implements Schedulable, Triggerable {
         } catch (TimeTriggerException e) {
             getLog().error("Trigger exception: the DGC client will not emit reference info for this JVM", e);
         }
+        theDGCClientImpl = this;
     }
 
     // time to trigger the next heartbeat (a heartbeat cycle)
@@ -235,15 +234,15 @@ public class DGCClientImpl implements Schedulable, Triggerable {
             // execute() to the execute thread.
             try {
               ((DGCServer)dgcC).renewLease(ids);
+              if (logging) {
+                  getLog().info("Renewed lease for "+
+                      ids.length +
+                      " objects hosted by " + key);
+              }
             } catch (RemoteRuntimeException rre) {
               getLog().info("DGC client failed to renew lease for "+
                             ids.length +
                             " object to server " + key);
-            }
-            if (logging) {
-                getLog().info("Renewed lease for "+
-                    ids.length +
-                    " objects hosted by " + key);
             }
           } else {
             getLog().info("No connection available to " +
