@@ -13,8 +13,8 @@ import weblogic.rmi.extensions.ServerObjectReference;
 public class DGCServerHelper implements Enrollable {
 
     /**
-     * Head of a singly linked list of unenrolled helpers, newest first. Only unenroll changes it,
-     * and only under chainLock.
+     * Head of a singly linked list of unenrolled helpers, newest first. Only unenroll and dequeue
+     * change it, and only under chainLock.
      */
     private static volatile DGCServerHelper chain=null;
     private static Object chainLock = new Object();
@@ -42,7 +42,12 @@ public class DGCServerHelper implements Enrollable {
      */
     public static DGCServerHelper dequeue() {
       if (stack.empty()) {
-          for (DGCServerHelper sei = chain; sei != null; sei=sei.next) {
+          DGCServerHelper head;
+          synchronized (chainLock) {
+            head = chain;
+            chain = null;
+          }
+          for (DGCServerHelper sei = head; sei != null; sei=sei.next) {
             if (!sei.hasBeenStacked) {
                 sei.hasBeenStacked = true;
                 stack.push(sei);
@@ -66,6 +71,7 @@ public class DGCServerHelper implements Enrollable {
     // the removal of an existing tracked reference queues this helper for mark()
     public void unenroll() {
       synchronized (chainLock) {
+        hasBeenStacked = false;
         next = chain;
         chain = this;
       }
