@@ -12,7 +12,7 @@ public class DebugStub {
 
     private static boolean debug = false;
     static String DEBUGCLASSNAME = "symantec.tools.debug.Agent";
-    private static Object[] voidArgs = {null};
+    private static Object[] voidArgs = {};
     private static Method callOut = null;
     private static Method callExit = null;
 
@@ -21,7 +21,7 @@ public class DebugStub {
             try {
 
                 Class c = Class.forName(DEBUGCLASSNAME);
-                Class[] outTypes = {null};
+                Class[] outTypes = {};
                 int mods = c.getModifiers();
                 if (!Modifier.isPublic(mods) || Modifier.isInterface(mods))
                         throw new Exception();
