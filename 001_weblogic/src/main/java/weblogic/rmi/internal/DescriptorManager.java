@@ -89,7 +89,12 @@ public class DescriptorManager {
 
             }
 
-            ois = new ObjectInputStream(is);
+            try {
+                ois = new ObjectInputStream(is);
+            } catch (java.io.IOException e) {
+                is.close();
+                throw e;
+            }
 
             try
             {
