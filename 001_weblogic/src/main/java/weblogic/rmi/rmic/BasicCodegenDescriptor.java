@@ -327,6 +327,8 @@ public class BasicCodegenDescriptor
 
     Class[] remote_interfaces = initRemoteInterfaces();
     Hashtable mvector = new Hashtable();
+    if (methodInterfaces == null)
+      methodInterfaces = new Hashtable();
     
     // we have the remote interfaces, so get all the methods. 
     for (int i = 0; i < remote_interfaces.length; i++) {
@@ -485,12 +487,16 @@ public class BasicCodegenDescriptor
 
   public Class getRemoteInterface(Method method)
   {
+    if (methodInterfaces == null)
+      return null;
     return (Class)methodInterfaces.get(method);
   }
   // utilitity methods
 
   public String getDescriptorName()
   {
+    if (fullDescriptorName != null)
+      return fullDescriptorName;
     return getClass().getName();
   }
   
