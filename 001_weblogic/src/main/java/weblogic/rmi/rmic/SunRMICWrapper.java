@@ -3,6 +3,8 @@ package weblogic.rmi.rmic;
 import com.sun.java.util.collections.ArrayList;
 import com.sun.java.util.collections.List;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -111,10 +113,16 @@ public class SunRMICWrapper extends CodeGenerator
 
         // IIOP support is detected by looking for this class file as a resource through this
         // class's loader; if it is absent, no stubs are generated.
-        if ((getClass().getResourceAsStream(CheckClassName)) == null)
+        InputStream checkStream = getClass().getResourceAsStream(CheckClassName);
+        if (checkStream == null)
             return false;
-        else
+        else {
+            try {
+                checkStream.close();
+            } catch (IOException e) {
+            }
             return true;
+        }
     }
 
 	/**
