@@ -50,6 +50,7 @@ public class NameBasedFailOverHandler
 	// name.length().
 	Debug.assert_(name != null);
 	this.name = name;
+	this.env = new Environment();
     }
 
     /**
