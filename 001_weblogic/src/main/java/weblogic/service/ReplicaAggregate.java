@@ -193,7 +193,7 @@ public class ReplicaAggregate implements Aggregatable, OpaqueReference,
             replicaList.remove(oldReplica);
           } else {
             // remove one replica on the same host as the incoming object
-            replicaList.removeOne(RemoteHelper.getHostID(oldReplica));
+            oldReplica = replicaList.removeOne(RemoteHelper.getHostID(oldReplica));
           }
         }
 
