@@ -2,6 +2,7 @@ package weblogic.service;
 
 import java.util.Vector;
 
+import javax.naming.Context;
 import javax.naming.NamingException;
 
 import weblogic.jndi.Environment;
@@ -82,7 +83,13 @@ public class RichReplicaList implements ReplicaList {
      */
     public boolean refresh(boolean fromCluster) throws NamingException {
         if (name == null) return false;
-        ReplicaList bound = (ReplicaList) new Environment().getInitialContext().lookup(name + "[]");
+        Context ctx = new Environment().getInitialContext();
+        ReplicaList bound;
+        try {
+            bound = (ReplicaList) ctx.lookup(name + "[]");
+        } finally {
+            ctx.close();
+        }
         if (bound == this) return true;
         Object[] a = bound.toArray();
         synchronized (this) {
