@@ -241,9 +241,12 @@ public class Service2Java extends CodeGenerator {
     // The deployment descriptor is written as a single serialized object and replaces any existing
     // file.
     ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f));
-    out.writeObject(d);
-    out.flush();
-    out.close();
+    try {
+      out.writeObject(d);
+      out.flush();
+    } finally {
+      out.close();
+    }
   }
 
   private void dumpPlan(BasicCodegenDescriptor d)
@@ -329,7 +332,9 @@ public class Service2Java extends CodeGenerator {
     Method[] methods = null;
     try {
       methods = currentOutput.getDescriptor().getRemoteMethods();
-    } catch (MethodDefinitionException e) {}
+    } catch (MethodDefinitionException e) {
+      throw new CodeGenerationException(e.toString());
+    }
     methodCount = 0;
     for (int i = 0; i < methods.length; i++) {
       method = methods[i];
@@ -493,7 +498,9 @@ public class Service2Java extends CodeGenerator {
     Method[] methods = null;
     try {
       methods = currentOutput.getDescriptor().getRemoteMethods();
-    } catch (MethodDefinitionException e) {}
+    } catch (MethodDefinitionException e) {
+      throw new CodeGenerationException(e.toString());
+    }
     methodCount = 0;
     for (int i = 0; i < methods.length; i++) {
       method = methods[i];
