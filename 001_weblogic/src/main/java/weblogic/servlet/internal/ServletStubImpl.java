@@ -456,13 +456,16 @@ public class ServletStubImpl implements ServletConfig {
         } catch (UnavailableException e) {
 
             // Recorded so that prepareServlet rethrows it until unavailTime passes. With 30
-            // seconds, unavailTime becomes now + 30000. Zero or negative seconds leave unavailTime
+            // seconds, unavailTime becomes now + 30000. A permanent one sets unavailTime to -1, so
+            // the servlet stays unavailable; other zero or negative seconds leave unavailTime
             // unchanged.
             unavailException = e;
 
             int secsUnavail = unavailException.getUnavailableSeconds();
             if (secsUnavail > 0) {
                 unavailTime = System.currentTimeMillis() + (secsUnavail * 1000);
+            } else if (unavailException.isPermanent()) {
+                unavailTime = -1;
             }
 
             throw unavailException;

@@ -1,5 +1,6 @@
 package weblogic.servlet.internal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,6 +16,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.UnavailableException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -48,6 +52,15 @@ public class HttpServingTest {
     }
   }
 
+  /** Permanently unavailable from its init on; counts the times it is initialised. */
+  public static class Gone extends HttpServlet {
+    static int inits;
+    public void init(ServletConfig c) throws ServletException {
+      inits++;
+      throw new UnavailableException("gone");
+    }
+  }
+
   /** Runs the steps of T3Srvr.start that the HTTP side needs, then serves a free port as ListenThread does. */
   @BeforeClass
   public static synchronized void start() throws Exception {
@@ -63,6 +76,7 @@ public class HttpServingTest {
         "weblogic.httpd.errorPage.404", "/hello.html",
         "weblogic.httpd.register.count", Count.class.getName(),
         "weblogic.httpd.register.secret", Count.class.getName(),
+        "weblogic.httpd.register.gone", Gone.class.getName(),
         "weblogic.httpd.register.objects", "weblogic.console.objects",
         "weblogic.httpd.register.properties", "weblogic.console.properties",
         "weblogic.password.webuser", "webpass1",
@@ -138,6 +152,14 @@ public class HttpServingTest {
   @Test
   public void failingServletGivesServerError() throws Exception {
     assertHas(get("/count?fail=1"), "HTTP/1.0 500");
+  }
+
+  /** A servlet that is permanently unavailable stays so: the next request is not found either, without a new init. */
+  @Test
+  public void permanentlyUnavailableServletIsNotInitialisedAgain() throws Exception {
+    assertHas(get("/gone"), "HTTP/1.0 404");
+    assertHas(get("/gone"), "HTTP/1.0 404");
+    assertEquals(1, Gone.inits);
   }
 
   /** Posts the body to the console's properties servlet for this server (header lines first), in a session the objects servlet began. */
