@@ -55,13 +55,19 @@ public class DescriptorLoader {
             }
             f.getParentFile().mkdirs();
             InputStream in = war.getInputStream(entry);
-            FileOutputStream out = new FileOutputStream(f);
-            byte[] b = new byte[4096];
-            int n;
-            while ((n = in.read(b)) > 0)
-                out.write(b, 0, n);
-            out.close();
-            in.close();
+            try {
+                FileOutputStream out = new FileOutputStream(f);
+                try {
+                    byte[] b = new byte[4096];
+                    int n;
+                    while ((n = in.read(b)) > 0)
+                        out.write(b, 0, n);
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
+            }
         }
         parse();
     }
