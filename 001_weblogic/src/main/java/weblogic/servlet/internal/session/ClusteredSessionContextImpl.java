@@ -63,11 +63,9 @@ public class ClusteredSessionContextImpl extends SessionContext {
                     this, getJdbcProps());
 
         } catch (Exception e) {
-            if (debug) {
-                getLog().log("Could not find session: '" + primaryId + "'", e);
-            }
-            // Any lookup failure is treated as a missing session and yields null, logged only in
-            // debug mode.
+            getLog().error("Could not find session: '" + primaryId + "'", e);
+            // Any lookup failure is treated as a missing session and yields null, and is always
+            // logged.
             return null;
         }
 
