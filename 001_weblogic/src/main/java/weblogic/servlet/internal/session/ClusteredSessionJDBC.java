@@ -543,7 +543,7 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
             throw new IllegalStateException("HttpSession is invalid");
         }
 
-        if (verbose) System.out.println("Setting attribute: " + key + "=" + value.toString());
+        if (verbose) System.out.println("Setting attribute: " + key + "=" + value);
 
         // EJBs are kept as their Handle, which is serializable, rather than as the remote
         // reference itself.
@@ -576,6 +576,8 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
                 ((HttpSessionBindingListener)value).valueBound(ev);
             }
         } else {
+            // Drop any EJB handle under this key so it no longer shadows the new value
+            if (ejbAttributes != null) ejbAttributes.remove(key);
             // Not an EJB, so use standard mechanism
             super.setAttribute(key, value);
         }
@@ -601,7 +603,7 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
         Object ob = null;
 
         if (ejbAttributes != null) {
-            ob = super.attributes.remove(key);
+            ob = ejbAttributes.remove(key);
             if (ob != null) {
                 setModified(true);
                 if (ob instanceof HttpSessionBindingListener) {
