@@ -39,11 +39,16 @@ public class HttpServingTest {
   static File root;
   static int port;
 
-  /** Counts in the session: by one on GET, by the posted "add" on POST; fails when asked. */
+  /** Counts in the session: by one on GET, by the posted "add" on POST; fails when asked; "clear" sets the count to null. */
   public static class Count extends HttpServlet {
     protected void service(HttpServletRequest q, HttpServletResponse r) throws IOException {
       if (q.getParameter("fail") != null) throw new IllegalStateException("failed");
       HttpSession s = q.getSession(true);
+      if (q.getParameter("clear") != null) {
+        s.setAttribute("n", null);
+        r.getWriter().print("cleared");
+        return;
+      }
       Integer n = (Integer) s.getAttribute("n");
       String add = q.getParameter("add");
       int v = (n == null ? 0 : n.intValue()) + (add == null ? 1 : Integer.parseInt(add));
@@ -131,6 +136,15 @@ public class HttpServingTest {
         + "application/x-www-form-urlencoded\r\nContent-Length: " + body.length() + "\r\n\r\n" + body),
         "POST n=6");
     assertHas(get("/count;" + cookie), "GET n=7");
+  }
+
+  /** Setting an attribute to null removes it: the count starts again. */
+  @Test
+  public void nullAttributeClearsTheSessionValue() throws Exception {
+    String r = get("/count");
+    String cookie = r.substring(r.indexOf("JSESSIONID="), r.indexOf(';', r.indexOf("JSESSIONID=")));
+    assertHas(send("GET /count?clear=1 HTTP/1.0\r\nCookie: " + cookie + "\r\n\r\n"), "200", "cleared");
+    assertHas(send("GET /count HTTP/1.0\r\nCookie: " + cookie + "\r\n\r\n"), "GET n=1");
   }
 
   @Test

@@ -77,6 +77,10 @@ public abstract class SessionData implements HttpSession, Serializable {
 
     public void setAttribute(String name, Object value) {
         checkValid();
+        if (value == null) {
+            removeAttribute(name);
+            return;
+        }
         Object old = attributes.put(name, value);
         modified = true;
         if (old != null && old != value && old instanceof HttpSessionBindingListener)
