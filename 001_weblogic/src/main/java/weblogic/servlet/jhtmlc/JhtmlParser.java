@@ -219,6 +219,8 @@ public class JhtmlParser extends RecursiveDescentParser
                     z = bticks.end;
                 }
                 if (!notMatch('<')) {
+                    if (peek >= buf.length)
+                        break;
                     // A java tag inside the script body becomes a section of its own. The HTML
                     // before it is flushed first to keep order.
                     if (lookingAtIgnoreCase("<java") ||
@@ -226,8 +228,11 @@ public class JhtmlParser extends RecursiveDescentParser
                         lookingAtIgnoreCase("<!--<java")) {
                         if (peek > z)
                             serviceSections.addElement(new HtmlSection(capture(z,peek)));
-                        matchJava();
                         z = peek;
+                        if (matchJava())
+                            z = peek;
+                        else
+                            ++peek;
                         continue;
                     }
                     // Only a closing script tag ends the block. Any other '<' stays part of the
@@ -419,7 +424,7 @@ Outer:  for (;true;) {
         startMatch();
         int z = peek;
         // Any Java identifier character counts, so type=foo-bar yields "foo".
-        while (Character.isJavaIdentifierPart(buf[peek]))
+        while (peek < buf.length && Character.isJavaIdentifierPart(buf[peek]))
             ++peek;
         if (peek > z)
             return success();
@@ -441,7 +446,8 @@ Outer:  for (;true;) {
 	    // Whitespace in code must be kept. Skipping stays off until the finally block restores it,
 	    // even on an exception.
 	    skipWhiteSpace = false;
-	    for (int cz = buf[peek];true;cz = buf[peek]) {
+	    while (peek < buf.length) {
+	        int cz = buf[peek];
 	        // Char literals, string literals and comments are consumed whole, so a "</java>"
 	        // inside them does not end the code.
 	        switch (cz) {
@@ -468,6 +474,7 @@ Outer:  for (;true;) {
 		    break;
 	        }
 	    }
+	    return failure();
         } finally {
 	    skipWhiteSpace = true;
         }
@@ -525,7 +532,7 @@ Outer:  for (;true;) {
         startMatch();
 	if (match("//")) {
 	    // The line end is consumed together with the comment.
-	    while (!matchEOL())
+	    while (!matchEOL() && !eof())
                 ++idx;
 	    return success();
 	} else
@@ -559,7 +566,7 @@ Outer:  for (;true;) {
      */
     private boolean matchEsc() {
         startMatch();
-	if (match('\\')) {
+	if (match('\\') && peek < buf.length) {
             // Only these seven escapes are accepted. Any other character after a backslash fails,
             // including 'u'.
             switch(buf[peek++]) {

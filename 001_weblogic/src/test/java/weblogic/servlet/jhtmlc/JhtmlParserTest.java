@@ -44,4 +44,25 @@ public class JhtmlParserTest {
   public void secondExtendsSectionIsRefused() throws Exception {
     parse("<java type=extends>A</java><java type=extends>B</java>");
   }
+
+  /** A script block that the page never closes is refused, not scanned for ever. */
+  @Test(timeout = 10000, expected = ParsingException.class)
+  public void unclosedScriptBlockIsRefused() throws Exception {
+    parse("<script>var x=1;");
+  }
+
+  /** In a script block, a java tag that does not match stays script text. */
+  @Test(timeout = 10000)
+  public void unmatchedJavaTagInScriptIsText() throws Exception {
+    Section[] s = parse("<script>a<java foo>b</script>").getServiceSections();
+    assertEquals(2, s.length);
+    assertEquals("<script>a", s[0].getCode());
+    assertEquals("<java foo>b</script>", s[1].getCode());
+  }
+
+  /** Code that ends in a line comment at the end of the page is refused, not scanned for ever. */
+  @Test(timeout = 10000, expected = ParsingException.class)
+  public void lineCommentAtEndOfUnclosedCodeIsRefused() throws Exception {
+    parse("<java>// note");
+  }
 }
