@@ -65,8 +65,10 @@ public class PageCompileServlet extends HttpServlet {
         Page page = (Page) pages.get(path);
         if (page != null && page.lastModified == src.lastModified())
             return page.servlet;
-        if (page != null)
+        if (page != null) {
             page.servlet.destroy();
+            pages.remove(path);
+        }
         page = new Page();
         page.lastModified = src.lastModified();
         page.servlet = compile(path, src);
@@ -107,8 +109,11 @@ public class PageCompileServlet extends HttpServlet {
         File java = new File(dir, cls + ".java");
         try {
             FileWriter w = new FileWriter(java);
-            w.write(generate(parser, pkg, cls));
-            w.close();
+            try {
+                w.write(generate(parser, pkg, cls));
+            } finally {
+                w.close();
+            }
         } catch (IOException e) {
             throw new ServletException("Could not write " + java + ": " + e);
         }
