@@ -60,8 +60,10 @@ public final class JVMSocketHTTPSClient extends JVMSocketHTTPClient {
     if (expectedName != null)
       hc.setHostnameVerifier((host, session) -> {
         try {
-          return ((X509Certificate)session.getPeerCertificates()[0]).getSubjectX500Principal()
-            .getName().indexOf("CN=" + expectedName) >= 0;
+          for (javax.naming.ldap.Rdn rdn : new javax.naming.ldap.LdapName(((X509Certificate)session.getPeerCertificates()[0])
+              .getSubjectX500Principal().getName()).getRdns())
+            if (rdn.getType().equalsIgnoreCase("CN") && expectedName.equals(rdn.getValue())) return true;
+          return false;
         } catch (Exception e) {
           return false;
         }
@@ -94,6 +96,13 @@ public final class JVMSocketHTTPSClient extends JVMSocketHTTPClient {
         if (rootCAfingerprints == null || rootCAfingerprints.length == 0) {
           std.checkServerTrusted(chain, auth);
           return;
+        }
+        for (int i = 0; i < chain.length - 1; i++) {
+          try {
+            chain[i].verify(chain[i + 1].getPublicKey());
+          } catch (java.security.GeneralSecurityException e) {
+            throw new CertificateException("The server's certificate chain is not valid: " + e);
+          }
         }
         byte[] root = chain[chain.length - 1].getEncoded();
         for (int i = 0; i < rootCAfingerprints.length; i++) {
