@@ -31,7 +31,7 @@ public final class JVMSocketIIOP extends JVMSocketT3 implements JVMSocket, Muxab
     new StringProperty("weblogic.iiop.password", 
                         "Specifies the password for the default iiop user", "guest");
 
-  protected static LogOutputStream log;
+  protected static volatile LogOutputStream log;
 
   /**
    * The log is created lazily on the first call. The second null check inside the lock stops two
