@@ -197,8 +197,8 @@ public class JVMSocketManager {
   private static MessageDispatcherFactory iiopMDFacroty  = null; // iiop message dispatcher factory
 
   static {
-    // Any failure to load the IIOP factory is swallowed and leaves it null. Accepting an IIOP
-    // socket dereferences it.
+    // Any failure to load the IIOP factory leaves it null. An IIOP socket accepted then is logged
+    // and closed.
     try { 
       iiopMDFacroty = (MessageDispatcherFactory) 
         Class.forName( "weblogic.iiop.MessageDispatcherFactoryImpl" ).newInstance();
@@ -316,9 +316,11 @@ public class JVMSocketManager {
       // with them.
       JVMSocketIIOP iiop = new JVMSocketIIOP(s.getPrefix(PROTOCOLS[PRT_IIOP].length()));
       iiop.acceptConnect(s);
-      MessageDispatcher msgDisp = iiopMDFacroty.findOrCreateDispatcher();
+      MessageDispatcher msgDisp = (iiopMDFacroty == null) ? null : iiopMDFacroty.findOrCreateDispatcher();
       // With no dispatcher available the accepted socket is closed and nothing is registered.
       if ( msgDisp == null) {
+        if (iiopMDFacroty == null)
+          log.error( "IIOP connection closed: no IIOP message dispatcher factory could be loaded" );
         s.getSocket().close();
         return;
       }
