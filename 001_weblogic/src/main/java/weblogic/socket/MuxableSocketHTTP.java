@@ -371,11 +371,11 @@ public class MuxableSocketHTTP
 	    start = 2;
         for (int c = start; c < count; ) {
             if (buf[c] == '\n') {
-                method = new String(buf, 0, start, c);
+                method = new String(buf, 0, start, c - start);
                 break;
             } else if (buf[c] == '\r') {
                 if (++c < count && buf[c] == '\n' && c > 2)
-                    method = new String(buf, 0, start, c - 1);
+                    method = new String(buf, 0, start, c - 1 - start);
                 break;
             } else
                 c++;
@@ -399,6 +399,9 @@ public class MuxableSocketHTTP
 	}
 
 	int i = firstLine.length();
+	// the first line starts after a leading CRLF that getFirstLine skipped
+	if (count > 2 && buf[0] == '\r' && buf[1] == '\n')
+	    i += 2;
 	for (; i < count; i++)
 	    if (buf[i] != '\n' && buf[i] != '\r')
 		break;

@@ -220,6 +220,28 @@ public class HttpServingTest {
         "HTTP/1.0 304");
   }
 
+  /** A request that follows a CRLF on a kept-alive connection keeps its first line and its header lines. */
+  @Test
+  public void requestAfterBlankLineOnKeptConnectionIsReadWhole() throws Exception {
+    Socket s = new Socket("localhost", port);
+    try {
+      s.setSoTimeout(10000);
+      s.getOutputStream().write("GET /hello.html HTTP/1.0\r\nConnection: Keep-Alive\r\n\r\n".getBytes("8859_1"));
+      InputStream in = s.getInputStream();
+      StringBuffer r = new StringBuffer();
+      while (!r.toString().endsWith("<b>hello</b>")) r.append((char) in.read());
+      assertHas(r.toString(), "HTTP/1.0 200", "Connection: Keep-Alive");
+      s.getOutputStream().write(("\r\nGET /hello.html HTTP/1.1\r\nConnection: close\r\n"
+          + "If-Modified-Since: Fri, 01 Jan 2100 00:00:00 GMT\r\n\r\n").getBytes("8859_1"));
+      ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      byte[] b = new byte[4096];
+      for (int n; (n = in.read(b)) > 0; ) bos.write(b, 0, n);
+      assertHas(bos.toString("8859_1"), "HTTP/1.1 304");
+    } finally {
+      s.close();
+    }
+  }
+
   @Test
   public void servletUnderAclAsksForLogin() throws Exception {
     assertHas(get("/secret"), "HTTP/1.0 401", "WWW-Authenticate: Basic realm=");
