@@ -290,9 +290,9 @@ public final class NTSocketMuxer extends SocketMuxer implements Triggerable {
                 record.isShutdown = true;
                 record.shouldBeDeleted = true;
 
-                if (socket instanceof MuxableSocketHTTP) {
-                    if (!record.ioPending)
-                        deleteIoRecord(record);
+                if (!record.ioPending) {
+                    fd2IORecord.remove(record.fd);
+                    deleteIoRecord(record);
                 }
             }
         }
