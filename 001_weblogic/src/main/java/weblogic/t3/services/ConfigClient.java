@@ -71,8 +71,11 @@ public class ConfigClient implements ConfigDef {
 	    try {
 		InputStream file = new BufferedInputStream(
 				   new FileInputStream(propfname), FILEBUF_SIZE);
-		loadProperties(loadPropsFromStream(file), 1);
-		file.close();
+		try {
+		    loadProperties(loadPropsFromStream(file), 1);
+		} finally {
+		    file.close();
+		}
 	    } catch (IOException ioe) {
 		// A missing or unreadable file is only logged. Values already applied from system
 		// properties stay in effect.
@@ -84,8 +87,11 @@ public class ConfigClient implements ConfigDef {
 	    try {
 		InputStream file = new BufferedInputStream(
 				   new FileInputStream(propFileName), FILEBUF_SIZE);
-		loadProperties(loadPropsFromStream(file), 1);
-		file.close();
+		try {
+		    loadProperties(loadPropsFromStream(file), 1);
+		} finally {
+		    file.close();
+		}
 	    } catch (IOException ioe) {
 		log.error("Error reading properties file " + propFileName,
 			  ioe);
