@@ -144,6 +144,8 @@ public class ConfigFolderMO extends ManagedObject {
 	}
 
 	// The loop emits a group only when the subsystem changes, so the last group is emitted here.
+	if (curSubSystem == null)
+	    return new BaseManagedObjectDef[0];
 	tmpSubSystem = curSubSystem;
 	BaseManagedObjectDef moTmp =
 	    (BaseManagedObjectDef) subObjTbl.get(tmpSubSystem);
