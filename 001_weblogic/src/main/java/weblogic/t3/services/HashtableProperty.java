@@ -108,7 +108,11 @@ public String getValue(String subkey, int level)
 
 public Object getObjectValue()
 {
-	return getValue(key, 0);
+	for (int z = 0; z <= 4; z++) {
+		Hashtable ht = getInternalValue(key, z);
+		if (ht != null) return ht;
+	}
+	return null;
 }
 
 /**
