@@ -11,7 +11,10 @@ public class LogFile {
 	static RandomAccessFile logfile = null;
 
 	public static boolean openLogFile(String l) throws FileNotFoundException, IOException {
+		RandomAccessFile old = logfile;
 		logfile = new RandomAccessFile(l, "rw");
+		if (old != null)
+			old.close();
 		if (logfile == null) {
 			System.out.println("null log");
 			System.out.flush();
