@@ -39,8 +39,11 @@ public class PasswordProperty extends StringProperty {
      public PropertyDef setValue(Object value)
 	throws ConfigurationException {
 	settingValue = true;
-	setStringValue(value.toString(), 0);
-	settingValue = false;
+	try {
+	    setStringValue(value.toString(), 0);
+	} finally {
+	    settingValue = false;
+	}
 	return this;
     }
 
