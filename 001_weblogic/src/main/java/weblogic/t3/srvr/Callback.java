@@ -14,7 +14,17 @@ class Callback {
 
     synchronized void addActor(Actor actor) {
         waiting++;
-        actor.setCallback(this);
+        actor.setCallback(new Callback(null) {
+            private boolean reported;
+
+            void done() {
+                synchronized (this) {
+                    if (reported) return;
+                    reported = true;
+                }
+                Callback.this.done();
+            }
+        });
     }
 
     /**
