@@ -103,7 +103,7 @@ public class EventManager implements JavaRemoteManageable {
     public String submit (EventMessage event)
         throws EventGenerationException
     {
-        submitCount++;
+        synchronized (EventManager.class) { submitCount++; }
         lastEvent = event.toString();
         String topicName = topics.private_find(event.topicParts);
         event.setAcl(wlRealm.getAcl(
@@ -118,7 +118,7 @@ public class EventManager implements JavaRemoteManageable {
             return "Permission Denied";
         }
         int rc = topics.private_submit(event);
-        deliveryCount += rc;
+        synchronized (EventManager.class) { deliveryCount += rc; }
 
         // send out events to our own MO observers
         if (myMO != null)
