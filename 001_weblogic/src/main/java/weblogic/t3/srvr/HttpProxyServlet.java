@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Enumeration;
 
+import javax.net.ssl.SSLSocketFactory;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -84,6 +85,7 @@ extends HttpServlet
 	// elapsedTime is for logging purposes only!	
 	long elapsedTime = 0;
 	String urlPath = null;
+	Socket socket = null;
 	try {
       if (verbose) {
       	elapsedTime = System.currentTimeMillis();
@@ -115,8 +117,9 @@ extends HttpServlet
 	      log(Thread.currentThread().getName() + " begin processing request for : " + urlPath);
 	    }
 
-	    // an https target is fetched over plain http instead
-	    if (urlPath.startsWith("https")) {
+	    // an https target is parsed as http and fetched over TLS below
+	    boolean secure = urlPath.startsWith("https");
+	    if (secure) {
 	      urlPath = "http" + urlPath.substring(5);
 	    }
 
@@ -126,8 +129,8 @@ extends HttpServlet
 		// Open a Socket connection to the web server
 		String host = url.getHost();
 		int port = url.getPort();
-		if (port == -1) port = 80;
-		Socket socket = new Socket(host,port);
+		if (port == -1) port = secure ? 443 : 80;
+		socket = secure ? SSLSocketFactory.getDefault().createSocket(host,port) : new Socket(host,port);
 		OutputStream connRaw = new BufferedOutputStream(socket.getOutputStream());
 		PrintStream connOut = new PrintStream(connRaw);
 		DataInputStream connIn  = new DataInputStream (new BufferedInputStream(socket.getInputStream(),100));
@@ -192,7 +195,7 @@ extends HttpServlet
   		   try {
 		     responseStatusCode = Integer.parseInt(statusLine[1]);
 		     String responseReasonPhrase = "";
-		     for (int i=2; i < statusLine.length; i++) responseReasonPhrase += statusLine[i];
+		     for (int i=2; i < statusLine.length; i++) responseReasonPhrase += (i > 2 ? " " : "") + statusLine[i];
 		     // send the Status-Code and Reason-Phrase back to client
 		     resp.setStatus(responseStatusCode, responseReasonPhrase);
 		   } catch (Exception e) {
@@ -206,7 +209,12 @@ extends HttpServlet
           headerPair[0] = headerPair[0].trim();
 		  headerPair[1] = headerPair[1].trim();
 		  if (!headerPair[0].equalsIgnoreCase("connection")) {
-		  	resp.setHeader(headerPair[0] , headerPair[1]);
+		  	// a repeated header is added; the first one is set, so the content type and
+		  	// length reach the response's own fields
+		  	if (resp.containsHeader(headerPair[0]))
+		  	  resp.addHeader(headerPair[0] , headerPair[1]);
+		  	else
+		  	  resp.setHeader(headerPair[0] , headerPair[1]);
 		  }
 		}
         }
@@ -236,6 +244,13 @@ extends HttpServlet
 		}
 	  }
 	  } finally {
+      if (socket != null) {
+        try {
+          socket.close();
+        } catch (IOException e3) {
+          // we're done
+        }
+      }
       if (verbose) {
       	elapsedTime = System.currentTimeMillis() - elapsedTime;
 		log(Thread.currentThread().getName() + " end processing request for : " + urlPath + " took " + new Long(elapsedTime).toString() + " millis");
@@ -251,7 +266,9 @@ extends HttpServlet
 	private void proxyInfo(HttpServletRequest req, HttpServletResponse res) throws IOException, ServletException
 	{
 		// get the entire URL
-		StringBuffer urlPath = new StringBuffer(String.valueOf(prefixPath)).append(req.getPathInfo().substring(1)).append("?").append(req.getQueryString());
+		String pathInfo = req.getPathInfo();
+		StringBuffer urlPath = new StringBuffer(String.valueOf(prefixPath)).append(pathInfo == null ? "/" : pathInfo);
+		if (req.getQueryString() != null) urlPath.append("?").append(req.getQueryString());
 		URL url = null;
 		try {
 			url = new URL(urlPath.toString());
@@ -300,6 +317,12 @@ extends HttpServlet
 	table.addRow(1).setCellAt(row++,0, new String(b,0));
 		} catch (Exception ex) {
 		    table.addRow(1).setCellAt(row++,0, "got exception " + ex);
+	    } finally {
+		    try {
+		        urlConn.getInputStream().close();
+		    } catch (IOException e) {
+		        // nothing more to release
+		    }
 	    }
 	    htmlOut.output(res.getOutputStream());
 	}

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -38,6 +39,8 @@ public class HttpServingTest {
 
   static File root;
   static int port;
+  /** The https target of the proxy servlet (registered as /proxy). */
+  static ServerSocket proxied;
 
   /** Counts in the session: by one on GET, by the posted "add" on POST; fails when asked; "clear" sets the count to null. */
   public static class Count extends HttpServlet {
@@ -71,6 +74,7 @@ public class HttpServingTest {
   public static synchronized void start() throws Exception {
     if (port != 0) return;
     root = Files.createTempDirectory("docroot").toFile();
+    proxied = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
     Files.write(new File(root, "hello.html").toPath(), "<b>hello</b>".getBytes());
     Files.write(new File(root, "page.jhtml").toPath(),
         "<ol><java>for (int i = 1; i < 4; i++) {</java><li value=`i * i`><java>}</java></ol>".getBytes());
@@ -86,6 +90,8 @@ public class HttpServingTest {
         "weblogic.httpd.register.properties", "weblogic.console.properties",
         "weblogic.password.webuser", "webpass1",
         "weblogic.allow.execute.weblogic.servlet.secret", "webuser",
+        "weblogic.httpd.register.proxy", "weblogic.t3.srvr.HttpProxyServlet",
+        "weblogic.httpd.initArgs.proxy", "redirectURL=https://localhost:" + proxied.getLocalPort(),
         "weblogic.httpd.register.*.jhtml", "weblogic.servlet.jhtmlc.PageCompileServlet",
         "weblogic.httpd.initArgs.*.jhtml", "workingDir=" + new File(root, "jhtmlc")));
     String[] admin = { "Main", "Clients", "Connections", "Events", "JDBC", "License", "Props" };
@@ -240,6 +246,22 @@ public class HttpServingTest {
     } finally {
       s.close();
     }
+  }
+
+  /** The proxy servlet fetches an https target over TLS: what it sends there opens a TLS handshake, not a plain request. */
+  @Test(timeout = 60000)
+  public void proxyFetchesHttpsTargetOverTls() throws Exception {
+    Thread client = new Thread(() -> {
+      try {
+        get("/proxy");
+      } catch (IOException e) {
+      }
+    });
+    client.start();
+    try (Socket target = proxied.accept()) {
+      assertEquals(0x16, target.getInputStream().read());
+    }
+    client.join(30000);
   }
 
   @Test
