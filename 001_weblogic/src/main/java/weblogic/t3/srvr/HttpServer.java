@@ -566,6 +566,8 @@ public final class HttpServer implements ClusterMembersChangeListener {
 			// Loads Web Application
 			try {
 				defaultServletContext = loadWARContext("General", war, verbose);
+				if (defaultServletContext == null)
+					throw new Exception("Web application '" + war + "' was not loaded");
 			} catch (Exception e) {
 				staticLog
 						.error("FATAL: could not load WAR '" + war + "' as default servlet context, exiting", e);
@@ -734,6 +736,13 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		} catch (IOException e) {
 			staticLog.error("Exception reading headers of HTTP log file", e);
 			return;
+		} finally {
+			if (logReader != null) {
+				try {
+					logReader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		// the log file is missing or empty: write the default headers to it
@@ -752,7 +761,8 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		buf.append('\n');
 		byte[] bytes = buf.getBytes();
 		try {
-			out.write(bytes, 0, bytes.length);
+			if (out != null)
+				out.write(bytes, 0, bytes.length);
 		} catch (java.io.IOException e) {
 		}
 
@@ -957,7 +967,8 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		byte[] bytes = buf.getBytes();
 		OutputStream out = getLogStream();
 		try {
-			out.write(bytes, 0, bytes.length);
+			if (out != null)
+				out.write(bytes, 0, bytes.length);
 		} catch (java.io.IOException e) {
 		}
 
@@ -1021,7 +1032,8 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		byte[] bytes = buf.getBytes();
 		OutputStream out = getLogStream();
 		try {
-			out.write(bytes, 0, bytes.length);
+			if (out != null)
+				out.write(bytes, 0, bytes.length);
 		} catch (java.io.IOException e) {
 		}
 
@@ -1074,7 +1086,9 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		 */
 		public void trigger(Schedulable sc) {
 			try {
-				getLogStream().flush();
+				OutputStream out = getLogStream();
+				if (out != null)
+					out.flush();
 			} catch (java.io.IOException e) {
 				staticLog.error("Exception flushing HTTP log file", e);
 			}
