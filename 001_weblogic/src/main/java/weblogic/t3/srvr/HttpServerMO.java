@@ -253,8 +253,9 @@ public class HttpServerMO extends ManagedObject implements ManagedPropertyListen
     }
     
 
-    // Log enable, verbose and unknown names reach this point without any value being set.
-    super.updateManagedProperty(propNameObj);
+    // Log enable and verbose are not modifiable, and unknown names are not found: the base class
+    // refuses both.
+    super.setManagedPropertyValue(propNameObj, value);
   }
   
 }
