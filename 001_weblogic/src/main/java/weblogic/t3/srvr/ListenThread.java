@@ -488,7 +488,7 @@ public class ListenThread extends SrvrThread
 					}
 					// back off according to the failure rate
 					int rate = (1000000 * failureCount)
-						/ TimeEventGenerator.deltaMillis(lastFailure);
+						/ Math.max(1, TimeEventGenerator.deltaMillis(lastFailure));
 					if (rate < MAX_BACKOFF_BETWEEN_FAILURES) {
 						try {
 							Thread.sleep(rate);
@@ -578,6 +578,7 @@ public class ListenThread extends SrvrThread
 			// if so return an appropriate response.
 
 			try {
+				socket.setSoTimeout(getLoginTimeout());
 				InputStream in = socket.getInputStream();
 				int b1 = in.read();
 				int b2 = in.read();
