@@ -63,7 +63,7 @@ class PropertyExecuteThread extends AuditableThread {
 	catch (FatalStartupException ex) {
 	    fse = ex;
 	}
-
+	finally {
 	synchronized (this) {
 	    try {
 		complete = true;
@@ -71,6 +71,7 @@ class PropertyExecuteThread extends AuditableThread {
 	    }
 	    catch (IllegalMonitorStateException ex) {
 	    }
+	}
 	}
     }
 
