@@ -335,7 +335,12 @@ public class SSLListenThread
             try {
                 SSLCertificate cert = new SSLCertificate(null);
         prop = serverKeyProp;
-								cert.privateKey = new RSAPrivateKey(resolveProperty(serverKeyProp, true));
+								InputStream keyIns = resolveProperty(serverKeyProp, true);
+								try {
+									cert.privateKey = new RSAPrivateKey(keyIns);
+								} finally {
+									keyIns.close();
+								}
 
         // The order matters for insertIntoCAChain: the outermost CA goes first and the server
         // certificate last, so the server certificate ends up at index 0.
