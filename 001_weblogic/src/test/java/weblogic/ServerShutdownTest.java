@@ -83,4 +83,16 @@ public class ServerShutdownTest {
     String out = new String(server.getInputStream().readAllBytes());
     assertFalse(out, out.contains("Cancelling server shutdown"));
   }
+
+  /** SHUT typed on the server's console (weblogic.system.consoleInputEnable) ends the server. */
+  @Test(timeout = 180000)
+  public void shutTypedOnTheConsoleEndsTheServer() throws Exception {
+    server = StartBehindCheck.server(StartBehindCheck.freePort(), "weblogic.system.consoleInputEnable=true");
+    server.getOutputStream().write("SHUT\n".getBytes());
+    server.getOutputStream().flush();
+    assertTrue("server did not end", server.waitFor(120, TimeUnit.SECONDS));
+    assertEquals(0, server.exitValue());
+    String out = new String(server.getInputStream().readAllBytes());
+    assertTrue(out, out.contains("Shutdown completed"));
+  }
 }

@@ -1410,11 +1410,12 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
         outputFile =  new File (propertyDefFileName);
         if (outputFile.canRead() )
             outputFile.delete();
+        FileOutputStream fileOutputStream = null;
         
         try {
             ObjectOutputStream objectOutputStream = 
                 new ObjectOutputStream(
-                                    new FileOutputStream(outputFile));
+                                    fileOutputStream = new FileOutputStream(outputFile));
             for (Enumeration e = currentConfig.keys();
                  e.hasMoreElements();){
                 
@@ -1428,6 +1429,13 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
             objectOutputStream.close();
         } catch (IOException exception) {
             exception.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -2036,7 +2044,16 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
             } catch (IOException e) {
             consolelog.error("Console: exception ", e);
             }
-            if (s==null || s.trim().length()==0) continue;
+            if (s==null) {
+                // No more console input: wait as without a console.
+                synchronized (this) {
+                    while (runState==RUNNING) {
+                        try { wait(); } catch (InterruptedException e) {}
+                    }
+                }
+                return;
+            }
+            if (s.trim().length()==0) continue;
             consolelog.info("Console: command <" + s + ">");
 
             if (s.equalsIgnoreCase("GC")) {
@@ -2046,6 +2063,7 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
             } else if (s.equalsIgnoreCase("PROFON")) {
                 consolelog.info("Console: Profiling enabled");
             } else if (s.equalsIgnoreCase("SHUT")) {
+                shutdown();
                 return;
             } else if (s.equalsIgnoreCase("KILL")) {
                 rt.exit(0);
