@@ -88,9 +88,8 @@ public class ThreadGroupMO extends ManagedObject implements TreeDef
         Integer ihash = new Integer(System.identityHashCode(tg));
         ThreadGroupMO tgmo;
 
-        if (groups.containsKey(ihash)) {
-            tgmo = (ThreadGroupMO)groups.get(ihash);
-        } else {
+        tgmo = (ThreadGroupMO)groups.get(ihash);
+        if (tgmo == null || tgmo.threadGroup != tg) {
             tgmo = new ThreadGroupMO(tg);
             groups.put(ihash, tgmo);
         }
@@ -164,8 +163,9 @@ public class ThreadGroupMO extends ManagedObject implements TreeDef
                 if (tg == null)
                     continue;
                 Integer ihash = new Integer(System.identityHashCode(tg));
-                if (groups.get(ihash) == null) {
-                    // add it
+                ThreadGroupMO child = (ThreadGroupMO)groups.get(ihash);
+                if (child == null || child.threadGroup != tg) {
+                    // add it, or replace the MO of another group with the same hash
                     ThreadGroupMO tgmo = getThreadGroupMO(tg);
                     groups.put(ihash, tgmo);
                 }
