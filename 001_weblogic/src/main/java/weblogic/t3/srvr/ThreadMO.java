@@ -24,7 +24,7 @@ public class ThreadMO extends ManagedObject implements TreeDef
     */
    static final int NUM_BASIC_PROPS = 3;	// number properties minimum
 
-   private static final String PRIORITY_LB = null;
+   private static final String PRIORITY_LB = "Priority";
    private static final String PRIORITY_TT = "Thread priority (1-5)";
 
    private static final String ALIVE_LB = "Is alive";
