@@ -19,12 +19,12 @@ import weblogic.utils.StackTraceUtils;
  */
 public final class TxUtils {
     // Looked up once and cached for the whole JVM
-    private static TransactionManager tms = null;
+    private static volatile TransactionManager tms = null;
     /**
      * Both references are filled lazily by the getters below. A failed lookup leaves the field
      * null, so the next call tries again.
      */
-    private static UserTransaction ut = null;
+    private static volatile UserTransaction ut = null;
 
     /**
      * Returns the status as a nicely formatted string
