@@ -71,6 +71,7 @@ public class ActiveHierarchyNode  extends OrderedList implements MouseListener {
                      glassPane.addMouseListener(this);
                      glassPane.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                      glassPane.setVisible(true);
+                     myShownGlassPane = true;
                   }
                }
             }
@@ -99,12 +100,13 @@ public class ActiveHierarchyNode  extends OrderedList implements MouseListener {
                   // and make the glass pane invisible
 
                   // allow mouse events to be received by the component
-                  if (myCmp instanceof RootPaneContainer) {
+                  if (myCmp instanceof RootPaneContainer && myShownGlassPane) {
                      RootPaneContainer   cmpRoot= (RootPaneContainer)myCmp;
                      Component           glassPane= cmpRoot.getGlassPane();
                      glassPane.removeMouseListener(this);
                      glassPane.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                      glassPane.setVisible(false);
+                     myShownGlassPane = false;
                   }
                }
             }
@@ -118,6 +120,7 @@ public class ActiveHierarchyNode  extends OrderedList implements MouseListener {
     * For windows that are not RootPaneContainers, suspend and resume only change this count.
     */
    private int                   mySuspendDepth;
+   private boolean               myShownGlassPane;
    private Window                myCmp;
    private static Method         mySuspendMethod= null;
    private static Method         myResumeMethod= null;
