@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.MissingResourceException;
 import java.util.Properties;
@@ -50,12 +51,23 @@ public class Factory {
          // mappingResource is tried as a file path first. If the file is unreadable or loading
          // fails, it is tried as a ResourceBundle base name.
          if (mappingFile.canRead()) {
+            BufferedInputStream in= null;
             try {
-               myMap.load(new BufferedInputStream(new FileInputStream(mappingFile)));
+               in= new BufferedInputStream(new FileInputStream(mappingFile));
+               myMap.load(in);
                initialized= true;
             }
             catch (Exception e) {
                // no properties, try resource bundle below
+            }
+            finally {
+               if (in != null) {
+                  try {
+                     in.close();
+                  } catch (IOException ioe) {
+                     // ignore close failure
+                  }
+               }
             }
          }
 
