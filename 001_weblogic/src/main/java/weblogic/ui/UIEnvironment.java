@@ -5,7 +5,7 @@ import weblogic.utils.WorkDispatcher;
 public class UIEnvironment {
 	private static final boolean debug = false;
 
-	private static UIEnvironment myDefaultEnvironment;
+	private static volatile UIEnvironment myDefaultEnvironment;
 	private ActiveHierarchy myActiveHierarchy;
 	private DisposeQueue myDisposeQueue = new DisposeQueue();
 	private WorkDispatcher myWorkDispatcher;
@@ -22,8 +22,10 @@ public class UIEnvironment {
 
 		// The first environment constructed becomes the default, so getMyEnvironment returns it
 		// instead of creating another.
-		if (UIEnvironment.myDefaultEnvironment == null) {
-			UIEnvironment.myDefaultEnvironment = this;
+		synchronized(UIEnvironment.class) {
+			if (UIEnvironment.myDefaultEnvironment == null) {
+				UIEnvironment.myDefaultEnvironment = this;
+			}
 		}
 	}
 
