@@ -2,6 +2,7 @@ package weblogic.ui.awt;
 
 import java.awt.AWTEventMulticaster;
 import java.awt.TextArea;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
@@ -342,6 +343,15 @@ implements ComponentDef, TextCmpDef
 			// Taken before super.processFocusEvent, so focus listeners already find the snapshot
 			// updated.
 			myText = getText();
+		}
+		else if(e.getID() == FocusEvent.FOCUS_LOST)
+		{
+			// notify action listeners when the text differs from the focus-gained snapshot
+			ActionListener l = myActionListener;
+			if(l != null && myText != null && !myText.equals(getText()))
+			{
+				l.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, myCmd));
+			}
 		}
 		// Must run for every focus event, because Component.processFocusEvent passes them to the
 		// registered FocusListeners.
