@@ -244,6 +244,8 @@ public class HyperGraph extends JfcPanel implements MouseListener,
             dim = dd;
             myOuterRadius = 0.47 * Math.min(dim.width,
                     dim.height);
+            if (myMemGraphics != null)
+                myMemGraphics.dispose();
             memImage = createImage(dim.width, dim.height);
             myMemGraphics = memImage.getGraphics();
             myMemGraphics.translate(dim.width / 2, dim.height / 2);
@@ -443,7 +445,7 @@ public class HyperGraph extends JfcPanel implements MouseListener,
         int cc = 0;
         double crad = 0.25;
         if (parent == null)
-            root = new HyperNode(null, new Complex(0.0, 0.0), crad, Color.white,
+            root = new HyperNode(myTree, new Complex(0.0, 0.0), crad, Color.white,
                     classColors[0], "root", "root", this, null);
 
         hookNode(parent, myTree);
@@ -466,8 +468,7 @@ public class HyperGraph extends JfcPanel implements MouseListener,
         {
             HyperNode ln = new HyperNode(myTree, new Complex(0.0, 0.0), crad, Color.gray.darker(),
                     classColors[0], lname, lname, this, null);
-            addNode(findNode(parent.getNodeDisplayName().
-                    getLocalizedString()), ln);
+            addNode(findNodeFor(root, parent), ln);
         }
         TreeDef[] containees;
         if ((containees = myTree.getChildNodes()) != null)
@@ -491,5 +492,20 @@ public class HyperGraph extends JfcPanel implements MouseListener,
 
     public void hookNode(TreeDef parent, TreeDef child)
     {
+    }
+
+    private HyperNode findNodeFor(HyperNode in, TreeDef t)
+    {
+        if (in.getObject() == t) return(in);
+        Vector out = in.getChildren();
+        if (out != null)
+        {
+            for (int i = 0; i < out.size(); i++)
+            {
+                HyperNode r = findNodeFor((HyperNode) out.elementAt(i), t);
+                if (r != null) return(r);
+            }
+        }
+        return(null);
     }
 }
