@@ -6,6 +6,7 @@ public class MathExt {
         // Uses (e^2d - 1) / (e^2d + 1); d = 0 gives 0.
         double e = Math.exp(d);
         double r = e * e;
+        if (r == Double.POSITIVE_INFINITY) return 1.;
         return (r - 1) / (r + 1.);
     }
 
