@@ -93,7 +93,7 @@ class AWTDebug {
 	    index++;
 	} while (cmp != null);
 
-	// Printing starts at the root. _indent ends equal to the number of ancestors printed.
+	// Printing starts at the root. _indent is reset to zero once printing is done.
 	_indent = 0;
 	while (--index >=0) {
 	    cmp = (Component)ancestors.elementAt(index);
@@ -108,5 +108,6 @@ class AWTDebug {
 	    System.err.println(str+"font="+cmp.getFont().toString());
 	    _indent++;
 	}
+	_indent = 0;
     }
 }
