@@ -91,9 +91,9 @@ class BareStripChart extends JfcPanel {
                 myMaxUserUnits = -value;
             }
         } else if (value > myMaxUserUnits) {
-            myMaxUserUnits = value*1.5;
+            myMaxUserUnits = value + Math.abs(value)*0.5;
         } else if (value < myMinUserUnits) {
-            myMinUserUnits = value*1.5;
+            myMinUserUnits = value - Math.abs(value)*0.5;
         }
         if (isShowing()) {
             repaint();
