@@ -44,7 +44,8 @@ class ComponentBlinker implements TimerListener {
     public void blinkOutline() {
         blinkOutlineOnce();
         _nBlink--;
-        Timer.getDefaultTimer().addTimerListener(this, null, _interval);
+        if(_nBlink > 0)
+            Timer.getDefaultTimer().addTimerListener(this, null, _interval);
     }
 
     public boolean timerTrigger(TimerEvent e) {
