@@ -1,6 +1,7 @@
 package weblogic.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 import static weblogic.gui.OnScreen.all;
@@ -15,6 +16,7 @@ import java.awt.Label;
 import java.awt.Window;
 import java.net.InetAddress;
 
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 
 import utils.products;
 import weblogic.gui.T3GUIClient;
+import weblogic.ui.impl.ErrorBox;
 
 /** The console, the login dialog and the products tool open on a display (Xvfb in CI); without one the tests skip. */
 public class ConsoleWindowsTest {
@@ -81,6 +84,23 @@ public class ConsoleWindowsTest {
     Window w = shown("Server Login");
     assertTrue(w != null);
     w.dispose();
+  }
+
+  /** An error box posted from another thread, modal to its window as the GUI client posts it, blocks that window's mouse input while it shows. */
+  @Test(timeout = 30000)
+  public void errorBoxPostedOffTheEventThreadBlocksItsWindow() throws Exception {
+    final JFrame parent = new JFrame("Login window");
+    EventQueue.invokeAndWait(new Runnable() { public void run() { parent.setSize(300, 200); parent.setVisible(true); } });
+    assertTrue(shown("Login window") != null);
+    final ErrorBox box = new ErrorBox(parent);
+    box.post(parent, true, null, true);
+    for (int i = 0; i < 100 && !box.isShowing(); i++) Thread.sleep(100);
+    EventQueue.invokeAndWait(new Runnable() { public void run() {} });
+    assertTrue(box.isShowing());
+    assertTrue(parent.getGlassPane().isVisible());
+    EventQueue.invokeAndWait(new Runnable() { public void run() { box.actionPerformed(null); } });
+    assertFalse(parent.getGlassPane().isVisible());
+    parent.dispose();
   }
 
   /** Without valid products the tool shows its modal licence dialog; events still flow while it waits. */

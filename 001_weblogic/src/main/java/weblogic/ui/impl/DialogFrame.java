@@ -40,7 +40,7 @@ public class DialogFrame
     /**
      * Set only once post has finished on the event dispatch thread. waitForDismiss polls it.
      */
-    private boolean myHasPosted;
+    private volatile boolean myHasPosted;
     private Object myWaiter;
     private boolean myDispose;
     private boolean myModalRelativeToParent;
@@ -110,7 +110,7 @@ public class DialogFrame
      */
     public void run() {
         // Reposts on the event dispatch thread using the fields saved by the earlier post call.
-        post(myVisualParent, myDispose, myWaiter);
+        post(myVisualParent, myDispose, myWaiter, myModalRelativeToParent);
     }
 
     /**
@@ -335,31 +335,37 @@ public class DialogFrame
      *  @return The command that dismissed the dialog
      */
     public String waitForDismiss() {
-        // Polls once a second and ignores interrupts. Called on the event dispatch thread after
-        // posting was deferred, this blocks that thread.
+        // Polls once a second. An interrupt ends the wait with a null command and keeps the
+        // thread's interrupt status. Called on the event dispatch thread after posting was
+        // deferred, this blocks that thread.
         while (!myHasPosted) {
             try { 
                 Thread.currentThread();
                 Thread.sleep(1000); 
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
             }
         }
 
+        Object w;
         synchronized (this) {
             if (myWaiter == null) {
                 // In this case, if the dialog is destroyed at some point,
                 // its failure to release the waiter will have no effect.
                 myWaiter = this;
             }
+            w = myWaiter;
+        }
 
+        synchronized (w) {
             // The flag is rechecked after every wake, so spurious wakeups do not end the wait.
             while (myIsPosted) {
                 try {
-                    synchronized (myWaiter) {
-                        myWaiter.wait();
-                    }
+                    w.wait();
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
         }
