@@ -237,7 +237,7 @@ public class EnhancementManager {
 
 	int m = s.indexOf('\t');
 
-	if(m < 0) {
+	if(m < 0 || m >= n) {
 	    j += stringWidth(lineNo, fontMetrics, s, 0, n);
 	} else {
 
@@ -253,7 +253,7 @@ public class EnhancementManager {
 		    / w * w;
 		m = p + 1;
 		p = s.indexOf('\t', m);
-	    } while(p > 0);
+	    } while(p > 0 && p < n);
 	    
 	    if(m < n)
 		j += stringWidth(lineNo, fontMetrics, s, m, n);
@@ -345,8 +345,7 @@ public class EnhancementManager {
 
     public void insertLine(int lineNo) {
 
-	if((_maxLine + 1) >= _szVectors)
-	    checkCacheLength(_maxLine + 1);
+	checkCacheLength(_maxLine + 1);
 
 	int i;
 	// Shifts lines down one slot and then clears lineNo. The earlier growth guarantees the slot
@@ -367,17 +366,30 @@ public class EnhancementManager {
 	    checkCacheLength(lineNo);
 
 	    // Starts from the enhancement at the character before the deleted range. It is cut at
-	    // colNo so the deleted columns fall into the following entries.
+	    // colNo so the deleted columns fall into the following entries. When no enhancement
+	    // covers that character, the gap before the next one is shortened first.
 	    TextEnhancement e = 
 		getClosestEnhancement(null, lineNo, colNo - 1);
 
 	    if(e != null) {
 
-		if(e.getLength() != 1)
+		TextEnhancement q = e;
+
+		if(e.getStartChar() >= colNo) {
+		    int d = e.getStartChar() - colNo;
+		    if(d >= n) {
+			repositionStarts(e, -n);
+			return;
+		    }
+		    repositionStarts(e, -d);
+		    n -= d;
+		    for(q = _enhPtr[lineNo]; (q != null) && (q.getNext() != e);
+			q = q.getNext());
+		} else if(e.getLength() != 1)
 		    splitEnhancementAt(e, colNo);
 
 		int foo = n;
-		TextEnhancement p = e.getNext();
+		TextEnhancement p = (q == e) ? e.getNext() : e;
 
 		// Consumes n columns of following entries. The entry straddling colNo + n is split so only
 		// its deleted part is unlinked.
@@ -394,9 +406,13 @@ public class EnhancementManager {
 		    }
 		}
 		    
-		e.setNext(p);
+		if(q != null)
+		    q.setNext(p);
+		else
+		    _enhPtr[lineNo] = p;
 		repositionStarts(p, -n);
-		e.attemptToCollapseNext();
+		if(q != null)
+		    q.attemptToCollapseNext();
 	    }
 	}
     }
@@ -446,12 +462,22 @@ public class EnhancementManager {
 		    e.setNext(null);
 		    repositionStarts(_enhPtr[lineNo + 1], -colNo);
 		} else {
-		    _enhPtr[lineNo + 1] =  _enhPtr[lineNo];
-		    _maxFontHeight[lineNo + 1] =  _maxFontHeight[lineNo];
-		    _maxFontAscent[lineNo + 1] =  _maxFontAscent[lineNo];
-		    _enhPtr[lineNo] = null;
-		    _maxFontHeight[lineNo] =  0;
-		    _maxFontAscent[lineNo] =  0;
+		    TextEnhancement q = _enhPtr[lineNo];
+		    if(q != e) {
+			while(q.getNext() != e)
+			    q = q.getNext();
+			q.setNext(null);
+			_enhPtr[lineNo + 1] = e;
+			recomputeFonts(lineNo + 1);
+		    } else {
+			_enhPtr[lineNo + 1] =  _enhPtr[lineNo];
+			_maxFontHeight[lineNo + 1] =  _maxFontHeight[lineNo];
+			_maxFontAscent[lineNo + 1] =  _maxFontAscent[lineNo];
+			_enhPtr[lineNo] = null;
+			_maxFontHeight[lineNo] =  0;
+			_maxFontAscent[lineNo] =  0;
+		    }
+		    repositionStarts(_enhPtr[lineNo + 1], -colNo);
 		}
 	    }
 	}
@@ -653,7 +679,7 @@ public class EnhancementManager {
 		getClosestEnhancement(null, lineNo, colNo);
 
 	    // Clears in the same priority as setEnhancement except that font is not handled. Style
-	    // bits in s are masked off. The loop stops at a gap longer than what remains.
+	    // bits in s are masked off. The loop stops at a gap covering all that remains.
 	    while(n > 0) {
 
 		e = getClosestEnhancement(null, lineNo, colNo);
@@ -664,11 +690,11 @@ public class EnhancementManager {
 
 			int len = e.getStartChar() - colNo;
 
-			if(len > n)
+			if(len >= n)
 			    break;
 
-			splitEnhancementAt(e, len);
-			e = e.getNext();
+			colNo += len;
+			n -= len;
 		    }
 
 		    if(e.getStartChar() < colNo) {
