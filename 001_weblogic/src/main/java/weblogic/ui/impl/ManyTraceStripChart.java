@@ -274,8 +274,7 @@ public class ManyTraceStripChart extends java.awt.Canvas implements java.io.Seri
         good_trace &= (tracea != null);
         if (good_trace) {
             for (int i = 0; i < nbpoints; i++) {
-                setTrVal(ntrace, 0.0);
-                Step();
+                tracea[ntrace].setValue(0.0);
             }
             repaint();
         }
