@@ -102,8 +102,9 @@ public class StripChart extends JfcPanel {
 	    int step = fm.stringWidth( String.valueOf( (int)Math.round(dval) ) );
 	    // When the rounded value's label would not fit, the panel widens by the label width plus
 	    // 1. The label space then becomes whatever the chart leaves.
-	    if (step > myHorzLabelSpace + OFFSET_LABEL_X) {
+	    if (step > myHorzLabelSpace - OFFSET_LABEL_X) {
 		setSize(new Dimension(getSize().width + step + 1, getSize().height));
+		myPrefDim = new Dimension(getSize().width, myPrefDim.height);
 		myHorzLabelSpace = getSize().width - myBareChart.getSize().width;
 	    }
 	    if (isShowing())
