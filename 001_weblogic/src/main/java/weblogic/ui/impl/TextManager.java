@@ -537,14 +537,17 @@ public class TextManager implements TextManagerDef {
         if( line_number >= this.getRows() ){
            StringBuffer strbuf = new StringBuffer( "" );
            _rawText.addElement( strbuf );
+           line_number = this.getRows() - 1;  // new line number now
         }
 
 
         Object e = _rawText.elementAt( line_number );
         
 	// Only buffer lines refresh the cached length; a String line keeps the one already saved.
-	if( e instanceof StringBuffer )
-	  _textLength[line_number] = ((StringBuffer)e).length();
+	if( e instanceof StringBuffer ){
+	  saveTextLength( line_number, ((StringBuffer)e).length() );
+	  if( ((StringBuffer)e).length() > _max_n_chars ) _max_n_chars = ((StringBuffer)e).length();
+	}
 
 	// A null listener skips notification; readString relies on this to notify once at the end.
 	if( listener != null )
@@ -652,6 +655,7 @@ public class TextManager implements TextManagerDef {
         // includes it.
         _rawText.insertElementAt( str, line_number );
         insertTextLength( line_number, str.length() );
+        if( str.length() > _max_n_chars ) _max_n_chars = str.length();
 	notifyManagedTexts( listener );
     }
 
@@ -672,6 +676,7 @@ public class TextManager implements TextManagerDef {
         // line is no longer part of the text.
         _rawText.setElementAt( str, line_number );
 	_textLength[line_number] = str.length();
+	if( str.length() > _max_n_chars ) _max_n_chars = str.length();
 	notifyManagedTexts( listener );
     }
 
