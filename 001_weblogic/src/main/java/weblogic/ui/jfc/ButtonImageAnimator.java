@@ -46,8 +46,9 @@ public class ButtonImageAnimator implements ActionListener
 	for( imgNo = 0; imgNo < nInFrames; ++imgNo )
 	    myImages[imgNo] = JfcImage.createImage( ButtonImageAnimator.class.getResource(imgNames[imgNo]), imgLabel );
 	myTimer = new Timer( delay, this );
-	// start shows frame 0 itself, so the first tick shows frame 1.
-	myNext = 1;
+	// start shows frame 0 itself, so the first tick shows the frame after it (frame 0 again
+	// when there is only one).
+	myNext = ( nInFrames > 1 ) ? 1 : 0;
     }
 
     public void start() 
