@@ -56,7 +56,11 @@ class GenericFileSystemView extends JfcFileSystemView
 	    } 
 	else 
 	    {
-		f.mkdirs();
+		if(!f.mkdirs())
+		    {
+			throw new IOException("Unable to create directory:" +
+					      f.getAbsolutePath());
+		    }
 	    }
 	return f;
     }

@@ -47,8 +47,8 @@ class UnixFileSystemView extends JfcFileSystemView
 		// When all 100 names are taken, no folder is made.
 		if(newFolder.exists()) {
 			throw new IOException("Directory already exists:" + newFolder.getAbsolutePath());
-		} else {
-			newFolder.mkdirs();
+		} else if(!newFolder.mkdirs()) {
+			throw new IOException("Unable to create directory:" + newFolder.getAbsolutePath());
 		}
 		
 		return newFolder;

@@ -59,8 +59,8 @@ class WindowsFileSystemView extends JfcFileSystemView
 		
 		if(newFolder.exists()) {
 			throw new IOException("Directory already exists:" + newFolder.getAbsolutePath());
-		} else {
-			newFolder.mkdirs();
+		} else if(!newFolder.mkdirs()) {
+			throw new IOException("Unable to create directory:" + newFolder.getAbsolutePath());
 		}
 		
 		return newFolder;
