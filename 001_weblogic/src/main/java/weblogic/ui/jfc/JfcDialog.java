@@ -37,7 +37,7 @@ public class JfcDialog extends JDialog
 	/** Condition -- internal */
 	private boolean myIsPosted;
 	/** Condition -- client-accessible */
-	private boolean myHasPosted;
+	private volatile boolean myHasPosted;
 	/** Command -- internal */
 	private String myCmd;
 	/** Waiter -- internal */
@@ -97,6 +97,9 @@ public class JfcDialog extends JDialog
 		// The command is stored before hiding, so a woken waitForDismiss returns it.
 		myCmd = cmd;
 		setVisible(false);
+		if (myDispose) {
+			dispose();
+		}
 		Object waiter = null;
 		synchronized(this) {
 			myIsPosted = false;
@@ -193,27 +196,32 @@ public class JfcDialog extends JDialog
 			try {
 				Thread.currentThread().sleep(1000);
 			} catch (InterruptedException ie) {
-				// do nothing
+				// An interrupt ends the wait with a null command and keeps the interrupt status.
+				Thread.currentThread().interrupt();
+				return null;
 			}
 		}
+		Object waiter = null;
 		synchronized(this) {
 			// Without a waiter from post, the dialog itself becomes the monitor that takeDown
 			// notifies.
 			if (null == myWaiter) {
 				myWaiter = this;
 			}
-			// Looping on myIsPosted keeps a wakeup that comes before takeDown from ending the
-			// wait.
-			while(myIsPosted) {
-				try {
-					synchronized(myWaiter) {			
-						myWaiter.wait();
+			waiter = myWaiter;
+		}
+		// Looping on myIsPosted keeps a wakeup that comes before takeDown from ending the
+		// wait.
+		while(myIsPosted) {
+			try {
+				synchronized(waiter) {
+					if (myIsPosted) {
+						waiter.wait();
 					}
-				} catch (InterruptedException ie) {
-					// An interrupt does not end the wait; the loop goes on until the dialog is
-					// taken down.
-					ie.printStackTrace();
 				}
+			} catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
+				return null;
 			}
 		}
 		return myCmd;
