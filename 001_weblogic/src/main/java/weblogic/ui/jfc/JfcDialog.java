@@ -249,7 +249,7 @@ public class JfcDialog extends JDialog
 	}
 	public NamingDef getChildByIndex(int idx) {
 		// A child that is not a ComponentDef throws ClassCastException.
-		return (ComponentDef) getComponent(idx);
+		return (ComponentDef) getContentPane().getComponent(idx);
 	}
 	public int getChildCount() {
 		return AWTComponentHelper.getChildCount(this);
