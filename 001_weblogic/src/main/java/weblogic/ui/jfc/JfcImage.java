@@ -106,7 +106,7 @@ public class JfcImage extends ImageIcon implements ImageDef {
 	}	
 	
 	public void setImage(Image newImg) {
-		loadImage(newImg);
+		super.setImage(newImg);
 		// Storing an Image as the source makes getSourceFileName return null from now on.
 		myImgSrc = newImg;
 		myImg = newImg;
@@ -115,7 +115,7 @@ public class JfcImage extends ImageIcon implements ImageDef {
 		myImgSrc = fname;
 		// The Toolkit image is handed to loadImage before anything reads it.
 		myImg = Toolkit.getDefaultToolkit().getImage(fname);
-		loadImage(myImg);
+		super.setImage(myImg);
 	}
 	public String getSourceFileName() {
 		if (myImgSrc instanceof String) {
