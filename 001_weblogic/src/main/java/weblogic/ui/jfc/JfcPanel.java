@@ -58,6 +58,11 @@ public class JfcPanel
 		addMouseMotionListener(this);
 	}
 
+	public JfcPanel() {
+		super();
+		init();
+	}
+
 	// NamingDef - for context dependent hiearachical names
 	public String getFullName() {
 		return AWTComponentHelper.getFullName(this);

@@ -72,8 +72,6 @@ public class HyperGraph extends JfcPanel implements MouseListener,
     {
         this.lowerHalfOnly = lowerHalfOnly;
         levels = new Vector(4);
-        addMouseMotionListener(this);
-        addMouseListener(this);
         root = new HyperNode(null, new Complex(0.0, 0.0), crad, Color.white,
                 classColors[0], "root", "root", this, null);
         classes = new Class[classColors.length];
