@@ -43,8 +43,8 @@ class TreeBoundary
 			if(_head != bdry.getHead()) {
 				// This boundary gets its own copy of the polyline, and the tail is taken from that
 				// copy.
-				_head = bdry.getHead().copy();
-				_tail = _head.getTail();
+				_head = (bdry.getHead() != null) ? bdry.getHead().copy() : null;
+				_tail = (_head != null) ? _head.getTail() : null;
 			}
 		} else
 		  _head = _tail = null;
