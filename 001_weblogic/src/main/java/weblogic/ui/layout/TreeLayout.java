@@ -63,6 +63,7 @@ public class TreeLayout implements java.awt.LayoutManager2 {
 		TreeNode tn = layout.getNode((ComponentDef)comp);
 		invalidateLayout(null);
         tn.disconnect(true);
+		layout._nodes.remove(comp);
 	}
 	public Dimension preferredLayoutSize(Container parent) {
         
@@ -94,10 +95,10 @@ public class TreeLayout implements java.awt.LayoutManager2 {
 				
 						
 					_prefSiz.width = Math.max(x_up, x_dn);
-					// Example: upper y deltas -10, +4 give y_up -6 and y_upMin -10, a span of 4.
-					// Lower deltas +20, -5 give y_dn 15 and y_dnMax 20, a span of 5. The height is
-					// 9.
-					_prefSiz.height = (y_up - y_upMin) + (y_dnMax - y_dn);
+					// Example: upper y deltas -10, +4 give y_up -6 and y_upMin -10.
+					// Lower deltas +20, -5 give y_dn 15 and y_dnMax 20. The height is
+					// 30.
+					_prefSiz.height = y_dnMax - y_upMin;
 			 }
 			// Insets are added even with no root, so an empty tree prefers just its margin.
 			_prefSiz.width += _insets.left + _insets.right;
