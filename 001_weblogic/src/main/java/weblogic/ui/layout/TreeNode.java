@@ -125,6 +125,7 @@ class TreeNode {
             } else {
                 tl.setRoot(fc);
             }
+            fc.setPreviousSibling(getPreviousSibling());
 
             // Every promoted child gets the new parent. The loop leaves fc at the last child,
             // which is then linked to the saved next sibling.
@@ -156,6 +157,9 @@ class TreeNode {
                 ns.setPreviousSibling(null);
             } else {
                 tl.setRoot(null);
+            }
+            if (ns != null) {
+                ns.setPreviousSibling(getPreviousSibling());
             }
         }
     }
