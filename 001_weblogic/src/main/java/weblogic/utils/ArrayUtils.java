@@ -96,8 +96,8 @@ public class ArrayUtils
     // lame version of toString for arrays
     public static String toString( Object object )
     {
-	Class cls = object.getClass();
-	if( cls.isArray() ) {
+	Class cls = (object == null) ? null : object.getClass();
+	if( cls != null && cls.isArray() ) {
 	    StringBuffer sb = new StringBuffer(cls.getName());
 	    sb.append("[");
 
