@@ -35,7 +35,7 @@ public class Dispenser
 		this( factory, size );
 
 		for( int i = 0; i < initial; i++ ) 
-			returnInstance( getInstance() );
+			returnInstance( factory.newInstance() );
 	}
 	
 	public void setup( AbstractFactory factory, int size )
