@@ -1,11 +1,13 @@
 package weblogic.utils;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
@@ -35,10 +37,11 @@ public class Executable
 
         public void run() {
 	    String line;
-	    DataInputStream din = new DataInputStream(in);
-	    PrintWriter pw = new PrintWriter(out);
 
 	    try {
+		// ISO 8859-1 maps each byte to one char and back, so the child's bytes pass unchanged.
+		BufferedReader din = new BufferedReader(new InputStreamReader(in, "8859_1"));
+		PrintWriter pw = new PrintWriter(new OutputStreamWriter(out, "8859_1"));
 	        // println rewrites line endings with the platform separator. Flushing each line makes
 	        // output appear as it arrives.
 	        while ((line=din.readLine()) != null) {
@@ -160,23 +163,6 @@ public class Executable
 	    return false;
 	}
 
-        // Pump text into the running process
-	//
-	if (stdin != null) {
-	    OutputStream out = process.getOutputStream();
-	    int readd;
-	    try {
-		// All of stdin is copied before the drainers start, so the child's output stays in its
-		// pipes until then.
-		while ((readd=stdin.read()) != -1) {
-		    out.write(readd);
-		}
-		out.flush();
-	    } catch (IOException e) {
-		handleIOException(e);
-	    }
-        }
-
         // Asynchronously drain the process output
         //
         Thread std = new Drainer(this, process.getInputStream(), stdout);
@@ -186,6 +172,29 @@ public class Executable
         //
         Thread err = new Drainer(this, process.getErrorStream(), stderr);
         err.start();
+
+        // Pump text into the running process
+	//
+	if (stdin != null) {
+	    OutputStream out = process.getOutputStream();
+	    int readd;
+	    try {
+		// The drainers are already running, so the child's output keeps flowing while
+		// stdin is copied.
+		while ((readd=stdin.read()) != -1) {
+		    out.write(readd);
+		}
+		out.flush();
+	    } catch (IOException e) {
+		handleIOException(e);
+	    } finally {
+		try {
+		    out.close();
+		} catch (IOException e) {
+		    handleIOException(e);
+		}
+	    }
+        }
 
         // Wait for the process to finish
 	//
