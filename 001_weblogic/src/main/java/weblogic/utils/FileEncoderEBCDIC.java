@@ -33,17 +33,19 @@ public class FileEncoderEBCDIC implements FileEncoder {
 	    return;
 	}
 
+	BufferedReader br = null;
+	BufferedWriter bw = null;
 	try {
 	    File a = new File(filename);
 	    // ISO 8859-1 maps each input byte to exactly one char, 0 to 255.
-	    BufferedReader br = new BufferedReader(
+	    br = new BufferedReader(
 				    new InputStreamReader(
 					new FileInputStream(a), "8859_1"));
             
 	    File b = new File(filename + "_ebcdic");
 	    // No charset is named, so the platform default encoding decides the output bytes. The
 	    // result is EBCDIC only where that default is EBCDIC.
-	    BufferedWriter bw = new BufferedWriter(
+	    bw = new BufferedWriter(
 				    new OutputStreamWriter(
 					new FileOutputStream(b)));
 
@@ -74,6 +76,10 @@ public class FileEncoderEBCDIC implements FileEncoder {
 	    System.out.println("Error in EBCDIC conversion on file: " + filename);
 	    System.out.println("Exception encountered: " + e);
 	    return;
+	}
+	finally {
+	    try { if (br != null) br.close(); } catch (Exception e) { }
+	    try { if (bw != null) bw.close(); } catch (Exception e) { }
 	}
     }
 }
