@@ -61,9 +61,12 @@ public class FileUtils {
         // This overload closes the stream it opened. The InputStream overload leaves closing to
         // its caller.
         FileInputStream in = new FileInputStream(fileName);
-        byte[] buf = getFileBytes(in);
-        in.close();
-        return buf;
+        try {
+            byte[] buf = getFileBytes(in);
+            return buf;
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -153,19 +156,32 @@ public class FileUtils {
         throws IOException
     {
         char[]  buf = null;
-        int     length = in.available();
-        // A null encoding selects the platform default charset.
-        Reader  reader = (encoding != null)?
-            new InputStreamReader(in, encoding) :
-            new InputStreamReader(in);
-        if (length > 0)
-        {
-            buf = new char[length];
-            reader.read(buf);
+        try {
+            int     length = in.available();
+            // A null encoding selects the platform default charset.
+            Reader  reader = (encoding != null)?
+                new InputStreamReader(in, encoding) :
+                new InputStreamReader(in);
+            if (length > 0)
+            {
+                buf = new char[length];
+                int count = 0;
+                int n;
+                while (count < length
+                       && (n = reader.read(buf, count, length - count)) != -1)
+                    count += n;
+                if (count < length)
+                {
+                    char[] tmp = new char[count];
+                    System.arraycopy(buf, 0, tmp, 0, count);
+                    buf = tmp;
+                }
+            }
+        } finally {
+            // Unlike getFileBytes(InputStream), this closes the caller's stream, so the stream cannot
+            // be reused after this call.
+            in.close();
         }
-        // Unlike getFileBytes(InputStream), this closes the caller's stream, so the stream cannot
-        // be reused after this call.
-        in.close();
         return buf;
     }
 }
