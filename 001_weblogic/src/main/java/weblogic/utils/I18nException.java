@@ -72,7 +72,7 @@ extends Exception
 	}
 
 	if (msg == null) {
-	    msg = getMessage();
+	    return getMessage();
 	}
 	return MessageFormat.format(msg, myParams);
     }
