@@ -67,7 +67,7 @@ public class I18nRuntimeException
 	}
 
 	if (msg == null) {
-	    msg = getMessage();
+	    return getMessage();
 	}
 	return MessageFormat.format(msg, myParams);
     }
@@ -79,7 +79,8 @@ public class I18nRuntimeException
     public String getMessage() {
 	// The default text comes from the Throwable message, which writeObject does not write. After
 	// readObject it is whatever this instance was constructed with.
-	return MessageFormat.format(super.getMessage(), myParams);
+	String text = super.getMessage();
+	return (text != null) ? MessageFormat.format(text, myParams) : null;
     }
     
 

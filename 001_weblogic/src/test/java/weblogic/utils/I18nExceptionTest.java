@@ -13,4 +13,10 @@ public class I18nExceptionTest {
     I18nException e = new I18nException(null, "Cannot read {0}", new Object[] { "O'Brien.txt" });
     assertEquals("Cannot read O'Brien.txt", e.getLocalizedMessage());
   }
+
+  /** As read back (no default text, since writeObject writes none) it still prints its class. */
+  @Test
+  public void runtimeExceptionWithoutTextPrintsItsClass() {
+    assertEquals("weblogic.utils.I18nRuntimeException", new I18nRuntimeException().toString());
+  }
 }
