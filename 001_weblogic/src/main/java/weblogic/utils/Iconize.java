@@ -41,9 +41,14 @@ public class Iconize {
 	    int flen = (int)inFile.length();
 	    byte[] data = new byte[flen];
 	    DataInputStream in = new DataInputStream(new FileInputStream(inFile));
-	    in.readFully(data, 0, flen);
+	    try {
+		in.readFully(data, 0, flen);
+	    } finally {
+		in.close();
+	    }
 	    File outFile = new File("tmp.icon");
 	    PrintStream out = new PrintStream(new FileOutputStream(c + ".java"));
+	    try {
 	    // c is both the class name and the file name, so it must be a valid Java identifier.
 	    out.println("public class " + c + " {");
 	    out.println("  public static byte[] icon = new byte[" + flen + "];");
@@ -57,6 +62,9 @@ public class Iconize {
 	
 	    out.println("  }");
 	    out.println("}");
+	    } finally {
+		out.close();
+	    }
 	} catch (Throwable th) {
 	    th.printStackTrace();
 	}
