@@ -21,12 +21,12 @@ class Location {
     Location(String line) {
 	int i1, i2, i3;
 
-	i1=line.indexOf("at ")+3;
+	i1=line.indexOf("at ");
 	i2=line.indexOf("(");
 	if ((i1 == -1) || (i2 == -1)) {
 	    return;
 	}
-	String fullName = line.substring(i1, i2);
+	String fullName = line.substring(i1+3, i2);
 	i3=fullName.lastIndexOf(".");
 	if (i3 == -1) {
 	    /*
