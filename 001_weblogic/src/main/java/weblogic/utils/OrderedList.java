@@ -201,6 +201,9 @@ public class OrderedList extends OrderedListNode implements OrderedListDef
                 p.setParent(this);
                 p = p.getNextSibling();
             }
+            // The removed child no longer holds the grandchildren that now belong to this node.
+            if (child instanceof OrderedList)
+                ((OrderedList)child).myFirstChild = null;
 
             // Now join the grandchildren into the children's link list
             OrderedListNodeDef nextSibling = child.getNextSibling();
