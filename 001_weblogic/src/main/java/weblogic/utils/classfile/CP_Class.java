@@ -28,11 +28,12 @@ public class CP_Class extends CP_info {
    }
 
    /**
-    * A name with no '.' makes substring(0, -1) throw, while getSimpleName returns the whole name.
+    * A name with no '.' gives an empty package, while getSimpleName returns the whole name.
     */
    public String getPackage() {
       String fullName = getName();
-      return fullName.substring(0, fullName.lastIndexOf('.'));
+      int dot = fullName.lastIndexOf('.');
+      return dot < 0 ? "" : fullName.substring(0, dot);
    }
 
    public String getSimpleName() {
