@@ -79,8 +79,11 @@ public abstract class CodeGenerator {
       ensureDir(f);
       String text = parse(getProductionRule("main"));
       FileWriter w = new FileWriter(f);
-      w.write(text);
-      w.close();
+      try {
+        w.write(text);
+      } finally {
+        w.close();
+      }
       if (verboseCodegen) System.out.println("Generated " + f);
       files.addElement(f.getPath());
     }
@@ -94,8 +97,11 @@ public abstract class CodeGenerator {
     }
     if (in == null) throw new CodeGenerationException("Template " + name + " not found");
     BufferedReader r = new BufferedReader(new InputStreamReader(in));
-    CodeGenerationTemplate.readRules(r, rules);
-    r.close();
+    try {
+      CodeGenerationTemplate.readRules(r, rules);
+    } finally {
+      r.close();
+    }
   }
 
   public String getProductionRule(String name) throws CodeGenerationException {
