@@ -188,11 +188,15 @@ public class FileEnumeration implements Enumeration
         // in the right order
         try
         {
+          while (true)
+          {
             File nextFile = fileContainer.next();
             if (nextFile.isDirectory())
             {
                 File dir = nextFile;
                 String[] contents = dir.list();
+                if (contents == null)
+                    contents = new String[0];
                 if (depthFirst)
                 {
                     // Children are pushed in reverse listing order so that a container returning
@@ -209,13 +213,11 @@ public class FileEnumeration implements Enumeration
                         fileContainer.push(new File(dir, contents[i]));
                     }
                 }
-                // The directory is skipped, but its children are already queued. The replacement
-                // entry still passes through the filter below.
+                // The directory is skipped, but its children are already queued; the loop takes the
+                // next entry.
                 if (!includeDirectories)
                 {
-                    nextFile = getNextFile();
-                    if (nextFile == null)
-                        return nextFile;
+                    continue;
                 }
             }
 
@@ -243,8 +245,8 @@ public class FileEnumeration implements Enumeration
             if (filter.accept(dir, name))
                 return nextFile;
             else
-                return getNextFile();
-
+                continue;
+          }
         }
         catch (EmptyFileContainerException e)
         {
