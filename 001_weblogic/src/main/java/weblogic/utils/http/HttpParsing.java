@@ -115,6 +115,8 @@ public final class HttpParsing {
         UnsyncStringBuffer u = new UnsyncStringBuffer(path);
         if (path.indexOf('?') < 0) {
             u.append('?');
+        } else if (params.length > 0 && !path.endsWith("?") && !path.endsWith("&")) {
+            u.append('&');
         }
         int z = params.length;
         for (int j=0;j<z;j++) {
@@ -135,7 +137,7 @@ public final class HttpParsing {
         StringBuffer res = new StringBuffer(target.length+16);
         for (int i=0;i<target.length; i++) {
             byte b = target[i];
-            if (isUnsafe(b)) {
+            if (isUnsafe(b & 0xff) || b == '&' || b == '=' || b == '+') {
                 res.append("%" + Hex.asHex(b));
             } else {
                 res.append(s.charAt(i));
