@@ -33,7 +33,7 @@ public class QueryParams extends HashMap {
           super.put(k, l);
         }
         l.add(0, v);
-        if (l.size()>2) {
+        if (l.size()>1) {
           ret = l.get(1);
         }
         return ret;
