@@ -184,9 +184,10 @@ public class DataIO
 	public static int skipBytes(InputStream is, int n) throws IOException
 	{
 		int skipped = 0;
-		while (skipped < n)
-			skipped += (int)is.skip(n - skipped);
-		return n;
+		int cur;
+		while (skipped < n && (cur = (int)is.skip(n - skipped)) > 0)
+			skipped += cur;
+		return skipped;
 	}
 
 	public static boolean readBoolean(InputStream is) throws IOException
