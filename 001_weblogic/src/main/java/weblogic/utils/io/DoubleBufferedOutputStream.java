@@ -52,7 +52,10 @@ public class DoubleBufferedOutputStream extends OutputStream {
     }
 
     public synchronized void close() throws IOException {
-	flush();
-	out.close();
+	try {
+	    flush();
+	} finally {
+	    out.close();
+	}
     }
 }
