@@ -159,7 +159,8 @@ public final class FilenameEncoder
 		if (darned)
 		{
 			String canon = f.getCanonicalPath();
-			if (!canon.startsWith(dirname))
+			if (!canon.equals(dirname) && !canon.startsWith(
+					dirname.endsWith(separator) ? dirname : dirname + separator))
 				throw new UnsafeFilenameException( canon
 					+ " not under: " + dirname );
 		}
