@@ -97,8 +97,8 @@ public class TempFile {
 	    File file = generateFile(prefix, dir);
 	    String filename = file.getPath();
 
-	    // Only existence is checked; the file itself is not created here.
-	    while (file.exists()) {
+	    // The name is reserved by atomically creating an empty file.
+	    while (!file.createNewFile()) {
 		file = generateFile(prefix, dir);
 		filename = file.getPath();
 	    }
