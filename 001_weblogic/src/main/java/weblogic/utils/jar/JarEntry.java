@@ -31,9 +31,9 @@ public class JarEntry extends ZipEntry {
 	// data.
 	super(ze.getName());
 	setTime(ze.getTime());
-	setMethod(ze.getMethod());
-	setSize(ze.getSize());
-	setCrc(ze.getCrc());
+	if (ze.getMethod() != -1) setMethod(ze.getMethod());
+	if (ze.getSize() != -1) setSize(ze.getSize());
+	if (ze.getCrc() != -1) setCrc(ze.getCrc());
 	setExtra(ze.getExtra());
 	setComment(ze.getComment());
 	this.delegate = ze;
