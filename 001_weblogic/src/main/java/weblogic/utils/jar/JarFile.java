@@ -130,7 +130,7 @@ public class JarFile extends ZipFile {
 			loadingManifest = true;
 			man = new Manifest(getInputStream(manEntry));
 		    } finally {
-			loadingManifest = true;
+			loadingManifest = false;
 		    }
 		}
 	    }
@@ -221,7 +221,8 @@ public class JarFile extends ZipFile {
 	}
 	// ZipFile is given the delegate entry rather than the JarEntry copy.
 	if(entry instanceof JarEntry){
-	    entry = ((JarEntry)entry).getDelegate();
+	    ZipEntry delegate = ((JarEntry)entry).getDelegate();
+	    entry = (delegate != null) ? delegate : super.getEntry(entry.getName());
 	}
 	return super.getInputStream(entry);
     }
