@@ -85,7 +85,9 @@ public class JarFileObject {
 	    for (Enumeration en = zip.entries(); en.hasMoreElements(); ) {
 		ZipEntry e = (ZipEntry) en.nextElement();
 		File f = new File(destDir, e.getName().replace('/', File.separatorChar));
-		if (!f.getCanonicalPath().startsWith(destDir.getCanonicalPath()))
+		String fPath = f.getCanonicalPath(), destPath = destDir.getCanonicalPath();
+		String destPrefix = destPath.endsWith(File.separator) ? destPath : destPath + File.separator;
+		if (!fPath.equals(destPath) && !fPath.startsWith(destPrefix))
 		    throw new IOException("Entry " + e.getName() + " lies outside " + destDir);
 		if (e.isDirectory()) {
 		    f.mkdirs();

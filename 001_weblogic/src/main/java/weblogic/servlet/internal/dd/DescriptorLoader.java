@@ -47,7 +47,8 @@ public class DescriptorLoader {
         for (Enumeration e = war.entries(); e.hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) e.nextElement();
             File f = new File(root, entry.getName());
-            if (!f.getCanonicalPath().startsWith(root.getCanonicalPath()))
+            String path = f.getCanonicalPath(), rootPath = root.getCanonicalPath();
+            if (!path.equals(rootPath) && !path.startsWith(rootPath + File.separator))
                 throw new IOException("Bad entry in archive: " + entry.getName());
             if (entry.isDirectory()) {
                 f.mkdirs();
