@@ -74,16 +74,33 @@ public class Manifest {
 	for (Iterator i = entries.values().iterator(); i.hasNext(); )
 	    writeSection(w, (ManifestEntry) i.next());
 	w.flush();
+	if (w.checkError()) throw new IOException("Error writing manifest");
     }
 
     private static void writeSection(PrintWriter w, ManifestEntry e) {
 	for (Iterator i = e.getHeaders(); i.hasNext(); ) {
 	    String h = (String) i.next();
 	    String line = h + ": " + e.getHeader(h);
-	    w.print(line.substring(0, Math.min(72, line.length())) + "\r\n");
-	    for (int p = 72; p < line.length(); p += 71)
-		w.print(" " + line.substring(p, Math.min(p + 71, line.length())) + "\r\n");
+	    int end = cut(line, 0, 72);
+	    w.print(line.substring(0, end) + "\r\n");
+	    for (int p = end; p < line.length(); p = end) {
+		end = cut(line, p, 71);
+		w.print(" " + line.substring(p, end) + "\r\n");
+	    }
 	}
 	w.print("\r\n");
+    }
+
+    /** Index after the longest run of s from p that fits in max bytes of UTF-8. */
+    private static int cut(String s, int p, int max) {
+	for (int n = 0; p < s.length(); ) {
+	    char c = s.charAt(p);
+	    boolean pair = c >= 0xD800 && c <= 0xDBFF && p + 1 < s.length();
+	    int b = c < 0x80 ? 1 : c < 0x800 ? 2 : pair ? 4 : 3;
+	    if (n + b > max) break;
+	    n += b;
+	    p += pair ? 2 : 1;
+	}
+	return p;
     }
 }
