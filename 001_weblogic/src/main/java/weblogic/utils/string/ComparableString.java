@@ -128,6 +128,10 @@ public final class ComparableString implements com.sun.java.util.collections.Com
 
   public boolean equals(Object o)
   {
+    if (o instanceof ComparableString)
+    {
+      return str.equals(((ComparableString) o).str);
+    }
     return (str.equals(o));
   }
 
