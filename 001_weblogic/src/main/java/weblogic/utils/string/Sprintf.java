@@ -1,5 +1,6 @@
 package weblogic.utils.string;
 
+import java.math.BigDecimal;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -67,6 +68,8 @@ public class Sprintf
     // Values are consumed strictly left to right: a star width comes first, then a star precision,
     // then the converted value. A short enumeration makes nextElement throw
     // NoSuchElementException.
+    synchronized (sprintf)
+    {
     for (int x=0;x<sprintf.length;x++)
     {
       Sprintf s = sprintf[x];
@@ -84,7 +87,10 @@ public class Sprintf
 	break;
 	
       case 1:
-	s.width = (Integer)enumeration.nextElement();
+	if (s.widthStar)
+	  s.width = (Integer)enumeration.nextElement();
+	else
+	  s.precision = (Integer)enumeration.nextElement();
 	break;
 
       case 2:
@@ -134,6 +140,7 @@ public class Sprintf
       }
       }
     }
+    }
   }
 
   private Integer width;
@@ -182,7 +189,7 @@ public class Sprintf
       else if (p == 0)
       {
 	w1 = null;
-	w2 = w;
+	w2 = w.substring(1);
       }
       else if (p == w.length()-1)
       {
@@ -355,10 +362,10 @@ public class Sprintf
     //
     // Show the sign
     //
-    if (showSign)
-      b.insert(i, (o.intValue() >= 0 ? '+' : '-'));
-    else if (extraSpace)
-      b.insert(i, (o.intValue() >= 0 ? ' ' : '-'));
+    if (showSign && o.intValue() >= 0)
+      b.insert(i, '+');
+    else if (extraSpace && o.intValue() >= 0)
+      b.insert(i, ' ');
 
     //
     // Pad to the width
@@ -408,7 +415,7 @@ public class Sprintf
     //
     // Precision is the maximum string length
     //
-    int p = getValue(precision, b.length()-i);
+    int p = Math.min(getValue(precision, b.length()-i), b.length()-i);
     //
     // Width is the minimum field width
     //
@@ -444,6 +451,8 @@ public class Sprintf
   StringBuffer adjDoublePrecision(Number o, int p)
   {
     String s = o.toString();
+    if (s.indexOf('E') != -1)
+      s = new BigDecimal(s).toPlainString();
     
     int k = s.indexOf('.');
     
@@ -516,10 +525,10 @@ public class Sprintf
     //
     // Show the sign
     //
-    if (showSign)
-      b.insert(i, (o.doubleValue() >= 0.0 ? '+' : '-'));
-    else if (extraSpace)
-      b.insert(i, (o.doubleValue() >= 0.0 ? ' ' : '-'));
+    if (showSign && o.doubleValue() >= 0.0)
+      b.insert(i, '+');
+    else if (extraSpace && o.doubleValue() >= 0.0)
+      b.insert(i, ' ');
 
     //
     // Pad to the width
