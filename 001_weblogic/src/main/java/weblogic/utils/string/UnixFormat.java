@@ -1,5 +1,7 @@
 package weblogic.utils.string;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Vector;
 
 /**
@@ -54,7 +56,7 @@ class UnixFormat
       else if (p == 0)
       {
 	w1 = null;
-	w2 = w;
+	w2 = w.substring(1);
       }
       else if (p == w.length()-1)
       {
@@ -248,10 +250,10 @@ class UnixFormat
     //
     // Show the sign
     //
-    if (showSign)
-      b.insert(i, (o.intValue() >= 0 ? '+' : '-'));
-    else if (extraSpace)
-      b.insert(i, (o.intValue() >= 0 ? ' ' : '-'));
+    if (showSign && o.intValue() >= 0)
+      b.insert(i, '+');
+    else if (extraSpace && o.intValue() >= 0)
+      b.insert(i, ' ');
 
     //
     // Pad to the width
@@ -301,7 +303,7 @@ class UnixFormat
     //
     // Precision is the maximum string length
     //
-    int p = getValue(precision, b.length()-i);
+    int p = Math.min(getValue(precision, b.length()-i), b.length()-i);
     //
     // Width is the minimum field width
     //
@@ -330,13 +332,15 @@ class UnixFormat
 
   /**
    * Fractions no longer than p are padded, so 2.5 with p=3 gives "2.500". Longer ones are rounded
-   * with Math.rint, so 3.14159 with p=2 gives "3.14".
+   * half-even to p digits, so 3.14159 with p=2 gives "3.14".
    */
   static
   protected
   StringBuffer adjDoublePrecision(Double o, int p)
   {
     String s = o.toString();
+    if (s.indexOf('E') != -1)
+      s = new BigDecimal(s).toPlainString();
     
     int k = s.indexOf('.');
     
@@ -375,9 +379,9 @@ class UnixFormat
       //
       // adjust
       //
-      double d = Math.rint(Double.valueOf(i+"."+r).doubleValue() * Math.pow(10,p))/Math.pow(10,p);
+      BigDecimal d = new BigDecimal(i+"."+r).setScale(p, RoundingMode.HALF_EVEN);
       StringBuffer sb = new StringBuffer();
-      sb.append(Double.toString(d));
+      sb.append(d.toPlainString());
       return sb;
     }
   }
@@ -407,10 +411,10 @@ class UnixFormat
     //
     // Show the sign
     //
-    if (showSign)
-      b.insert(i, (o.doubleValue() >= 0.0 ? '+' : '-'));
-    else if (extraSpace)
-      b.insert(i, (o.doubleValue() >= 0.0 ? ' ' : '-'));
+    if (showSign && b.charAt(i) != '-')
+      b.insert(i, '+');
+    else if (extraSpace && b.charAt(i) != '-')
+      b.insert(i, ' ');
 
     //
     // Pad to the width
