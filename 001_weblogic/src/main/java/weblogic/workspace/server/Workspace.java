@@ -548,8 +548,10 @@ public class Workspace extends Hashtable
 	}
 
 	private Object getManagedPropertyValue(Object propID) throws ObjectNotFoundException, RemoteException {
-		// This relies on props having been filled by getManagedProperties. If props has not been
-		// built, the loop has nothing to iterate.
+		// props is built here if getManagedProperties has not filled it yet.
+		if (props == null) {
+			updateMPValues();
+		}
 		for (int i = 0; i < props.length; i++) {
 			if (propID.equals(((InfoManagedProperty)props[i]).getId())) {
 				updateMPValue(i);
@@ -712,21 +714,21 @@ public class Workspace extends Hashtable
 		if ((this.size() == 0) && (subWorkspaces.size() == 0))
 			return Boolean.TRUE; // -> *
 
-		Hashtable listeners;
+		Workspace listeners;
 		synchronized (this) {
-			// The snapshot is taken and the table cleared while holding the lock. The per-key work
-			// then runs without holding it.
-			listeners = (Hashtable)this.clone();
-			this.clear();
+			// The snapshot is taken while holding the lock. The per-key work then runs without
+			// holding it, and the table is cleared afterwards.
+			listeners = (Workspace)this.clone();
 		}
 		
-		for (Enumeration e = listeners.keys(); e.hasMoreElements();) {
+		for (Enumeration e = listeners.allKeys(); e.hasMoreElements();) {
 			try {
 				private_remove(e.nextElement());
 			} catch (Throwable t) {
 				// ignored, so the remaining values are still removed
 			}
 		}
+		this.clear();
 		// Each subspace is destroyed through destroy(), which checks write permission for that
 		// subspace.
 		for (Enumeration e = subWorkspaces.elements(); e.hasMoreElements();) {
