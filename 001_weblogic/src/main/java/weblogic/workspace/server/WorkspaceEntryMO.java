@@ -97,7 +97,7 @@ updateMPValue(int propNum) {
 		(value instanceof Serializable))
 	    val = value;
 	else
-	    val = value.toString();
+	    val = (value == null) ? null : value.toString();
 
 	valueProp.setValue(val);
 	break;
