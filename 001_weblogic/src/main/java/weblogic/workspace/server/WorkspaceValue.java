@@ -311,9 +311,6 @@ public class WorkspaceValue
     {
         // Slots are indexed by the PROPNUM constants, which must stay in the same order as
         // knownProps.
-        if (props == null)
-            props = new BaseManagedPropertyDef[knownProps.length];
-
         Object propertyValue;
         // Arrays and managed-property types never get the useSerializable toggle, even when
         // serializable.
@@ -326,6 +323,10 @@ public class WorkspaceValue
             && !(value instanceof BaseManagedPropertyDef)
             && !(value instanceof ManagedPropertyValueDef))
             useSerializable = true;
+
+        int propCount = useSerializable ? knownProps.length : USE_SERIALIZABLE_PROPNUM;
+        if (props == null || props.length != propCount)
+            props = new BaseManagedPropertyDef[propCount];
 
         props[KEY_PROPNUM] = new InfoManagedProperty(knownProps[KEY_PROPNUM],
                                                workspace.showUserKeysOnly
@@ -355,8 +356,8 @@ public class WorkspaceValue
                                                propertyValue
                                                );
 
-        // The toggle slot is written only for qualifying values; otherwise it keeps its previous
-        // entry, or stays null after the first build, so callers can see a null element.
+        // The toggle slot exists only for qualifying values; otherwise the array is sized
+        // without it.
         if (useSerializable) {
             props[USE_SERIALIZABLE_PROPNUM]
                 = new InfoManagedProperty(knownProps[USE_SERIALIZABLE_PROPNUM],
