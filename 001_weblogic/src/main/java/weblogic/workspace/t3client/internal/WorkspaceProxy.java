@@ -106,6 +106,8 @@ public class WorkspaceProxy implements T3Executable
                 return M;
             case WorkspaceMsg.CMD_ADD_MONITOR: {
                 WorkspaceDef def = Workspace.find( wsname );
+                if (def == null)
+                    throw new T3Exception( "Unknown workspace: "+wsname );
                 if ((keyname != null))
                     def.addMonitor( keyname, (Monitor)value );
                 else
@@ -114,6 +116,8 @@ public class WorkspaceProxy implements T3Executable
             }
             case WorkspaceMsg.CMD_REM_MONITOR: {
                 WorkspaceDef def = Workspace.find( wsname );
+                if (def == null)
+                    throw new T3Exception( "Unknown workspace: "+wsname );
                 if ((keyname != null))
                     def.removeMonitor( keyname, (Monitor)value );
                 else
