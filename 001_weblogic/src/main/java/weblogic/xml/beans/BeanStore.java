@@ -206,7 +206,11 @@ public class BeanStore {
     doc.setVersion("1.0");
     makeDocument(doc, bean);
     FileWriter fWriter=new FileWriter(outputFile);
-    doc.printWithFormat(fWriter);
+    try {
+      doc.printWithFormat(fWriter);
+    } finally {
+      fWriter.close();
+    }
   }
 
   private void makeDocument(Document doc, Object object)
