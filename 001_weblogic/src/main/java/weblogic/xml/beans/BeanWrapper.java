@@ -122,13 +122,15 @@ public class BeanWrapper {
 	       ClassNotFoundException, NoSuchMethodException, InstantiationException {
 	PropertyDescriptor pd = (PropertyDescriptor)propertiesTable.get(name);
 	Method m = pd.getWriteMethod();
-	if (!pd.getPropertyType().isInstance(value)) {
+	if (value != null && !pd.getPropertyType().isInstance(value)) {
             Class pt = pd.getPropertyType();
 	    if (pt.isPrimitive()) {
 	        pt = Class.forName(baseConversion(pt.getName()));
 	    }
-	    Constructor co = pt.getConstructor(new Class[] {value.getClass()});
-	    value = co.newInstance(new Object[] {value});
+	    if (!pt.isInstance(value)) {
+	        Constructor co = pt.getConstructor(new Class[] {value.getClass()});
+	        value = co.newInstance(new Object[] {value});
+	    }
 	}
 	m.invoke(bean, new Object[] {value});
     }
