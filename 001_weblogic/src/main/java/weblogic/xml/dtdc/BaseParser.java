@@ -149,27 +149,29 @@ public abstract class BaseParser implements Parser, Locator, AttributeList {
         current += 3;
     }
 
-    /** After '&': sends the character the reference stands for; the text goes on after it. */
+    /** After '&': sends the characters the reference stands for; the text goes on after it. */
     protected void handleEscapes(char[] data) throws SAXException {
         sendCharacters(data, 1);
-        dh.characters(new char[] { readReference(data) }, 0, 1);
+        char[] chars = readReference(data);
+        dh.characters(chars, 0, chars.length);
         startCharacterData = current;
     }
 
-    private char readReference(char[] data) throws SAXException {
+    /** A numeric reference above U+FFFF stands for a pair of chars. */
+    private char[] readReference(char[] data) throws SAXException {
         int start = current;
         while (data[current] != ';') current++;
         String ref = new String(data, start, current++ - start);
         try {
-            if (ref.startsWith("#x")) return (char) Integer.parseInt(ref.substring(2), 16);
-            if (ref.startsWith("#")) return (char) Integer.parseInt(ref.substring(1));
-        } catch (NumberFormatException e) {
+            if (ref.startsWith("#x")) return Character.toChars(Integer.parseInt(ref.substring(2), 16));
+            if (ref.startsWith("#")) return Character.toChars(Integer.parseInt(ref.substring(1)));
+        } catch (IllegalArgumentException e) {
         }
-        if (ref.equals("lt")) return '<';
-        if (ref.equals("gt")) return '>';
-        if (ref.equals("amp")) return '&';
-        if (ref.equals("quot")) return '"';
-        if (ref.equals("apos")) return '\'';
+        if (ref.equals("lt")) return new char[] { '<' };
+        if (ref.equals("gt")) return new char[] { '>' };
+        if (ref.equals("amp")) return new char[] { '&' };
+        if (ref.equals("quot")) return new char[] { '"' };
+        if (ref.equals("apos")) return new char[] { '\'' };
         throw new SAXParseException("Unknown reference &" + ref + ";", this);
     }
 
@@ -188,7 +190,10 @@ public abstract class BaseParser implements Parser, Locator, AttributeList {
         if (q != '"' && q != '\'') throw new SAXParseException("Quoted attribute value expected", this);
         StringBuffer sb = new StringBuffer();
         for (char c; (c = data[current++]) != q; ) {
-            if (c == '&') c = readReference(data);
+            if (c == '&') {
+                sb.append(readReference(data));
+                continue;
+            }
             else if (c == '\n') nextLine();
             sb.append(c);
         }

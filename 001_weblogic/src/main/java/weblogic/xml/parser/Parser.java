@@ -89,8 +89,8 @@ public class Parser {
             char c = next();
             if (c == '&') {
                 String ref = upTo(";");
-                if (ref.startsWith("#x")) c = (char) Integer.parseInt(ref.substring(2), 16);
-                else if (ref.startsWith("#")) c = (char) Integer.parseInt(ref.substring(1));
+                if (ref.startsWith("#x")) { sb.append(Character.toChars(Integer.parseInt(ref.substring(2), 16))); continue; }
+                else if (ref.startsWith("#")) { sb.append(Character.toChars(Integer.parseInt(ref.substring(1)))); continue; }
                 else if (ref.equals("lt")) c = '<';
                 else if (ref.equals("gt")) c = '>';
                 else if (ref.equals("amp")) c = '&';

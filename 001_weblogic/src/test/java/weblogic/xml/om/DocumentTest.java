@@ -53,6 +53,12 @@ public class DocumentTest {
     assertEquals("1 & 2", a.getText());
   }
 
+  /** A character reference above U+FFFF gives its surrogate pair. */
+  @Test
+  public void referenceAboveFFFFGivesItsCharacter() throws Exception {
+    assertEquals("\uD83D\uDE00", load("<a>&#x1F600;</a>").getRoot().getText());
+  }
+
   /** A child is added after the element given, or last when that is no child. */
   @Test
   public void addChildAfter() throws Exception {

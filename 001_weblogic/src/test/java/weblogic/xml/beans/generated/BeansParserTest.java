@@ -29,6 +29,14 @@ public class BeansParserTest {
     assertEquals("x", ((Property) bean.getPropertyElements().get(0)).getNameAttribute());
   }
 
+  /** A character reference above U+FFFF, in text and in an attribute, gives its surrogate pair. */
+  @Test
+  public void referenceAboveFFFFGivesItsCharacter() throws Exception {
+    Beans b = parse("<beans package=\"p&#x1F600;\"><query name=\"q\">&#128512;</query></beans>");
+    assertEquals("p\uD83D\uDE00", b.getPackageAttribute());
+    assertEquals("\uD83D\uDE00", join(((Query) b.getQueryElements().get(0)).getSubElements()));
+  }
+
   @Test
   public void badAttributeValueIsReportedWithItsLine() throws Exception {
     try {
