@@ -145,6 +145,9 @@ public class ElementImpl implements Element {
             o.writeNewLine();
             o.writeChars("<!DOCTYPE" + text + ">");
             return;
+        case ENTITYREF:
+            o.writeChars("&" + tag + ";");
+            return;
         }
         o.writeNewLine();
         o.writeChars("<" + tag);
