@@ -22,6 +22,9 @@ public class Parser {
     }
 
     public void parse(InputStream in, Element document) throws ParseException {
+        pos = 0;
+        line = 1;
+        lineStart = 0;
         try {
             java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
             byte[] chunk = new byte[4096];
