@@ -5,7 +5,6 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -159,9 +158,9 @@ public class ZACLog {
 						} else if (
 							line.startsWith("UPDATE_BYTE_COUNT:")) {
 							log.numUpdateBytes =
-								Integer.parseInt(rest);
+								Long.parseLong(rest);
 						} else if (line.startsWith("FAILURE_REASON:")) {
- 	  						 log.setUpdateFailure(new ConnectException("connection refused to "+host+'/'+port));
+ 	  						 log.setUpdateFailure(new Exception(rest));
  						} 
 					} 
 				}
