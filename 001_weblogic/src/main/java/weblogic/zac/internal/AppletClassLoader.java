@@ -78,6 +78,7 @@ public class AppletClassLoader extends ClasspathLoader {
 
 		con			= url.openConnection();
 		in			= con.getInputStream();
+		try {
 		offset		= con.getContentLength();
 		b			= new byte[offset > 0 ? offset : 4096];
 		offset		= 0;
@@ -103,6 +104,9 @@ public class AppletClassLoader extends ClasspathLoader {
 		}
 
 		return b;
+		} finally {
+			in.close();
+		}
     }
 
     AudioClip loadAudioClip(URL url) throws IOException{
@@ -116,10 +120,10 @@ public class AppletClassLoader extends ClasspathLoader {
 			name = name.substring(i + 1);
 
 		synchronized(audio) {
-		if((r = (AudioClip) audio.get(name)) == null) {
+		if((r = (AudioClip) audio.get(url.toExternalForm())) == null) {
 			byte b[] = loadBytes(url, name);
 			r = new AppletAudioClip(b);
-			audio.put(name, r);
+			audio.put(url.toExternalForm(), r);
 			}
 		}
 
@@ -137,10 +141,10 @@ public class AppletClassLoader extends ClasspathLoader {
 			name = name.substring(i + 1);
 
 		synchronized(images) {
-		if((r = (Image)images.get(name)) == null) {
+		if((r = (Image)images.get(url.toExternalForm())) == null) {
 			byte b[] = loadBytes(url, name);
 			r = Toolkit.getDefaultToolkit().createImage(b);
-			images.put(name, r);
+			images.put(url.toExternalForm(), r);
 			}
 		}
 		return r;
