@@ -95,7 +95,7 @@ public class ApplicationProgram extends Program {
 	    Object[] args=getParameters();
 	    // A null parameter list reaches main as an empty array, never as null.
 	    if(args==null)
-		args=new String[]{};
+		args=new Object[]{new String[]{}};
 	    theMethod.invoke(null,args);
 	} catch (Exception e) {
 	    e.printStackTrace();
