@@ -90,19 +90,20 @@ public class ClasspathLoader extends ClassLoader {
 	    else if (classpath[i].isFile())
 		try {
 		    InputStream fis = new FileInputStream(classpath[i]);
+		    byte[] sig=new byte[4];
 		    int read=0;
 		    int r;
 		    // Reads up to 4 bytes to test for the zip signature 'P','K',3,4. A file shorter than 4
 		    // bytes counts as nonexistent.
-		    while (read < 4 && (r=fis.read(private_buf[0],read,4-read)) > 0)
+		    while (read < 4 && (r=fis.read(sig,read,4-read)) > 0)
 			read+=r;
 		    fis.close();
 		    if (read < 4)
 			flags[i]=NOT_EXIST;
-		    else if (private_buf[0][0] == 'P'
-			     && private_buf[0][1] == 'K'
-			     && private_buf[0][2] == 3
-			     && private_buf[0][3] == 4)
+		    else if (sig[0] == 'P'
+			     && sig[1] == 'K'
+			     && sig[2] == 3
+			     && sig[3] == 4)
 			flags[i]=ZIP;
 		    else
 			flags[i]=NOT_EXIST;
