@@ -1,5 +1,8 @@
 package com.soldarex.CORBA;
 
+import java.util.Arrays;
+
+import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.SystemException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
@@ -33,7 +36,16 @@ final public class ServiceContext {
     public void read(InputStream in) throws SystemException {
         id = in.read_long();
         int len = in.read_long();
-        data = new byte[len];
-        in.read_octet_array(data, 0, len);
+        if (len < 0)
+            throw new MARSHAL("Invalid service context length: " + len);
+        data = new byte[Math.min(len, 4096)];
+        int off = 0;
+        while (off < len) {
+            if (off == data.length)
+                data = Arrays.copyOf(data, (int) Math.min((long) len, 2L * data.length));
+            int n = data.length - off;
+            in.read_octet_array(data, off, n);
+            off += n;
+        }
     }
 }
