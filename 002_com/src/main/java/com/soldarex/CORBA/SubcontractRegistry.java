@@ -163,7 +163,7 @@ public class SubcontractRegistry
             instance.setId(id);
             return instance;
         } catch (Exception ex){
-            return null;
+            throw new IllegalStateException("No usable client subcontract for id " + id, ex);
         }
     }
 
