@@ -22,8 +22,8 @@ final class ReaderThread
     }
 
     /**
-     * Loops until an exception other than DeleteConn or ThreadDeath ends the thread. Such an exit
-     * does not purge calls.
+     * Loops until a read failure or an exception ends the thread. An exit through an exception
+     * other than DeleteConn or ThreadDeath does not purge calls.
      */
     public void run() {
         int exitCode = 1;
@@ -33,7 +33,7 @@ final class ReaderThread
         // Each loop iteration processes one inbound message.
         //
         // A DeleteConn thrown by the GIOP or connection layer purges
-        // the active calls; any other exception ends the thread.
+        // the active calls and ends the thread; any other exception ends the thread.
         while (true) {
             try {
                 // Read a message from the connection
@@ -45,9 +45,10 @@ final class ReaderThread
                     exitCode = 1;
                     emergency = true;
 
-                    // Purges active calls with exit code 1 as an emergency. Control then falls
-                    // through to processInput with a null stream.
+                    // Purges active calls with exit code 1 as an emergency, then ends the
+                    // thread.
                     c.purge_calls(exitCode, emergency, false);
+                    return;
                 }
 
                 // Hand the message to the connection
@@ -59,8 +60,9 @@ final class ReaderThread
                 exitCode = ex.minorCode;
                 emergency = true;
 
-                // After the purge the loop goes on reading from the same connection.
+                // After the purge the thread ends.
                 c.purge_calls(exitCode, emergency, false);
+                return;
             }
             catch(ThreadDeath ex) {
                 // The thread is being stopped.
