@@ -80,12 +80,12 @@ public class WorkerThread extends ORBThread {
 
             try {
                 response = (IIOPOutputStream)handler.process(request);
-                // A oneway request gets no reply. The request is ended, and stopping the thread
-                // raises ThreadDeath, which is rethrown below, so sendReply is never reached.
+                // A oneway request gets no reply. The request is ended and run returns here,
+                // so sendReply is never reached.
                 if (request.isOneWay()) {
                     conn.requestEnds();
                     // no need to return to the connection
-                    Thread.currentThread().stop();
+                    return;
                 }
             } catch (SystemException sex) {
                 
