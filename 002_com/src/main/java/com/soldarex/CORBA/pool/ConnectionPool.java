@@ -131,6 +131,7 @@ public class ConnectionPool {
                     log_error("Invalid pool configuration parameter.");
                     log_error("Connection pool " + pool_name +
                               " failed to start.");
+                    shutdown();
                     // Returning here skips registration with the manager, so the pool is never in
                     // mgr and its bootstrap stays null.
                     return;
@@ -279,7 +280,8 @@ public class ConnectionPool {
             return;
         }
         conn.setAlive(true);
-        conn.zeroRefCount();
+        if (conn.getRefCount() < 0)
+            conn.zeroRefCount();
         deadConns.remove(conn);
         activeConns.add(conn);
         act_conn++;
@@ -388,6 +390,13 @@ public class ConnectionPool {
 		if (conn == null) {
 		    return pconn.getIIOPConnection();
 		}
+            } else if (pconn != null && conn == null) {
+		// Release new reference to pooled connection on failure.
+		synchronized (this) {
+		    pconn.setInTransaction(false);
+		    if (!forTransaction)
+			pconn.decrRefCount();
+		}
             }
         } catch (Exception e) {
 	    // The reservation is undone only when the dead connection was the one to be returned.
@@ -395,7 +404,8 @@ public class ConnectionPool {
 		// Release new reference to pooled connection on failure.
 		synchronized (this) {
 		    pconn.setInTransaction(false);
-		    pconn.decrRefCount();
+		    if (!forTransaction)
+			pconn.decrRefCount();
 		}
 	    }
 	    log_error(e.toString());
