@@ -47,7 +47,9 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
          throw new org.omg.CORBA.NO_RESOURCES("No available connections in the connection pool " + _pool.getName());
       }
       
-      switch(ctrl.getDelegatedCurrent().begin(tc.timeout).value()) {
+      int rc = ctrl.getDelegatedCurrent().begin(tc.timeout).value();
+      if (rc != 0) ctrl.releaseConnection();
+      switch(rc) {
       // The control and owner are set only on success, so a failed begin leaves the thread without
       // a transaction.
       case 0:
@@ -347,6 +349,7 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
          if (holder == null) throw new org.omg.CORBA.NO_MEMORY();
 
          ATMIerrors ret = ti.suspend(holder);
+         if (ret.value() != 0) ctrl.releaseConnection();
 
          switch (ret.value())
          {
