@@ -33,13 +33,23 @@ public final class Condition
 
 	public void wait(Lock p_lock, int p_timeout) throws InterruptedException
     	{
+		InterruptedException intEx = null;
 		synchronized (this)
 		{
         		p_lock.unlock();
-			super.wait(p_timeout);
+			try
+			{
+				super.wait(p_timeout);
+			}
+			catch (InterruptedException e)
+			{
+				intEx = e;
+			}
 		}
 
 		p_lock.lock();
+		if (intEx != null)
+			throw intEx;
 	}
 
     	public synchronized void signal()
