@@ -1,7 +1,5 @@
 package com.soldarex.Tobj;
 
-import java.util.StringTokenizer;
-
 import org.omg.CosNaming.NameComponent;
 
 public class LName {
@@ -159,10 +157,14 @@ public class LName {
 		StringBuffer result = new StringBuffer();
 		result.append(Integer.toString(length)+" ");
 		for(int i = 0; i < length;i++) {
+			String id = "", kind = "";
 			try {
-				result.append(tbl[i].get_id()+" "+
-					      tbl[i].get_kind()+" ");
+				id = tbl[i].get_id();
 			} catch (NotSet oops) {}
+			try {
+				kind = tbl[i].get_kind();
+			} catch (NotSet oops) {}
+			result.append(id+" "+kind+" ");
 		}
 		return result.toString();
 	}
@@ -173,12 +175,12 @@ public class LName {
 
 	public void string_to_lname(String input) throws OverFlow {
 		destroy();
-		StringTokenizer tokenizer = new StringTokenizer(input);
-		int count = Integer.parseInt(tokenizer.nextToken());
+		String[] tokens = input.split(" ", -1);
+		int count = Integer.parseInt(tokens[0]);
 		buildUp(count);
 		for (int i = 0; i < count; i++) {
-			String id = tokenizer.nextToken();
-			String kind = tokenizer.nextToken();
+			String id = tokens[1 + 2 * i];
+			String kind = tokens[2 + 2 * i];
 			tbl[i] = LNameComponent.create_lname_component();
 			tbl[i].set_id(id);
 			tbl[i].set_kind(kind);
