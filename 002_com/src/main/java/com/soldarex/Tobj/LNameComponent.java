@@ -58,7 +58,7 @@ public class LNameComponent {
 		     (other.id.length() == 0) )
 			return (equalKind(other));
 
-		if ((id.equals(other.id)) && (kind.equals(other.kind)))
+		if ((id.equals(other.id)) && ((kind == null) ? (other.kind == null) : kind.equals(other.kind)))
 			return (true);
 		return (false);
 	}
