@@ -1002,7 +1002,9 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
         case 0:     return dirStore;
         // Single atom: the parent is the context reached by the empty prefix, which is this one.
         case 1:     return resolveNameToDirStore(name.getAllButLastAtom());
-        default:    return resolveNameToDirStore(name.getAllButLastAtom());
+        // Larger (federated) names resolve whole and end in a CannotProceedException, as in
+        // BasicWLContext.resolveNameToParentStore; getAllButLastAtom refuses a federated name.
+        default:    return resolveNameToDirStore(name);
         }
     }
 
