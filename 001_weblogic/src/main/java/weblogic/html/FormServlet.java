@@ -22,8 +22,6 @@ public class FormServlet extends HttpServlet   {
 
     public static boolean verbose=false;
 
-    Hashtable fields = new Hashtable();
-
       public void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
            DataInputStream in = new DataInputStream( request.getInputStream() );
            // A new table on every call so pairs from another request don't appear.

@@ -13,7 +13,6 @@ public class GdiffOutputStream extends DataOutputStream implements GDConstants {
    private static final int MAX_UBYTE = 255;
    private static final int MAX_USHORT = 65535;
    private static final int MAX_INT = Integer.MAX_VALUE;
-   private static final long MAX_LONG = Long.MAX_VALUE;
 
    public GdiffOutputStream(OutputStream out) {
       super(out);

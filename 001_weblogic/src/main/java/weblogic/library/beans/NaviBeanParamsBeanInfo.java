@@ -6,7 +6,6 @@ import java.beans.EventSetDescriptor;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
-import java.io.File;
 
 /**
  * Describes NaviBeanParams to bean tools: five properties, no extra methods or events.

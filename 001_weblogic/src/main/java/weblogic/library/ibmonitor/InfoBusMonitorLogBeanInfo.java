@@ -4,7 +4,6 @@ import java.awt.Image;
 import java.beans.BeanInfo;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
-import java.io.File;
 
 public class InfoBusMonitorLogBeanInfo extends SimpleBeanInfo implements BeanInfo {
     private static final String images = "/weblogic/graphics/beanlib";

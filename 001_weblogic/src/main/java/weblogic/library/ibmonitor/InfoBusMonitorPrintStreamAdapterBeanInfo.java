@@ -4,7 +4,6 @@ import java.awt.Image;
 import java.beans.BeanInfo;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
-import java.io.File;
 
 /**
  * Bean info for the InfoBusMonitorPrintStreamAdapter bean: a single property and one 32x32 color icon.

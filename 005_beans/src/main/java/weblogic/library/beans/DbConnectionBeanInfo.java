@@ -6,7 +6,6 @@ import java.beans.EventSetDescriptor;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
-import java.io.File;
 
 /**
  * Describes the editable properties of DbConnection and two of its methods for bean tools.

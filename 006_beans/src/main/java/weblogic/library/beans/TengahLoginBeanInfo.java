@@ -4,7 +4,6 @@ import java.awt.Image;
 import java.beans.BeanInfo;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
-import java.io.File;
 
 /**
  * This file provides descriptions for the Login Bean

@@ -1,7 +1,6 @@
 package weblogic.ejb.ui.common;
 
 import java.text.NumberFormat;
-import java.text.ParseException;
 import java.text.ParsePosition;
 
 /**
