@@ -52,7 +52,6 @@ public final class Schema
         resultset = statement.executeQuery(new StringBuffer(String.valueOf(s2)).append(" where  1 = 0").toString());
         if(resultset == null)
         {
-            statement.close();
             throw new DataSetException(new StringBuffer("Error retrieving Schema info for: [").append(s2).append("]").toString());
         } else
         {
@@ -60,8 +59,6 @@ public final class Schema
             schema.attributes = s1;
             schema.tableName = s;
             schema.setup(resultset.getMetaData());
-            resultset.close();
-            statement.close();
             return schema;
         }
         }

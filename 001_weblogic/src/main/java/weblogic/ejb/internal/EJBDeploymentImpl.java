@@ -369,7 +369,6 @@ public abstract class EJBDeploymentImpl implements EJBDeployment, PlatformConsta
                         theBean.getBeanJNDIName() + "'";
                     DeploymentException toThrow =
                         new DeploymentException(exMsg, ne);
-                    setError(toThrow);
                     throw toThrow;
                 }
                 theBean.setDeployed(true);

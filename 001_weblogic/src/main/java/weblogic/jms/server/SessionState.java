@@ -1189,10 +1189,6 @@ abstract class SessionState implements Synchronization, JMSSessionRemote,
                     logMessage(ex);
                 }
             }
-        } else {
-            callback = null;
-            connection.removeSession(this);
-            return;
         }
 
         registrations = null;

@@ -237,11 +237,6 @@ extends HttpServlet
 		} catch (IOException e1) {
           // we're done	
 		}
-	    try {
-		  connIn.close();
-		} catch (IOException e2) {
-		      // we're done
-		}
 	  }
 	  } finally {
       if (socket != null) {

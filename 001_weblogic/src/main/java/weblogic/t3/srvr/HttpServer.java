@@ -725,7 +725,6 @@ public final class HttpServer implements ClusterMembersChangeListener {
 					} else if ("Fields".equals(header[0])) {
 						logFormat = new LogFormat(header[1]
 								.trim());
-						logReader.close();
 						return;
 					}
 					fields = logReader.readLine();

@@ -45,8 +45,6 @@ public class CheckBox extends weblogic.gui.CheckBox implements ActionListener, C
 		// CheckBoxModel that gates arming.
 		setModel(new CheckBoxModel(this));
 		this.setSelected(selected);
-		removeActionListener(this);
-		addActionListener(this);
 	}
 
 	public void setSelected(boolean selected) {

@@ -464,8 +464,6 @@ public class LeanTable extends JTable implements Cleanable {
      */
     public Dimension getPreferredSize () {
 
-        // Header sizes are measured once and then reused until cleanup clears them.
-        if (headerWidths == null) updateHeaderSizes();
         updateColumnSizes();
 
         // updateColumnSizes has just reset the row height. For example, 5 rows at height 18 with a

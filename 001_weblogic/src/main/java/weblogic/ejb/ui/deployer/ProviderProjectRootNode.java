@@ -442,7 +442,6 @@ implements JarSpecListener, DeployerConstants {
       // The initializing flag is set only while the saved file list is loaded into the spec.
       newProject.setInitializing(true); 
       ejbJarSpec.newFileList(fileList);
-      newProject.setInitializing(false); 
 
     } catch (ClassNotFoundException notFoundEx) {
       reportError(notFoundEx);

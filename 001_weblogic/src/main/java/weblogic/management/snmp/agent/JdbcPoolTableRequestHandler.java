@@ -350,8 +350,5 @@ throws AgentSnmpException {
 	catch(ObjectNotFoundException onfe) {
 	    onfe.printStackTrace();
 	}
-	catch (RemoteException re) {
-	    throw re;
-	}
     }
     }
