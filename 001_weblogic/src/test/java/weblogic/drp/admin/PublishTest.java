@@ -11,7 +11,6 @@ import java.awt.TextField;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -65,9 +64,7 @@ public class PublishTest {
   /** Publish's main ends with status 1 when the upload fails, here to a port where no server listens. */
   @Test
   public void publishToNoServerExitsWithOne() throws Exception {
-    ServerSocket s = new ServerSocket(0);
-    int closed = s.getLocalPort();
-    s.close();
+    int closed = StartBehindCheck.freePort();
     Process pr = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
         "weblogic.drp.admin.Publish", "-name", "app", "-dir", dir.getPath(), "-port", "" + closed).inheritIO().start();
     assertEquals(1, pr.waitFor());

@@ -5,7 +5,6 @@ import com.sun.java.util.collections.Collection;
 import com.sun.java.util.collections.Iterator;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -492,7 +491,7 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
         // The result is ignored; an already existing directory is fine.
         outFileDir.mkdirs();
 
-        Util.copyFile(new FileInputStream(inFile), outFile);
+        Util.copyFile(inFile, outFile);
     }
 
     /**

@@ -218,7 +218,7 @@ public class FileSet extends HashMap {
    //
    // Recursively expand directories into its component files.
    //
-   private void expandDirs(Collection collect, File dir) {
+   static void expandDirs(Collection collect, File dir) {
       // Get the single level list of files in this directory.
       String[] children = dir.list();
       if(children == null) {
@@ -251,7 +251,7 @@ public class FileSet extends HashMap {
    //
    // True if child resolves to dir or one of the directories above it.
    //
-   static boolean isAncestorLink(File dir, File child) {
+   private static boolean isAncestorLink(File dir, File child) {
       try {
          String target = child.getCanonicalPath();
          for(File f = dir.getAbsoluteFile(); f != null; f = f.getParentFile()) {

@@ -230,7 +230,7 @@ public class FileSupplementPanel extends BaseEntryPanel
 			// Only plain files reach the model; directories are expanded first.
 			if(files[i].isDirectory()) {
 			    Collection expandList = new ArrayList();
-			    expandDirs(expandList, files[i]);
+			    FileSet.expandDirs(expandList, files[i]);
 					
 			    for(Iterator itr = expandList.iterator(); itr.hasNext();) {
 				addFileToModel((File)itr.next());
@@ -265,37 +265,6 @@ public class FileSupplementPanel extends BaseEntryPanel
 	    myListModel.addElement(file);
     }
 	    
-    //
-    // Recursively expand directories into its component files.
-    //
-    private void expandDirs(Collection collect, File dir) {
-	// Get the single level list of files in this directory.
-	String[] children = dir.list();
-	if(children == null)
-	    return;
-			
-	// Now transform the list int File instances.
-	File[] files = new File[children.length];
-	for(int i = 0; i < children.length; i++) {
-	    files[i] = new File(dir, children[i]);
-	}
-			
-	// For each file/directory in the supplied list.
-	for(int i = 0; i < files.length; i++) {
-	    if(files[i].isDirectory()) {
-		// Skip links back to a directory already on the current path.
-		if(FileSet.isAncestorLink(dir, files[i]))
-		    continue;
-		// Recurse through expanding the directory...
-		expandDirs(collect, files[i]);
-	    }
-	    else {
-		// This was an actual file, so we are done.
-		collect.add(files[i]);
-	    }
-	}
-    }
-
     /**
      * WindowListener activated method.
      */
