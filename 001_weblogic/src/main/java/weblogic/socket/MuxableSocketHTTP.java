@@ -361,14 +361,16 @@ public class MuxableSocketHTTP
 	return his;
     }
 
+    // where the first line starts: after a leading CRLF, which is skipped
+    private int firstLineStart() {
+	return (count > 2 && buf[0] == '\r' && buf[1] == '\n') ? 2 : 0;
+    }
+
     public String getFirstLine() {
 	String method = null;
 	int count = this.count;
 	byte[] buf = this.buf;
-	int start = 0;
-	// skip a leading CRLF
-	if (count > 2 && buf[0] == '\r' && buf[1] == '\n')
-	    start = 2;
+	int start = firstLineStart();
         for (int c = start; c < count; ) {
             if (buf[c] == '\n') {
                 method = new String(buf, 0, start, c - start);
@@ -398,10 +400,7 @@ public class MuxableSocketHTTP
 	    return null;
 	}
 
-	int i = firstLine.length();
-	// the first line starts after a leading CRLF that getFirstLine skipped
-	if (count > 2 && buf[0] == '\r' && buf[1] == '\n')
-	    i += 2;
+	int i = firstLineStart() + firstLine.length();
 	for (; i < count; i++)
 	    if (buf[i] != '\n' && buf[i] != '\r')
 		break;

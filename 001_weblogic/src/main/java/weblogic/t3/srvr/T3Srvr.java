@@ -1563,11 +1563,7 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
     public void waitForDeath() {
         do {
             if (! consoleInputProp.getValue()) { //there is no input console
-                synchronized (this) {
-                    while (runState==RUNNING) {
-                        try { wait(); } catch (InterruptedException e) {}
-                    }
-                }
+                waitWhileRunning();
             } else { //there is a console
                 processConsoleCommands();
             }
@@ -2031,9 +2027,16 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
             " (" + ((100 * freeMem2) / totalMem2) + "%)");
     }
 
+    private synchronized void waitWhileRunning() {
+        while (runState==RUNNING) {
+            try { wait(); } catch (InterruptedException e) {}
+        }
+    }
+
     // Reads and runs commands typed on the console
     public void processConsoleCommands() {
-        // Blank lines and a null read are skipped. SHUT and the two shutdown-event words return to
+        // Blank lines are skipped. At the end of input (a null read) it waits, as without a
+        // console, until the server leaves RUNNING. SHUT and the two shutdown-event words return to
         // waitForDeath(). KILL exits the JVM at once, skipping the shutdown sequence and the
         // shutdown classes.
         DataInputStream inputStream = new DataInputStream(System.in) ;
@@ -2046,11 +2049,7 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
             }
             if (s==null) {
                 // No more console input: wait as without a console.
-                synchronized (this) {
-                    while (runState==RUNNING) {
-                        try { wait(); } catch (InterruptedException e) {}
-                    }
-                }
+                waitWhileRunning();
                 return;
             }
             if (s.trim().length()==0) continue;

@@ -4,8 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
-import java.awt.event.ComponentAdapter;
-import java.awt.event.ComponentEvent;
 import java.util.Enumeration;
 
 import javax.swing.JComponent;
@@ -60,12 +58,7 @@ public class ComponentTreePanel extends JPanel implements TreeSelectionListener 
 		tree.addSelectionRow(0);
 		
 		// Split evenly once the split pane has been given a size.
-		splitPane.addComponentListener(new ComponentAdapter() {
-			public void componentResized(ComponentEvent e) {
-				splitPane.removeComponentListener(this);
-				splitPane.setDividerLocation(0.5);
-			}
-		});
+		splitPane.setDividerLocationWhenSized(0.5);
 	}
 	
 	public JTree getTree() {

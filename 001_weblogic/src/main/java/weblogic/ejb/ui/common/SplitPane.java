@@ -1,6 +1,8 @@
 package weblogic.ejb.ui.common;
 
 import java.awt.Component;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JSplitPane;
 
@@ -21,5 +23,18 @@ public class SplitPane extends JSplitPane {
 
 	public String getRelativeDividerLocationAsString() {
 		return String.valueOf(getRelativeDividerLocation());
+	}
+
+	/**
+	 * Sets the divider to the given fraction once the pane has been given a size; before that,
+	 * JSplitPane would ignore it.
+	 */
+	public void setDividerLocationWhenSized(final double proportion) {
+		addComponentListener(new ComponentAdapter() {
+			public void componentResized(ComponentEvent e) {
+				removeComponentListener(this);
+				setDividerLocation(proportion);
+			}
+		});
 	}
 }

@@ -3,8 +3,6 @@ package weblogic.ejb.ui.deployer;
 import com.sun.java.util.collections.Iterator;
 
 import java.awt.BorderLayout;
-import java.awt.event.ComponentAdapter;
-import java.awt.event.ComponentEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -81,17 +79,12 @@ public class MethodPermissionPanel
 		"descriptionChanged");
 	callerPanel.add(descriptionField, BorderLayout.CENTER);
 
-	final SplitPane split = new SplitPane(JSplitPane.VERTICAL_SPLIT,
+	SplitPane split = new SplitPane(JSplitPane.VERTICAL_SPLIT,
 	    methodsPanel, callerPanel);
 	add(split, BorderLayout.CENTER);
 	// Splits the height evenly between the methods and the callers,
 	// once the split pane has been given a size.
-	split.addComponentListener(new ComponentAdapter() {
-	    public void componentResized(ComponentEvent e) {
-		split.removeComponentListener(this);
-		split.setDividerLocation(0.5);
-	    }
-	});
+	split.setDividerLocationWhenSized(0.5);
     }
 
     public boolean testCanModify()

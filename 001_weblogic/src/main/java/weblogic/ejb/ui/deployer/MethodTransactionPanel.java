@@ -4,8 +4,6 @@ import com.sun.java.util.collections.Iterator;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
-import java.awt.event.ComponentAdapter;
-import java.awt.event.ComponentEvent;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -97,17 +95,12 @@ implements DeployerConstants, Validable, Cleanable {
         txPanel.add(descriptionField, BorderLayout.CENTER);
 
         // set up main panel
-        final SplitPane mainPanel = new SplitPane(0,
+        SplitPane mainPanel = new SplitPane(0,
                 methodPanel, txPanel);
         add(mainPanel, BorderLayout.CENTER);
         // The divider starts halfway, splitting the space between the method list and the
         // attribute side, once the split pane has been given a size.
-        mainPanel.addComponentListener(new ComponentAdapter() {
-            public void componentResized(ComponentEvent e) {
-                mainPanel.removeComponentListener(this);
-                mainPanel.setDividerLocation(0.5);
-            }
-        });
+        mainPanel.setDividerLocationWhenSized(0.5);
     }
 
     /**

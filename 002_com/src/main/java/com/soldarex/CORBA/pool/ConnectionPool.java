@@ -391,28 +391,26 @@ public class ConnectionPool {
 		    return pconn.getIIOPConnection();
 		}
             } else if (pconn != null && conn == null) {
-		// Release new reference to pooled connection on failure.
-		synchronized (this) {
-		    pconn.setInTransaction(false);
-		    if (!forTransaction)
-			pconn.decrRefCount();
-		}
+		undoReservation(pconn, forTransaction);
             }
         } catch (Exception e) {
 	    // The reservation is undone only when the dead connection was the one to be returned.
 	    if (conn == null) {
-		// Release new reference to pooled connection on failure.
-		synchronized (this) {
-		    pconn.setInTransaction(false);
-		    if (!forTransaction)
-			pconn.decrRefCount();
-		}
+		undoReservation(pconn, forTransaction);
 	    }
 	    log_error(e.toString());
 	}
 
         // Null when no connection could be obtained.
         return conn;
+    }
+
+    // Release new reference to pooled connection on failure.
+    private synchronized void undoReservation(PooledConnection pconn, boolean forTransaction)
+    {
+	pconn.setInTransaction(false);
+	if (!forTransaction)
+	    pconn.decrRefCount();
     }
 
     public Tobj_Bootstrap getBootstrap()
