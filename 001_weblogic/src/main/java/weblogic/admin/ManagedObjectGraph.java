@@ -271,19 +271,8 @@ public class ManagedObjectGraph extends ManagedObjectNode implements TreeModel {
 				          boolean propagateRemove) 
 		throws ObjectNotFoundException 
 	{
-		if (!SwingUtilities.isEventDispatchThread()) {
-			removeNodeSet(parent, new ManagedObjectNode[] { node }, propagateRemove);
-			return;
-		}
-    	// Locks are taken here as well as inside removeNodeSet, in the same order, so re-entry on
-    	// the same thread does not deadlock.
-    	synchronized(myConsole.getTreeLock()) {
-      		synchronized(this) { 
-				ManagedObjectNode[] nodes = new ManagedObjectNode[1];
-				nodes[0] = node;
-				removeNodeSet(parent, nodes, propagateRemove);
-			}
-		}
+		// removeNodeSet hands off to the event thread and takes the locks itself.
+		removeNodeSet(parent, new ManagedObjectNode[] { node }, propagateRemove);
 	}
 
 	final void removeNodeSet(ManagedObjectNode parent, 

@@ -161,6 +161,10 @@ public class HtmlPage extends WebPage {
    * An existing DataOutputStream is reused, so no second wrapper is stacked on it.
    */
   public void outputHeader(OutputStream str) throws java.io.IOException {
+    outputHeader(str, codeset);
+  }
+
+  private void outputHeader(OutputStream str, String codeset) throws java.io.IOException {
     String hstr;
     DataOutputStream dstr = null;
     if (str instanceof DataOutputStream)
@@ -191,6 +195,10 @@ public class HtmlPage extends WebPage {
   }
 
   public void outputTrailer(OutputStream str) throws java.io.IOException {
+    outputTrailer(str, codeset);
+  }
+
+  private void outputTrailer(OutputStream str, String codeset) throws java.io.IOException {
     DataOutputStream dstr = null;
     if (str instanceof DataOutputStream)
       dstr = (DataOutputStream) str;
@@ -236,18 +244,12 @@ public class HtmlPage extends WebPage {
     else dstr = new DataOutputStream(instr);
     
     // The order matters: doctype and head, then body or frameset, then the closing tag.
-    String pageCodeset = this.codeset;
-    this.codeset = codeset;
-    try {
-      outputHeader(dstr);
-      if (frameset == null)
-        outputBody(dstr);
-      else 
-        frameset.output(dstr);
-      outputTrailer(dstr);
-    } finally {
-      this.codeset = pageCodeset;
-    }
+    outputHeader(dstr, codeset);
+    if (frameset == null)
+      outputBody(dstr);
+    else 
+      frameset.output(dstr);
+    outputTrailer(dstr, codeset);
   }
 
   /**

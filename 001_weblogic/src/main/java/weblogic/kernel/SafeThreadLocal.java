@@ -30,13 +30,7 @@ public class SafeThreadLocal {
      * The slot number is fixed at construction and never reused. Each instance takes one index in
      * every thread's storage.
      */
-    private final int index = ThreadStorage.newSlot();
-
-    {
-        synchronized (threadStorageClass) {
-            ThreadStorage.variables.set(index, this);
-        }
-    }
+    private final int index = ThreadStorage.newSlot(this);
 
     /**
      * Returns the value in the current thread's copy of this thread-local
@@ -168,14 +162,14 @@ public class SafeThreadLocal {
         private List values = new ArrayList();
     
         /**
-         * Slots are numbered 0, 1, 2 and so on in creation order, under a lock on the
-         * ThreadStorage class.
+         * Slots are numbered 0, 1, 2 and so on in creation order, each recording its variable for
+         * reset, under a lock on the ThreadStorage class.
          */
-        public static int newSlot() {
+        public static int newSlot(SafeThreadLocal variable) {
             synchronized ((threadStorageClass != null) ? threadStorageClass
                                                        : (threadStorageClass = classForName(
                     "weblogic.kernel.SafeThreadLocal$ThreadStorage"))) {
-                variables.add(null);
+                variables.add(variable);
     
                 return variables.size() - 1;
             }

@@ -112,18 +112,15 @@ public class AppletClassLoader extends ClasspathLoader {
     AudioClip loadAudioClip(URL url) throws IOException{
 		String			name;
 		AudioClip		r;
-		int				i;
 
-		name = url.getFile();
-		i = name.lastIndexOf('/');
-		if(i > 0)
-			name = name.substring(i + 1);
+		// Cached under the whole URL, so clips of the same file name in other folders stay apart.
+		name = url.toExternalForm();
 
 		synchronized(audio) {
-		if((r = (AudioClip) audio.get(url.toExternalForm())) == null) {
+		if((r = (AudioClip) audio.get(name)) == null) {
 			byte b[] = loadBytes(url, name);
 			r = new AppletAudioClip(b);
-			audio.put(url.toExternalForm(), r);
+			audio.put(name, r);
 			}
 		}
 
@@ -133,18 +130,15 @@ public class AppletClassLoader extends ClasspathLoader {
     Image loadImage(URL url) throws IOException {
 		String			name;
 		Image			r;
-		int				i;
 
-		name = url.getFile();
-		i = name.lastIndexOf('/');
-		if(i > 0)
-			name = name.substring(i + 1);
+		// Cached under the whole URL, as in loadAudioClip.
+		name = url.toExternalForm();
 
 		synchronized(images) {
-		if((r = (Image)images.get(url.toExternalForm())) == null) {
+		if((r = (Image)images.get(name)) == null) {
 			byte b[] = loadBytes(url, name);
 			r = Toolkit.getDefaultToolkit().createImage(b);
-			images.put(url.toExternalForm(), r);
+			images.put(name, r);
 			}
 		}
 		return r;

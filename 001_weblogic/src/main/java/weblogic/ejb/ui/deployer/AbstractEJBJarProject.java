@@ -119,9 +119,6 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
   private ArrayList badContainerTransactions = new ArrayList();
   private ArrayList badMethodPermissions = new ArrayList();
 
-  // set by updateDescriptors when a descriptor file could not be written
-  private IOException descriptorError;
-
   /**
    * Drops container transactions and method permissions that have no method descriptors, so they
    * are not written to the descriptors.
@@ -197,13 +194,7 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
       // update the descriptors based on the current
       // deployment-unit, this will replace any descriptors found in the
       // .jar with the one's that belong to the current editing.
-      descriptorError = null;
       updateDescriptors();
-      if (descriptorError != null) {
-        IOException e = descriptorError;
-        descriptorError = null;
-        throw e;
-      }
 
       // obtain the manifest object to be exported as a JAR file
       Manifest mf = getManifest();
@@ -377,7 +368,7 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
   /*
   Save the descriptors
   */
-  protected void updateDescriptors() {
+  protected void updateDescriptors() throws IOException {
     if (debug)
       System.err.println("AbstractEJBJarProject.updateDescriptors");
 
@@ -392,8 +383,8 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
     DescriptorWriter dw = new DescriptorWriter(du);
     try {
 
-      // ejb-jar.xml is written before weblogic-ejb-jar.xml. On an IOException the method returns
-      // early and no "fileSet" change is fired.
+      // ejb-jar.xml is written before weblogic-ejb-jar.xml. An IOException is printed and thrown on
+      // to save, and no "fileSet" change is fired.
       FileWriter fw = new FileWriter(getDescriptorFile());
       BufferedWriter bfw = new BufferedWriter(fw);
       try {
@@ -413,7 +404,7 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
         }
       }
 
-    } catch (IOException ioe) { ioe.printStackTrace(); descriptorError = ioe; return; }
+    } catch (IOException ioe) { ioe.printStackTrace(); throw ioe; }
     // Tells listeners that the files on disk have changed.
     firePropertyChange("fileSet", null, null);
   }

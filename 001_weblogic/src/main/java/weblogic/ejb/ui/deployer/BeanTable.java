@@ -130,6 +130,12 @@ public class BeanTable extends LeanTable {
       return (BeanDescriptorAdapter)getObject();
     }
 
+    /** A row leaving the table stops listening to its adapter. */
+    public void cleanup() {
+      getDescriptorAdapter().removePropertyChangeListener(this);
+      super.cleanup();
+    }
+
     /**
      * Any property change refreshes all three cells and redraws this row.
      */
@@ -300,9 +306,6 @@ public class BeanTable extends LeanTable {
 
   public void remove(BeanDescriptorAdapter bda) {
     LeanTable.Wrapper wrapper = getObjectWrapper(bda);
-    if (wrapper != null) {
-      bda.removePropertyChangeListener((BeanDescriptorWrapper)wrapper);
-    }
     removeWrapper((BeanDescriptorWrapper)wrapper);
   }
 

@@ -121,7 +121,6 @@ implements DeployerConstants, Validable {
     // Matched by name, first hit wins. An unknown name changes nothing and fires no notification.
     RoleWrapper rw = getNamedWrapper(role.getName());
     if (rw != null) {
-      rw.getDescriptor().removePropertyChangeListener(rw);
       removeWrapper(rw);
       fireValidationPerformed(isContentValid());
     }
@@ -214,11 +213,6 @@ implements DeployerConstants, Validable {
     if (debug) {
       System.out.println("RoleTable.cleanup");
     }
-    int rows = getRowCount();
-    for (int i = 0; i < rows; i++) {
-      RoleWrapper rw = (RoleWrapper) wrapperAt(i);
-      rw.getDescriptor().removePropertyChangeListener(rw);
-    }
     super.cleanup();
     // References are dropped only after the base cleanup has run.
     deployer = null;
@@ -300,6 +294,12 @@ implements DeployerConstants, Validable {
 
     public RoleDescriptorAdapter getDescriptor() {
       return (RoleDescriptorAdapter) getObject();
+    }
+
+    /** A row leaving the table stops listening to its role. */
+    public void cleanup() {
+      getDescriptor().removePropertyChangeListener(this);
+      super.cleanup();
     }
 
     public String getName() {

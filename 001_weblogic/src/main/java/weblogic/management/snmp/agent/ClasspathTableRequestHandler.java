@@ -227,15 +227,6 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
       AgentUtil.throwBadValue("Rowstatus");
     }
 
-    // A SET on an unknown instance prepares a new row under that instance OID; it is added only
-    // once the column is accepted.
-    boolean isNewRow = false;
-    if (entry == null) {
-      entry = new ClasspathEntry();
-      entry.setAgentRef(this.agentName);
-      entry.setInstanceOID(instanceSubOidList);
-      isNewRow = true;
-    }
     // The column comes from the node's subid, not from the OID.
     int req = ((TreeCell)node).getSubId();
 
@@ -275,7 +266,12 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
       AgentUtil.throwNoSuchInstance(version);
       break;
     }
-    if (isNewRow) {
+    // A SET on an unknown instance adds a new row under that instance OID only once the column
+    // is accepted.
+    if (entry == null) {
+      entry = new ClasspathEntry();
+      entry.setAgentRef(this.agentName);
+      entry.setInstanceOID(instanceSubOidList);
       tModelComplete.addRow(entry);
     }
     if (listener != null) {

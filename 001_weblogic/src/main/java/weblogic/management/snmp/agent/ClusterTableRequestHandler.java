@@ -177,14 +177,6 @@ protected void processSetRequest(SnmpVarBind rsp,AgentNode req,VarBindRequestEve
                             utils_2.debugPrintLow("ClusterTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
                            AgentUtil.throwBadValue("Rowstatus");
                    }
-                   // An unknown instance gets a new row, which is added to the table only after
-                   // the column is checked.
-                   if(entry==null)
-                    {
-                      entry = new ClusterEntry();
-                     entry.setAgentRef( (BEA_WEBLOGIC_MIB)agentName);
-                      entry.setInstanceOID(inst);
-                    }
                  // Here the column comes from the tree node, not from the OID as in GET.
                  int req1 =   ((TreeCell)req).getSubId();
                  utils_2.debugPrintLow("ClusterTableRequestHandler : processSetRequest : req = "+
@@ -214,7 +206,15 @@ protected void processSetRequest(SnmpVarBind rsp,AgentNode req,VarBindRequestEve
                             utils_2.debugPrintLow("ClusterTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
-	       if (tModelComplete.get(inst) == null) tModelComplete.addRow(entry);
+                   // An unknown instance gets a new row, which is added to the table only after
+                   // the column is checked.
+                   if(entry==null)
+                    {
+                      entry = new ClusterEntry();
+                     entry.setAgentRef( (BEA_WEBLOGIC_MIB)agentName);
+                      entry.setInstanceOID(inst);
+                      tModelComplete.addRow(entry);
+                    }
 	       if (super.listener != null) super.listener.writeIntoFile();
 }
 

@@ -300,11 +300,6 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
             // Should be badvalue
             AgentUtil.throwBadValue("Rowstatus");
         }
-        if (entry == null) {
-            entry = new ServerEntry();
-            entry.setAgentRef(agentName);
-            entry.setInstanceOID(instance);
-        }
         int reqSubID = ((TreeCell)node).getSubId();
         utils_2.debugPrintLow( "ServerTableRequestHandler : processSetRequest : req = "+ reqSubID);
         switch (reqSubID) {
@@ -415,8 +410,12 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                 utils_2.debugPrintLow("ServerTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                 AgentUtil.throwNoSuchInstance(ev.getVersion());
         }
-        if (tModelComplete.get(instance) == null)
+        if (entry == null) {
+            entry = new ServerEntry();
+            entry.setAgentRef(agentName);
+            entry.setInstanceOID(instance);
             tModelComplete.addRow(entry);
+        }
         if (listener != null)
             listener.writeIntoFile();
     }
