@@ -17,10 +17,11 @@ public class Messages {
     public static String format(	int cat_id, int msg_id, 
 					String text, Object[] params ) {
 	if (catalogs == null) {
-	    catalogs = new CatalogInfo[last_cat+1];
+	    CatalogInfo[] built = new CatalogInfo[last_cat+1];
 	    for (int i = 0; i <= last_cat; i++) {
-                catalogs[i] = new CatalogInfo(catalog_names[i]);
+                built[i] = new CatalogInfo(catalog_names[i]);
 	    }
+	    catalogs = built;
 	}
 	if (cat_id < 0 || cat_id > last_cat) {
 	    return "IJNLS_CAT:1: ERROR: Invalid catalog number " + cat_id;
@@ -32,5 +33,5 @@ public class Messages {
 	return MessageFormat.format(result, params);
     }
 
-    static CatalogInfo[] catalogs;
+    static volatile CatalogInfo[] catalogs;
 }
