@@ -74,7 +74,7 @@ public class ProtectLogonData extends DES {
     authn_buf[j++] = (byte) AUTHN_VERSION.charAt (2);
     authn_buf[j++] = 0;
 
-    if ( server_realm.length () != 0)
+    if ( server_realm != null && server_realm.length () != 0)
     {
       authn_buf[j++] = AUTHN_FIELD_FLAG;
       int len = server_realm.length ();
@@ -126,7 +126,7 @@ public class ProtectLogonData extends DES {
     }
 
     // Only the first _TMMAXPASSLEN characters of the password are used.
-    if ( passwd.length () != 0)
+    if ( passwd != null && passwd.length () != 0)
     {
       authn_buf[j++] = AUTHN_FIELD_FLAG;
       passwdLength = passwd.length ();
@@ -146,6 +146,7 @@ public class ProtectLogonData extends DES {
     }
     else
     {
+      passwdLength = 0;
       authn_buf[j++] = NO_AUTHN_FIELD_FLAG;
       authn_buf[j++] = 0;
     }
@@ -185,7 +186,7 @@ public class ProtectLogonData extends DES {
     // ENCRYPT the data using the password.
     DES_KEY keyArea = new DES_KEY();
     if (keyArea == null) throw new NO_MEMORY ();
-    TPPwtokey (passwd.substring (0, passwdLength), keyArea);
+    TPPwtokey (passwd == null ? "" : passwd.substring (0, passwdLength), keyArea);
 
     DES cryptObject = new DES();
     if (cryptObject == null) throw new NO_MEMORY ();
