@@ -132,7 +132,7 @@ public class RemoteSecurityLevel1CurrentImpl extends RemoteGeneralCurrentImpl
                 // If a subset of attributes have been requested, return the
                 // first attribute matching each requested type.
                 org.omg.Security.SecAttribute [] tArr1 =
-                        new org.omg.Security.SecAttribute [_attr.length];
+                        new org.omg.Security.SecAttribute [attributes.length];
 
                 // The outer loop runs over the requested types, so results come out in request
                 // order. The break keeps only the first held attribute of each type. A type with
@@ -147,8 +147,8 @@ public class RemoteSecurityLevel1CurrentImpl extends RemoteGeneralCurrentImpl
                         }
                     }
                 }
-                // tArr1 was sized for every held attribute. When fewer matched, only the t filled
-                // entries are copied out, so 5 held and 2 matched gives an array of length 2.
+                // tArr1 was sized for every requested type. When fewer matched, only the t filled
+                // entries are copied out, so 5 requested and 2 matched gives an array of length 2.
                 if (t == tArr1.length) {
                     tArr = tArr1;
                 } else {
