@@ -57,7 +57,7 @@ public class RemoteSecurityLevel2CurrentImpl
 
     /** invalidate invalidates the current object. This is what calls
         PrincipalAuthenticator logoff. */
-    public void invalidate() {
+    public synchronized void invalidate() {
         String methodName =
                 "SecurityLevel2::RemoteSecurityLevel2CurrentImpl::invalidate";
         Debug.debug(20, "> " + methodName + "()");
@@ -84,7 +84,7 @@ public class RemoteSecurityLevel2CurrentImpl
 
         @return A RemotePrincipalAuthenticatorImpl
      */
-    public org.omg.SecurityLevel2.PrincipalAuthenticator principal_authenticator()
+    public synchronized org.omg.SecurityLevel2.PrincipalAuthenticator principal_authenticator()
             throws org.omg.CORBA.SystemException {
         String methodName =
                 "SecurityLevel2::RemoteSecurityLevel2CurrentImpl::" +
