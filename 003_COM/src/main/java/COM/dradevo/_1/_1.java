@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -276,6 +277,10 @@ extends PrimitiveNumber
 				return setNull();
 		if(!(theValue instanceof Number))
 				throw new ClassCastException(theValue.getClass().getName());
+		if(theValue instanceof BigDecimal)
+				return setValue((BigDecimal)theValue);
+		if(theValue instanceof BigInteger)
+				return setValue(new BigDecimal((BigInteger)theValue));
 		return setValue(((Number)theValue).longValue());
 	}
 
