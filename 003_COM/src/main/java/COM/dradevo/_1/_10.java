@@ -250,7 +250,7 @@ public final class _10	extends _102 implements _2238 {
 	public boolean getBoolean() {
 		BigDecimal bd = getBigDecimal();
 		if (bd == null)
-			return true;
+			return false;
 		return bd.compareTo(ZERO) != 0;
 	}
 
@@ -346,7 +346,7 @@ public final class _10	extends _102 implements _2238 {
 		// Must read in the order writeExternal writes: the scale, then the length, then the bytes.
 		bytesScale = in.readInt();
 		valueBytes = new byte[in.readInt()];
-		in.read(valueBytes);
+		in.readFully(valueBytes);
     }
 
 	public void restoreToNull()
@@ -484,6 +484,7 @@ public final class _10	extends _102 implements _2238 {
         {
 			// The column's scale from the result set metadata is passed to getBigDecimal, so the
 			// value arrives at that scale.
+			valueBytes = null;
 			value = resultSet.getBigDecimal(colNumber, resultSet.getMetaData().getScale(colNumber));
 		}
 		catch (SQLException e)
