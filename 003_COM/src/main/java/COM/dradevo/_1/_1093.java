@@ -295,10 +295,10 @@ public    class    _1093
 					thisPrecision = builtInString.getPrecision(null,this,other);
 					thisScale = builtInString.getScale(null,this,other);
 	                // Example: precision 10 and scale 2 give width 13. With scale 0 the width is
-	                // the precision.
+	                // the precision plus one.
 	                maximumWidth = thisScale > 0 ? 
-						thisScale + thisPrecision +1 : // Length for types with a scale
-						thisPrecision; // Length for all other types
+						thisPrecision + 3 : // Length for types with a scale
+						thisPrecision + 1; // Length for all other types
 				}
             }
             else    // the two types are not the same, so set length if dominant type needs it.
