@@ -65,11 +65,9 @@ public class _1152  extends _773
 		throws _324
 	{
 		// Builds an empty holder first, then sets its bits from the string and length.
-		_229	data = new _1215();
+		_596	data = new _1215();
 
-		data.getBit().valueOf(value, bitLength);
-
-		return data;
+		return data.setValue(value, bitLength);
 	}
 
 	public _596 getVarbitDataValue(String value, int bitLength, _596 previous)

@@ -468,7 +468,7 @@ public class _229 extends _994 implements _596, _414, _361 {
     public _596 setValue(String value, int radix) throws _324 {
         if (!clearIfNull(value)) {
             try {
-                this.value = (_606) this.value.valueOf(value, radix);
+                this.value = new _606().valueOf(value, radix);
             } catch (IllegalArgumentException iae) {
                 throw _634.formatException("BIT", value);
             }

@@ -65,8 +65,7 @@ public class _774
 	{
 		// Always builds a fresh holder, and the string is parsed into its bit value.
 		_596 retval = new _11();
-		((_229)retval).getBit().valueOf(theValue, parameterPosition);
-		return retval;
+		return retval.setValue(theValue, parameterPosition);
 	}
 
 	public _596 getLongVarbitDataValue(String theValue, int parameterPosition, _596 cachedDest)
