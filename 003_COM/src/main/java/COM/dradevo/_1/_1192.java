@@ -146,26 +146,27 @@ public class _1192
         }
 
 		/* Read the source as date/time/timestamp when the target class is one of those */
+		Object convertedValue;
 		if ("java.sql.Date".equals(openClass))
         {
-            ((_1181) source).getDate();
+            convertedValue = ((_1181) source).getDate();
         }
         else if ("java.sql.Time".equals(openClass))
         {
-            ((_1181) source).getTime();
+            convertedValue = ((_1181) source).getTime();
         }
         else if ("java.sql.Timestamp".equals(openClass))
         {
-            ((_1181) source).getTimestamp();
+            convertedValue = ((_1181) source).getTimestamp();
         }
-		else source.getObject();
+		else convertedValue = source.getObject();
 
 		if (source instanceof _1202)
 		{
 			_1202 usd = (_1202)source;
 			return new _1192(usd.getValueString(),usd.getValueField(),openClass, usd.getTypeId());
 		}
-        return new _1192( source.getObject(), dtd.isNullable(), openClass);
+        return new _1192( convertedValue, dtd.isNullable(), openClass);
 
     }
 
