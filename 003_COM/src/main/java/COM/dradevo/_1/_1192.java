@@ -61,7 +61,7 @@ public class _1192
 			valueString = null;
 			// A class name that is already known is kept. Only an unset one is taken from the
 			// deserialized value.
-			if (className == null)
+			if (className == null && value != null)
 				className = value.getClass().getName();
 		}
 		else

@@ -109,7 +109,7 @@ public class _1202 extends _994 implements _780, _1185 {
         // typeId 3 converts a stored Timestamp to a Date at the same millisecond count. Types with
         // no matching branch fall back to the superclass rule.
         if (typeId == 1 || v instanceof Date) return (java.sql.Date)v;
-        if (typeId == 3) return new java.sql.Date(((Timestamp)v).getTime());
+        if (typeId == 3) return v == null ? null : new java.sql.Date(((Timestamp)v).getTime());
         return super.getDate();
     }
 
@@ -124,9 +124,9 @@ public class _1202 extends _994 implements _780, _1185 {
         if (typeId == 3 || v instanceof Timestamp) return (Timestamp)v;
         // DATE and TIME values become a Timestamp at the same millisecond count as the stored
         // object.
-        if (typeId == 2) return new Timestamp(((Time)v).getTime());
+        if (typeId == 2) return v == null ? null : new Timestamp(((Time)v).getTime());
         else {
-            if (typeId == 1) return new Timestamp(((Date)v).getTime());
+            if (typeId == 1) return v == null ? null : new Timestamp(((Date)v).getTime());
             return super.getTimestamp();
         }
     }
@@ -193,7 +193,7 @@ public class _1202 extends _994 implements _780, _1185 {
         valueString = null;
         // A className already set is kept. Otherwise it is taken from the object that was read,
         // and typeId is derived again from that name.
-        if (className == null) className = value.getClass().getName();
+        if (className == null && value != null) className = value.getClass().getName();
         if (className == null) typeId = -1;
         else if (className.equals("java.sql.Date")) typeId = 1;
         else if (className.equals("java.sql.Time")) typeId = 2;
@@ -377,19 +377,20 @@ public class _1202 extends _994 implements _780, _1185 {
                 return returnValue;
             }
         } else {
-            // The typed getter runs only so that a value that cannot convert throws _324 before
-            // anything is built. Its result is discarded.
+            // The typed getter converts the source to the target class, so a value that cannot
+            // convert throws _324 before anything is built. Its result is stored.
+            Object converted;
             if ("java.sql.Date".equals(theClassName)) {
-                ((_1181)source).getDate();
+                converted = ((_1181)source).getDate();
             } else if ("java.sql.Time".equals(theClassName)) {
-                ((_1181)source).getTime();
+                converted = ((_1181)source).getTime();
             } else if ("java.sql.Timestamp".equals(theClassName)) {
-                ((_1181)source).getTimestamp();
+                converted = ((_1181)source).getTimestamp();
             } else {
                 // User object.
-                source.getObject();
+                converted = source.getObject();
             }
-            _1202 returnValue = new _1202(source.getObject(), dtd.isNullable(), theClassName);
+            _1202 returnValue = new _1202(converted, dtd.isNullable(), theClassName);
             return returnValue;
         }
     }
