@@ -367,7 +367,11 @@ public final class _2
             if (!(theValue instanceof Number)) {
                 throw new ClassCastException(theValue.getClass().getName());
             }
-            this.setValue(((Number)theValue).byteValue());
+            final Number number = (Number)theValue;
+            if (number.doubleValue() > Byte.MAX_VALUE || number.doubleValue() < Byte.MIN_VALUE) {
+                throw _634.outsideRangeForTinyint(number);
+            }
+            this.setValue(number.byteValue());
         }
         return this;
     }
@@ -532,7 +536,11 @@ public final class _2
             throw _634.divideByZero();
         }
         final byte left = leftOperand.getByte();
-        return result.setValue((byte)(left / right));
+        final int quotient = left / right;
+        if (quotient > Byte.MAX_VALUE || quotient < Byte.MIN_VALUE) {
+            throw _634.arithmeticOverflow();
+        }
+        return result.setValue((byte)quotient);
     }
     
     public _16 minus(final boolean forFastDelete, _16 result) throws _324 {

@@ -734,6 +734,9 @@ extends _102
 		if(divisor == 0)
 		{
 				throw _634.divideByZero();
+		} else if(divisor == -1 && leftEv.getInt() == Integer.MIN_VALUE)
+		{
+				throw _634.arithmeticOverflow();
 		} else
 		{
 				return resultHolder.setValue(leftEv.getInt() / divisor);
