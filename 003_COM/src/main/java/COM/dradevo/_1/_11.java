@@ -3,6 +3,7 @@ package COM.dradevo._1;
 import COM.dradevo._10._904;
 import COM.dradevo._23._543;
 import COM.dradevo._24._101;
+import COM.dradevo._24._606;
 import COM.dradevo._49._189;
 import COM.dradevo._7._596;
 import COM.dradevo._7._989;
@@ -46,7 +47,9 @@ public class _11 extends _1215 implements _596
 		try {
 			// The bits are copied. If _634 is thrown, null is returned, so callers must allow for
 			// a null clone.
-			return new _11( getBit(), true );
+			_101 bits = getBit();
+			return new _11( bits == null ? null
+				: new _606((byte[]) value.getByteArray().clone(), value.getLength()), true );
 		} catch (_634 se) {
 			return null;
 		}

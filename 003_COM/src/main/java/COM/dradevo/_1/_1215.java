@@ -3,6 +3,7 @@ package COM.dradevo._1;
 import COM.dradevo._10._904;
 import COM.dradevo._23._543;
 import COM.dradevo._24._101;
+import COM.dradevo._24._606;
 import COM.dradevo._49._189;
 import COM.dradevo._7._596;
 import COM.dradevo._7._989;
@@ -23,7 +24,9 @@ public class _1215 extends _229 implements _596 {
 
     public _189 getClone() {
         try {
-            return new _1215(getBit(), true);
+            _101 bits = getBit();
+            return new _1215(bits == null ? null
+                : new _606((byte[]) value.getByteArray().clone(), value.getLength()), true);
         } catch (_634 error) {
             return null;
         }

@@ -233,9 +233,11 @@ public class _229 extends _994 implements _596, _414, _361 {
 
     public _189 getClone() {
         try {
-            // The clone holds the same _606 object that this column holds, since the constructor
-            // stores it without copying. It returns null if loading fails.
-            return new _229(loadValue(), true);
+            // The clone holds its own copy of the bits, so changing one column does not change
+            // the other. It returns null if loading fails.
+            _101 bits = loadValue();
+            return new _229(bits == null ? null
+                : new _606((byte[]) value.getByteArray().clone(), value.getLength()), true);
         } catch (_634 se) {
         } catch (_324 se) {
         }
@@ -965,9 +967,7 @@ public class _229 extends _994 implements _596, _414, _361 {
                 lenInt = lenInt + startInt;
                 startInt = 0;
             }
-            if ((lenInt + startInt) > 0) {
-                lenInt = (lenInt + startInt);
-            } else {
+            if (lenInt < 0) {
                 lenInt = 0;
             }
         } else if (startInt > 0) {
@@ -983,7 +983,7 @@ public class _229 extends _994 implements _596, _414, _361 {
             {
                 resultValue.setValue(getBit().substring(startInt));
             } else {
-                resultValue.setValue(getBit().substring(startInt, lenInt));
+                resultValue.setValue(getBit().substring(startInt, startInt + lenInt));
             }
         }
 
@@ -1021,7 +1021,7 @@ public class _229 extends _994 implements _596, _414, _361 {
 
     /**
      * This method verifies that the given object is equal to
-     * this object, using compare with operator 2 and unordered nulls.
+     * this object, using compare with operator 2 and ordered nulls.
      * Objects that are not _149 are never equal.
      *
      * @param obj The object to compare this value to
@@ -1035,9 +1035,9 @@ public class _229 extends _994 implements _596, _414, _361 {
         }
 
         try {
-            // Unordered nulls with unknownRV false mean a null on either side is never equal.
+            // Ordered nulls mean two nulls are equal, and a null is never equal to a non-null.
             return compare(2, (_149) obj,
-                false, false);
+                true, false);
         } catch (_324 se) {
             return false;
         }
