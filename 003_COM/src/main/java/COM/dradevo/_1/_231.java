@@ -93,7 +93,7 @@ extends PrimitiveNumber
 		if(isNull())
 				return null;
 		else
-				return new BigDecimal(Double.toString(value));
+				return new BigDecimal(Float.toString(value));
 	}
 
 	public boolean getBoolean()
@@ -341,7 +341,7 @@ extends PrimitiveNumber
 
 	public int hashCode()
 	{
-		return Float.floatToIntBits(value);
+		return value == 0 ? 0 : Float.floatToIntBits(value);
 	}
 
 }

@@ -357,6 +357,8 @@ extends PrimitiveNumber
 
 	public int hashCode()
 	{
+		if(value == 0)
+				return 0;
 		return (int)(Double.doubleToLongBits(value) ^ (Double.doubleToLongBits(value) >>> 32));
 	}
 
