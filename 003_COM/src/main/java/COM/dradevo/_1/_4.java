@@ -276,6 +276,8 @@ extends PrimitiveNumber
 				return setNull();
 		if(!(theValue instanceof Number))
 				throw new ClassCastException(theValue.getClass().getName());
+		if(theValue instanceof Long || theValue instanceof Integer)
+				return setValue(((Number)theValue).longValue());
 		return setValue(((Number)theValue).shortValue());
 	}
 

@@ -429,7 +429,10 @@ extends _102
 		{
 				if(!(theValue instanceof Number))
 						throw new ClassCastException(theValue.getClass().getName());
-				setValue(((Number)theValue).intValue());
+				if(theValue instanceof Long)
+						setValue(((Number)theValue).longValue());
+				else
+						setValue(((Number)theValue).intValue());
 		}
 		return this;
 	}
