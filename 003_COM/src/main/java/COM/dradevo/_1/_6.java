@@ -84,7 +84,10 @@ extends PrimitiveNumber
 
 	public float getFloat() throws _324
 	{
-		return (float)check(value);
+		float f = (float)check(value);
+		if(Float.isInfinite(f))
+				throw _634.outsideRangeForReal(new Double(value));
+		return f;
 	}
 
 	public double getDouble()
