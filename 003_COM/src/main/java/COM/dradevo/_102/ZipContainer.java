@@ -54,7 +54,7 @@ public class ZipContainer extends _750 {
 			// This stream is used only for the header. getInputStream opens a new stream at the
 			// start of the entry on each call.
 			DataInputStream dis = new DataInputStream(zipData.getInputStream(zipEntry));
-			readHeader(dis);			
+			try { readHeader(dis); } finally { dis.close(); }
 		}
 		catch (IOException ioe) { throw _321.containerException(this,ioe); }
 				
