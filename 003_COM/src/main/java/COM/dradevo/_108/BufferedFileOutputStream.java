@@ -112,9 +112,12 @@ public class BufferedFileOutputStream extends OutputStream {
     @Override
     public void close() throws IOException {
         // Flush first so buffered bytes reach the file before it closes.
-        flushBuffer();
-        synchronized (lock) {
-            if (file != null) file.close();
+        try {
+            flushBuffer();
+        } finally {
+            synchronized (lock) {
+                if (file != null) file.close();
+            }
         }
     }
 
