@@ -47,8 +47,16 @@ public class EntityColumns {
         rs = null;
         String selectString = "select * from " + entityName;
         Statement statement = connection.createStatement();
-        rs = statement.executeQuery(selectString);        
-        readColumnMetadata();
+        try {
+            rs = statement.executeQuery(selectString);        
+            readColumnMetadata();
+        } catch (Exception e) {
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
+            throw e;
+        }
         return rs;
     }
 
