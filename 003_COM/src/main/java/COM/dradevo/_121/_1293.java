@@ -80,8 +80,14 @@ public class _1293 extends _1346 {
 					else 
 					{
 						is = urlControlInfo.openStream();
-						currentProperties.load(is);
-						is.close();
+						try
+						{
+							currentProperties.load(is);
+						}
+						finally
+						{
+							is.close();
+						}
 					}
 				}
 				catch (MalformedURLException e)
@@ -98,8 +104,14 @@ public class _1293 extends _1346 {
 						//
 						FileInputStream fis = new FileInputStream(fileResource);
 					
-						currentProperties.load(fis);
-						fis.close();
+						try
+						{
+							currentProperties.load(fis);
+						}
+						finally
+						{
+							fis.close();
+						}
 					}
 					catch (FileNotFoundException fe)
 					{
