@@ -34,9 +34,16 @@ public class _1468
             sb.append(entityName);
             statementStr = sb.toString();
             s = connection.createStatement();
-            rs = s.executeQuery(statementStr);       
+            try {
+                rs = s.executeQuery(statementStr);       
             
-            readMetaData();
+                readMetaData();
+            } catch (Exception e) {
+                if (rs != null)
+                    rs.close();
+                s.close();
+                throw e;
+            }
             
             return rs;
     }
