@@ -33,16 +33,24 @@ public class _1476 implements _1684
 		if (!file.exists())
 			throw ImportExportSQLException.dataFileNotFound(inputFileName);
 		in = new BufferedReader(new FileReader(file));
-		fieldSeparator = controlFileReader.getFieldSeparator();
-		recordSeparator = controlFileReader.getRecordSeparator();
-		quote = firstChar(controlFileReader.getQuote());
-		escape = firstChar(controlFileReader.getEscape());
-		stopRow = controlFileReader.getStopRow();
-		int startRow = controlFileReader.getStartRow();
-		while (row < startRow - 1 && readRecord() != null)
-			;
-		firstRow = readRecord();
-		numberOfColumns = (firstRow == null) ? 0 : firstRow.size();
+		try {
+			fieldSeparator = controlFileReader.getFieldSeparator();
+			recordSeparator = controlFileReader.getRecordSeparator();
+			quote = firstChar(controlFileReader.getQuote());
+			escape = firstChar(controlFileReader.getEscape());
+			stopRow = controlFileReader.getStopRow();
+			int startRow = controlFileReader.getStartRow();
+			while (row < startRow - 1 && readRecord() != null)
+				;
+			firstRow = readRecord();
+			numberOfColumns = (firstRow == null) ? 0 : firstRow.size();
+		} catch (Exception e) {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
+			throw e;
+		}
 	}
 
 	private static int firstChar(String s)
