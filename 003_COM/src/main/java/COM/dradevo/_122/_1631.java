@@ -21,8 +21,11 @@ public class _1631
 		try {
 			InputStream in = _1631.class.getResourceAsStream("/COM/telvarel/info/" + ProductGenusNames.DBMS + ".properties");
 			if (in != null) {
-				info.load(in);
-				in.close();
+				try {
+					info.load(in);
+				} finally {
+					in.close();
+				}
 			}
 		} catch (java.io.IOException ioe) {
 		}
