@@ -86,7 +86,7 @@ public class PropertyInfoLocator {
             
             Vector v = new Vector();
             _1655 info;
-            for (int i=0; i<classes.length; i++) {
+            for (int i=0; classes != null && i<classes.length; i++) {
                 info = checkForInfo(classes[i]);
                 if (info != null) {
                     v.addElement(info);
@@ -163,6 +163,8 @@ public class PropertyInfoLocator {
                 } catch (IOException ioe) {
                     result[numFound].setLocation(
                         "IOException loading info: " + ioe);
+                } finally {
+                    try { ins[i].close(); } catch (IOException e) { }
                 }
             }
         }
@@ -243,8 +245,10 @@ public class PropertyInfoLocator {
         } 
         
         _1655 res = new _1655();
+        InputStream in = null;
         try {
-            res.load(new BufferedInputStream(new FileInputStream(f)));
+            in = new BufferedInputStream(new FileInputStream(f));
+            res.load(in);
             // The " *expanded* " suffix marks a directory location, unlike archive locations,
             // which carry the bare absolute path.
             res.setLocation(
@@ -255,15 +259,18 @@ public class PropertyInfoLocator {
         } catch (IOException ioe) {
             debug("IOException in checkDirectory");
             return null;
+        } finally {
+            if (in != null) try { in.close(); } catch (IOException e) { }
         }
     }
     
     _1655 checkFile(String elem) {
         debug("checking " + elem);
+        ZipFile zf = null;
         try {
             // A file that is not a readable archive throws an IOException subclass and is skipped
             // through the catch below.
-            ZipFile zf = new ZipFile(elem);
+            zf = new ZipFile(elem);
             ZipEntry ze = null;
             
             // As with directories, the first entry found in propertyPaths order is the only one
@@ -296,6 +303,8 @@ public class PropertyInfoLocator {
         } catch (IOException ioe) {
             // [this return is not fatal]
             return null;
+        } finally {
+            if (zf != null) try { zf.close(); } catch (IOException e) { }
         }
     }
 }

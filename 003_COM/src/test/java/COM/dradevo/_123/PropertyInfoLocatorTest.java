@@ -1,5 +1,6 @@
 package COM.dradevo._123;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -47,5 +48,17 @@ public class PropertyInfoLocatorTest {
     String s = got.toString("ISO-8859-1");
     assertTrue(s, s.startsWith("2 properties found"));
     assertTrue(s, s.indexOf("build.number=42") > 0 && s.indexOf("build.number=7") > s.indexOf("[1]"));
+  }
+
+  /** An empty class path finds nothing instead of failing. */
+  @Test
+  public void emptyClasspathFindsNothing() {
+    String cp = System.getProperty("java.class.path");
+    try {
+      System.setProperty("java.class.path", "");
+      assertNull(new PropertyInfoLocator().getAllInfo());
+    } finally {
+      System.setProperty("java.class.path", cp);
+    }
   }
 }
