@@ -159,13 +159,13 @@ public abstract class AbstractRowToken implements _1903 {
 	private void writeText(String s, _159 trout,
 					  boolean newLine)
 	{
-		// lineBuffer holds 80 chars. When it fills, it is printed without a newline and refilled
+		// lineBuffer holds 80 chars. When it fills, it is printed as a full line and refilled
 		// with INDENT. An 85-char string therefore prints 80 chars, then a line of 4 spaces
 		// followed by the remaining 5 chars.
 		for (int i = 0; i < s.length(); i++) {
 			lineBuffer[lineLength++] = s.charAt(i);
 			if (lineLength == lineBuffer.length) {
-				trout.print(new String(lineBuffer,0,lineLength));
+				trout.println(new String(lineBuffer,0,lineLength));
 				INDENT.getChars(0,INDENT.length(),lineBuffer,0);
 				lineLength = INDENT.length();
 			}
