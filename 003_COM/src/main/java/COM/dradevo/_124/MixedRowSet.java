@@ -84,6 +84,7 @@ public class MixedRowSet
         rowContext.getRowData(retVal);
         break;
       }
+      rowCount++;
     }
     return retVal;
   }
