@@ -111,5 +111,10 @@ public class _2040 implements _2029 {
 		else									  { return myUuid.equals(that); }
     }
 
+    public int hashCode()
+    {
+		return (myUuid == null) ? 0 : myUuid.hashCode();
+    }
+
 
 }
