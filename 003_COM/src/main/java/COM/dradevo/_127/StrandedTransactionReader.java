@@ -168,6 +168,9 @@ class StrandedTransactionReader extends _1810 implements _1903, _1878 {
         
     public void storeTransaction( OutputStream out ) { return; }
     
-    public void close( ) { return; }
+    public void close( ) {
+        try { scan.close( ); }
+        catch ( Exception e ) { return; }
+    }
 
 }
