@@ -29,7 +29,7 @@ public class SideLogException extends _720 {
     private static final String BAD_SIDE_LOG_BAD_RECORD_END_TAG = "badSideLogBadRecordEndTag";
     private static final String BAD_SIDE_LOG_END_HINT = "badSideLogEndHint";
     private static final String DEBUG_ABORT = "debugAbort";
-    private static final String CANNOT_SYNC_SIDE_LOG = " cannotSyncSideLog";
+    private static final String CANNOT_SYNC_SIDE_LOG = "cannotSyncSideLog";
 
     protected SideLogException(String messageID) {
         super(messageID);
