@@ -236,14 +236,24 @@ class _1714
         if(!file.exists())
             throw _2065.badSideLogHeader(getSideLogFile(sln).getName());
         this.file = new RandomAccessFile(file, mode);
-        readHeader(sln);
-        // Only "rw" gets writers and only "r" gets readers, and seekPrevRecord needs the readers.
-        if(mode.equals("rw"))
-            initWriters();
-        else
-            if(mode.equals("r"))
-                initReaders();
-        seekToEndHint(endHint);
+        boolean opened = false;
+        try
+        {
+            readHeader(sln);
+            // Only "rw" gets writers and only "r" gets readers, and seekPrevRecord needs the readers.
+            if(mode.equals("rw"))
+                initWriters();
+            else
+                if(mode.equals("r"))
+                    initReaders();
+            seekToEndHint(endHint);
+            opened = true;
+        }
+        finally
+        {
+            if(!opened)
+                close();
+        }
     }
 
     /**
@@ -497,7 +507,7 @@ class _1714
         validateEndTag(prevRecByteLen, thisRecStartPos);
         if(dataIn.readInt() != trailingLength)
             badRecord();
-        recordIn.setLimit(prevRecByteLen - 8);
+        recordIn.setLimit(trailingLength - 8);
         return recordIn;
     }
 
@@ -616,7 +626,7 @@ class _1714
             sideBarrier = slSeq;
         } else
         {
-            _1714 slCurrent = this;
+            _1714 slCurrent = null;
             boolean stop = false;
             try
             {
