@@ -42,7 +42,7 @@ public class EncryptedStreamReader extends _479 {
 				int paddedLength = recordLength + padding;
 
 				byte[] encrypted = new byte[paddedLength];
-				in.read(encrypted, 0, paddedLength);
+				new java.io.DataInputStream(in).readFully(encrypted, 0, paddedLength);
 
 				byte[] clear = new byte[paddedLength];
 				dataFactory.decrypt(encrypted, 0, paddedLength, clear, 0);
