@@ -145,6 +145,7 @@ public class _1729 extends _1107 implements _2068
 		// is redone instead.
 		if (ois != null) {
 			// redo format
+			ois.skip(biLength); // skip BI data
 			page.restorePage(in, ois);
 		} else {
 			// RRR format
