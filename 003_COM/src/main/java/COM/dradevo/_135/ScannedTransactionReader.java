@@ -100,7 +100,8 @@ public class ScannedTransactionReader implements _1142 {
                     return true;
 
                 case InstantRange.AFTER_RANGE:
-                    currentRange = (InstantRange) instantRangeElements.nextElement();
+                    currentRange = instantRangeElements.hasMoreElements()
+                            ? (InstantRange) instantRangeElements.nextElement() : null;
                     break; // fetch another range
 
             } // switch
