@@ -82,7 +82,7 @@ class _1762 {
                     range.trimRange(instant);
                     return;
                 case InstantRange.AFTER_RANGE:
-                    break;
+                    return;
             }
         }
     }
