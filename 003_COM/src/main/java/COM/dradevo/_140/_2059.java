@@ -35,7 +35,7 @@ public class	_2059 extends _1011
 	/** Incompatible table signatures at both ends of replication stream */
 	public static _2059	incompatibleSignature()
 	{
-		return new _2059(ProtocolViolation);
+		return new _2059(IncompatibleSignature);
 	}
 	
 }
