@@ -259,12 +259,14 @@ public class RRRTransactionFactory
 		}
 
 		_490 cxt = null;
+		boolean lostRace = false;
 
 		try {
 			prepareRRR();
 
 			synchronized(this) {
 				if (rrrTransaction != null) {
+					lostRace = true;
 					throw StoreException.multipleRRRTransaction();
 				}
 
@@ -274,7 +276,11 @@ public class RRRTransactionFactory
 			}
 		} catch (_324 t) {
 
-			if (rrrTransaction != null) {
+			if (lostRace) {
+				throw t;
+			}
+
+			if (cxt != null && rrrTransaction != null) {
 				rrrTransaction = null;
 			}
 
@@ -283,7 +289,11 @@ public class RRRTransactionFactory
 				cxt = null;
 			}
 
-			unQuiesce();
+			if (isQuiesced()) {
+				unQuiesce();
+			} else {
+				undoPrepareRRR();
+			}
 
 			throw t;
 		}
@@ -438,6 +448,18 @@ public class RRRTransactionFactory
 		}
 
 		checkpointInRRR();
+	}
+
+	private void undoPrepareRRR() throws _324 {
+		if (logScanTransactions != null) {
+			for (int i = 0; i < MAX_LOG_SCAN_TRANSACTIONS; i++) {
+				if (logScanTransactions[i] != null) {
+					logScanTransactions[i].canActivate(true);
+				}
+			}
+		}
+		((_2076) logFactory).exitRRR();
+		((_1814) dataFactory).exitRRR();
 	}
 
 	public void checkpoint() throws _324 {
