@@ -96,7 +96,7 @@ public class _1884 implements _143
 	public int defineData()
 		throws _324
 	{	
-		nKeys = nCols;
+		if (nKeys < 0) { nKeys = nCols; }
 		return addColumn();
 	}
 
