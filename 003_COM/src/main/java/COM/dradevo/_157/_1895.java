@@ -154,7 +154,7 @@ public class _1895
 		throws IOException
 	{
 		// A read failure from setRow is thrown before anything is written.
-		if(iox != null)
+		if(iox != null && content == CONTENT_ROW)
 		{
 			throw iox;
 		}
