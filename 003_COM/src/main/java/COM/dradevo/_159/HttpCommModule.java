@@ -136,8 +136,13 @@ public abstract class HttpCommModule
 								" " +
 								HTTP_VERSION;
 
-		return new HttpRequestOutputMessage(sock,
-				initOutputMessage(sock, requestLine), this);
+		try {
+			return new HttpRequestOutputMessage(sock,
+					initOutputMessage(sock, requestLine), this);
+		} catch (IOException ioe) {
+			sock.close();
+			throw ioe;
+		}
 	}
 
 	/** Shared by request and reply output messages. */
@@ -230,7 +235,7 @@ public abstract class HttpCommModule
 		return is;
 	}
 
-	_2658 getTraceFiler()
+	synchronized _2658 getTraceFiler()
 					throws IOException
 	{
 		return new _2658(
