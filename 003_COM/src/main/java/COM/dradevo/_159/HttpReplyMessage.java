@@ -43,6 +43,8 @@ class HttpReplyMessage
 	void parseStartLine(String startLine)
 			throws _324
 	{
+		if (startLine == null)
+			throw HttpRequestException.badRequestLine();
 		StringTokenizer toker = new StringTokenizer(startLine);
 		String code;
 		String rest;

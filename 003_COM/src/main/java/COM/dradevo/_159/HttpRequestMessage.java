@@ -35,6 +35,8 @@ class HttpRequestMessage
 	void parseStartLine(String startLine)
 			throws _324
 	{
+		if (startLine == null)
+			throw HttpRequestException.badRequestLine();
 		StringTokenizer toker = new StringTokenizer(startLine);
 
 		try {
