@@ -10,7 +10,7 @@ import COM.dradevo._99._634;
 public class CatalogException extends _634
 {
 	/**
-	 * This form also carries a cause, but none of the factories in this class calls it.
+	 * This form also carries a cause; missingDependency is the factory that calls it.
 	 */
 	protected CatalogException( String key, Object[] args, Throwable cause)
 	{
@@ -18,7 +18,7 @@ public class CatalogException extends _634
 	}
 
 	/**
-	 * Used by each factory that has String parameters; the args array is the value _1212.get
+	 * Used by each factory that has String parameters and no cause; the args array is the value _1212.get
 	 * returns for them.
 	 */
 	protected CatalogException( String key, Object[] args)
@@ -114,7 +114,7 @@ public class CatalogException extends _634
     public	static	CatalogException	missingLoadTargetFromAddress() { return new CatalogException(MISSING_LOAD_TARGET_FROM_ADDRESS); }
     public	static	CatalogException	missingPublishedColumn(String a1, String a2) { return new CatalogException(MISSING_PUBLISHED_COLUMN,_1212.get(a1,a2)); }
     public	static	CatalogException	missingPublishedItem(String a1, String a2) { return new CatalogException(MISSING_PUBLISHED_ITEM,_1212.get(a1,a2)); }
-    public	static	CatalogException	missingDependency(String a1, String a2, Throwable a3) { return new CatalogException(MISSING_DEPENDENCY,_1212.get(a1,a2)); }
+    public	static	CatalogException	missingDependency(String a1, String a2, Throwable a3) { return new CatalogException(MISSING_DEPENDENCY,_1212.get(a1,a2),a3); }
     public	static	CatalogException	noPrimaryKey(String a1) { return new CatalogException(NO_PRIMARY_KEY,_1212.get(a1)); }
     public	static	CatalogException	noSuchPublication(String a1) { return new CatalogException(NO_SUCH_PUBLICATION,_1212.get(a1)); }
     public	static	CatalogException	notPristine() { return new CatalogException(NOT_PRISTINE); }
