@@ -10,7 +10,7 @@ import COM.dradevo._99._634;
 public class _1928 extends _634
 {
 	/**
-	 * This form also carries a cause, but none of the factories in this class calls it.
+	 * This form also carries a cause; missingDependency is the factory that calls it.
 	 */
 	protected _1928( String key, Object[] args, Throwable cause)
 	{
@@ -18,7 +18,7 @@ public class _1928 extends _634
 	}
 
 	/**
-	 * Used by each factory that has String parameters; the args array is the value _1212.get
+	 * Used by each factory that has String parameters and no cause; the args array is the value _1212.get
 	 * returns for them.
 	 */
 	protected _1928( String key, Object[] args)
@@ -114,7 +114,7 @@ public class _1928 extends _634
     public	static	_1928	missingLoadTargetFromAddress() { return new _1928(MISSING_LOAD_TARGET_FROM_ADDRESS); }
     public	static	_1928	missingPublishedColumn(String a1, String a2) { return new _1928(MISSING_PUBLISHED_COLUMN,_1212.get(a1,a2)); }
     public	static	_1928	missingPublishedItem(String a1, String a2) { return new _1928(MISSING_PUBLISHED_ITEM,_1212.get(a1,a2)); }
-    public	static	_1928	missingDependency(String a1, String a2, Throwable a3) { return new _1928(MISSING_DEPENDENCY,_1212.get(a1,a2)); }
+    public	static	_1928	missingDependency(String a1, String a2, Throwable a3) { return new _1928(MISSING_DEPENDENCY,_1212.get(a1,a2),a3); }
     public	static	_1928	noPrimaryKey(String a1) { return new _1928(NO_PRIMARY_KEY,_1212.get(a1)); }
     public	static	_1928	noSuchPublication(String a1) { return new _1928(NO_SUCH_PUBLICATION,_1212.get(a1)); }
     public	static	_1928	notPristine() { return new _1928(NOT_PRISTINE); }
