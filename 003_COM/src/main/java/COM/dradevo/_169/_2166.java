@@ -141,6 +141,7 @@ class _2166 extends _177 {
         beginLogging();
 
         //drive the updates from the source result set
+        try {
         source.open();
         rowCount = 0;
         // Token types 3, 4 and 5 go to insert, update and delete. Any other type is skipped but
@@ -214,7 +215,11 @@ class _2166 extends _177 {
         }
         // Runs after all rows and checks, closing the statement token written by beginLogging.
         endLogging();
-        cleanUp();
+        } finally {
+            int processedRows = rowCount;
+            cleanUp();
+            rowCount = processedRows;
+        }
     }
 
     /**
