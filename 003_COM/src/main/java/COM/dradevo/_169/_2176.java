@@ -91,6 +91,7 @@ public class _2176 extends _1208 implements _1904 {
         this.schemaName = schemaName;
         this.tableName = tableName;
         this.dependencyId = dependencyId;
+        this.valid = true;
     }
 
     public void executeConstantAction(_1096 activation)

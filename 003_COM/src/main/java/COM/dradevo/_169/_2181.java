@@ -111,6 +111,7 @@ public class _2181 extends _66
         this.keyPositions = keyPositions;
         this.keyConglomerateIndex = keyConglomerateIndex;
         this.objectId   = objectId;
+        this.valid = true;
     }
 
 	/**
