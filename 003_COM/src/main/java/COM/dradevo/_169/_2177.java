@@ -104,6 +104,7 @@ public class _2177 extends _1207 implements
         this.schemaName = schemaName;
         this.tableName = tableName;
         this.dependencyId = dependencyId;
+        this.valid = true;
     }
 
     public void executeConstantAction(_1096 activation)
