@@ -178,9 +178,13 @@ public class _2384
 		int byteCount;
 		// Copies in chunks of up to 4096 bytes; a 10000-byte jar takes writes of 4096, 4096 and
 		// 1808. The loop stops when read returns 0 or -1.
-		while( (byteCount = fromJar.read( buffer)) > 0)
-			jarOutputStream.write( buffer, 0, byteCount);
-		jarOutputStream.close();
+		try {
+			while( (byteCount = fromJar.read( buffer)) > 0)
+				jarOutputStream.write( buffer, 0, byteCount);
+			jarOutputStream.close();
+		} finally {
+			fromJar.close();
+		}
 		// Written after the jar stream is closed, ending the token sequence.
 		tokenOutput.writeNoMoreTokensToken();
 	} // end of writeTokenOutput
