@@ -44,8 +44,10 @@ class FirstPelletReader extends IdIndexedHeap {
             0);
         
         boolean anything = minStartScan.fetchNext(indexRow.getRowArray());
-        if (!anything)
+        if (!anything) {
+            minStartScan.close();
             return null; // empty commit index
+        }
         // id must be set before read, because read's key lookup goes through setValues.
         id = indexRow.getId().getInstant();
         minStartScan.close();
