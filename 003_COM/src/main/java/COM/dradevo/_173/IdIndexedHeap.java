@@ -54,6 +54,7 @@ class IdIndexedHeap {
             close();
             return heapCol;
         } else {
+          close();
           return null;
         }
     }
@@ -80,6 +81,7 @@ class IdIndexedHeap {
             idIndexCc.insert(idIndex.getRowArray(), null);
             idIndexCc.close();
             found = true;
+            close();
             return;
         }
         close();
