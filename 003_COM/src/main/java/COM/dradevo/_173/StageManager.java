@@ -369,6 +369,8 @@ public class StageManager implements _2007, COM.dradevo._111._900 {
 	// truncates the stage as far as the pellet manager approves,
 	// then the versioned table(s); retried after a _741 error.
 	public void truncate(COM.dradevo._39._1117 transaction, long identity) throws _324 {
+		if (pelletMgr == null)
+			return;
 		_2260 sc = createContext(transaction, true);
 		DatabaseInstant truImport = null;
 		pelletMgr.prepare(identity);
