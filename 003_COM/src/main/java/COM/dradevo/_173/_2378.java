@@ -68,6 +68,7 @@ public class _2378 {
     private int               commitGroupPos                = 0;
     private int               idGroupEnd                    = 0;
     private int               idGroupPos                    = 0;
+    private boolean           lockHeld                      = false;
 
     _2378(_1117 t,
                _2374 i,
@@ -92,8 +93,19 @@ public class _2378 {
                DatabaseInstant stop)
             throws _324 {
 
-        // This read lock is held until nextTxn runs out of transactions and calls releaseLock.
+        if (idScan != null)
+            idScan.close();
+        if (commitScan != null)
+            commitScan.close();
+        if (heapCc != null)
+            heapCc.close();
+        if (lockHeld)
+            releaseLock();
+
+        // This read lock is held until nextTxn runs out of transactions and calls releaseLock,
+        // or until the next renew.
         lockAgent.acquireReadLock();
+        lockHeld = true;
         heapCc = tc.openConglomerate(init.getHeapId(),
                 0,
                 init.getLockMode(),
@@ -275,5 +287,6 @@ public class _2378 {
 
     private void releaseLock() throws _324 {
         lockAgent.releaseLock(tc);
+        lockHeld = false;
     }
 }
