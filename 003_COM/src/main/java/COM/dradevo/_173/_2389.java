@@ -109,6 +109,10 @@ class _2389 {
             commitScan.delete();
             atFirstCommit = false;
         }
+        if (deleteScan != null)
+            deleteScan.close();
+        commitScan.close();
+        heapCc.close();
         return null;
     }
 
