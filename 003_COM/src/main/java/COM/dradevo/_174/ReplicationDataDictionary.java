@@ -136,6 +136,7 @@ public abstract class ReplicationDataDictionary extends _777 implements _1798{
                     outRow
                     );
 
+	   	try {
 	   	while( catalogIdxScan.next() )
         {
             catalogIdxScan.fetch( idxRow.getRowArray() );
@@ -151,9 +152,11 @@ public abstract class ReplicationDataDictionary extends _777 implements _1798{
             // Descriptors are built with no parent descriptor.
             rf.buildDescriptor( outRow, tcf, null, this );
         }
+	   	} finally {
 	   	catalogIdxScan.close();
 
         catalogHeap.close();
+	   	}
 	}
 
 
@@ -205,6 +208,7 @@ public abstract class ReplicationDataDictionary extends _777 implements _1798{
                                                                       3 
                                                                       );
 
+        try {
         // Null when the uuid has no row, which leaves the result null.
         _150				baseRowLocation = findSyncInstantLocation( id, lockType, baseCC );
 
@@ -224,7 +228,9 @@ public abstract class ReplicationDataDictionary extends _777 implements _1798{
         }
 
         // Closed on both the found and the not-found path.
+        } finally {
         baseCC.close();
+        }
 
         return retval;
     }
@@ -285,6 +291,7 @@ public abstract class ReplicationDataDictionary extends _777 implements _1798{
                                                            6,
                                                            3 );
 
+        try {
         // A location supplied by the caller skips the index lookup. The returned location lets
         // callers pass it back next time.
         if ( rowLocation == null )
@@ -312,8 +319,9 @@ public abstract class ReplicationDataDictionary extends _777 implements _1798{
             newColumns[1] = dvf.getDataValue( new Long( System.currentTimeMillis() ) );
             baseCC.replace( rowLocation, newColumns, validColumns );
         }
-
+        } finally {
         baseCC.close();
+        }
 
         // This is the location found or passed in. It is null after an insert, because the new
         // row's location is not looked up.
