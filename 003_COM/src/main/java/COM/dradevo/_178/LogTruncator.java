@@ -117,7 +117,7 @@ class LogTruncator extends BackgroundWorker {
 		}
 	}
 	
-	DatabaseInstant getTrunc(){
+	synchronized DatabaseInstant getTrunc(){
 		return trunc;
 	}
 	
