@@ -8,6 +8,7 @@ import COM.dradevo._5._2347;
 import COM.dradevo._62._740;
 import COM.dradevo._73._324;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,7 +104,11 @@ public class _2438 extends ClassLoader
 				return defineFromZip(info.zip, className, jarEntry, resolve);
 
 			if (info.isStream)
-				return defineFromStream((InputStream)openJar(), className, jarEntry, resolve);
+			{
+				InputStream in = (InputStream)openJar();
+				if (in != null)
+					return defineFromStream(in, className, jarEntry, resolve);
+			}
 		}
 		catch (IOException e)
 		{
@@ -122,7 +127,11 @@ public class _2438 extends ClassLoader
 		if (info.zip != null)
 			return getEntryStream(info.zip, entry);
 		if (info.isStream)
-			return getEntryStream((InputStream)openJar(), entry);
+		{
+			InputStream in = (InputStream)openJar();
+			if (in != null)
+				return getEntryStream(in, entry);
+		}
 		return null;
 	}
 
@@ -148,29 +157,37 @@ public class _2438 extends ClassLoader
 	private Class defineFromStream(InputStream in, String className, String jarEntry, boolean resolve) throws IOException
 	{
 		ZipInputStream zip = new ZipInputStream(in);
-		ZipEntry entry;
-		while (true)
+		try
 		{
-			entry = zip.getNextEntry();
-			if (entry == null)
+			ZipEntry entry;
+			while (true)
 			{
-				zip.close();
-				return null;
+				entry = zip.getNextEntry();
+				if (entry == null)
+					return null;
+				if (entry.getName().equals(jarEntry))
+					break;
 			}
-			if (entry.getName().equals(jarEntry))
-				break;
+			return defineEntry(entry, zip, className, resolve);
 		}
-		Class result = defineEntry(entry, zip, className, resolve);
-		zip.close();
-		return result;
+		finally
+		{
+			zip.close();
+		}
 	}
 
 	private Class defineEntry(ZipEntry entry, InputStream zip, String className, boolean resolve) throws IOException
 	{
-		// The buffer is sized from the entry's recorded size and filled completely before the
-		// class is defined.
-		byte[] data = new byte[(int)entry.getSize()];
-		_956.readFully(zip, data, 0, data.length);
+		// The buffer is sized from the entry's recorded size, or read to the end of the entry when
+		// no size is recorded, and filled completely before the class is defined.
+		byte[] data;
+		if (entry.getSize() < 0)
+			data = readToEnd(zip);
+		else
+		{
+			data = new byte[(int)entry.getSize()];
+			_956.readFully(zip, data, 0, data.length);
+		}
 		// Locking the parent makes the loaded check and the define one step, so two threads cannot
 		// define the same name twice.
 		synchronized(parent) 
@@ -186,6 +203,16 @@ public class _2438 extends ClassLoader
 		}
 	}
 	
+	private static byte[] readToEnd(InputStream in) throws IOException
+	{
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		int n;
+		while ((n = in.read(buf)) != -1)
+			bytes.write(buf, 0, n);
+		return bytes.toByteArray();
+	}
+
 	/**
 	 * Sees only classes this loader itself defined.
 	 */
