@@ -18,13 +18,15 @@ public class KeyConstraintDescriptor extends ConstraintDescriptorBase
 	KeyConstraintDescriptor( SchemaDescriptor schemaDescriptor, String constraintName, boolean deferrable, boolean initiallyDeferred, int[] columnsReferenced, UUID referencedConstraintId, UUID constraintId, ConstraintReference keyConstraintTable, boolean enabled, int constraintType) {
 		
 		super (schemaDescriptor, constraintName, deferrable, initiallyDeferred, columnsReferenced, referencedConstraintId, constraintId, keyConstraintTable, enabled, constraintType);
-
+		this.keyConstraintType = constraintType;
 	}
+
+	private final int keyConstraintType;
 	
 	/**
-	 * Always returns 2, whatever constraintType was passed to the constructor.
+	 * Returns the constraintType that was passed to the constructor.
 	 */
-	public int getConstraintType() { return 2; }
+	public int getConstraintType() { return keyConstraintType; }
 
 	public	String	toString()
 	{
