@@ -31,7 +31,7 @@ public class _2015 extends FilterOutputStream
 	{
 		tracer.write(b, off, len);
 		try {
-			super.write(b, off, len);
+			out.write(b, off, len);
 		} catch (IOException e) {
 			tracer.traceException(e, len);
 			throw e;
