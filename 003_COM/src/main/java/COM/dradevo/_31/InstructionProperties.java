@@ -64,6 +64,8 @@ public class InstructionProperties implements _531{
             props.load(is);
         } catch (IOException ioe){
             throw _972.fileIO(ioe.getMessage());
+        } finally {
+            try { is.close(); } catch (IOException ce){}
         }
     }
     
