@@ -71,6 +71,10 @@ public class PropertiesInstructionReader implements _531 {
       props.load(propsStream);
     } catch(IOException e) {
       throw _972.fileIO(e.getMessage());
+    } finally {
+      try {
+        propsStream.close();
+      } catch(IOException e) {}
     }
   }
 
