@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 class ServiceDirEnumeration implements Enumeration {
 
   /**
-   * Taken from root.list(), so root must be a readable directory or entries is null. The slot at
+   * Taken from root.list(), or empty when root is not a readable directory. The slot at
    * index is overwritten with the canonical path once a match is found.
    */
   private String[] entries;
@@ -35,6 +35,7 @@ class ServiceDirEnumeration implements Enumeration {
   ServiceDirEnumeration(File root) {
     this.root = root;
     this.entries = root.list();
+    if (this.entries == null) this.entries = new String[0];
   }
 
   // public methods

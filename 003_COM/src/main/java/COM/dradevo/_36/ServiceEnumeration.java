@@ -22,6 +22,7 @@ class ServiceEnumeration implements Enumeration {
     ServiceEnumeration(File root) {
 	this.root = root;
 	names = root.list();
+	if (names == null) names = new String[0];
     }
 
     /**
