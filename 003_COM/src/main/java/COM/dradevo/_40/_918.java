@@ -51,7 +51,7 @@ public class _918 extends _1011
 	{
 		Object[] args = new Object[1];
 		args[0] = new Long(conglom_id);
-		return( new _918( NoSuchConglomerate, args));
+		return( new _918( NoSuchConglomerateDrop, args));
 	}
 
 	static _918 noSuchSort( long sort_id)
