@@ -210,7 +210,7 @@ public abstract class _1076 implements _901, BootStrap, _1000
 	public _900 startModule(boolean create, Object serviceModule, String factoryInterface,
 			String identifier, Properties properties) throws _1171
 	{
-		_900 module = findModule(serviceModule, factoryInterface, identifier);
+		_900 module = lookup(serviceModule, factoryInterface, identifier);
 		if (module != null)
 			return module;
 		Class factoryI = FactoryDescriptor.create(factoryInterface, identifier).getFactoryInterface();
@@ -228,7 +228,12 @@ public abstract class _1076 implements _901, BootStrap, _1000
 				continue;
 			_900 top = (serviceModule == null && identifier != null) ? module : topLevel(serviceModule);
 			ServiceEntry entry = new ServiceEntry(module, identifier, (_900) serviceModule, top);
-			synchronized (this) { entries.addElement(entry); }
+			synchronized (this) {
+				_900 running = lookup(serviceModule, factoryInterface, identifier);
+				if (running != null)
+					return running;
+				entries.addElement(entry);
+			}
 			try {
 				module.boot(create, properties);
 			} catch (_324 se) {
@@ -240,6 +245,14 @@ public abstract class _1076 implements _901, BootStrap, _1000
 			return module;
 		}
 		return null;
+	}
+
+	/** The running service of that name when there is no serviceModule, else the module. */
+	private synchronized _900 lookup(Object serviceModule, String factoryInterface, String identifier)
+	{
+		if (serviceModule == null && identifier != null)
+			return (_900) findService(factoryInterface, identifier);
+		return findModule(serviceModule, factoryInterface, identifier);
 	}
 
 	public void shutdown()
