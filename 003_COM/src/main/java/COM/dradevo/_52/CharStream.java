@@ -235,7 +235,7 @@ public final class CharStream
            prevLF = true; break; 
       case '\t' : 
            // Tab stops are at columns 1, 9, 17 and so on: column 3 becomes 9.
-           column += (9 - (column & 07)); 
+           column += (8 - ((column - 1) & 07)); 
            break; 
     }
 
