@@ -175,6 +175,7 @@ class MethodCall extends _665 implements _667 {
    */
   public _888 makeStmt () {
     isStmt = true;
+    setFinalStack (finalStackUsage());
     return this;
   }
   
