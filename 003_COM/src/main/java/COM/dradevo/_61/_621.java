@@ -10,7 +10,7 @@ class _621 extends _665
   {
     _657 em = b.getMyChunk();
     // dconst_0, dconst_1, otherwise ldc2_w
-    if (theDouble == 0 || theDouble == 1)
+    if (Double.doubleToLongBits(theDouble) == 0L || theDouble == 1)
       return em.addInstr((short)(14 + (int)theDouble));
     return em.addInstrU2((short)20, c.constantPool().addDouble(theDouble));
   }

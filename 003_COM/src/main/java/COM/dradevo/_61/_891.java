@@ -12,7 +12,7 @@ class _891 extends _665
     int  lc = 0;
     
     // fconst_0, fconst_1, fconst_2, otherwise ldc
-    if (theFloat == 0)
+    if (Float.floatToIntBits(theFloat) == 0)
       lc = em.addInstr((short)11);
     else if (theFloat == 1)
       lc = em.addInstr((short)12);
