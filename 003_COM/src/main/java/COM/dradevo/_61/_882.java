@@ -46,8 +46,8 @@ class _882 extends _887
 		if (notEmpty())
 		{
 	 		// the thrown exception is on top of the stack
- 			myChunk.addInstr( (short) 0x4C ); // astore_1
  			exceptionDecl.giveCode( post, this );
+ 			myChunk.addInstrWide( (short) 0x3A, exceptionDecl.getVarNum() ); // astore
  			result = super.giveCode( post, this );
 	    	post.setCurrentVarNum(exceptionDecl.getVarNum());
 		}
