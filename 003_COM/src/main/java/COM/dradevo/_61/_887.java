@@ -84,6 +84,7 @@ class _887 extends _669 implements _888, _239
   public void newReturnStatement()
   {
       addStatement(VOID_RETURN);
+      returned = true;
   }
 
   /** <p>Add a return statement.</p>
@@ -91,6 +92,7 @@ class _887 extends _669 implements _888, _239
   public void newReturnStatement(_744 e)
   { 
       addStatement(new _625((_889)e));
+      returned = true;
   }
 
   /** <p>Add a throw statement.</p>
