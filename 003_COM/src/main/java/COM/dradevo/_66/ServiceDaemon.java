@@ -160,7 +160,7 @@ public class ServiceDaemon extends _641 implements Runnable {
         synchronized (this) {
             // Returns on a notifyAll from wakeUp or stop, or after delay ms. A delay of 0 waits
             // until notified.
-            try { wait(delay); }
+            try { if (!awakened) { wait(delay); } }
             catch (InterruptedException ie) {}
         }
 
@@ -218,8 +218,11 @@ public class ServiceDaemon extends _641 implements Runnable {
                 synchronized (this) {
                     running = false;
                     notifyAll();
-                    if (inPause || stopRequested) { return; }
                 }
+            }
+
+            synchronized (this) {
+                if (inPause || stopRequested) { return; }
             }
 
             yieldToOthers();
