@@ -87,11 +87,13 @@ public abstract class ErrorInfoBuilder {
 			errorCode = 0;
 
 			// Wrapper exceptions report their wrapped cause as the nested info.
-			if (t instanceof ExceptionInInitializerError) {
+			if (t instanceof ExceptionInInitializerError
+					&& ((ExceptionInInitializerError)t).getException() != null) {
 				nested = ErrorInfoBuilder.getErrorInfo(
 					((ExceptionInInitializerError)t).getException(),
 					lctx);
-			} else if (t instanceof InvocationTargetException) {
+			} else if (t instanceof InvocationTargetException
+					&& ((InvocationTargetException)t).getTargetException() != null) {
 				nested = ErrorInfoBuilder.getErrorInfo(
 					((InvocationTargetException)t).getTargetException(),
 					lctx);
