@@ -421,6 +421,7 @@ public class _340 implements
 
 		// Commits even when no ID was written.
 		xact.commit();
+		xact.destroy();
 		// The boot property is removed only when it was read, which happens only when no ID was
 		// stored.
 		if (databaseId != null)
