@@ -44,9 +44,6 @@ public class CountAggregate implements AggregateDefinition {
 
 	public AggregateDefinition getAggregateDefinition(boolean isDistinct)
 	{
-		if (isDistinct)
-			return new CountStarAggregate();
-		else
-			return this;
+		return this;
 	}
 }
