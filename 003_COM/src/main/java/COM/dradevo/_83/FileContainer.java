@@ -60,6 +60,13 @@ public class FileContainer extends _750
         {
             throw _321.containerException( this, ioe );
         }
+        finally
+        {
+            try {
+                is.close();
+            } catch( IOException closeException ) {
+            }
+        }
 
         return true;
     }
