@@ -141,7 +141,7 @@ implements _266 {
        		immediately. If false the work will be scheduled for a
        		later pass.
     */
-    public void enqueue(
+    public synchronized void enqueue(
 	_119 client, 
 	boolean immediate)
     {
@@ -344,9 +344,12 @@ implements _266 {
             // 100 the request is dropped.
             if (more_work_to_be_done == 2)
             {
-                if (immediateQueue.size() + normalQueue.size() +
-                        lowQueue.size() < maxQueued)
-                    lowQueue.push(subscription);
+                synchronized (this)
+                {
+                    if (immediateQueue.size() + normalQueue.size() +
+                            lowQueue.size() < maxQueued)
+                        lowQueue.push(subscription);
+                }
             }
         } catch (_324 se) {
             _757.showTrace(se);
