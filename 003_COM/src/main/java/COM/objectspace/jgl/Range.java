@@ -66,7 +66,8 @@ public class Range
 	public boolean equals(Range range )
 	{
 		// Bounds are compared with the iterators' own equals, not by identity.
-		if (begin.equals(range.begin) && end.equals(range.end))
+		if ((begin == null ? range.begin == null : begin.equals(range.begin)) &&
+			(end == null ? range.end == null : end.equals(range.end)))
 			return true;
 		
 		return false;
