@@ -237,6 +237,8 @@ public class FileImport extends _1461
 		// make a prepare statement
 		PreparedStatement insertStmt = conn.prepareStatement(insertStr);
 
+		try
+		{
 		// see if importResultset moves over all the rows & then inserts.
 		while( importResultSet.next() )
 		{
@@ -261,8 +263,12 @@ public class FileImport extends _1461
 			}	
 		}
 
-		importResultSet.close();
-		insertStmt.close();
+		}
+		finally
+		{
+			importResultSet.close();
+			insertStmt.close();
+		}
 	}
 
 
@@ -290,7 +296,14 @@ public class FileImport extends _1461
 		else statement = statement+"','"+control.replace("'", "''")+"' ) AS a";
 
 		Statement insertStmt = conn.createStatement();
-		insertStmt.executeUpdate(statement);
+		try
+		{
+			insertStmt.executeUpdate(statement);
+		}
+		finally
+		{
+			insertStmt.close();
+		}
 	}
 
 	/**
