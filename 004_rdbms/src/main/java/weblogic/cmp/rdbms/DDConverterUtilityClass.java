@@ -149,6 +149,15 @@ public class DDConverterUtilityClass implements DDConverterUtility
 	      String msg = localizer.getFormattedMsg("UNEXPECTED_ERROR");
 	      throw new DDConverterCollectionException(new DDConverterException(msg, e));
 	    }
+	    finally {
+	      if (rdbmsStream != null) {
+	        try {
+	          rdbmsStream.close();
+	        }
+	        catch (IOException ignore) {
+	        }
+	      }
+	    }
 
         // Put the new weblogic-cmp-rdbms-jar.xml file name and WebLogic_CMP_RDBMS version 
         // into the ejbJarAppDD
