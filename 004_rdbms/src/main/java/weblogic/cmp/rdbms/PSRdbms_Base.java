@@ -35,8 +35,14 @@ public abstract class PSRdbms_Base extends PSBase {
     try {
       Driver d = (Driver) Class.forName(JTS_DRIVER).newInstance();
       Connection c = d.connect(JTS_URL + rdbmsBean.getPoolName(), new Properties());
-      if (rdbmsBean.getTransactionIsolation() != null)
-        c.setTransactionIsolation(rdbmsBean.getTransactionIsolation().intValue());
+      if (rdbmsBean.getTransactionIsolation() != null) {
+        try {
+          c.setTransactionIsolation(rdbmsBean.getTransactionIsolation().intValue());
+        } catch (SQLException e) {
+          releaseResources(c, null, null);
+          throw e;
+        }
+      }
       return c;
     } catch (SQLException e) {
       throw e;
