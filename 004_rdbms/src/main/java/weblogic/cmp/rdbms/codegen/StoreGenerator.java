@@ -252,7 +252,11 @@ public class StoreGenerator extends CMPStoreGenerator {
   }
 
   public String idColumnsSql() {
-    return StringUtils.join(keyFieldNames, ", ");
+    String[] columnNames = new String[keyFieldNames.length];
+    for(int i = 0; i < columnNames.length; i++) {
+      columnNames[i] = beanData.getColumnForField(keyFieldNames[i]);
+    }
+    return StringUtils.join(columnNames, ", ");
   }
 
   public String allColumnsSql() {
