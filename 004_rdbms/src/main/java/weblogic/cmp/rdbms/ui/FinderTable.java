@@ -116,6 +116,9 @@ public class FinderTable
 	// Needs a selected row. getMinSelectionIndex returns -1 when nothing is selected, and -1 is
 	// not a valid index into finderDisplayStr.
 	int curFinderIndex = getSelectionModel().getMinSelectionIndex();
+	if (curFinderIndex < 0) {
+	    return;
+	}
 	// The JFrame class is resolved once and cached in jFrameClass. The frame is null when the
 	// table has no JFrame ancestor.
 	JFrame frame = (JFrame) SwingUtilities.getAncestorOfClass(
@@ -227,6 +230,7 @@ public class FinderTable
 	
 	// Both lookup structures are rebuilt in finder-list order, so row i shows the i-th finder.
 	finderMap = new HashMap();
+	invalids.clear();
 
 	List finderList = deployer.getTypeSpecificData().getFinderList();
 	Iterator i = finderList.iterator();
@@ -248,7 +252,9 @@ public class FinderTable
         // A whole-model change makes the table re-read the row count before a row is selected.
         tableChanged(new TableModelEvent(getModel()));
 
-	selectRow(0);
+	if (finderDisplayStr.length > 0) {
+	    selectRow(0);
+	}
         // Validation runs before listeners are notified, so they see an up-to-date invalids list.
         validateAll();
         changeSupport.fireStateChanged();
