@@ -828,8 +828,7 @@ public class LeanTable extends JTable implements Cleanable {
         for (int index=0; index<rows.length; index++) {
             selectRow(rows[index]);
         }
-        // The array must be non-empty, otherwise reading rows[0] throws.
-        scrollToRow(rows[0]);
+        if (rows.length > 0) scrollToRow(rows[0]);
     }
 
     public void deselectRow(int row) {

@@ -544,6 +544,12 @@ public class LeanTable extends JTable
 	{
 		JTableHeader header = getTableHeader();
 		int i=0;
+
+		if (headerWidths == null)
+		{
+			updateHeaderSizes();
+		}
+
 		int height = headerHeight;
 
 		Enumeration e = header.getColumnModel().getColumns();
@@ -950,11 +956,14 @@ public class LeanTable extends JTable
 	{
 		for (int i=0; i < rows.length; i++)
 		{
-			selectRow(rows[i]);
+			addRowSelectionInterval(rows[i], rows[i]);
 		}
 
 		// Scroll to the first one just once
-		scrollToRow(rows[0]);
+		if (rows.length > 0)
+		{
+			scrollToRow(rows[0]);
+		}
 	}
 
 	// ---------------------------------------------------------------------
@@ -998,7 +1007,11 @@ public class LeanTable extends JTable
 	{
 		Model model = (Model)getModel();
 		int index = model.indexOf(w);
-		deselectRow(index);
+
+		if (index != -1)
+		{
+			deselectRow(index);
+		}
 	}
 
 	// ---------------------------------------------------------------------
@@ -1230,11 +1243,11 @@ public class LeanTable extends JTable
 		else if (sortDirection == SORT_ASCENDING)
 		{
 			// Equal values give 0. For unequal values the sign flips with sortDirection.
-			return (one > two) ? -1 : 1;
+			return (one > two) ? 1 : -1;
 		}
 		else
 		{
-			return (one > two) ? 1 : -1;	// sortDirection == SORT_DESCENDING
+			return (one > two) ? -1 : 1;	// sortDirection == SORT_DESCENDING
 		}
 	}
 
@@ -1251,11 +1264,11 @@ public class LeanTable extends JTable
 		}
 		else if (sortDirection == SORT_ASCENDING)
 		{
-			return (one > two) ? -1 : 1;
+			return (one > two) ? 1 : -1;
 		}
 		else
 		{
-			return (one > two) ? 1 : -1;	// sortDirection == SORT_DESCENDING
+			return (one > two) ? -1 : 1;	// sortDirection == SORT_DESCENDING
 		}
 	}
 
@@ -1272,11 +1285,11 @@ public class LeanTable extends JTable
 		}
 		else if (sortDirection == SORT_ASCENDING)
 		{
-			return (one > two) ? -1 : 1;
+			return (one > two) ? 1 : -1;
 		}
 		else
 		{
-			return (one > two) ? 1 : -1;	// sortDirection == SORT_DESCENDING
+			return (one > two) ? -1 : 1;	// sortDirection == SORT_DESCENDING
 		}
 	}
 
