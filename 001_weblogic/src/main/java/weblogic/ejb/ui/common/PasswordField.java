@@ -121,10 +121,17 @@ public class PasswordField
 
         // Important - this causes actionPerformed() to be called on Enter
 		addActionListener(this);
+	}
 
-
+	public void addNotify() {
+		super.addNotify();
 		// Add us as a property listener to the color scheme object
 		ValidationColorScheme.getInstance().addPropertyChangeListener(this);
+	}
+
+	public void removeNotify() {
+		ValidationColorScheme.getInstance().removePropertyChangeListener(this);
+		super.removeNotify();
 	}
 
 	/**

@@ -218,8 +218,17 @@ public class SimpleTextField extends JTextField
     getDocument().addUndoableEditListener(undoHandler);
 
     addActionListener(this);
+  }
+
+  public void addNotify() {
+    super.addNotify();
     //we want to know when any color preferences have changed
     ValidationColorScheme.getInstance().addPropertyChangeListener(this);
+  }
+
+  public void removeNotify() {
+    ValidationColorScheme.getInstance().removePropertyChangeListener(this);
+    super.removeNotify();
   }
 
   /**

@@ -111,9 +111,17 @@ public class SimpleTextField
         getDocument().addUndoableEditListener(undoHandler);
 	addActionListener(this); 
 
-	// Color changes in the shared scheme trigger revalidation, so subclasses can recolor.
-	ValidationColorScheme.getInstance().addPropertyChangeListener(this);
+    }
 
+    public void addNotify() {
+        super.addNotify();
+        // Color changes in the shared scheme trigger revalidation, so subclasses can recolor.
+        ValidationColorScheme.getInstance().addPropertyChangeListener(this);
+    }
+
+    public void removeNotify() {
+        ValidationColorScheme.getInstance().removePropertyChangeListener(this);
+        super.removeNotify();
     }
 
     public void propertyChange(PropertyChangeEvent pce) {
