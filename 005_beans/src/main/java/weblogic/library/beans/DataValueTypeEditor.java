@@ -18,7 +18,7 @@ public class DataValueTypeEditor extends EnumPropertyEditor implements PropertyE
 				Types.BIT,
 				Types.DATE,
 				Types.FLOAT,
-				Types.REAL,
+				Types.BIGINT,
 				Types.DOUBLE,
 				Types.OTHER,
 			},
@@ -42,7 +42,7 @@ public class DataValueTypeEditor extends EnumPropertyEditor implements PropertyE
 				"java.sql.Types.BIT",
 				"java.sql.Types.DATE",
 				"java.sql.Types.FLOAT",
-				"java.sql.Types.REAL",
+				"java.sql.Types.BIGINT",
 				"java.sql.Types.DOUBLE",
 				"java.sql.Types.OTHER",
 			});
