@@ -66,9 +66,11 @@ public class DbKeyGenerator extends WebLogicBean {
 	
 	public void setAvailable(boolean available) {
 		if (available) {
+			Context ctx = null;
 			try {
 				// Look up the home of the key generator EJB.
-				KeyGeneratorHome home = (KeyGeneratorHome) getInitialContext().lookup(jndiName);
+				ctx = getInitialContext();
+				KeyGeneratorHome home = (KeyGeneratorHome) ctx.lookup(jndiName);
 
 				verbose ("Looking up " + beanKey.tableName + "...\n");
 				try {
@@ -94,6 +96,16 @@ public class DbKeyGenerator extends WebLogicBean {
 			catch (CreateException ce) {
 				logError(ce);
 			}	
+			finally {
+				if (ctx != null) {
+					try {
+						ctx.close();
+					}
+					catch (NamingException e) {
+						logError(e);
+					}
+				}
+			}
 		}
 		else {
 			super.setAvailable(false);
