@@ -292,7 +292,7 @@ public class DbQueryData implements
   
   public boolean relative(int offset) throws SQLException, 
 				  RowsetValidationException {
-    return absolute(nextRowNum + offset - 1);
+    return absolute(nextRowNum + offset);
   }
   
   public int getRow() {
@@ -301,8 +301,8 @@ public class DbQueryData implements
   
   public boolean absolute(int absoluteRow) throws SQLException,
 				   RowsetValidationException {
-    if (qds != null && absoluteRow >= 0 && absoluteRow < qds.size()) {
-      nextRowNum = absoluteRow;
+    if (qds != null && absoluteRow >= 1 && absoluteRow <= qds.size()) {
+      nextRowNum = absoluteRow - 1;
       return next();
     } else {
       return false;
@@ -357,7 +357,7 @@ public class DbQueryData implements
       } else if (value.isFloat()) {
         return(new Float(value.asFloat()));
       } else if (value.isDouble()) {
-        return(new Double(value.asFloat()));
+        return(new Double(value.asDouble()));
       } else if (value.isLong()) {
         return(new Long(value.asLong()));
       } else if (value.isDate()) {

@@ -81,7 +81,7 @@ public class DbQueryTest {
     assertEquals(3, rows.getRowCount());
     assertEquals("name", rows.getColumnName(2));
     assertEquals("Ann", rows.get("name"));
-    assertTrue(rows.absolute(2));
+    assertTrue(rows.absolute(3));
     assertEquals("Cy", rows.getColumnItem("name"));
     assertFalse(rows.hasMoreRows());
   }
