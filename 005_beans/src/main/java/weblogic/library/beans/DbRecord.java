@@ -331,7 +331,7 @@ public class DbRecord extends WebLogicBean implements InfoBusPropertyMap, Serial
   }
 
   private int addFieldNames(Enumeration fields, int numFields, StringBuffer query) {
-    if (numFields > 0) query.append(",");
+    if (numFields > 0 && fields.hasMoreElements()) query.append(",");
 
     while (fields.hasMoreElements()) {
       query.append((String) fields.nextElement());
@@ -351,7 +351,9 @@ public class DbRecord extends WebLogicBean implements InfoBusPropertyMap, Serial
       Object value = recordDisplay.getFieldValue(fieldName);
       numFields++;
 
-      if (value instanceof String) {
+      if (value == null) {
+        query.append("NULL");
+      } else if (value instanceof String) {
         query.append(toSqlString(value.toString()));
       } else {
         query.append(value.toString());

@@ -29,6 +29,19 @@ public class DbRecordTest {
     assertEquals("INSERT INTO emp (name,dept) VALUES ('Ann',7)", r.get("query"));
   }
 
+  /** An insert without foreign keys lists only the changed fields. */
+  @Test
+  public void insertWithoutForeignKeys() {
+    DbRecord r = new DbRecord();
+    r.setTableName("emp");
+    r.setPrimaryKey("id");
+    DbRecordDisplay d = r.getDbRecordDisplay();
+    d.initialized();
+    d.fieldChanged("name", "Ann");
+    d.setState(DbRecordDisplay.STATE_INSERTING);
+    assertEquals("INSERT INTO emp (name) VALUES ('Ann')", r.get("query"));
+  }
+
   /** A key made without a record display, as a bean builder makes it, still takes a value. */
   @Test
   public void keyWithoutRecordDisplayTakesAValue() {
