@@ -678,6 +678,7 @@ public class DbRecordDisplay extends WebLogicBean
 			return row.getColumnItem(name);
 		case STATE_CLEAR:
 		case STATE_CLEARING:
+		case STATE_INSERTING:
 			return getFieldValue(name);
 		case STATE_SEARCHING:
 			{

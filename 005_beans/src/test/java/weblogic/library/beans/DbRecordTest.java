@@ -29,7 +29,7 @@ public class DbRecordTest {
     assertEquals("INSERT INTO emp (name,dept) VALUES ('Ann',7)", r.get("query"));
   }
 
-  /** An insert without foreign keys lists only the changed fields. */
+  /** An insert without foreign keys lists only the changed fields, and serves the entered values. */
   @Test
   public void insertWithoutForeignKeys() {
     DbRecord r = new DbRecord();
@@ -40,6 +40,7 @@ public class DbRecordTest {
     d.fieldChanged("name", "Ann");
     d.setState(DbRecordDisplay.STATE_INSERTING);
     assertEquals("INSERT INTO emp (name) VALUES ('Ann')", r.get("query"));
+    assertEquals("Ann", r.get("name"));
   }
 
   /** A key made without a record display, as a bean builder makes it, still takes a value. */
