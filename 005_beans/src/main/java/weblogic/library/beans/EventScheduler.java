@@ -44,7 +44,7 @@ public class EventScheduler extends WebLogicBean
 	 * Changed only through the synchronized incrActiveCount and decrActiveCount. Zero means no
 	 * TimerAction is running.
 	 */
-	private int activeCount;
+	private volatile int activeCount;
 	/**
 	 * Reported by get(COUNT_PROPERTY).
 	 */
@@ -136,20 +136,19 @@ public class EventScheduler extends WebLogicBean
 				break;
 
 			case RESET_ON_INPUT_EVENT:
-				if (activeCount == 0)
+				if (activeCount == 0 || timerAction == null)
 				{
 					if (timerAction == null)
 						timerAction = new TimerAction(this);
 					timerAction.execute(val);
 				} else {
-					// Reached only while a timer is active, so timerAction is expected to be
-					// non-null here.
+					// Reached only while a timer is active and timerAction is non-null.
 					timerAction.reset(val);
 				}
 				break;
 
 			case REPLACE_VALUE_ON_INPUT:
-				if (activeCount == 0)
+				if (activeCount == 0 || timerAction == null)
 				{
 					if (timerAction == null)
 						timerAction = new TimerAction(this);
@@ -162,7 +161,7 @@ public class EventScheduler extends WebLogicBean
 			case SCHEDULE_ON_LOGIN_EVENT:
 				// Input never starts a timer under this policy. It only updates the running
 				// timer's value, and initialized() is the only place that starts one.
-				if (activeCount != 0) {
+				if (activeCount != 0 && timerAction != null) {
 					timerAction.setValue(val);
 				}
 				break;
