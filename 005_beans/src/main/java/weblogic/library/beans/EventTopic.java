@@ -10,6 +10,7 @@ import weblogic.event.actions.Action;
 import weblogic.event.actions.ActionDef;
 import weblogic.event.common.EventGenerationException;
 import weblogic.event.common.EventMessageDef;
+import weblogic.event.common.EventRegistrationDef;
 import weblogic.event.common.EventRegistrationException;
 import weblogic.event.common.EventTopicDef;
 import weblogic.event.evaluators.Evaluate;
@@ -38,6 +39,7 @@ public class EventTopic extends WebLogicBean
 	 * Set only by a successful activate() and cleared by deactivate().
 	 */
 	private transient EventTopicDef theTopic;
+	private transient EventRegistrationDef registration;
 	private transient Params params;
 
 	/**
@@ -152,7 +154,7 @@ public class EventTopic extends WebLogicBean
 				// because received messages are only forwarded as output.
 				if (super.getOutputEvent() != null &&
 					!(super.getOutputEvent().equals(""))) {
-					theTopic.register(new Evaluate("weblogic.event.evaluators.EvaluateTrue"),
+					registration = theTopic.register(new Evaluate("weblogic.event.evaluators.EvaluateTrue"),
 								  new Action(this),
 								  false,
 								  true,
@@ -176,13 +178,21 @@ public class EventTopic extends WebLogicBean
 
 
 	/**
-	 * Called when the bean is deactivated. This simply nulls the reference to
-	 * the event topic.
+	 * Called when the bean is deactivated. This removes any subscription and
+	 * nulls the reference to the event topic.
 	 */
 	public boolean deactivate()
 	{
-		// Only the reference is dropped. After this, submit does nothing until the next
-		// activate().
+		// The subscription is removed and the reference dropped. After this, submit does
+		// nothing until the next activate().
+		if (registration != null) {
+			try {
+				registration.unregister();
+			} catch (Exception e) {
+				super.logError(e);
+			}
+			registration = null;
+		}
 		theTopic = null;
 		return (true);
 	}
