@@ -100,7 +100,7 @@ public class JfcButtonAdapter extends WebLogicBean
 		this.imageName = imageName;
 		// A null or empty name records the name but leaves the current icon unchanged. The name is
 		// a classpath resource path.
-		if (imageName != null && imageName.length() != 0)
+		if (imageName != null && imageName.length() != 0 && getClass().getResource(imageName) != null)
 			button.setIcon(new ImageIcon(getClass().getResource(imageName)));
 	}
 	
