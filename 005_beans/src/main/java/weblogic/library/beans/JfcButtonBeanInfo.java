@@ -39,7 +39,7 @@ public class JfcButtonBeanInfo extends WebLogicBeanBeanInfo
 
 			// Any introspection failure above makes the whole method return null.
 			return (new PropertyDescriptor[] {
-					input, output, state, text, tip
+					input, output, state, image, text, tip
 					} );
 		} catch (Exception ex) {
 			ex.printStackTrace();
