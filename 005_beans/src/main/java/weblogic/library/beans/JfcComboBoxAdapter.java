@@ -68,22 +68,31 @@ public class JfcComboBoxAdapter extends WebLogicBean
     public void setOptions(String optString)
     {
         optionString = optString;
-        // setJComboBox must be called first. The tokenizer skips empty entries and does not trim,
-        // so "Red,,Green" gives two options and " Green" keeps its space.
-        StringTokenizer st = new StringTokenizer(optString, OPTION_SEPARATOR);
-        optionArray = new String[st.countTokens()];
-        comboBox.removeAllItems();
-        for (int i = 0; i < optionArray.length; i++)
+        boolean wasIgnoring = ignoreChanges;
+        ignoreChanges = true;
+        try
         {
-            optionArray[i] = st.nextToken();
-            comboBox.addItem(optionArray[i]);
+            // setJComboBox must be called first. The tokenizer skips empty entries and does not trim,
+            // so "Red,,Green" gives two options and " Green" keeps its space.
+            StringTokenizer st = new StringTokenizer(optString, OPTION_SEPARATOR);
+            optionArray = new String[st.countTokens()];
+            comboBox.removeAllItems();
+            for (int i = 0; i < optionArray.length; i++)
+            {
+                optionArray[i] = st.nextToken();
+                comboBox.addItem(optionArray[i]);
+            }
+            // The blank entry always sits at index optionArray.length and means "no value". For
+            // example, "Red,Green" puts the blank at index 2 and selects it. indexOf and the NullValue
+            // case depend on this position.
+            comboBox.addItem(" ");
+            comboBox.setSelectedIndex(optionArray.length);
+            comboBox.repaint();
         }
-        // The blank entry always sits at index optionArray.length and means "no value". For
-        // example, "Red,Green" puts the blank at index 2 and selects it. indexOf and the NullValue
-        // case depend on this position.
-        comboBox.addItem(" ");
-        comboBox.setSelectedIndex(optionArray.length);
-        comboBox.repaint();
+        finally
+        {
+            ignoreChanges = wasIgnoring;
+        }
     }
 
     /**
@@ -102,19 +111,20 @@ public class JfcComboBoxAdapter extends WebLogicBean
     public void setOptionMap(String optString)
     {
         StringTokenizer st = new StringTokenizer(optString, OPTION_SEPARATOR);
-        optionMapArray = new int[st.countTokens()];
+        int[] newMapArray = new int[st.countTokens()];
         String nextToke = null;
         int i = 0;
 
         try
         {
-            for (i = 0; i < optionMapArray.length; i++)
+            for (i = 0; i < newMapArray.length; i++)
             {
                 // Unlike options, entries are trimmed here, so "10, 20" parses. With options
                 // "Red,Green" and map "10,20", selecting Green gives Integer 20.
                 nextToke = st.nextToken().trim();
-                optionMapArray[i] = Integer.parseInt(nextToke);
+                newMapArray[i] = Integer.parseInt(nextToke);
             }
+            optionMapArray = newMapArray;
             optionMapString = optString;  // Only set if the whole thing
                                           // parses ok
         }
@@ -251,15 +261,15 @@ public class JfcComboBoxAdapter extends WebLogicBean
     public void itemStateChanged(ItemEvent e)
     {
         // Also drops events fired while this class is changing the selection itself.
-        if (ignoreChanges)
+        if (ignoreChanges || e.getStateChange() != ItemEvent.SELECTED)
         {
             return;  // early bailout
         }
         try
         {
             ignoreChanges = true;
-            // A selection change produces both a deselect and a select ItemEvent, and this line
-            // runs for each.
+            // A selection change produces both a deselect and a select ItemEvent, and only the
+            // select event reaches this line.
             sendOutputEvent(getValue(), triggerOnEdit);
         }
         finally
