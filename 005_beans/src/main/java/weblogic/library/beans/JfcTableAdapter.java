@@ -251,7 +251,7 @@ public class JfcTableAdapter extends WebLogicBean
 
 
     /**
-     * i is the table row index and is passed to absolute(i) unchanged. Each call makes a new
+     * i is the zero-based table row index and is passed to absolute(i + 1). Each call makes a new
      * cursor. The result is null for non-scrollable rowsets or when positioning fails.
      */
     public RowsetAccess getRow(int i)
@@ -262,7 +262,7 @@ public class JfcTableAdapter extends WebLogicBean
                     .newCursor();
             try
             {
-                if (cursor.absolute(i))
+                if (cursor.absolute(i + 1))
                 {
                     return cursor;
                 }
@@ -318,12 +318,18 @@ public class JfcTableAdapter extends WebLogicBean
         if (table.getRowCount() > 0 && row >= 0 && row != lastRow)
         {
             Component c = table.getTopLevelAncestor();
-            Cursor old = c.getCursor();
+            Cursor old = (c != null) ? c.getCursor() : null;
             // The wait cursor covers the synchronous output event and is restored after it.
-            c.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+            if (c != null)
+            {
+                c.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+            }
             sendOutputEvent(getRow(row));
             lastRow = row;
-            c.setCursor(old);
+            if (c != null)
+            {
+                c.setCursor(old);
+            }
         }
     }
 }
