@@ -85,6 +85,8 @@ public class Login extends WebLogicBean implements Serializable {
                 isConnected = false;
                 return true;
             } catch (Exception connectionFailed) {
+                logError(connectionFailed);
+                getInfoBus().fireItemAvailable("WebLogicServices", WebLogicBean.IMMEDIATE_FLAVOR, this);
             }
         }
         return false;
