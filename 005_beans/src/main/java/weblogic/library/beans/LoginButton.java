@@ -172,8 +172,11 @@ public class LoginButton extends JButton implements ActionListener,
         if (login.connect()) {
             setButtonState();
         } else if (promptForLogin != PROMPT_NEVER) {
-            if (promptForLogin()) {
-                doConnect();
+            while (promptForLogin()) {
+                if (login.connect()) {
+                    setButtonState();
+                    return;
+                }
             }
         }
     }
