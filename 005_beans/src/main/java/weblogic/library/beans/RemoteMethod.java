@@ -32,7 +32,7 @@ public class RemoteMethod extends WebLogicBean implements Serializable{
     private String methodName = "";
     private String paramType = "";
     private Object remoteObject;
-    private Method remoteMethod;
+    private transient Method remoteMethod;
 
     public RemoteMethod()
     {
@@ -115,8 +115,15 @@ public class RemoteMethod extends WebLogicBean implements Serializable{
           }
           Context ctx = getContext();
           
-          remoteObject = ctx.lookup(jndiName);
-          remoteMethod = matchMethod(remoteObject);
+          try
+          {
+            remoteObject = ctx.lookup(jndiName);
+            remoteMethod = matchMethod(remoteObject);
+          }
+          finally
+          {
+            ctx.close();
+          }
           
           super.setAvailable(avail);
         }
