@@ -174,6 +174,10 @@ public abstract class TengahBean
 				IMMEDIATE_FLAVOR, 
 				this
 			);
+			if (services == null && initializer instanceof T3ServicesDef) {
+				services = (T3ServicesDef)initializer;
+				if (activate()) setAvailable(true);
+			}
 		}catch (PropertyVetoException pve) {
 			//no-op
 		}catch (InfoBusMembershipException ime) {
@@ -567,11 +571,11 @@ public abstract class TengahBean
 					if (listeners[i]==(tengahBeanListenerClass!=null ? tengahBeanListenerClass : (tengahBeanListenerClass=classForName("weblogic.library.beans.TengahBeanListener"))))
 						((TengahBeanListener)listeners[i+1]).inputReceived(e);
 					else if (listeners[i]==(actionListenerClass!=null ? actionListenerClass : (actionListenerClass=classForName("java.awt.event.ActionListener")))){
-						// One ActionEvent (source v, id 0, empty command) is shared by all
-						// ActionListeners of this send. It is reset to null above so each send
-						// builds a new one.
+						// One ActionEvent (source v, or this bean when v is null, id 0, empty
+						// command) is shared by all ActionListeners of this send. It is reset to
+						// null above so each send builds a new one.
 						if (actionEvent==null) 
-							actionEvent = new ActionEvent(v, 0, "");
+							actionEvent = new ActionEvent(v != null ? v : this, 0, "");
 						((ActionListener)listeners[i+1]).actionPerformed(actionEvent);
 					}
 				}
@@ -616,6 +620,7 @@ public abstract class TengahBean
 		// The log item is looked up only once. If it is absent, System.err is cached and used from
 		// then on.
 		if (errorStream == null) {
+			if (getInfoBus() == null) return System.err;
 			try {
 				logger = (JfcTextComponentAdapter)getInfoBus().findDataItem(
 					TENGAH_ERROR_LOG,

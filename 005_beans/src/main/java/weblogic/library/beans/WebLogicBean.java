@@ -463,10 +463,10 @@ public abstract class WebLogicBean
           if (listeners[i] == (webLogicBeanListenerClass != null ? webLogicBeanListenerClass : (webLogicBeanListenerClass = loadClass("weblogic.library.beans.WebLogicBeanListener"))))
             ((WebLogicBeanListener)listeners[i+1]).inputReceived(event);
           else if (listeners[i] == (actionListenerClass != null ? actionListenerClass : (actionListenerClass = loadClass("java.awt.event.ActionListener")))) {
-            // One ActionEvent, with the value as its source, is created lazily and shared by all
-            // action listeners in this send.
+            // One ActionEvent, with the value (or this bean when the value is null) as its source,
+            // is created lazily and shared by all action listeners in this send.
             if (actionEvent == null)
-              actionEvent = new ActionEvent(value, 0, "");
+              actionEvent = new ActionEvent(value != null ? value : this, 0, "");
             ((ActionListener)listeners[i+1]).actionPerformed(actionEvent);
           }
         }
