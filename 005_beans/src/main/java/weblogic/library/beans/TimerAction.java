@@ -31,7 +31,7 @@ public class TimerAction implements Schedulable, Triggerable
 		try
 		{
 			// Cancels any earlier trigger first, so each execute starts from a fresh trigger.
-			if (trigger != null) trigger.cancel();
+			if (trigger != null) cancel();
 			if (timer == null) return;
 			reset(value);
 			trigger = timer.getServices().time().getScheduledTrigger(this, this);
@@ -59,12 +59,13 @@ public class TimerAction implements Schedulable, Triggerable
 	public long schedule(long now)
 	{
 		// -1 means repeat without limit
-		if ((executionCount > maxExecutions) && (maxExecutions != -1))
+		if ((executionCount >= maxExecutions) && (maxExecutions != -1))
 		{
-			// Returning 0 ends the run once executionCount exceeds maxExecutions. With
-			// maxExecutions 3 it stops when the count reaches 4.
+			// Returning 0 ends the run once executionCount reaches maxExecutions. With
+			// maxExecutions 3 it stops when the count reaches 3.
+			// Only a run counted as active (nextTime nonzero) is counted down, as in cancel.
+			if (nextTime != 0) timer.decrActiveCount();
 			nextTime = 0;
-			timer.decrActiveCount();
 		}
 		else
 		{

@@ -39,6 +39,19 @@ public class EventSchedulerTest {
     assertEquals(fired, counts.size());
   }
 
+  /** A timer limited to three executions, run as the time service runs it, sends three events. */
+  @Test
+  public void timerStopsAtMaxExecutions() {
+    EventScheduler scheduler = new EventScheduler();
+    scheduler.setMaxExecutions(3);
+    final Vector counts = new Vector();
+    scheduler.addWebLogicBeanListener(e -> counts.addElement(scheduler.get(EventScheduler.COUNT_PROPERTY)));
+    TimerAction action = new TimerAction(scheduler);
+    action.reset("tick");
+    for (long now = 1000; action.schedule(now) != 0; now += 50) action.trigger(action);
+    assertEquals(3, counts.size());
+  }
+
   /** A server's core behind the licence check, serving T3 on a free localhost port. */
   public static void main(String[] args) throws Exception {
     StartBehindCheck.core();
