@@ -63,7 +63,7 @@ public class ValueChangedMonitor implements SetMonitor {
 			{
 				if (topic == null) return; // do nothing if we don't know where to send it
 
-				// Build or submit errors are swallowed. The value change itself still stands.
+				// Build errors are swallowed and submit errors are logged. The value change itself still stands.
 				event.setParam("VALUE_CHANGED",true);
 				event.setParam("VALUE",(Object) ((WorkspaceValue)s).newValue());
 				topic.submit(event);
@@ -75,7 +75,11 @@ public class ValueChangedMonitor implements SetMonitor {
 		}
 		catch (EventGenerationException ege)
 		{
-			// do nothing
+			try {
+				services.log().error("postSet", ege);
+			} catch (T3Exception ee) {
+				/* eat the exception */
+			}
 		}
 	}
 }
