@@ -741,7 +741,7 @@ public abstract class TengahBean
 				bean.addTengahBeanListener(this);
 			}
 
-		}else if (tag == TENGAH_INITIALIZED) {
+		}else if (TENGAH_INITIALIZED.equals(tag)) {
 			initialized();
 		}
 	}
@@ -770,14 +770,20 @@ public abstract class TengahBean
 	}
 
 	public void propertyChange(PropertyChangeEvent e) {
-		// Only changes to this bean's bus move its producer registration, and a no-op change is
-		// ignored.
+		// Only changes to this bean's bus move its producer and consumer registrations, and a
+		// no-op change is ignored.
 		if (!e.getPropertyName().equals("InfoBus")) return;
 		Object oldv = e.getOldValue();
 		Object newv = e.getNewValue();
 		if (oldv == newv) return;
-		if (oldv instanceof InfoBus) ((InfoBus)oldv).removeDataProducer(this);
-		if (newv instanceof InfoBus) ((InfoBus)newv).addDataProducer(this);
+		if (oldv instanceof InfoBus) {
+			((InfoBus)oldv).removeDataProducer(this);
+			((InfoBus)oldv).removeDataConsumer(this);
+		}
+		if (newv instanceof InfoBus) {
+			((InfoBus)newv).addDataProducer(this);
+			((InfoBus)newv).addDataConsumer(this);
+		}
 	}
 
 	/**

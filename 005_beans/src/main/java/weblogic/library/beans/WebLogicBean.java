@@ -512,7 +512,8 @@ public abstract class WebLogicBean
     // System.err is used from then on.
     if (errorStream == null) {
     	try {
-        logger = (JfcTextComponentAdapter)getInfoBus().findDataItem(WEBLOGIC_ERROR_LOG, IMMEDIATE_FLAVOR, this);
+        if (getInfoBus() != null)
+          logger = (JfcTextComponentAdapter)getInfoBus().findDataItem(WEBLOGIC_ERROR_LOG, IMMEDIATE_FLAVOR, this);
       }
       catch (ClassCastException cce) {
         cce.printStackTrace();
@@ -601,7 +602,7 @@ public abstract class WebLogicBean
         ((WebLogicBean)value).addWebLogicBeanListener(this);
       }
     }
-    else if (tag == WEBLOGIC_INITIALIZED) {
+    else if (WEBLOGIC_INITIALIZED.equals(tag)) {
       initialized();
     }
   }
@@ -639,11 +640,15 @@ public abstract class WebLogicBean
     Object newInfoBus = evt.getNewValue();
     if (oldInfoBus == newInfoBus)
       return;
-    // Move the producer registration to the new bus.
-    if (oldInfoBus instanceof InfoBus)
+    // Move the producer and consumer registrations to the new bus.
+    if (oldInfoBus instanceof InfoBus) {
       ((InfoBus)oldInfoBus).removeDataProducer(this);
-    if (newInfoBus instanceof InfoBus)
+      ((InfoBus)oldInfoBus).removeDataConsumer(this);
+    }
+    if (newInfoBus instanceof InfoBus) {
       ((InfoBus)newInfoBus).addDataProducer(this);
+      ((InfoBus)newInfoBus).addDataConsumer(this);
+    }
   }
 
   /** 
