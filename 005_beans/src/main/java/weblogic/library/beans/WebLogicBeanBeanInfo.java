@@ -65,7 +65,7 @@ public abstract class WebLogicBeanBeanInfo extends SimpleBeanInfo implements Bea
   public EventSetDescriptor[] getEventSetDescriptors() {
     try {
       EventSetDescriptor eventControl = new EventSetDescriptor(beanClass(), "weblogicBean", webLogicBeanListenerClass != null ? webLogicBeanListenerClass : (webLogicBeanListenerClass = loadClass("weblogic.library.beans.WebLogicBeanListener")), "inputReceived");
-      EventSetDescriptor actionControl = new EventSetDescriptor(beanClass(), "action", webLogicBeanListenerClass != null ? webLogicBeanListenerClass : (webLogicBeanListenerClass = loadClass("weblogic.library.beans.WebLogicBeanListener")), "actionPerformed");
+      EventSetDescriptor actionControl = new EventSetDescriptor(beanClass(), "action", java.awt.event.ActionListener.class, "actionPerformed");
       EventSetDescriptor propertyControl = new EventSetDescriptor(beanClass(), "propertyChange", propertyChangeListenerClass != null ? propertyChangeListenerClass : (propertyChangeListenerClass = loadClass("java.beans.PropertyChangeListener")), "propertyChange");
       return new EventSetDescriptor[] { eventControl, actionControl, propertyControl };
     }
