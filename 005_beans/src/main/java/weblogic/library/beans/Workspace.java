@@ -93,7 +93,9 @@ public class Workspace extends WebLogicBean implements Serializable {
 
   public void setValue( String key, Object value ) {
     try {
-      theWorkspace.store( key, value );
+      if ( theWorkspace != null ) {
+	theWorkspace.store( key, value );
+      }
     } catch ( T3Exception ex ) {
       logError( ex );
     }
