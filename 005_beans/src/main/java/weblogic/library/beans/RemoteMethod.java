@@ -153,7 +153,7 @@ public class RemoteMethod extends WebLogicBean implements Serializable{
       Class params[];
       try
       {
-        if (paramType != null && paramType != "")
+        if (paramType != null && !paramType.equals(""))
         {
           params = new Class[1];
           params[0] = Class.forName(paramType);

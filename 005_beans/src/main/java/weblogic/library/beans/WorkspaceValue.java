@@ -69,7 +69,7 @@ public class WorkspaceValue extends WebLogicBean implements ActionDef, InfoBusPr
   public boolean activate() {
     // A Workspace published on the InfoBus under this name is reused; otherwise a new one is
     // created with this bean's services and activated here.
-    if ( workspace == null && ( workspaceName != null ) && (workspaceName != "" ) ) {
+    if ( workspace == null && ( workspaceName != null ) && !workspaceName.equals( "" ) ) {
       workspace = (Workspace)getInfoBus().
                     findDataItem(workspaceName, IMMEDIATE_FLAVOR, this );
       if ( workspace == null ) {
@@ -80,7 +80,9 @@ public class WorkspaceValue extends WebLogicBean implements ActionDef, InfoBusPr
         workspace.activate();
       }
     }
-    value = workspace.getValue( key );
+    if ( workspace != null ) {
+      value = workspace.getValue( key );
+    }
     return true;
   }
 
@@ -136,10 +138,10 @@ public class WorkspaceValue extends WebLogicBean implements ActionDef, InfoBusPr
 
 
   /**
-   * Ignored without a workspace or key; an equal value is neither stored nor sent again.
+   * Ignored without a workspace, key or value; an equal value is neither stored nor sent again.
    */
   public void setValue( Object o ) {
-    if ( workspace == null || key == null ){
+    if ( workspace == null || key == null || o == null ){
 	    return;
     }
 
