@@ -104,6 +104,9 @@ public class DbQuery extends WebLogicBean implements java.io.Serializable {
   public void executePreparedStatement(String query, Vector parameters) {
     if (ensureConnection()) {
       try {
+	if (preparedStmt != null) {
+	  preparedStmt.close();
+	}
 	preparedStmt = dbConnection.prepareStatement(query);
 
 	for (int i = 0; i < parameters.size(); i++) {
@@ -224,6 +227,13 @@ public class DbQuery extends WebLogicBean implements java.io.Serializable {
      */
     if (eventQuery != null) {
       if (!eventQuery.equals(query)) {
+	try {
+	  if (this.preparedStmt != null) {
+	    this.preparedStmt.close();
+	  }
+	} catch (SQLException se) {
+	  logError(se);
+	}
 	this.preparedStmt = null;
       }
     } else {
