@@ -8,7 +8,6 @@ import COM.dradevo._5._2347;
 import COM.dradevo._62._740;
 import COM.dradevo._73._324;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -182,7 +181,7 @@ public class _2438 extends ClassLoader
 		// no size is recorded, and filled completely before the class is defined.
 		byte[] data;
 		if (entry.getSize() < 0)
-			data = readToEnd(zip);
+			data = zip.readAllBytes();
 		else
 		{
 			data = new byte[(int)entry.getSize()];
@@ -203,16 +202,6 @@ public class _2438 extends ClassLoader
 		}
 	}
 	
-	private static byte[] readToEnd(InputStream in) throws IOException
-	{
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1)
-			bytes.write(buf, 0, n);
-		return bytes.toByteArray();
-	}
-
 	/**
 	 * Sees only classes this loader itself defined.
 	 */
