@@ -45,6 +45,10 @@ class _2389 {
             deleteCommit(commitIndex.getId().getInstant(), commitIndex.getFlags().getByte());
             commitScan.delete();
         }
+        closeScans();
+    }
+
+    private void closeScans() throws _324 {
         if (deleteScan != null)
             deleteScan.close();
         commitScan.close();
@@ -109,10 +113,7 @@ class _2389 {
             commitScan.delete();
             atFirstCommit = false;
         }
-        if (deleteScan != null)
-            deleteScan.close();
-        commitScan.close();
-        heapCc.close();
+        closeScans();
         return null;
     }
 
