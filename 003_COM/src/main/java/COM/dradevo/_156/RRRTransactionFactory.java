@@ -451,6 +451,12 @@ public class RRRTransactionFactory
 	}
 
 	private void undoPrepareRRR() throws _324 {
+		activateLogScans();
+		((_2076) logFactory).exitRRR();
+		((_1814) dataFactory).exitRRR();
+	}
+
+	private void activateLogScans() throws _324 {
 		if (logScanTransactions != null) {
 			for (int i = 0; i < MAX_LOG_SCAN_TRANSACTIONS; i++) {
 				if (logScanTransactions[i] != null) {
@@ -458,8 +464,6 @@ public class RRRTransactionFactory
 				}
 			}
 		}
-		((_2076) logFactory).exitRRR();
-		((_1814) dataFactory).exitRRR();
 	}
 
 	public void checkpoint() throws _324 {
@@ -664,13 +668,7 @@ public class RRRTransactionFactory
 			}
 		}
 		
-		if (logScanTransactions != null) {
-			for (int i = 0; i < MAX_LOG_SCAN_TRANSACTIONS; i++) {
-				if (logScanTransactions[i] != null) {
-					logScanTransactions[i].canActivate(true);
-				}
-			}
-		}
+		activateLogScans();
 
 		// All three flags are reset together, so unquiescing also ends any exclusion.
 		synchronized (this) {
