@@ -81,8 +81,6 @@ class IdIndexedHeap {
             idIndexCc.insert(idIndex.getRowArray(), null);
             idIndexCc.close();
             found = true;
-            close();
-            return;
         }
         close();
     }
