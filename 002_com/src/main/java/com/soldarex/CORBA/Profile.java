@@ -23,7 +23,7 @@ final public class Profile {
         major = in.read_octet();
         minor = in.read_octet();
         host = in.read_string();
-        port = (int) (in.read_short() & 0xffff);
+        port = (in.read_short() & 0xffff);
 
         // objectKey
         //

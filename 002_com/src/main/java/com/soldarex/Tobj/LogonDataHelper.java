@@ -25,7 +25,7 @@ public class LogonDataHelper {
 		byte[] value = null;
 		{
 			int _len0 = in.read_long();
-			value = new byte[ (int) _len0];
+			value = new byte[ _len0];
 			in.read_octet_array(value, 0, value.length);
 		}
 		return value;

@@ -46,13 +46,13 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
      * Compared against AuthType.value(). Any value other than _TOBJ_NOAUTH requires a system
      * password in logon.
      */
-    private static final int _TOBJ_NOAUTH    = (int)0;
-    private static final int _TOBJ_SYSAUTH   = (int)1;
-    private static final int _TOBJ_APPAUTH   = (int)2;
+    private static final int _TOBJ_NOAUTH    = 0;
+    private static final int _TOBJ_SYSAUTH   = 1;
+    private static final int _TOBJ_APPAUTH   = 2;
 
-    private static final int _TMMAXPASSLEN   = (int)8;
+    private static final int _TMMAXPASSLEN   = 8;
 
-    private static final int _MAXTIDENT      = (int)30;
+    private static final int _MAXTIDENT      = 30;
 
     public RemotePrincipalAuthenticatorImpl(DelegatedAuthenticator dauth_arg,
 	RemoteSecurityLevel2CurrentImpl current_arg)
@@ -83,7 +83,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	    throw new NO_MEMORY();
 	}
 	int i;
-	for (i = 0; i < (int)4; i++)
+	for (i = 0; i < 4; i++)
 	{
 	    rval[i] = new SecAttribute();
 	    if (rval[i] == null)
@@ -97,7 +97,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	rval[0].attribute_type.attribute_family = new ExtensibleFamily();
 	rval[0].attribute_type.attribute_family.family_definer = (short)0;
 	rval[0].attribute_type.attribute_family.family = (short)1;
-	rval[0].attribute_type.attribute_type = (int)3;
+	rval[0].attribute_type.attribute_type = 3;
 	rval[0].defining_authority = new byte[0];
 	if (client_name == null)
 	    rval[0].value = new byte[0];
@@ -113,7 +113,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	rval[1].attribute_type.attribute_family = new ExtensibleFamily();
 	rval[1].attribute_type.attribute_family.family_definer = (short)0;
 	rval[1].attribute_type.attribute_family.family = (short)1;
-	rval[1].attribute_type.attribute_type = (int)4;
+	rval[1].attribute_type.attribute_type = 4;
 	rval[1].defining_authority = new byte[0];
 	rval[1].value = new byte[0];
 
@@ -126,7 +126,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	rval[2].attribute_type.attribute_family = new ExtensibleFamily();
 	rval[2].attribute_type.attribute_family.family_definer = (short)0;
 	rval[2].attribute_type.attribute_family.family = (short)1;
-	rval[2].attribute_type.attribute_type = (int)5;
+	rval[2].attribute_type.attribute_type = 5;
 	rval[2].defining_authority = new byte[0];
 	rval[2].value = new byte[0];
 
@@ -139,7 +139,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	rval[3].attribute_type.attribute_family = new ExtensibleFamily();
 	rval[3].attribute_type.attribute_family.family_definer = (short)0;
 	rval[3].attribute_type.attribute_family.family = (short)1;
-	rval[3].attribute_type.attribute_type = (int)2;
+	rval[3].attribute_type.attribute_type = 2;
 	rval[3].defining_authority = new byte[0];
 	if (user_name == null)
 	    rval[3].value = new byte[0];
@@ -459,7 +459,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	for (i = 0; i < priv.length; i++)
 	    if (priv[i].attribute_type.attribute_family.family_definer == (short)0 &&
 		priv[i].attribute_type.attribute_family.family == (short)1 &&
-		priv[i].attribute_type.attribute_type == (int)2)
+		priv[i].attribute_type.attribute_type == 2)
 	        break;
 	if (i != priv.length)
 	{
@@ -481,7 +481,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	for (i = 0; i < priv.length; i++)
 	    if (priv[i].attribute_type.attribute_family.family_definer == (short)0 &&
 		priv[i].attribute_type.attribute_family.family == (short)1 &&
-		priv[i].attribute_type.attribute_type == (int)3)
+		priv[i].attribute_type.attribute_type == 3)
 	        break;
 	if (i == priv.length)
 	{

@@ -152,7 +152,7 @@ public class RemoteSecurityLevel1CurrentImpl extends RemoteGeneralCurrentImpl
                 if (t == tArr1.length) {
                     tArr = tArr1;
                 } else {
-                    tArr = (org.omg.Security.SecAttribute []) new
+                    tArr = new
                             org.omg.Security.SecAttribute [t];
                     System.arraycopy (tArr1, 0, tArr, 0, t);
                 }

@@ -27,7 +27,7 @@ public class _FactoryFinderStub extends org.omg.CORBA.portable.ObjectImpl
     public String[] _ids() {
 
         // A clone is returned so callers cannot alter the shared static array.
-        return (String[])_type_ids.clone();
+        return _type_ids.clone();
 
     }
 

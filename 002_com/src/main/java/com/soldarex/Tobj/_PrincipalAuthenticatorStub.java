@@ -24,7 +24,7 @@ public class _PrincipalAuthenticatorStub extends org.omg.CORBA.portable.ObjectIm
     @Override
     public String[] _ids() {
 
-        return (String[])_type_ids.clone();
+        return _type_ids.clone();
 
     }
 

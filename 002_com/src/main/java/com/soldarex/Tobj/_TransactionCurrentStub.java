@@ -21,7 +21,7 @@ public class _TransactionCurrentStub extends org.omg.CORBA.portable.ObjectImpl
     @Override
     public String[] _ids() {
 
-        return (String[])_type_ids.clone();
+        return _type_ids.clone();
 
     }
 

@@ -22,7 +22,7 @@ public class _InitialReferencesStub
 	public String[] _ids() {
 		try {
 			// Returns a copy, so callers cannot change the shared id list.
-			return (String[]) _type_ids.clone();
+			return _type_ids.clone();
 		} catch (Throwable e) {
 			throw wrap(e);
 		}

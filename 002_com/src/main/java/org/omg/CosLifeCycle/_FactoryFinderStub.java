@@ -14,7 +14,7 @@ public class _FactoryFinderStub extends org.omg.CORBA.portable.ObjectImpl
     };
 
     public String[] _ids() {
-        return (String[])_type_ids.clone();
+        return _type_ids.clone();
     }
 
     public org.omg.CORBA.Object[] find_factories(org.omg.CosNaming.NameComponent[] factory_key)

@@ -16,7 +16,7 @@ public class _GenericFactoryStub extends org.omg.CORBA.portable.ObjectImpl
     };
 
     public String[] _ids() {
-        return (String[])_type_ids.clone();
+        return _type_ids.clone();
     }
 
     public boolean supports(NameComponent[] k) throws NotImplemented {

@@ -14,6 +14,6 @@ public class _LifeCycleObjectStub extends org.omg.CORBA.portable.ObjectImpl
     };
 
     public String[] _ids() {
-        return (String[])_type_ids.clone();
+        return _type_ids.clone();
     }
 }

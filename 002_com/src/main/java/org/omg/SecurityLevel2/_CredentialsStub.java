@@ -24,7 +24,7 @@ public class _CredentialsStub extends org.omg.CORBA.portable.ObjectImpl
     };
 
     public String[] _ids() {
-        return (String[])_type_ids.clone();
+        return _type_ids.clone();
     }
 
     public SecAttribute[] get_attributes(AttributeType[] attributes) {

@@ -434,7 +434,7 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
     public String[] _ids()
     {
         // A copy, so callers cannot change the shared static array.
-        return (String [])_type_ids.clone();
+        return _type_ids.clone();
     }
 
    public String toString() {return getClass().getName();}

@@ -429,14 +429,14 @@ public class PooledConnection extends LinkedListElement {
                         (se instanceof java.net.ConnectException) ||
                         (se instanceof java.net.NoRouteToHostException) ||
                         (retry == MAX_SOCKET_RETRIES)) {
-                            ((com.soldarex.CORBA.iiop.IIOPConnection)connection).abortConnection();
+                            connection.abortConnection();
                             throw new COMM_FAILURE(1,
                                         CompletionStatus.COMPLETED_NO);
                         } else {
                             retry++;
                         }
             } catch (Exception e) {
-                ((com.soldarex.CORBA.iiop.IIOPConnection)connection).abortConnection();
+                connection.abortConnection();
                 throw new COMM_FAILURE(1, CompletionStatus.COMPLETED_NO);
             }
         }

@@ -28,7 +28,7 @@ public class _DelegatedAuthenticatorStub
 	public String[] _ids ()
 	{
 		// Returns a copy so callers cannot alter the shared array.
-		return (String[])___ids.clone ();
+		return ___ids.clone ();
 	}
 
 	public ATMIerrors get_auth(AuthTypeHolder authType)
