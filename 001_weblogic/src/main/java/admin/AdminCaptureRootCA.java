@@ -48,7 +48,7 @@ public class AdminCaptureRootCA extends AdminServlet {
     try {
       if (cc != null) {
         X509 rootca= cc.rootCA();
-        String ca= ((X500Name) rootca.getHolder()).getOrganizationName();
+        String ca= rootca.getHolder().getOrganizationName();
         // The organization named here is the holder of the first entry in the certificate list.
         String org= ((X509) cc.certificateList.elementAt(0)).getHolder().getName();
         InputFileProperty thing= (InputFileProperty) T3Srvr.getT3Srvr().getConfig().findProperty("weblogic.security.clientRootCA");

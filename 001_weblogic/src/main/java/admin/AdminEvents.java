@@ -175,7 +175,7 @@ public class AdminEvents extends AdminServlet {
         table.setBorder(1).setCellPadding(5);
         addHtmlRow(table,EventRegistration.private_getRegistrationTableHeadings());
         for (int i=0; i<numRegs; ++i) {
-          EventRegistration reg= (EventRegistration) EventRegistration.find(i);
+          EventRegistration reg= EventRegistration.find(i);
           if (reg != null) {
             addHtmlRow(table,reg.private_toHtml(this));
           }

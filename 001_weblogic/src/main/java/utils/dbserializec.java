@@ -50,7 +50,7 @@ public class dbserializec extends serializec{
       // A name changed by expandArrayClass marks an array type.
       boolean   array = !field_clazz.getName().equals(var_clazz);
       Object ovar = null;
-      String  wls_supported = (String) writeLookup(var_clazz);
+      String  wls_supported = writeLookup(var_clazz);
       // OK, anything that gets mapped to an ID we'll need two columns for..
 
       if(wls_supported.equals("Object")){

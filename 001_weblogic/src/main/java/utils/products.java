@@ -487,7 +487,7 @@ void testButton_Clicked(Event e) {
 		gb4.setConstraints(unitsLabel, c8);
 		left2.add(unitsLabel);
 
-		CardLayout cl = (CardLayout) (new CardLayout());
+		CardLayout cl = new CardLayout();
 		p2.setLayout(cl);
 
 		openingPanel = new Panel();
@@ -586,7 +586,7 @@ void testButton_Clicked(Event e) {
 		reqInfo.add(t3url2);
 
 		Label label4 = new Label("Database:");
-		dbChoice = (Choice) (new Choice());
+		dbChoice = new Choice();
 		dbChoice.addItem("User Defined");
 		dbChoice.addItem("Oracle");
 		dbChoice.addItem("Sybase");
@@ -701,11 +701,11 @@ void testButton_Clicked(Event e) {
 		this.add(p2);
 		this.add(rightCol);
  
-		mainMenuBar = (MenuBar) (new MenuBar());
-		menu1 = (Menu) (new Menu("File"));
+		mainMenuBar = new MenuBar();
+		menu1 = new Menu("File");
 		menu1.add("Exit");
 		mainMenuBar.add(menu1);
-		menu2 = (Menu) (new Menu("Licenses"));
+		menu2 = new Menu("Licenses");
 		menu2.add("Show All");
 		mainMenuBar.add(menu2);
 		menu3 = new Menu("Help");
@@ -874,7 +874,7 @@ void testButton_Clicked(Event e) {
 			query.put("password", password);
 			query.put("server", server);
 
-			Properties t3m = (Properties) (new Properties());
+			Properties t3m = new Properties();
 			t3m.put("weblogic.t3", testing);      
 			t3m.put("weblogic.t3.dbprops", query);      
 			t3m.put("weblogic.t3.driver", driver);      
@@ -935,7 +935,7 @@ void testButton_Clicked(Event e) {
 		driver = t2driver1.getText();
 		url = t2url1.getText();
 		try {
-			Properties query = (Properties) (new Properties());
+			Properties query = new Properties();
 			query.put("user", name);
 			query.put("password", password);
 			query.put("server", server);

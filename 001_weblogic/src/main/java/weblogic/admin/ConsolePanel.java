@@ -865,7 +865,7 @@ public class ConsolePanel extends JfcPanel implements TreeModelListener, ActionL
     // A 100 pixel minimum width keeps the split pane from collapsing the selector completely. The
     // height stays at the scroll pane's own minimum.
     mySelectorScrollPane.setMinimumSize(
-      new Dimension(100, (int)mySelectorScrollPane.getMinimumSize().height));
+      new Dimension(100, mySelectorScrollPane.getMinimumSize().height));
 
     // Create and setup managed object collection.
     gbc.anchor = GridBagConstraints.NORTH;
@@ -2023,7 +2023,7 @@ public class ConsolePanel extends JfcPanel implements TreeModelListener, ActionL
         node = node.getMasterReference();
       }
       for (int rowCount = myMOSelector.getRowCount(),ii=0; ii < rowCount; ii++) {
-        TreePath currentPath = (TreePath)myMOSelector.getPathForRow(ii);
+        TreePath currentPath = myMOSelector.getPathForRow(ii);
         Object[] objs = currentPath.getPath();
         ManagedObjectNode currentNode = (ManagedObjectNode)objs[objs.length-1];
         if (currentNode.isCyclicReference()){
@@ -2877,7 +2877,7 @@ public class ConsolePanel extends JfcPanel implements TreeModelListener, ActionL
     ImageDef imgDef = null;
     if (imageURL != null) {
       try {
-        imgDef = (ImageDef) JfcImage.createImage(imageURL, compHint);
+        imgDef = JfcImage.createImage(imageURL, compHint);
       } catch (ImageLoadException w) {
         // Eat the exception, take default
         imgDef = null;

@@ -282,7 +282,7 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
             }
 
             // properties keeps the plain properties, commands keeps the command buttons
-            BaseManagedPropertyDef[] commands = (BaseManagedPropertyDef[])properties.clone();
+            BaseManagedPropertyDef[] commands = properties.clone();
             // An empty list with no notifications adds no part.
             if ((properties == null || properties.length <= 0) && !notifiesProperties) {
                 return firstPart;

@@ -221,12 +221,12 @@ public  class ManagedObjectGathererClient
          
          if (demandProps.size() > 0) 
          {
-            timedIDs = (Object[]) demandProps.toArray();
+            timedIDs = demandProps.toArray();
          }
          
          if (timedProps.size() > 0) 
          {
-            demandIDs = (Object[]) timedProps.toArray();
+            demandIDs = timedProps.toArray();
          }
          
    
@@ -291,10 +291,10 @@ public  class ManagedObjectGathererClient
          Object[] demandIDs = null;
          
          if (demandProps.size() > 0) {
-            timedIDs = (Object[]) demandProps.toArray();
+            timedIDs = demandProps.toArray();
          }
          if (timedProps.size() > 0) {
-            demandIDs = (Object[]) timedProps.toArray();
+            demandIDs = timedProps.toArray();
          }
    
          if (timedIDs != null || demandIDs != null) {

@@ -212,7 +212,7 @@ public class ManagedObjectLoader
 				{
 					if (myListeners != null)
 					{
-						listeners = (LoadListener[]) myListeners.clone();
+						listeners = myListeners.clone();
 						count = myListenerCount;
 					}
 				}

@@ -312,7 +312,7 @@ private final boolean verbose = true;
     getPreferredSize()
     {
 	Dimension preferred;
-	ConsolePanel me = (ConsolePanel)T3Cnsl.getDefaultConsole()
+	ConsolePanel me = T3Cnsl.getDefaultConsole()
 	    .getConsoleTopPanel();
 	if (me == null)
 	{
@@ -377,7 +377,7 @@ private final boolean verbose = true;
 		if (nodes.hasMoreElements())
 		{
 		    source =  (ManagedObjectNode)nodes.nextElement();
-		    ConsolePanel me = (ConsolePanel)T3Cnsl.getDefaultConsole()
+		    ConsolePanel me = T3Cnsl.getDefaultConsole()
 			.getConsoleTopPanel();
 		    me.newUserFocus(source);
 		}

@@ -45,7 +45,7 @@ populate(BaseManagedPropertyDef bmpd)
   gbc.weightx = 0.0;
   gbc.fill = GridBagConstraints.NONE;
 
-  PropertiesContainerDef pcd = (PropertiesContainerDef)getPropertiesContainer();
+  PropertiesContainerDef pcd = getPropertiesContainer();
   Factory f = pcd.getConsole().getFactory();
 
   ButtonDef ud = (ButtonDef)f.createObject("ButtonDef", "update");

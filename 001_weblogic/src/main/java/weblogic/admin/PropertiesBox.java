@@ -160,14 +160,14 @@ implements ModifiablePropertyDisplayListener,
 
   public void init(ConsolePanel console) 
 	{
-		this.setConsole((ConsolePanel) console);
+		this.setConsole(console);
 		setFrameStyle(FrameStyle.None);
 		setFrameBreadth(0);
 		setHeader((ComponentDef) null);
 		myPropScrollPane = new PropertiesScrollPane();
 		myPropScrollPane.setNameAndIntern("propScrollPane");
 		myPropBoxContainer = (ContainerDef) myPropScrollPane.getScrolledObject();
-    ContainerDef p = (ContainerDef) getInterior();
+    ContainerDef p = getInterior();
 	  // have the prop panes fill this space, width-wise.
 	  p.setLayout(new WLGridBagLayout());
     GridBagConstraints g = new GridBagConstraints();
@@ -219,7 +219,7 @@ implements ModifiablePropertyDisplayListener,
   }
 
 	protected ContainerDef getPropertyBoxContainer() {
-		return (ContainerDef) myPropBoxContainer;
+		return myPropBoxContainer;
 	}
 
 	public ManagedObjectNode getManagedObjectNode() 
@@ -383,7 +383,7 @@ implements ModifiablePropertyDisplayListener,
         modDispl.addModifiablePropertyDisplayListener((ModifiablePropertyDisplayListener) this);
       } // .. if modifiable
     } // .. if value user modifiable
-		return (PropertyDisplayDef) propDisplay;
+		return propDisplay;
 	}   // ..propertyDisplay
 
 	public ContainerDef setUpColumnHeaders(ManagedObjectDef mpodef) 
@@ -438,7 +438,7 @@ implements ModifiablePropertyDisplayListener,
    */
   public void alignPropertyDisplays() 
 	{
-		ContainerDef p = (ContainerDef) getPropertyBoxContainer();
+		ContainerDef p = getPropertyBoxContainer();
 		int numKids = p.getChildCount();
 
 		// Find the widths of fade glyph, name, and value columns
@@ -476,7 +476,7 @@ implements ModifiablePropertyDisplayListener,
 						// The glyph column width comes from the first PropertyBox found and is
 						// then fixed. The name and value columns take the widest preferred width
 						// over all rows.
-						colWidths[0] = (int) ((PropertyBox) propBoxContainer).getFadeGlyphWidth();
+						colWidths[0] = ((PropertyBox) propBoxContainer).getFadeGlyphWidth();
 						colWidths[0] += myHorzIndent;
           }
           d = ((ComponentDef) propBoxContainer.getChildByName("name")).getPreferredSize();
@@ -649,7 +649,7 @@ implements ModifiablePropertyDisplayListener,
 		// Displays that cannot be found are skipped. The "*Props" name has no display of its own.
 		if ((myTimedProps != null) || (myDemandProps != null) ) {
 			PropertyDisplayDef propDisplay;
-			ContainerDef propTable = (ContainerDef) getPropertyBoxContainer();
+			ContainerDef propTable = getPropertyBoxContainer();
 			if (myTimedProps != null) {
 				propLen = myTimedProps.length;
 				for (idx = 0; idx < propLen; ++idx) {
@@ -706,7 +706,7 @@ implements ModifiablePropertyDisplayListener,
 	public void propertyChange(ManagedObjectEvent evt) {
 		// walk through the properties, tracking differences and changing values
 		boolean doAlign = false;
-		ContainerDef propTable = (ContainerDef) getPropertyBoxContainer();
+		ContainerDef propTable = getPropertyBoxContainer();
 	  WLGridBagLayout layout = ((WLGridBagLayout) 
           propTable.getLayout());
 		ManagedPropertyEvent propEvent = (ManagedPropertyEvent) evt;

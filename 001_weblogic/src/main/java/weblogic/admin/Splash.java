@@ -59,8 +59,8 @@ public class Splash extends JWindow implements Runnable {
 
 	mySize = getSize();
 	screenDimension = getToolkit().getScreenSize();
-	point = new Point((int) (screenDimension.width - mySize.width) / 2,
-			  (int) (screenDimension.height - mySize.height) / 2);
+	point = new Point((screenDimension.width - mySize.width) / 2,
+			  (screenDimension.height - mySize.height) / 2);
 
 	// Clamping keeps a window larger than the screen anchored at the top-left corner. A 1024-wide
 	// screen and a 400-wide window give x = 312.

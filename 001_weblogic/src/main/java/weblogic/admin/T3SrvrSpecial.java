@@ -185,7 +185,7 @@ public class T3SrvrSpecial {
 	    setPropEx = (PropertyChangeException) modFailEx;
 	    propFailureDef = ConsoleI18nKey.PROP_MODIFY_FAILED;
 	} catch (PropertyChangeException propChangeEx) {
-	    setPropEx = (PropertyChangeException) propChangeEx;
+	    setPropEx = propChangeEx;
 	    propFailureDef = ConsoleI18nKey.PROP_CHANGE_ERR;
 	} catch (ObjectNotFoundException ex) {
 	    ex.printStackTrace();

@@ -52,7 +52,7 @@ public abstract class ClosedSet implements Runnable {
 	// --- this is a list of top-level root classes to start with:
 	StringTokenizer stk = new StringTokenizer(top," ",false);
 	while (stk.hasMoreElements()) {
-	    String root = (String) stk.nextToken();
+	    String root = stk.nextToken();
 	    refs.push(root);
 	}
     }

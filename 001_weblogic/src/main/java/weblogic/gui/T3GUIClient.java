@@ -1102,10 +1102,10 @@ public class T3GUIClient implements ActionDef, EvaluateDef, ActionListener, Wind
 						for (int ii = 0; ii < subcombs.length; ii++) {
 							if ((subcombs[ii] != null) &&
 									subcombs[ii].isVisible()) {
-								Component comb = (Component)subcombs[ii];
+								Component comb = subcombs[ii];
 								Point pt = comb.getLocation();
-								int combX = (int)pt.x;
-								int combY = (int)pt.y;
+								int combX = pt.x;
+								int combY = pt.y;
 								if (comb.contains(x - combX, y - combY)) {
 									tempParent = comb;
 									x -= combX;

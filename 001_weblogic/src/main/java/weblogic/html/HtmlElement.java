@@ -43,7 +43,7 @@ public abstract class HtmlElement
    * @see BigElement
    */
   public BigElement asBigElement()
-    {return((BigElement) new BigElement(this));}
+    {return new BigElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -51,7 +51,7 @@ public abstract class HtmlElement
    * @see BlockquoteElement
    */
   public BlockquoteElement asBlockquoteElement()
-    {return((BlockquoteElement) new BlockquoteElement(this));}
+    {return new BlockquoteElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -59,7 +59,7 @@ public abstract class HtmlElement
    * @see BoldElement
    */
   public BoldElement asBoldElement()
-    {return((BoldElement) new BoldElement(this));}
+    {return new BoldElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -67,7 +67,7 @@ public abstract class HtmlElement
    * @see CodeElement
    */
   public CodeElement asCodeElement()
-    {return((CodeElement) new CodeElement(this));}
+    {return new CodeElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -75,7 +75,7 @@ public abstract class HtmlElement
    * @see ItalicElement
    */
   public ItalicElement asItalicElement()
-    {return((ItalicElement) new ItalicElement(this));}
+    {return new ItalicElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -83,7 +83,7 @@ public abstract class HtmlElement
    * @see ParagraphElement
    */
   public ParagraphElement asParagraphElement()
-    {return((ParagraphElement) new ParagraphElement(this));}
+    {return new ParagraphElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -91,7 +91,7 @@ public abstract class HtmlElement
    * @see SmallElement
    */
   public SmallElement asSmallElement()
-    {return((SmallElement) new SmallElement(this));}
+    {return new SmallElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -99,7 +99,7 @@ public abstract class HtmlElement
    * @see StrikeElement
    */
   public StrikeElement asStrikeElement()
-    {return((StrikeElement) new StrikeElement(this));}
+    {return new StrikeElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -107,7 +107,7 @@ public abstract class HtmlElement
    * @see SubscriptElement
    */
   public SubscriptElement asSubscriptElement()
-    {return((SubscriptElement) new SubscriptElement(this));}
+    {return new SubscriptElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -115,7 +115,7 @@ public abstract class HtmlElement
    * @see SuperscriptElement
    */
   public SuperscriptElement asSuperscriptElement()
-    {return((SuperscriptElement) new SuperscriptElement(this));}
+    {return new SuperscriptElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -123,7 +123,7 @@ public abstract class HtmlElement
    * @see TeletypeElement
    */
   public TeletypeElement asTeletypeElement()
-    {return((TeletypeElement) new TeletypeElement(this));}
+    {return new TeletypeElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -131,7 +131,7 @@ public abstract class HtmlElement
    * @see UnderlineElement
    */
   public UnderlineElement asUnderlineElement()
-    {return((UnderlineElement) new UnderlineElement(this));}
+    {return new UnderlineElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -139,7 +139,7 @@ public abstract class HtmlElement
    * @see CiteElement
    */
   public CiteElement asCiteElement()
-    {return((CiteElement) new CiteElement(this));}
+    {return new CiteElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -147,7 +147,7 @@ public abstract class HtmlElement
    * @see DefineTermElement
    */
   public DefineTermElement asDefineTermElement()
-    {return((DefineTermElement) new DefineTermElement(this));}
+    {return new DefineTermElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -155,7 +155,7 @@ public abstract class HtmlElement
    * @see EmphasisElement
    */
   public EmphasisElement asEmphasisElement()
-    {return((EmphasisElement) new EmphasisElement(this));}
+    {return new EmphasisElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -163,7 +163,7 @@ public abstract class HtmlElement
    * @see KeyboardElement
    */
   public KeyboardElement asKeyboardElement()
-    {return((KeyboardElement) new KeyboardElement(this));}
+    {return new KeyboardElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -171,7 +171,7 @@ public abstract class HtmlElement
    * @see LiteralElement
    */
   public LiteralElement asLiteralElement()
-    {return((LiteralElement) new LiteralElement(this));}
+    {return new LiteralElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -179,7 +179,7 @@ public abstract class HtmlElement
    * @see SampleElement
    */
   public SampleElement asSampleElement()
-    {return((SampleElement) new SampleElement(this));}
+    {return new SampleElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -187,7 +187,7 @@ public abstract class HtmlElement
    * @see StrongElement
    */
   public StrongElement asStrongElement()
-    {return((StrongElement) new StrongElement(this));}
+    {return new StrongElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -195,7 +195,7 @@ public abstract class HtmlElement
    * @see VariableElement
    */
   public VariableElement asVariableElement()
-    {return((VariableElement) new VariableElement(this));}
+    {return new VariableElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -203,7 +203,7 @@ public abstract class HtmlElement
    * @see AnchorElement
    */
   public AnchorElement asAnchorElement(String href)
-    {return((AnchorElement) new AnchorElement(AnchorType.href, href, this));}
+    {return new AnchorElement(AnchorType.href, href, this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -211,7 +211,7 @@ public abstract class HtmlElement
    * @see CenteredElement
    */
   public CenteredElement asCenteredElement()
-    {return((CenteredElement) new CenteredElement(this));}
+    {return new CenteredElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -219,7 +219,7 @@ public abstract class HtmlElement
    * @see CommentElement
    */
   public CommentElement asCommentElement()
-    {return((CommentElement) new CommentElement(this));}
+    {return new CommentElement(this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -227,7 +227,7 @@ public abstract class HtmlElement
    * @see FontElement
    */
   public FontElement asFontElement(int newsize)
-    {return((FontElement) new FontElement(newsize, null, this));}
+    {return new FontElement(newsize, null, this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -235,7 +235,7 @@ public abstract class HtmlElement
    * @see FontElement
    */
   public FontElement asFontElement(String color)
-    {return((FontElement) new FontElement(color, null, this));}
+    {return new FontElement(color, null, this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -243,7 +243,7 @@ public abstract class HtmlElement
    * @see FontElement
    */
   public FontElement asFontElement(String newsize, String color)
-    {return((FontElement) new FontElement(newsize, color, this));}
+    {return new FontElement(newsize, color, this);}
   
   /**
    * Places the type on this element within HTML tags which correspond
@@ -251,7 +251,7 @@ public abstract class HtmlElement
    * @see HtmlContainer
    */
   public HtmlContainer asHtmlContainer() throws HtmlException
-    {return((HtmlContainer) new HtmlContainer().addElement(this));}
+    {return new HtmlContainer().addElement(this);}
   
   /**
    * Returns the width in characters of the element when kept literal;

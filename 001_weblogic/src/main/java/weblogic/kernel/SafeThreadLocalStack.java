@@ -39,7 +39,7 @@ public class SafeThreadLocalStack extends SafeThreadLocal {
     public Object set(Object o) {
         // Leaves exactly one element, o, on the stack and returns the former top.
         Stack s = (Stack)super.get();
-        Object po = s.isEmpty() ? null : (Object)s.peek();
+        Object po = s.isEmpty() ? null : s.peek();
 
         s.clear();
         s.push(o);
@@ -50,7 +50,7 @@ public class SafeThreadLocalStack extends SafeThreadLocal {
     public Object peek() {
         Stack s = (Stack)super.get();
 
-        return s.isEmpty() ? null : (Object)s.peek();
+        return s.isEmpty() ? null : s.peek();
     }
 
     public void push(Object o) {

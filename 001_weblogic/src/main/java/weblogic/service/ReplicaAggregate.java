@@ -58,7 +58,7 @@ public class ReplicaAggregate implements Aggregatable, OpaqueReference,
     public ReplicaAggregate(Object replica, ServiceStub replicaAwareStub) {
         this.replica = replica;
         this.replicaAwareStub = replicaAwareStub;
-        replicaList = ((ServiceStub)this.replicaAwareStub)._wl_getReplicaList();
+        replicaList = this.replicaAwareStub._wl_getReplicaList();
 
         Debug.assert__2(replicaList.size() == 0, "replicaList must be empty");
 
@@ -155,7 +155,7 @@ public class ReplicaAggregate implements Aggregatable, OpaqueReference,
                 replica = ((ReplicaAggregate)direct).replica;
                 replicaAwareStub = ((ReplicaAggregate)direct).replicaAwareStub;
 
-                replicaList = ((ServiceStub)replicaAwareStub)._wl_getReplicaList();
+                replicaList = replicaAwareStub._wl_getReplicaList();
 		// A null direct makes onBind take the first-bind path.
 		direct = null;
             }
@@ -278,6 +278,6 @@ public class ReplicaAggregate implements Aggregatable, OpaqueReference,
             replicaAwareStub = (ServiceStub) in.readObject();
         }
         // After reading, the list is taken again from the stub.
-        replicaList = ((ServiceStub)replicaAwareStub)._wl_getReplicaList();
+        replicaList = replicaAwareStub._wl_getReplicaList();
     }
 }

@@ -24,6 +24,6 @@ class PollError {
      */
     PollError(final int[] fds) {
         this.fds = fds;
-        this.revents = (int[])fds.clone(); // doesn't matter at this point
+        this.revents = fds.clone(); // doesn't matter at this point
     }
 }

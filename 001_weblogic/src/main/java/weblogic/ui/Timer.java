@@ -151,7 +151,7 @@ public class Timer extends Thread {
 			// Otherwise try the smallest interval divided by a prime,
 			// starting with the smallest prime.
 			for (p = _primes.length - 1; p >= 0; p--) {
-				long piFrac = (long) (first / _primes[p]);
+				long piFrac = (first / _primes[p]);
 
 				int q = 0;
 				for (; q < _nTrigger; q++) {
@@ -160,7 +160,7 @@ public class Timer extends Thread {
 						break;
 				}
 				if (q == _nTrigger)
-					return (long) piFrac;
+					return piFrac;
 			}
 			return first;
 		}

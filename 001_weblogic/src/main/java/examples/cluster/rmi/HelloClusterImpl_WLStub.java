@@ -81,9 +81,9 @@ implements HelloCluster, Remote, Externalizable {
 		} catch (IOException ioe) {
 			throw new MarshalException("error marshalling arguments", ioe);
 		}
-		WRMIInputStream wis = (WRMIInputStream) ss.sendReceive();
+		WRMIInputStream wis = ss.sendReceive();
 		try {
-			return (java.lang.String)wis.readString();
+			return wis.readString();
 		} catch (IOException ioe) {
 			throw new UnmarshalException("Unmarshalling return",  ioe);
 		} 

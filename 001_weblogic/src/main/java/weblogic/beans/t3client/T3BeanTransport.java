@@ -201,7 +201,7 @@ public class T3BeanTransport implements T3BeanTransportDef, ClientCallback {
 		}
 		T3BeanMsg msg = (T3BeanMsg)o;
 		if ( msg instanceof T3BeanMsg ){
-			sendT3BeanServicesEvent((T3BeanMsg)msg);
+			sendT3BeanServicesEvent(msg);
 		}
 	}
 

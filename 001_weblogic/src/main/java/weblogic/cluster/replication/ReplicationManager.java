@@ -115,8 +115,8 @@ public class ReplicationManager implements ReplicationServices, ReplicationServi
   private JVMID currentSecondaryHost;
 
   private ReplicationManager() {
-    this.wros = (Map)Collections.synchronizedMap(wrosUnderneath);
-    this.repMen = (Map)Collections.synchronizedMap(new HashMap());
+    this.wros = Collections.synchronizedMap(wrosUnderneath);
+    this.repMen = Collections.synchronizedMap(new HashMap());
     this.currentSecondaryHost = null;
 
     ClusterManager.theOne().addClusterMembersListener(this);

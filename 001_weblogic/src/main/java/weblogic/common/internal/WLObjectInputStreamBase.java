@@ -825,10 +825,10 @@ implements WLObjectInput, ExtraInput, ObjectResolver
 
         for(int i = 0; i < len; i++)
             iarr[i] =  (
-                   ((int)(bytes[pos++]&0xFF)<<24) +
-                   ((int)(bytes[pos++]&0xFF)<<16) +
-                   ((int)(bytes[pos++]&0xFF)<<8) +
-                   ((int)(bytes[pos++]&0xFF)));
+                   ((bytes[pos++]&0xFF)<<24) +
+                   ((bytes[pos++]&0xFF)<<16) +
+                   ((bytes[pos++]&0xFF)<<8) +
+                   (bytes[pos++]&0xFF));
 
         return iarr;
     }
@@ -953,10 +953,10 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public int readInteger() throws IOException {
         readFully(bytebuf,0,4);
         return (int) (
-            (long)((int )(bytebuf[0]&0xFF)<<24) +
-            (long)((int )(bytebuf[1]&0xFF)<<16) +
-            (long)((int )(bytebuf[2]&0xFF)<<8) +
-            (long)((int )(bytebuf[3]&0xFF))
+            (long)((bytebuf[0]&0xFF)<<24) +
+            (long)((bytebuf[1]&0xFF)<<16) +
+            (long)((bytebuf[2]&0xFF)<<8) +
+            (long)((bytebuf[3]&0xFF))
             );
     }
 
@@ -1233,7 +1233,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
             int i = 0;
             for(int j=0; j<bytestorelen/2; j++) {
                chararray[j] = (char)(((char)((char)bytestore[i++]<<8))&0xFF00  |  ((char) bytestore[i++]&0xFF));
-               chararray[j] = (char)WLObjectOutputStreamBase.swap(chararray[j]);
+               chararray[j] = WLObjectOutputStreamBase.swap(chararray[j]);
 
            }
         }

@@ -27,7 +27,7 @@ public final  class ManagedObjectDef_WLSkel extends Skeleton {
     public OutgoingResponse invoke(ServerObjectReference objectReference, int operationNumber, IncomingRequest incomingRequest, OutgoingResponse outgoingResponse)
 	throws Throwable
     {
-	switch ((int)operationNumber) {
+	switch (operationNumber) {
 	case 11: {
 	    Object[] arg_1;
 	    Object[] arg_2;

@@ -424,7 +424,7 @@ public class ManagedObjectDef_WLStub extends weblogic.rmi.extensions.Stub implem
 			}
 
 			result = rvalue;
-			return (java.lang.Object) result;
+			return result;
 		} catch (Throwable t) {
 			throwable = t;
 		}
@@ -475,7 +475,7 @@ public class ManagedObjectDef_WLStub extends weblogic.rmi.extensions.Stub implem
 			}
 
 			result = rvalue;
-			return (java.lang.Object) result;
+			return result;
 		} catch (Throwable t) {
 			throwable = t;
 		}

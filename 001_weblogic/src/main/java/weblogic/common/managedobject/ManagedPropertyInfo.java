@@ -684,7 +684,7 @@ public class ManagedPropertyInfo
 			// dictionary array, and nothing more is written.
 			code = DisplayTypeDictionary.getDisplayTypeArrayCode
 				( myDisplayTypes );
-			stream.writeByte( (byte)code );
+			stream.writeByte( code );
 			// -1 means the array is not in the dictionary
 			if( code == -1 ) {
 				stream.writeObjectWL( myDisplayTypes );

@@ -422,7 +422,7 @@ public final class WLSkel3t1466a1534514f293m1v393f4y6725 extends Skeleton
         Object a0;
         String m_rv;
         try {
-          a0 = (Object)in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
+          a0 = in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
         } catch (java.io.IOException ex) {
           throw new UnmarshalException("error unmarshalling arguments",ex);
         } catch (java.lang.ClassNotFoundException ex) {
@@ -512,7 +512,7 @@ public final class WLSkel3t1466a1534514f293m1v393f4y6725 extends Skeleton
         Object a0;
         BaseManagedObjectDef m_rv;
         try {
-          a0 = (Object)in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
+          a0 = in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
         } catch (java.io.IOException ex) {
           throw new UnmarshalException("error unmarshalling arguments",ex);
         } catch (java.lang.ClassNotFoundException ex) {
@@ -532,7 +532,7 @@ public final class WLSkel3t1466a1534514f293m1v393f4y6725 extends Skeleton
         Object a0;
         BaseManagedPropertyDef m_rv;
         try {
-          a0 = (Object)in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
+          a0 = in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
         } catch (java.io.IOException ex) {
           throw new UnmarshalException("error unmarshalling arguments",ex);
         } catch (java.lang.ClassNotFoundException ex) {
@@ -654,8 +654,8 @@ public final class WLSkel3t1466a1534514f293m1v393f4y6725 extends Skeleton
       {
         Object a0, a1;
         try {
-          a0 = (Object)in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
-          a1 = (Object)in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
+          a0 = in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
+          a1 = in.readObject( class_java_lang_Object != null ? class_java_lang_Object : (class_java_lang_Object = classForName("java.lang.Object")));
         } catch (java.io.IOException ex) {
           throw new UnmarshalException("error unmarshalling arguments",ex);
         } catch (java.lang.ClassNotFoundException ex) {

@@ -28,7 +28,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 0:
                 ret = ((ManagedObjectDef) theimpl).getManagedSubObjects();
                 try {
-                    out.writeObject((java.lang.Object) ret, array$Lweblogic$common$managedobject$BaseManagedObjectDef != null ? array$Lweblogic$common$managedobject$BaseManagedObjectDef : (array$Lweblogic$common$managedobject$BaseManagedObjectDef = classForName("[Lweblogic.common.managedobject.BaseManagedObjectDef;")));
+                    out.writeObject(ret, array$Lweblogic$common$managedobject$BaseManagedObjectDef != null ? array$Lweblogic$common$managedobject$BaseManagedObjectDef : (array$Lweblogic$common$managedobject$BaseManagedObjectDef = classForName("[Lweblogic.common.managedobject.BaseManagedObjectDef;")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -36,7 +36,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 1:
                 ret = ((ManagedObjectDef) theimpl).getManagedProperties();
                 try {
-                    out.writeObject((java.lang.Object) ret, array$Lweblogic$common$managedobject$BaseManagedPropertyDef != null ? array$Lweblogic$common$managedobject$BaseManagedPropertyDef : (array$Lweblogic$common$managedobject$BaseManagedPropertyDef = classForName("[Lweblogic.common.managedobject.BaseManagedPropertyDef;")));
+                    out.writeObject(ret, array$Lweblogic$common$managedobject$BaseManagedPropertyDef != null ? array$Lweblogic$common$managedobject$BaseManagedPropertyDef : (array$Lweblogic$common$managedobject$BaseManagedPropertyDef = classForName("[Lweblogic.common.managedobject.BaseManagedPropertyDef;")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -44,7 +44,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 2:
                 ret = ((ManagedObjectDef) theimpl).getInterfaceInfo();
                 try {
-                    out.writeObject((java.lang.Object) ret, array$Lweblogic$common$managedobject$InterfaceInfo != null ? array$Lweblogic$common$managedobject$InterfaceInfo : (array$Lweblogic$common$managedobject$InterfaceInfo = classForName("[Lweblogic.common.managedobject.InterfaceInfo;")));
+                    out.writeObject(ret, array$Lweblogic$common$managedobject$InterfaceInfo != null ? array$Lweblogic$common$managedobject$InterfaceInfo : (array$Lweblogic$common$managedobject$InterfaceInfo = classForName("[Lweblogic.common.managedobject.InterfaceInfo;")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -52,7 +52,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 3:
                 ret = ((ManagedObjectDef) theimpl).getIconRepresentation();
                 try {
-                    out.writeObject((java.lang.Object) ret, class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
+                    out.writeObject(ret, class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -60,7 +60,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 4:
                 ret = ((ManagedObjectDef) theimpl).getParentRelativeId();
                 try {
-                    out.writeObject((java.lang.Object) ret, class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
+                    out.writeObject(ret, class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -69,7 +69,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
                 java.lang.Object helpKey = null;
     
                 try {
-                    helpKey = (java.lang.Object) in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
+                    helpKey = in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
                 } catch (java.io.IOException ioioioio) {
                     throw new UnmarshalException("error unmarshalling arguments", ioioioio);
                 } catch (java.lang.ClassNotFoundException ioioioio) {
@@ -86,7 +86,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
                 java.lang.Object subObjectKey = null;
     
                 try {
-                    subObjectKey = (java.lang.Object) in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
+                    subObjectKey = in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
                 } catch (java.io.IOException ioioioio) {
                     throw new UnmarshalException("error unmarshalling arguments", ioioioio);
                 } catch (java.lang.ClassNotFoundException ioioioio) {
@@ -94,7 +94,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
                 }
                 ret = ((ManagedObjectDef) theimpl).getManagedSubObject(subObjectKey);
                 try {
-                    out.writeObject((java.lang.Object) ret, class$weblogic$common$managedobject$BaseManagedObjectDef != null ? class$weblogic$common$managedobject$BaseManagedObjectDef : (class$weblogic$common$managedobject$BaseManagedObjectDef = classForName("weblogic.common.managedobject.BaseManagedObjectDef")));
+                    out.writeObject(ret, class$weblogic$common$managedobject$BaseManagedObjectDef != null ? class$weblogic$common$managedobject$BaseManagedObjectDef : (class$weblogic$common$managedobject$BaseManagedObjectDef = classForName("weblogic.common.managedobject.BaseManagedObjectDef")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -103,7 +103,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
                 java.lang.Object propertyKey = null;
     
                 try {
-                    propertyKey = (java.lang.Object) in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
+                    propertyKey = in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
                 } catch (java.io.IOException ioioioio) {
                     throw new UnmarshalException("error unmarshalling arguments", ioioioio);
                 } catch (java.lang.ClassNotFoundException ioioioio) {
@@ -111,7 +111,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
                 }
                 ret = ((ManagedObjectDef) theimpl).getManagedProperty(propertyKey);
                 try {
-                    out.writeObject((java.lang.Object) ret, class$weblogic$common$managedobject$BaseManagedPropertyDef != null ? class$weblogic$common$managedobject$BaseManagedPropertyDef : (class$weblogic$common$managedobject$BaseManagedPropertyDef = classForName("weblogic.common.managedobject.BaseManagedPropertyDef")));
+                    out.writeObject(ret, class$weblogic$common$managedobject$BaseManagedPropertyDef != null ? class$weblogic$common$managedobject$BaseManagedPropertyDef : (class$weblogic$common$managedobject$BaseManagedPropertyDef = classForName("weblogic.common.managedobject.BaseManagedPropertyDef")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -119,7 +119,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 8:
                 ret = ((RemoteHelpInfoDef) theimpl).getHelpSet();
                 try {
-                    out.writeObject((java.lang.Object) ret, class$weblogic$common$managedobject$HelpSetDef != null ? class$weblogic$common$managedobject$HelpSetDef : (class$weblogic$common$managedobject$HelpSetDef = classForName("weblogic.common.managedobject.HelpSetDef")));
+                    out.writeObject(ret, class$weblogic$common$managedobject$HelpSetDef != null ? class$weblogic$common$managedobject$HelpSetDef : (class$weblogic$common$managedobject$HelpSetDef = classForName("weblogic.common.managedobject.HelpSetDef")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -127,7 +127,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 9:
                 ret = ((ManagedObjectDef) theimpl).getClassDisplayName();
                 try {
-                    out.writeObject((java.lang.Object) ret, class$weblogic$utils$model$I18nStringDef != null ? class$weblogic$utils$model$I18nStringDef : (class$weblogic$utils$model$I18nStringDef = classForName("weblogic.utils.model.I18nStringDef")));
+                    out.writeObject(ret, class$weblogic$utils$model$I18nStringDef != null ? class$weblogic$utils$model$I18nStringDef : (class$weblogic$utils$model$I18nStringDef = classForName("weblogic.utils.model.I18nStringDef")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -135,7 +135,7 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
             case 10:
                 ret = ((ManagedObjectDef) theimpl).getInstanceDisplayName();
                 try {
-                    out.writeObject((java.lang.Object) ret, class$weblogic$utils$model$I18nStringDef != null ? class$weblogic$utils$model$I18nStringDef : (class$weblogic$utils$model$I18nStringDef = classForName("weblogic.utils.model.I18nStringDef")));
+                    out.writeObject(ret, class$weblogic$utils$model$I18nStringDef != null ? class$weblogic$utils$model$I18nStringDef : (class$weblogic$utils$model$I18nStringDef = classForName("weblogic.utils.model.I18nStringDef")));
                 } catch (java.io.IOException ioioioio) {
                      throw new MarshalException("error marshalling return", ioioioio);
                 }
@@ -145,8 +145,8 @@ public final class WLSkel4s2u685o2j2t4n5j5e263h4124q4q4e extends Skeleton {
                 java.lang.Object value = null;
     
                 try {
-                    valueKey = (java.lang.Object) in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
-                    value = (java.lang.Object) in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
+                    valueKey = in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
+                    value = in.readObject(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")));
                 } catch (java.io.IOException ioioioio) {
                     throw new UnmarshalException("error unmarshalling arguments", ioioioio);
                 } catch (java.lang.ClassNotFoundException ioioioio) {

@@ -239,7 +239,7 @@ public class WLStub222n5m622x336w485k376bj4m3u2w6u extends Stub        implement
          try {
             // Primitive results are read with the matching primitive read, not readObject, so no
             // class lookup happens.
-            return (boolean)
+            return 
               result.readBoolean();
          } catch (IOException e) {
              throw new UnmarshalException("Unmarshalling return",e);
@@ -424,7 +424,7 @@ public class WLStub222n5m622x336w485k376bj4m3u2w6u extends Stub        implement
          try {
             // The declared return type is Object, so the expected class passed to readObject is
             // java.lang.Object.
-            return (Object)
+            return 
               result.readObject(
                 objectClass==null?(objectClass=loadClass("java.lang.Object")):objectClass
               );
@@ -461,7 +461,7 @@ public class WLStub222n5m622x336w485k376bj4m3u2w6u extends Stub        implement
          }
          result= r.sendReceive();
          try {
-            return (Object)
+            return 
               result.readObject(
                 objectClass==null?(objectClass=loadClass("java.lang.Object")):objectClass
               );
@@ -516,7 +516,7 @@ public class WLStub222n5m622x336w485k376bj4m3u2w6u extends Stub        implement
          try {
             // String results use readString rather than readObject, so there is no
             // ClassNotFoundException to handle here.
-            return (String)
+            return 
               result.readString();
          } catch (IOException e) {
              throw new UnmarshalException("Unmarshalling return",e);

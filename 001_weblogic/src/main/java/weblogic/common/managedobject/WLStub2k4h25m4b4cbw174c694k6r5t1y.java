@@ -238,7 +238,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			}
 			// The reply is read through the stream returned here, so the cast to WRMIInputStream
 			// must hold for every reply.
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				// The expected class is passed to readObject, and the result is cast to the
 				// declared return type. "[L...;" is the binary name of the matching array class.
@@ -274,7 +274,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.common.managedobject.BaseManagedPropertyDef[])$rmiIn.readObject((baseManagedPropertyDefArrayClass != null) ? baseManagedPropertyDefArrayClass : (baseManagedPropertyDefArrayClass = loadClass("[Lweblogic.common.managedobject.BaseManagedPropertyDef;")));
 			} catch (java.io.IOException ex) {
@@ -301,7 +301,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.common.managedobject.InterfaceInfo[])$rmiIn.readObject((interfaceInfoArrayClass != null) ? interfaceInfoArrayClass : (interfaceInfoArrayClass = loadClass("[Lweblogic.common.managedobject.InterfaceInfo;")));
 			} catch (java.io.IOException ex) {
@@ -328,7 +328,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.utils.model.I18nStringDef[])$rmiIn.readObject((i18nStringDefArrayClass != null) ? i18nStringDefArrayClass : (i18nStringDefArrayClass = loadClass("[Lweblogic.utils.model.I18nStringDef;")));
 			} catch (java.io.IOException ex) {
@@ -355,7 +355,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				// "[Z" is the binary class name for boolean[].
 				return (boolean[])$rmiIn.readObject((booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = loadClass("[Z")));
@@ -383,11 +383,11 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				// The declared return type is Object, so the reply is read with Object as the
 				// expected class and any type is accepted.
-				return (java.lang.Object)$rmiIn.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+				return $rmiIn.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
 			} catch (java.io.IOException ex) {
 				throw new weblogic.rmi.UnmarshalException("Unmarshalling return", ex);
 			} catch (ClassNotFoundException ex) {
@@ -412,9 +412,9 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
-				return (java.lang.Object)$rmiIn.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+				return $rmiIn.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
 			} catch (java.io.IOException ex) {
 				throw new weblogic.rmi.UnmarshalException("Unmarshalling return", ex);
 			} catch (ClassNotFoundException ex) {
@@ -452,11 +452,11 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				// The String result is read with readString rather than readObject. That is why
 				// this method has no ClassNotFoundException branch.
-				return (java.lang.String)$rmiIn.readString();
+				return $rmiIn.readString();
 			} catch (java.io.IOException ex) {
 				throw new weblogic.rmi.UnmarshalException("Unmarshalling return", ex);
 			}
@@ -490,7 +490,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.common.managedobject.BaseManagedObjectDef)$rmiIn.readObject((baseManagedObjectDefClass != null) ? baseManagedObjectDefClass : (baseManagedObjectDefClass = loadClass("weblogic.common.managedobject.BaseManagedObjectDef")));
 			} catch (java.io.IOException ex) {
@@ -527,7 +527,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.common.managedobject.BaseManagedPropertyDef)$rmiIn.readObject((baseManagedPropertyDefClass != null) ? baseManagedPropertyDefClass : (baseManagedPropertyDefClass = loadClass("weblogic.common.managedobject.BaseManagedPropertyDef")));
 			} catch (java.io.IOException ex) {
@@ -557,7 +557,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.common.managedobject.HelpSetDef)$rmiIn.readObject((helpSetDefClass != null) ? helpSetDefClass : (helpSetDefClass = loadClass("weblogic.common.managedobject.HelpSetDef")));
 			} catch (java.io.IOException ex) {
@@ -584,7 +584,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.utils.model.I18nStringDef)$rmiIn.readObject((i18nStringDefClass != null) ? i18nStringDefClass : (i18nStringDefClass = loadClass("weblogic.utils.model.I18nStringDef")));
 			} catch (java.io.IOException ex) {
@@ -611,7 +611,7 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			} catch (java.io.IOException e) {
 				throw new weblogic.rmi.MarshalException("error marshalling arguments", e);
 			}
-			weblogic.rmi.extensions.WRMIInputStream $rmiIn = (weblogic.rmi.extensions.WRMIInputStream)r.sendReceive();
+			weblogic.rmi.extensions.WRMIInputStream $rmiIn = r.sendReceive();
 			try {
 				return (weblogic.utils.model.I18nStringDef)$rmiIn.readObject((i18nStringDefClass != null) ? i18nStringDefClass : (i18nStringDefClass = loadClass("weblogic.utils.model.I18nStringDef")));
 			} catch (java.io.IOException ex) {

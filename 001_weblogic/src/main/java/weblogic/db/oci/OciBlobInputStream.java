@@ -73,7 +73,7 @@ class OciBlobInputStream extends InputStream
 
         // Masking keeps byte values in 0..255 so a 0xFF byte is not mistaken for the -1 end
         // marker.
-        b = (int) ((int) (buf[bufoff]) & 0x00ff);
+        b = ((int) (buf[bufoff]) & 0x00ff);
 
         bufoff++;
 

@@ -55,7 +55,7 @@ class OciCharInputStream extends InputStream
         }
 
         // Masked to 0..255 so a 0xFF byte does not read as the -1 end marker.
-        b = (int) ((int) (buf[bufoff]) & 0x00ff);
+        b = ((int) (buf[bufoff]) & 0x00ff);
 
         bufoff++;
 

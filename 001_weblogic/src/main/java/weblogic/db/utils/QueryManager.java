@@ -50,7 +50,7 @@ public class QueryManager implements DriverPackageInfo {
             WEBLOGIC_QUERY+"pool", "Pool to use", null);
 
     private static BooleanProperty
-        verboseProp = (BooleanProperty)
+        verboseProp = 
 	new BooleanProperty("weblogic.debug.query",
 			    "Specifies verbosity of query processing", false);
 

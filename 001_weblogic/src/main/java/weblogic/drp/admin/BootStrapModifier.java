@@ -134,7 +134,7 @@ public class BootStrapModifier implements BootConstants {
     }
 
     private boolean getBool(String prop) {
-	String s = (String) props.getProperty(prop);
+	String s = props.getProperty(prop);
 	if (s == null)
 	    return false;
 	else
@@ -146,7 +146,7 @@ public class BootStrapModifier implements BootConstants {
     }
 
     private String get(String prop) {
-	return (String) props.getProperty(prop);
+	return props.getProperty(prop);
     }
 
     private void put(String prop, String value) {
@@ -154,7 +154,7 @@ public class BootStrapModifier implements BootConstants {
     }
 
     private int getInt(String prop) {
-	String tmp = (String) props.getProperty(prop);
+	String tmp = props.getProperty(prop);
 	if ( tmp == null ) {
 	    // A missing key gives -1. A non-numeric value throws NumberFormatException.
 	    return -1;

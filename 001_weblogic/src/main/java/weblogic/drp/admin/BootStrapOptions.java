@@ -123,7 +123,7 @@ public class BootStrapOptions
     * Only "true", ignoring case, is true. Any other present value is false.
     */
    public boolean getBool(String prop, boolean defaultVal) {
-      String s = (String) props.getProperty(prop);
+      String s = props.getProperty(prop);
       if (s == null)
 	 return defaultVal;
       else
@@ -131,7 +131,7 @@ public class BootStrapOptions
    }
 
    public int getInt(String prop, int defaultVal) {
-      String tmp = (String) props.getProperty(prop);
+      String tmp = props.getProperty(prop);
       if ( tmp == null ) {
 	 return defaultVal;
       }

@@ -385,7 +385,7 @@ public class Publish
                 xml.load(is);
                 is.close();
                 Vector v = new Vector();
-                Hashtable tagged = (Hashtable) Tagger.Driver.getTable(xml);
+                Hashtable tagged = Tagger.Driver.getTable(xml);
                 names = oldEnt.keys();
                 while(names.hasMoreElements()) {
                     name = names.nextElement();

@@ -62,7 +62,7 @@ public class PublishSequence extends ProgressTaskSequence
 				Vector implV = pd.getPackage().getImplementations();
 				// Bytes to kilobytes, rounded down with a minimum of 1: 1500 bytes gives 1, 300
 				// bytes gives 0 and then 1. Only JAVA implementations are updated.
-				long size = (long)counter.getTotalSize();
+				long size = counter.getTotalSize();
 				size /= 1024;
 				if(size == 0)
 				{

@@ -62,7 +62,7 @@ public class GDUtils implements GDConstants {
                   }
                }
                else {
-                  HashEntry[] oldList = (HashEntry[]) list;
+                  HashEntry[] oldList = list;
                   // When the array is full it doubles, for example from 10 to 20, and the new
                   // entry goes right after the old ones.
                   list = new HashEntry[oldList.length << 1];

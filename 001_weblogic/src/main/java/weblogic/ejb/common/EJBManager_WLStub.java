@@ -192,7 +192,7 @@ public class EJBManager_WLStub extends Stub implements EJBManager, Remote, Exter
 
          // Blocks until the reply arrives. Failures reported by the remote side reach the outer
          // catch from here.
-         WRMIInputStream is = (WRMIInputStream) request.sendReceive();
+         WRMIInputStream is = request.sendReceive();
          try {
             // The reply carries a primitive boolean, so no cast or null check is needed.
             return is.readBoolean();
@@ -229,7 +229,7 @@ public class EJBManager_WLStub extends Stub implements EJBManager, Remote, Exter
             throw new MarshalException("error marshalling arguments", ioException);
          }
 
-         WRMIInputStream is = (WRMIInputStream) request.sendReceive();
+         WRMIInputStream is = request.sendReceive();
          try {
             // Array classes load through their JVM descriptor name, "[L<element class>;", not
             // through the source form "EJBDeploymentInfo[]".

@@ -567,7 +567,7 @@ finderDescriptors.get(ms);
 	private Hashtable getAttributeColumnMap(ElementCollection jdbcChildMap) {
 		// Get the attribute to column name map
 		Hashtable attributeColumnMap = null;
-		Object attrObj = (Object)jdbcChildMap.item("ATTRIBUTE_MAP");
+		Object attrObj = jdbcChildMap.item("ATTRIBUTE_MAP");
 		Element attrColElem = null;
 		Element mapElem = null;
 		ElementCollection mapChildMap = null;
@@ -625,7 +625,7 @@ finderDescriptors.get(ms);
 		// Get the finder descriptors 
 
 		Object finderDescriptorsObj = 
-			(Object)childMap.item("FINDER_DESCRIPTORS");
+			childMap.item("FINDER_DESCRIPTORS");
 
 		// Existing finders are replaced only when the element is present; an element with no
 		// children sets them to null.

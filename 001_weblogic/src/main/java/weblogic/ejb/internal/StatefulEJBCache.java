@@ -175,7 +175,7 @@ public class StatefulEJBCache implements EJBCache, Triggerable, Schedulable, Pla
 				// This uses a zero wait. NoSuchObjectException means no lock entry exists for the
 				// key, and null is returned so getEJBContext inserts a fresh context.
 				lockManager.lockIfExists(primaryKey, tx, 0);
-				ctx = (BaseEJBContext) cache.get(primaryKey);
+				ctx = cache.get(primaryKey);
 				if (ctx == null) {
 					ctx = createNewCtx(primaryKey);
 					try {
@@ -210,7 +210,7 @@ public class StatefulEJBCache implements EJBCache, Triggerable, Schedulable, Pla
 			// another thread may have inserted the key meanwhile.
 			lockManager.lock(primaryKey, tx, 0);
 			synchronized (this) {
-				BaseEJBContext cState = (BaseEJBContext) cache.get(primaryKey);
+				BaseEJBContext cState = cache.get(primaryKey);
 				if (cState != null) {
 					cState.pin();
 					// The existing cached context wins, and the passed one is not used.
@@ -268,7 +268,7 @@ public class StatefulEJBCache implements EJBCache, Triggerable, Schedulable, Pla
 		// A passed-in context skips the lookup and is always put into the cache under the object's
 		// key. Otherwise a cached context is reused, or a new one is allocated on a miss.
 		if (ctx == null)
-	    match = (BaseEJBContext) cache.get(primaryKey);
+	    match = cache.get(primaryKey);
         if (match == null) {
             if (ctx != null) {
                 match = ctx;

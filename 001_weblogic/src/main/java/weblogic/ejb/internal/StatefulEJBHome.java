@@ -290,7 +290,7 @@ public abstract class StatefulEJBHome extends EJBHomeImpl
         try {
             // klass identifies the caller to the cache; the public overload passes the current
             // thread.
-            ctx = (BaseEJBContext) sfc.getEJBContext(key, klass);
+            ctx = sfc.getEJBContext(key, klass);
             EJBObject eo = (EJBObject) ctx.getEJBObject();
             return eo;
         } finally {

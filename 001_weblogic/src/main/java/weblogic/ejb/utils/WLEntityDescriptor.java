@@ -580,7 +580,7 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		Enumeration t = myProps.keys();
 		while (t.hasMoreElements()) {
 		    String key = (String)t.nextElement();
-		    Object val = (Object) myProps.get(key);
+		    Object val = myProps.get(key);
 		    if (val instanceof String) {
 		        cleanprops.put(key, val);
 		    }
@@ -592,7 +592,7 @@ public class WLEntityDescriptor extends EntityDescriptor implements Serializable
 		    String key = (String)v.nextElement();
 
 		    // Obtain newValue from yourProps
-		    Object transformVal = (Object) yourProps.get(key);
+		    Object transformVal = yourProps.get(key);
 
 		    // Skip values of other kind than String. The key is removed after this check, so
 		    // {k="a"} against {k=Integer 1} is false.

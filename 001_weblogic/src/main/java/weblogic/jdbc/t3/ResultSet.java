@@ -20,7 +20,7 @@ public class ResultSet extends weblogic.jdbcbase.t3.ResultSet implements java.sq
      */
     protected Object getSingleObject(int col) throws SQLException {
         this.resultsetargs.verb((short) 248, col );
-        return (Object)this.executeRequest(this.resultsetargs);
+        return this.executeRequest(this.resultsetargs);
     }
 
 }

@@ -80,38 +80,38 @@ public class JMSConnectionRemote_WLStub extends Stub implements JMSConnectionRem
 						// methods come from javax.jms.Connection, the session factories from
 						// QueueConnection or TopicConnection, and the stub's own calls from
 						// JMSConnectionRemote.
-						getClientIDMethod = (Method)(connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("getClientID", new Class[] {  });
+						getClientIDMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("getClientID", new Class[] {  });
 						methods[0] = getClientIDMethod;
 						// The two createConnectionConsumer overloads share a name. They are told
 						// apart only by the declaring interface and the first parameter type,
 						// Queue here and Topic below.
-						createQueueConnectionConsumerMethod = (Method)(queueConnectionClass!=null?queueConnectionClass:(queueConnectionClass=loadClass("javax.jms.QueueConnection"))).getMethod("createConnectionConsumer", new Class[] { queueClass!=null?queueClass:(queueClass=loadClass("javax.jms.Queue")), stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")), serverSessionPoolClass!=null?serverSessionPoolClass:(serverSessionPoolClass=loadClass("javax.jms.ServerSessionPool")), Integer.TYPE });
+						createQueueConnectionConsumerMethod = (queueConnectionClass!=null?queueConnectionClass:(queueConnectionClass=loadClass("javax.jms.QueueConnection"))).getMethod("createConnectionConsumer", new Class[] { queueClass!=null?queueClass:(queueClass=loadClass("javax.jms.Queue")), stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")), serverSessionPoolClass!=null?serverSessionPoolClass:(serverSessionPoolClass=loadClass("javax.jms.ServerSessionPool")), Integer.TYPE });
 						methods[1] = createQueueConnectionConsumerMethod;
-						createTopicConnectionConsumerMethod = (Method)(topicConnectionClass!=null?topicConnectionClass:(topicConnectionClass=loadClass("javax.jms.TopicConnection"))).getMethod("createConnectionConsumer", new Class[] { topicClass!=null?topicClass:(topicClass=loadClass("javax.jms.Topic")), stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")), serverSessionPoolClass!=null?serverSessionPoolClass:(serverSessionPoolClass=loadClass("javax.jms.ServerSessionPool")), Integer.TYPE });
+						createTopicConnectionConsumerMethod = (topicConnectionClass!=null?topicConnectionClass:(topicConnectionClass=loadClass("javax.jms.TopicConnection"))).getMethod("createConnectionConsumer", new Class[] { topicClass!=null?topicClass:(topicClass=loadClass("javax.jms.Topic")), stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")), serverSessionPoolClass!=null?serverSessionPoolClass:(serverSessionPoolClass=loadClass("javax.jms.ServerSessionPool")), Integer.TYPE });
 						methods[2] = createTopicConnectionConsumerMethod;
-						createDurableConnectionConsumerMethod = (Method)(jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("createDurableConnectionConsumer", new Class[] { topicClass!=null?topicClass:(topicClass=loadClass("javax.jms.Topic")), stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")), serverSessionPoolClass!=null?serverSessionPoolClass:(serverSessionPoolClass=loadClass("javax.jms.ServerSessionPool")), Integer.TYPE });
+						createDurableConnectionConsumerMethod = (jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("createDurableConnectionConsumer", new Class[] { topicClass!=null?topicClass:(topicClass=loadClass("javax.jms.Topic")), stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")), serverSessionPoolClass!=null?serverSessionPoolClass:(serverSessionPoolClass=loadClass("javax.jms.ServerSessionPool")), Integer.TYPE });
 						methods[3] = createDurableConnectionConsumerMethod;
-						getMetaDataMethod = (Method)(connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("getMetaData", new Class[] {  });
+						getMetaDataMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("getMetaData", new Class[] {  });
 						methods[4] = getMetaDataMethod;
-						createQueueSessionMethod = (Method)(queueConnectionClass!=null?queueConnectionClass:(queueConnectionClass=loadClass("javax.jms.QueueConnection"))).getMethod("createQueueSession", new Class[] { Boolean.TYPE, Integer.TYPE });
+						createQueueSessionMethod = (queueConnectionClass!=null?queueConnectionClass:(queueConnectionClass=loadClass("javax.jms.QueueConnection"))).getMethod("createQueueSession", new Class[] { Boolean.TYPE, Integer.TYPE });
 						methods[5] = createQueueSessionMethod;
-						createTopicSessionMethod = (Method)(topicConnectionClass!=null?topicConnectionClass:(topicConnectionClass=loadClass("javax.jms.TopicConnection"))).getMethod("createTopicSession", new Class[] { Boolean.TYPE, Integer.TYPE });
+						createTopicSessionMethod = (topicConnectionClass!=null?topicConnectionClass:(topicConnectionClass=loadClass("javax.jms.TopicConnection"))).getMethod("createTopicSession", new Class[] { Boolean.TYPE, Integer.TYPE });
 						methods[6] = createTopicSessionMethod;
-						getQueueSessionMethod = (Method)(jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("getQueueSession", new Class[] { Boolean.TYPE, Integer.TYPE });
+						getQueueSessionMethod = (jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("getQueueSession", new Class[] { Boolean.TYPE, Integer.TYPE });
 						methods[7] = getQueueSessionMethod;
-						getTopicSessionMethod = (Method)(jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("getTopicSession", new Class[] { Boolean.TYPE, Integer.TYPE });
+						getTopicSessionMethod = (jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("getTopicSession", new Class[] { Boolean.TYPE, Integer.TYPE });
 						methods[8] = getTopicSessionMethod;
-						getServerTimestampMethod = (Method)(jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("getServerTimestamp", new Class[] {  });
+						getServerTimestampMethod = (jmsConnectionRemoteClass!=null?jmsConnectionRemoteClass:(jmsConnectionRemoteClass=loadClass("weblogic.jms.common.JMSConnectionRemote"))).getMethod("getServerTimestamp", new Class[] {  });
 						methods[9] = getServerTimestampMethod;
-						closeMethod = (Method)(connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("close", new Class[] {  });
+						closeMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("close", new Class[] {  });
 						methods[10] = closeMethod;
-						setClientIDMethod = (Method)(connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("setClientID", new Class[] { stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")) });
+						setClientIDMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("setClientID", new Class[] { stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")) });
 						methods[11] = setClientIDMethod;
-						setExceptionListenerMethod = (Method)(connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("setExceptionListener", new Class[] { exceptionListenerClass!=null?exceptionListenerClass:(exceptionListenerClass=loadClass("javax.jms.ExceptionListener")) });
+						setExceptionListenerMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("setExceptionListener", new Class[] { exceptionListenerClass!=null?exceptionListenerClass:(exceptionListenerClass=loadClass("javax.jms.ExceptionListener")) });
 						methods[12] = setExceptionListenerMethod;
-						startMethod = (Method)(connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("start", new Class[] {  });
+						startMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("start", new Class[] {  });
 						methods[13] = startMethod;
-						stopMethod = (Method)(connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("stop", new Class[] {  });
+						stopMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("stop", new Class[] {  });
 						methods[14] = stopMethod;
 
                 } catch (NoSuchMethodException e) {

@@ -515,7 +515,7 @@ public final class CursorQueue
 
         long startTime = System.currentTimeMillis();
 
-        int count = unsync_compress((MessageWrapper) head.getNext());
+        int count = unsync_compress(head.getNext());
         compressedCount += count;
 
         if (verbose)
@@ -876,7 +876,7 @@ public final class CursorQueue
                             if ((timeout==0||timeout>curTime) &&
                                     (exp.evaluate(msg)))
                             {
-                                    MessageWrapper wrapper = (MessageWrapper)
+                                    MessageWrapper wrapper = 
                                         new MessageWrapper(msg,
                                             current.getConsumer(),
                                             current.getQueueState());

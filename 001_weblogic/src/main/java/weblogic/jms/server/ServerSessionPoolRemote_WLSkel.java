@@ -55,7 +55,7 @@ throws Throwable {
     switch (methodIndex) {
         case 0: {
               ServerSessionPoolRemote sobj = (ServerSessionPoolRemote) sref.getImplementation();
-              _retObj = (ServerSession)
+              _retObj = 
                         sobj.getServerSession();
             try {
                 // The Class is loaded on first use and cached. Concurrent first calls each store
@@ -66,7 +66,7 @@ throws Throwable {
                 throw new MarshalException("error marshalling return", _ser_e);
             }
 
-           return (OutgoingResponse) out;
+           return out;
         }
 
 

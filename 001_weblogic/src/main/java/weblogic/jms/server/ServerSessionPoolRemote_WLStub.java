@@ -104,7 +104,7 @@ public ServerSession getServerSession() throws JMSException {
             }
 
 
-            _in_remote_call = (WRMIInputStream) _request.sendReceive();
+            _in_remote_call = _request.sendReceive();
 
             try {
                 // The result is read back as a javax.jms.ServerSession.
@@ -115,7 +115,7 @@ public ServerSession getServerSession() throws JMSException {
                 throw new UnmarshalException("Unmarshalling return", _cnf_e);
             }
 
-            return (ServerSession) _retObj;
+            return _retObj;
 
   } catch (Throwable ex) {
       if (ex instanceof Error) {

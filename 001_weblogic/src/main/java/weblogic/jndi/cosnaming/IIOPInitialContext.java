@@ -38,7 +38,7 @@ public class IIOPInitialContext implements Context {
     */
    private static NamingException corba2NamingException(UserException e) {
       String trace = StackTraceUtils.throwable2StackTrace(e);
-      return (NamingException)(e instanceof CannotProceed ? new CannotProceedException(trace) : (e instanceof InvalidName ? new InvalidNameException(trace) : new NamingException(trace)));
+      return (e instanceof CannotProceed ? new CannotProceedException(trace) : (e instanceof InvalidName ? new InvalidNameException(trace) : new NamingException(trace)));
    }
 
    public IIOPInitialContext(Hashtable env, NamingContext ctx) {

@@ -117,61 +117,61 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                 if (initialized) return;
                 // The array initializer above ran while these Method fields were still null, so
                 // every slot in methods holds null until this method assigns it.
-                Class clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                Class clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 // Object.class as the parameter type selects add(Object) here; the two-argument
                 // add(int, Object) is looked up separately for slot 14.
-                addObjectMethod = clazz.getMethod("add", new Class[] {(Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
+                addObjectMethod = clazz.getMethod("add", new Class[] {(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
                 // The array index is the method number. The stub method for add(Object) passes 0
                 // to getRequest, and every slot filled below must keep matching the number its
                 // stub method passes. Otherwise a request names a different remote method.
                 methods[0] = addObjectMethod;
                 // Each step re-reads the cached Attribute class, so after the first step clazz is
                 // the same object every time.
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
-                containsMethod = clazz.getMethod("contains", new Class[] {(Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                containsMethod = clazz.getMethod("contains", new Class[] {(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
                 methods[1] = containsMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 isOrderedMethod = clazz.getMethod("isOrdered", new Class[] {});
                 methods[2] = isOrderedMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
-                removeObjectMethod = clazz.getMethod("remove", new Class[] {(Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                removeObjectMethod = clazz.getMethod("remove", new Class[] {(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
                 methods[3] = removeObjectMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 cloneMethod = clazz.getMethod("clone", new Class[] {});
                 methods[4] = cloneMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 // Integer.TYPE selects the primitive int parameter, so this lookup resolves
                 // get(int) rather than the no-argument get.
                 getIndexMethod = clazz.getMethod("get", new Class[] {Integer.TYPE});
                 methods[5] = getIndexMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 getMethod = clazz.getMethod("get", new Class[] {});
                 methods[6] = getMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 removeIndexMethod = clazz.getMethod("remove", new Class[] {Integer.TYPE});
                 methods[7] = removeIndexMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
-                setIndexMethod = clazz.getMethod("set", new Class[] {Integer.TYPE, (Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                setIndexMethod = clazz.getMethod("set", new Class[] {Integer.TYPE, (objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
                 methods[8] = setIndexMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 getIDMethod = clazz.getMethod("getID", new Class[] {});
                 methods[9] = getIDMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 sizeMethod = clazz.getMethod("size", new Class[] {});
                 methods[10] = sizeMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 getAllMethod = clazz.getMethod("getAll", new Class[] {});
                 methods[11] = getAllMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 getAttributeDefinitionMethod = clazz.getMethod("getAttributeDefinition", new Class[] {});
                 methods[12] = getAttributeDefinitionMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 getAttributeSyntaxDefinitionMethod = clazz.getMethod("getAttributeSyntaxDefinition", new Class[] {});
                 methods[13] = getAttributeSyntaxDefinitionMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
-                addIndexMethod = clazz.getMethod("add", new Class[] {Integer.TYPE, (Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                addIndexMethod = clazz.getMethod("add", new Class[] {Integer.TYPE, (objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object")))});
                 methods[14] = addIndexMethod;
-                clazz = (Class) (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
+                clazz = (attributeClass != null?attributeClass:(attributeClass = loadClass("javax.naming.directory.Attribute")));
                 clearMethod = clazz.getMethod("clear", new Class[] {});
                 methods[15] = clearMethod;
                 // Published only after all Method objects are in place
@@ -240,10 +240,10 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                     // The argument is written with its declared parameter type
                                     // Object, the same type used when addObjectMethod was looked
                                     // up.
-                                    request.writeObject(o, (Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                                    request.writeObject(o, (objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                                 } catch (RemoteException writeEx) {
                                     // allow remote exceptions thru...
-                                    throw (RemoteException) writeEx;
+                                    throw writeEx;
                                 } catch (IOException writeEx) {
                                     // Any other I/O failure while writing the argument becomes a
                                     // MarshalException that keeps the original as its cause.
@@ -252,7 +252,7 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         // This clause also covers an IOException from getRequest itself, raised
                         // before any argument is written.
@@ -260,7 +260,7 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
@@ -307,23 +307,23 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 try {
                                     // As in add(Object), the argument is written with declared
                                     // type Object.
-                                    request.writeObject(o, (Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                                    request.writeObject(o, (objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                                 } catch (RemoteException writeEx) {
                                     // allow remote exceptions thru...
-                                    throw (RemoteException) writeEx;
+                                    throw writeEx;
                                 } catch (IOException writeEx) {
                                     throw new weblogic.rmi.MarshalException("error marshalling arguments", writeEx);
                                 }
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
@@ -362,13 +362,13 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
@@ -407,23 +407,23 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                                 // Marshal the method arguments (object)...
                                 try {
-                                    request.writeObject(o, (Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                                    request.writeObject(o, (objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                                 } catch (RemoteException writeEx) {
                                     // allow remote exceptions thru...
-                                    throw (RemoteException) writeEx;
+                                    throw writeEx;
                                 } catch (IOException writeEx) {
                                     throw new weblogic.rmi.MarshalException("error marshalling arguments", writeEx);
                                 }
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
@@ -461,13 +461,13 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
@@ -475,7 +475,7 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                             // fail with ClassNotFoundException when the returned value's class
                             // cannot be loaded here; that failure is reported as an
                             // UnmarshalException too.
-                            return (java.lang.Object)wrmiResultStream.readObject((Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                            return wrmiResultStream.readObject((objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -519,24 +519,24 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                     request.writeInt(i);
                                 } catch (RemoteException writeEx) {
                                     // allow remote exceptions thru...
-                                    throw (RemoteException) writeEx;
+                                    throw writeEx;
                                 } catch (IOException writeEx) {
                                     throw new weblogic.rmi.MarshalException("error marshalling arguments", writeEx);
                                 }
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
-                            return (java.lang.Object)wrmiResultStream.readObject((Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                            return wrmiResultStream.readObject((objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -579,17 +579,17 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
-                            return (java.lang.Object)wrmiResultStream.readObject((Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                            return wrmiResultStream.readObject((objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -632,24 +632,24 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                     request.writeInt(i);
                                 } catch (RemoteException writeEx) {
                                     // allow remote exceptions thru...
-                                    throw (RemoteException) writeEx;
+                                    throw writeEx;
                                 } catch (IOException writeEx) {
                                     throw new weblogic.rmi.MarshalException("error marshalling arguments", writeEx);
                                 }
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
-                            return (java.lang.Object)wrmiResultStream.readObject((Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                            return wrmiResultStream.readObject((objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -694,29 +694,29 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                     request.writeInt(i);
                                     
                                 // Marshal the method arguments (object)...
-                                request.writeObject(o, (Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                                request.writeObject(o, (objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                                 } catch (RemoteException writeEx) {
                                     // allow remote exceptions thru...
-                                    throw (RemoteException) writeEx;
+                                    throw writeEx;
                                 } catch (IOException writeEx) {
                                     throw new weblogic.rmi.MarshalException("error marshalling arguments", writeEx);
                                 }
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
                             // The value returned by set is read as Object, with the same
                             // ClassNotFoundException handling as get.
-                            return (java.lang.Object)wrmiResultStream.readObject((Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                            return wrmiResultStream.readObject((objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -752,13 +752,13 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
@@ -798,13 +798,13 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
@@ -846,19 +846,19 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
                             // The result is read with declared type NamingEnumeration, using its
                             // own lazily cached Class.
-                            return (NamingEnumeration)wrmiResultStream.readObject((Class)(namingEnumerationClass != null?namingEnumerationClass:(namingEnumerationClass = loadClass("javax.naming.NamingEnumeration"))));
+                            return (NamingEnumeration)wrmiResultStream.readObject((namingEnumerationClass != null?namingEnumerationClass:(namingEnumerationClass = loadClass("javax.naming.NamingEnumeration"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -900,19 +900,19 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
                             // The result is read with declared type DirContext, using the
                             // dirContextClass cache.
-                            return (DirContext)wrmiResultStream.readObject((Class)(dirContextClass != null?dirContextClass:(dirContextClass = loadClass("javax.naming.directory.DirContext"))));
+                            return (DirContext)wrmiResultStream.readObject((dirContextClass != null?dirContextClass:(dirContextClass = loadClass("javax.naming.directory.DirContext"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -953,18 +953,18 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
                     
                     // Invoke the remote method...
-                    WRMIInputStream wrmiResultStream = (WRMIInputStream) request.sendReceive();
+                    WRMIInputStream wrmiResultStream = request.sendReceive();
                 
                     try {
                         
                             // Same declared type, DirContext, as getAttributeDefinition.
-                            return (DirContext)wrmiResultStream.readObject((Class)(dirContextClass != null?dirContextClass:(dirContextClass = loadClass("javax.naming.directory.DirContext"))));
+                            return (DirContext)wrmiResultStream.readObject((dirContextClass != null?dirContextClass:(dirContextClass = loadClass("javax.naming.directory.DirContext"))));
                             
                     } catch (IOException unmarshalEx) {
                         throw new weblogic.rmi.UnmarshalException("Unmarshalling return", unmarshalEx);
@@ -1011,10 +1011,10 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                     request.writeInt(i);
                                     
                                 // Marshal the method arguments (object)...
-                                request.writeObject(o, (Class)(objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
+                                request.writeObject(o, (objectClass != null?objectClass:(objectClass = loadClass("java.lang.Object"))));
                                 } catch (RemoteException writeEx) {
                                     // allow remote exceptions thru...
-                                    throw (RemoteException) writeEx;
+                                    throw writeEx;
                                 } catch (IOException writeEx) {
                                     // A failure in either write becomes a MarshalException,
                                     // because both writes share this try block.
@@ -1023,7 +1023,7 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }
@@ -1063,7 +1063,7 @@ public class AttributeWrapper_WLStub extends Stub implements RemoteAttribute, Re
                                 
                     } catch (RemoteException requestEx) {
                         // allow remote exceptions thru...
-                        throw (RemoteException) requestEx;
+                        throw requestEx;
                     } catch (IOException requestEx) {
                         throw new weblogic.rmi.MarshalException("error marshalling arguments", requestEx);
                     }

@@ -35,7 +35,7 @@ public final class BasicWLContext_WLSkel
         Object arg2;
         try {
           arg1 = in.readString();
-          arg2 = (Object) in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          arg2 = in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
         } catch (java.io.IOException ioe) {
           throw new weblogic.rmi.UnmarshalException ("error unmarshalling arguments", ioe);
         } catch (java.lang.ClassNotFoundException cnfe) {
@@ -269,7 +269,7 @@ public final class BasicWLContext_WLSkel
         Object arg2;
         try {
           arg1 = in.readString();
-          arg2 = (Object) in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          arg2 = in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
         } catch (java.io.IOException ioe) {
           throw new weblogic.rmi.UnmarshalException ("error unmarshalling arguments", ioe);
         } catch (java.lang.ClassNotFoundException cnfe) {
@@ -284,7 +284,7 @@ public final class BasicWLContext_WLSkel
         try {
           arg1 = (Name) in.readObject((nameClass != null) ? nameClass : (nameClass = loadClass("javax.naming.Name")));
 
-          arg2 = (Object) in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          arg2 = in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
         } catch (java.io.IOException ioe) {
           throw new weblogic.rmi.UnmarshalException ("error unmarshalling arguments", ioe);
         } catch (java.lang.ClassNotFoundException cnfe) {
@@ -323,7 +323,7 @@ public final class BasicWLContext_WLSkel
         Object arg2;
         try {
           arg1 = in.readString();
-          arg2 = (Object) in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          arg2 = in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
         } catch (java.io.IOException ioe) {
           throw new weblogic.rmi.UnmarshalException ("error unmarshalling arguments", ioe);
         } catch (java.lang.ClassNotFoundException cnfe) {
@@ -338,7 +338,7 @@ public final class BasicWLContext_WLSkel
         try {
           arg1 = (Name) in.readObject((nameClass != null) ? nameClass : (nameClass = loadClass("javax.naming.Name")));
 
-          arg2 = (Object) in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          arg2 = in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
         } catch (java.io.IOException ioe) {
           throw new weblogic.rmi.UnmarshalException ("error unmarshalling arguments", ioe);
         } catch (java.lang.ClassNotFoundException cnfe) {
@@ -389,7 +389,7 @@ public final class BasicWLContext_WLSkel
         Object arg2;
         try {
           arg1 = in.readString();
-          arg2 = (Object) in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          arg2 = in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
         } catch (java.io.IOException ioe) {
           throw new weblogic.rmi.UnmarshalException ("error unmarshalling arguments", ioe);
         } catch (java.lang.ClassNotFoundException cnfe) {
@@ -416,7 +416,7 @@ public final class BasicWLContext_WLSkel
         try {
           arg1 = (Name) in.readObject((nameClass != null) ? nameClass : (nameClass = loadClass("javax.naming.Name")));
 
-          arg2 = (Object) in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          arg2 = in.readObject((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object")));
         } catch (java.io.IOException ioe) {
           throw new weblogic.rmi.UnmarshalException ("error unmarshalling arguments", ioe);
         } catch (java.lang.ClassNotFoundException cnfe) {

@@ -389,7 +389,7 @@ public class BasicWLContext_WLStub
 
       // The cast assumes the reply is a WRMIInputStream. Any other stream type fails here with
       // ClassCastException, which the outer handler rethrows unchanged.
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readObject((objectClass!=null? objectClass : (objectClass=classForName("java.lang.Object")))); 
       } catch (java.io.IOException e) { 
@@ -440,7 +440,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readObject((objectClass!=null? objectClass : (objectClass=classForName("java.lang.Object")))); 
       } catch (java.io.IOException e) { 
@@ -481,7 +481,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readObject((objectClass!=null? objectClass : (objectClass=classForName("java.lang.Object")))); 
       } catch (java.io.IOException e) { 
@@ -521,7 +521,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readObject((objectClass!=null? objectClass : (objectClass=classForName("java.lang.Object")))); 
       } catch (java.io.IOException e) { 
@@ -561,7 +561,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readObject((objectClass!=null? objectClass : (objectClass=classForName("java.lang.Object")))); 
       } catch (java.io.IOException e) { 
@@ -602,7 +602,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readObject((objectClass!=null? objectClass : (objectClass=classForName("java.lang.Object")))); 
       } catch (java.io.IOException e) { 
@@ -645,7 +645,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readString(); 
       } catch (java.io.IOException e) { 
@@ -684,7 +684,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readString(); 
       } catch (java.io.IOException e) { 
@@ -717,7 +717,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = is.readString(); 
       } catch (java.io.IOException e) { 
@@ -750,7 +750,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (java.util.Hashtable)is.readObject((hashtableClass!=null? hashtableClass : (hashtableClass=classForName("java.util.Hashtable")))); 
       } catch (java.io.IOException e) { 
@@ -790,7 +790,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.Context)is.readObject((contextClass!=null? contextClass : (contextClass=classForName("javax.naming.Context")))); 
       } catch (java.io.IOException e) { 
@@ -830,7 +830,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.Context)is.readObject((contextClass!=null? contextClass : (contextClass=classForName("javax.naming.Context")))); 
       } catch (java.io.IOException e) { 
@@ -872,7 +872,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.Name)is.readObject((nameClass!=null? nameClass : (nameClass=classForName("javax.naming.Name")))); 
       } catch (java.io.IOException e) { 
@@ -912,7 +912,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.NameParser)is.readObject((nameParserClass!=null? nameParserClass : (nameParserClass=classForName("javax.naming.NameParser")))); 
       } catch (java.io.IOException e) { 
@@ -952,7 +952,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.NameParser)is.readObject((nameParserClass!=null? nameParserClass : (nameParserClass=classForName("javax.naming.NameParser")))); 
       } catch (java.io.IOException e) { 
@@ -993,7 +993,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.NamingEnumeration)is.readObject((namingEnumerationClass!=null? namingEnumerationClass : (namingEnumerationClass=classForName("javax.naming.NamingEnumeration")))); 
       } catch (java.io.IOException e) { 
@@ -1033,7 +1033,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.NamingEnumeration)is.readObject((namingEnumerationClass!=null? namingEnumerationClass : (namingEnumerationClass=classForName("javax.naming.NamingEnumeration")))); 
       } catch (java.io.IOException e) { 
@@ -1073,7 +1073,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.NamingEnumeration)is.readObject((namingEnumerationClass!=null? namingEnumerationClass : (namingEnumerationClass=classForName("javax.naming.NamingEnumeration")))); 
       } catch (java.io.IOException e) { 
@@ -1113,7 +1113,7 @@ public class BasicWLContext_WLStub
         throw new MarshalException("error marshalling arguments", e); 
       }
 
-      WRMIInputStream is = (WRMIInputStream)req.sendReceive();
+      WRMIInputStream is = req.sendReceive();
       try { 
         _retVal = (javax.naming.NamingEnumeration)is.readObject((namingEnumerationClass!=null? namingEnumerationClass : (namingEnumerationClass=classForName("javax.naming.NamingEnumeration")))); 
       } catch (java.io.IOException e) { 

@@ -197,7 +197,7 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
             } catch (IOException t) {
                 throw new MarshalException("error marshalling arguments", t);
             }
-            WRMIInputStream resultStream = (WRMIInputStream) request.sendReceive();
+            WRMIInputStream resultStream = request.sendReceive();
             try {
                 // The reply is read with Object as its expected type. A ClassNotFoundException
                 // while reading it is reported as an UnmarshalException, just like an IOException.
@@ -207,7 +207,7 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
             } catch (ClassNotFoundException t) {
                 throw new UnmarshalException("Unmarshalling return", t);
             }
-            return    (Object)result;
+            return    result;
 
         } catch (Throwable t) {
             // Errors and RuntimeExceptions pass unchanged. Retrieve declares no checked
@@ -233,7 +233,7 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
             } catch (IOException t) {
                 throw new MarshalException("error marshalling arguments", t);
             }
-            WRMIInputStream resultStream = (WRMIInputStream) request.sendReceive();
+            WRMIInputStream resultStream = request.sendReceive();
             try {
                 // The name comes back through readString rather than readObject, so no class
                 // lookup is involved.
@@ -266,7 +266,7 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
             } catch (IOException t) {
                 throw new MarshalException("error marshalling arguments", t);
             }
-            WRMIInputStream resultStream = (WRMIInputStream) request.sendReceive();
+            WRMIInputStream resultStream = request.sendReceive();
             try {
                 // The int is returned straight from the reply, and an IOException while reading it
                 // becomes an UnmarshalException.
@@ -301,7 +301,7 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
             } catch (IOException t) {
                 throw new MarshalException("error marshalling arguments", t);
             }
-            WRMIInputStream resultStream = (WRMIInputStream) request.sendReceive();
+            WRMIInputStream resultStream = request.sendReceive();
             try {
                 // The result is read with Enumeration as its expected type before the cast below.
                 result = resultStream.readObject(enumerationClass != null ? enumerationClass : (enumerationClass = loadClass("java.util.Enumeration")));
@@ -343,7 +343,7 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
             } catch (IOException t) {
                 throw new MarshalException("error marshalling arguments", t);
             }
-            WRMIInputStream resultStream = (WRMIInputStream) request.sendReceive();
+            WRMIInputStream resultStream = request.sendReceive();
             try {
                 result = resultStream.readObject(enumerationClass != null ? enumerationClass : (enumerationClass = loadClass("java.util.Enumeration")));
             } catch (IOException t) {

@@ -213,7 +213,7 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	    else
 	        throw new RemoteRuntimeException("Undeclared checked exception", t);
 	}
-	return (Object)result;
+	return result;
     }
     /**
      * Remote id 1. Has no arguments, so the request carries only the method id.
@@ -245,7 +245,7 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	    else
 	        throw new RemoteRuntimeException("Undeclared checked exception", t);
 	}
-	return (String)result;
+	return result;
     }
     public int getStatus() {
 	// This initial value is never returned: every path either assigns the read int or throws.
@@ -275,7 +275,7 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	    else
 	        throw new RemoteRuntimeException("Undeclared checked exception", t);
 	}
-	return (int)result;
+	return result;
     }
     /**
      * Remote id 3, part of the Resource side. Because it declares Exception, checked exceptions
@@ -312,7 +312,7 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	    else
 	        throw new UnexpectedException("Undeclared checked exception", t);
 	}
-	return (int)result;
+	return result;
     }
     /**
      * Remote id 4. The reply is read with Coordinator as the expected type and then cast, so a
@@ -347,7 +347,7 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	    else
 	        throw new RemoteRuntimeException("Undeclared checked exception", t);
 	}
-	return (Coordinator)result;
+	return result;
     }
     /**
      * Remote id 5. The reply is read as a long, matching the long return type.
@@ -379,7 +379,7 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	    else
 	        throw new RemoteRuntimeException("Undeclared checked exception", t);
 	}
-	return (long)result;
+	return result;
     }
     /**
      * Remote id 6. Has no arguments and no return value.

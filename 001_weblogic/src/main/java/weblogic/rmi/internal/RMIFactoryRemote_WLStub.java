@@ -65,7 +65,7 @@ public class RMIFactoryRemote_WLStub
 	        throw new MarshalException("error marshalling arguments", e);
 	    }
 	    
-	    WRMIInputStream ins = (WRMIInputStream) request.sendReceive();
+	    WRMIInputStream ins = request.sendReceive();
 	    try {
 	        return (Remote) ins.readObject(((remoteClass!=null) ? remoteClass : (remoteClass=classForName("weblogic.rmi.Remote"))));
 	    } catch (IOException ex) { 

@@ -60,7 +60,7 @@ public class ConfigClient implements ConfigDef {
 
 	try {
 	    loadProperties(System.getProperties(), 0);
-	    propfname = (String)
+	    propfname = 
 			    System.getProperties().getProperty(PROPFILE_KEY);
 
 	} catch (SecurityException nope) {

@@ -221,7 +221,7 @@ public void setManagedPropertyValue(Object name, Object value )
         String mydefclass_value = null;
 
         try {
-          mydefclass_value = (String) mydefclass.getValue( (String) obj );
+          mydefclass_value = mydefclass.getValue( (String) obj );
 
           if (mydefclass_value == null) {
              String args[] = {(String) obj };

@@ -125,7 +125,7 @@ protected Hashtable getHashkeys(int level)
 
 	Hashtable ht = new Hashtable();
 	for (int z = level; z <= 4; z++) {
-		Hashtable cfg = (Hashtable) getInternalValue(key, z);
+		Hashtable cfg = getInternalValue(key, z);
 		if (cfg != null) {
 			for (en = cfg.keys(); en.hasMoreElements();) {
 				Object obj = en.nextElement();

@@ -103,8 +103,8 @@ public Object getObjectValue()
 protected byte prefixMode = GLOBAL_MODE;
 
 
-protected static String pathSep = (String) System.getProperty("path.separator");
-protected static String fileSep = (String) System.getProperty("file.separator");
+protected static String pathSep = System.getProperty("path.separator");
+protected static String fileSep = System.getProperty("file.separator");
 
 
 

@@ -33,7 +33,7 @@ public class PasswordHashtableProperty extends HashtableProperty {
 	public Property setStringValue(String key, T3User value, int level) {
 		// When no table exists at this level, a new one is created and registered in Config before
 		// the entry is added.
-		Hashtable ht = (Hashtable) getInternalValue(this.key, level);
+		Hashtable ht = getInternalValue(this.key, level);
 		if (ht == null) {
 			ht = new Hashtable();
 			T3Srvr.getT3Srvr().getConfig().setValue(this.key, ht, level);
@@ -67,7 +67,7 @@ public class PasswordHashtableProperty extends HashtableProperty {
 	 * 2 is returned from level 2.
 	 */
 	public T3User getT3UserValue(String key, int level) {
-		Hashtable ht = (Hashtable) getInternalValue(this.key, level);
+		Hashtable ht = getInternalValue(this.key, level);
 		T3User t3User;
 		if (ht == null)
 			t3User = null;

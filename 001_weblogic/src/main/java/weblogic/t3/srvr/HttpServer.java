@@ -550,16 +550,16 @@ public final class HttpServer implements ClusterMembersChangeListener {
 			for (; rKeys.hasMoreElements();) {
 				String key = (String) rKeys.nextElement();
 
-				String servlet = (String) registerProp.getValue(key);
+				String servlet = registerProp.getValue(key);
 				// initArgs share the servlet's registration key and may be absent for it.
-				String initArgs = (String) initArgsProp.getValue(key);
+				String initArgs = initArgsProp.getValue(key);
 				defaultServletContext.registerServlet(key, servlet, initArgs);
 			}
 			// Register Error Servlets
 			Enumeration eKeys = errorPagesProp.keys();
 			for (; eKeys.hasMoreElements();) {
 				String key = (String) eKeys.nextElement();
-				String servlet = (String) errorPagesProp.getValue(key);
+				String servlet = errorPagesProp.getValue(key);
 				defaultServletContext.registerError(key, servlet);
 			}
 		} else {
@@ -584,7 +584,7 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		for (; eKeys.hasMoreElements();) {
 			String key = (String) eKeys.nextElement();
 
-			war = (String) webAppProp.getValue(key);
+			war = webAppProp.getValue(key);
 			try {
 				ServletContextImpl sci = loadWARContext(key, war, verbose);
 				sci.setParentContext(defaultServletContext);
@@ -670,7 +670,7 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		// skipped.
 		while (keys.hasMoreElements()) {
 			String jndiName = (String) keys.nextElement();
-			String urlString = (String) urlResourceProp.getValue(jndiName);
+			String urlString = urlResourceProp.getValue(jndiName);
 			if (urlString == null || urlString.length() == 0) {
 				staticLog
 						.error("Disregarding null URL resource value for property "
@@ -862,7 +862,7 @@ public final class HttpServer implements ClusterMembersChangeListener {
 				if (logStream == null) {
 					File f = null;
 					try {
-						f = (File) logfileProp.getValue();
+						f = logfileProp.getValue();
 						String dirPart = f.getParent();
 						if (dirPart != null) {
 							File dir = new File(dirPart);
@@ -903,7 +903,7 @@ public final class HttpServer implements ClusterMembersChangeListener {
 			File f = null;
 			BufferedReader in = null;
 			try {
-				f = (File) logfileProp.getValue();
+				f = logfileProp.getValue();
 				String dirPart = f.getParent();
 				if (dirPart != null) {
 					File dir = new File(dirPart);

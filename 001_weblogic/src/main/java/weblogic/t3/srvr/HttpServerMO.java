@@ -151,9 +151,9 @@ public class HttpServerMO extends ManagedObject implements ManagedPropertyListen
     // The two timeout entries also get a validator bounding the value by the property's min and
     // max, narrowed to int.
     knownProps[HTTP_TIMEOUT_PROP] = HttpServer.httpTimeoutPropSecs.getMOPropInfo();
-    ((ManagedPropertyInfoDef)knownProps[HTTP_TIMEOUT_PROP]).setValidator(new BoundedNumberPropertyValidator(new Integer((int) HttpServer.httpTimeoutPropSecs.getMin()), new Integer((int) HttpServer.httpTimeoutPropSecs.getMax())));
+    knownProps[HTTP_TIMEOUT_PROP].setValidator(new BoundedNumberPropertyValidator(new Integer(HttpServer.httpTimeoutPropSecs.getMin()), new Integer(HttpServer.httpTimeoutPropSecs.getMax())));
     knownProps[HTTPS_TIMEOUT_PROP] = HttpServer.httpsTimeoutPropSecs.getMOPropInfo();
-    ((ManagedPropertyInfoDef)knownProps[HTTPS_TIMEOUT_PROP]).setValidator(new BoundedNumberPropertyValidator(new Integer((int) HttpServer.httpsTimeoutPropSecs.getMin()), new Integer((int) HttpServer.httpsTimeoutPropSecs.getMax())));
+    knownProps[HTTPS_TIMEOUT_PROP].setValidator(new BoundedNumberPropertyValidator(new Integer(HttpServer.httpsTimeoutPropSecs.getMin()), new Integer(HttpServer.httpsTimeoutPropSecs.getMax())));
 
     // create the hashtable for lookup by name
     propNameToIdxTable.put(HttpServer.logfileEnableProp.getMOPropName(), new Integer(LOG_ENABLE_PROP));

@@ -153,7 +153,7 @@ public class ThreadGroupMO extends ManagedObject implements TreeDef
             // Keys still in the clone were not found among the live subgroups, so their MOs are
             // dropped.
             while (keys.hasMoreElements()) {
-                Object o = (Object)keys.nextElement();
+                Object o = keys.nextElement();
                 groups.remove(o);
             }
 
@@ -194,7 +194,7 @@ public class ThreadGroupMO extends ManagedObject implements TreeDef
             // Keys still in the clone belong to threads no longer listed, so their MOs are
             // dropped.
             while (keys2.hasMoreElements()) {
-                Object o = (Object)keys2.nextElement();
+                Object o = keys2.nextElement();
                 gthreads.remove(o);
             }
 

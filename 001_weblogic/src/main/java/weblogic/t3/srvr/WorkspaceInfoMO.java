@@ -57,7 +57,7 @@ public final class WorkspaceInfoMO extends ManagedObject
     /**
      * Holds the count at construction time. updatePropertyValues refreshes it before each read.
      */
-    private InfoManagedProperty prop1 = (InfoManagedProperty)
+    private InfoManagedProperty prop1 = 
 	new InfoManagedProperty(knownProps[0],
 				new Integer(ClientContext.clientCount()));
 

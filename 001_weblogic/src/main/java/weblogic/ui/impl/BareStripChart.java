@@ -151,7 +151,7 @@ class BareStripChart extends JfcPanel {
         // Example: height 100 with frame 1 gives 98 drawable rows. A span of -1..1 gives 49 pixels
         // per unit and a zero line at row 49. When min is 0 or more, the zero line is clamped to
         // the bottom row.
-        double pixelsPerUserUnit = (double)myHeight/(double)valRange;
+        double pixelsPerUserUnit = (double)myHeight/valRange;
         int zeroPt = (int)((pixelsPerUserUnit*myMaxUserUnits) < 
                            (double)myHeight ?
                            Math.round(pixelsPerUserUnit*myMaxUserUnits) :

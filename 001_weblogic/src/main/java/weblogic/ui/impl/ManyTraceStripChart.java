@@ -338,7 +338,7 @@ public class ManyTraceStripChart extends java.awt.Canvas implements java.io.Seri
         int x = 0;
         int y = 0;
         java.awt.Dimension dim = getSize();
-        x = (int) (((nbpoints - trd_pos) * dim.width) / nbpoints);
+        x = (((nbpoints - trd_pos) * dim.width) / nbpoints);
         y = (int) ((1.0 - val) * dim.height);
         java.awt.Point pt = new java.awt.Point(x, y);
         return pt;
@@ -352,7 +352,7 @@ public class ManyTraceStripChart extends java.awt.Canvas implements java.io.Seri
     {
         java.awt.Dimension dim = getSize();
         int x = 0;
-        x = (int) ((nbpoints * (dim.width - p.x)) / dim.width);
+        x = ((nbpoints * (dim.width - p.x)) / dim.width);
         return x;
     }
     /**

@@ -105,7 +105,7 @@ class WindowsFileSystemView extends JfcFileSystemView
 		}
 		// With no drive found this returns an empty array, whereas the Unix view returns null.
 		File[] roots = new  File[drives.size()];
-		drives.copyInto((File[])roots);
+		drives.copyInto(roots);
 			  return roots;
 		  }
 

@@ -30,7 +30,7 @@ public class LineEnumerator extends PeekingEnumerator {
     public Object nextObject() {
 	try {
 	    String next = dis.readLine();
-	    return (next != null ? (Object)next : (Object)END);
+	    return (next != null ? (Object)next : END);
 	} catch (IOException ioe) {
 	    throw new EnumerationException(ioe);
 	}

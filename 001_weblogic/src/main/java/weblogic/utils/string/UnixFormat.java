@@ -467,7 +467,7 @@ class UnixFormat
     for (int j = 0; j < 8; j++) {
         int ch = (o.intValue() >> (28 - j*4)) & 0x0f;
         if (ch > 0) started = true;
-        if (started) b.append(hexChars.charAt((int) ch));
+        if (started) b.append(hexChars.charAt(ch));
     }
 
     int w = getValue(width, 0);

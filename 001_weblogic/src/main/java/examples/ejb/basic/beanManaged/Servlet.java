@@ -125,7 +125,7 @@ public class Servlet extends HttpServlet {
          printElement("",page);
          double minBalance = 200;
          printElement("Querying for accounts with a balance greater than "+minBalance+"...",page);
-         Enumeration largeAccounts = beanHome.findBigAccounts( (double) minBalance );
+         Enumeration largeAccounts = beanHome.findBigAccounts( minBalance );
 
          // find and print all accounts that match balance criteria
          if (largeAccounts != null) {

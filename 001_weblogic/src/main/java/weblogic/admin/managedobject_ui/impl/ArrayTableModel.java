@@ -55,7 +55,7 @@ class ArrayTableModel extends VertTableModel
 
   public Object reconstituteRows( int numRows )
   {
-    Object[][] newValues = (Object[][]) getInternalData();
+    Object[][] newValues = getInternalData();
     getOldInternalData();
 
     // A negative count means take every current row.

@@ -168,7 +168,7 @@ class HorzTableModel extends AbstractTableModel{
   public Object reconstituteCols()
   {
     // The returned array is new, but its element objects are shared with the model.
-    Object[] newValues = (Object[]) getInternalData();
+    Object[] newValues = getInternalData();
     getOldInternalData();
     Object[] newCols; 
 

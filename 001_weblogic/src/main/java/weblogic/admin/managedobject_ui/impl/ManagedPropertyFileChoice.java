@@ -685,7 +685,7 @@ public class ManagedPropertyFileChoice
             {
                 try
                 {
-                    myValid = (Object) validator.validateResult( myProp, getText());
+                    myValid = validator.validateResult( myProp, getText());
                 }
                 catch (InvalidValueException e)
                 {

@@ -108,17 +108,17 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 				if (data instanceof BaseManagedPropertyDef[])
 				{
 					//if we have 1D array data
-					myDataModel = new PropsTableModel((ManagedPropertyVertJfcTable)this, data, ((modifyType & 2) != 0));
+					myDataModel = new PropsTableModel(this, data, ((modifyType & 2) != 0));
 				}
 				else if (data instanceof Object[][])
 				{
 					//if we have varying sized array data
-					myDataModel = new ManyColsTableModel((ManagedPropertyVertJfcTable)this, data, ((modifyType & 2) != 0));
+					myDataModel = new ManyColsTableModel(this, data, ((modifyType & 2) != 0));
 				}
 				else
 				{
 					//otherwise we have one item arrays
-					myDataModel = new ArrayTableModel((ManagedPropertyVertJfcTable)this, data, ((modifyType & 2) != 0));
+					myDataModel = new ArrayTableModel(this, data, ((modifyType & 2) != 0));
 				}
 
 				// the columns are built by setUpColumns()
@@ -585,7 +585,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 	public Object getValue()
 	{
 		//Note: -1 here indicates that all rows should go into this array
-		return (Object)myDataModel.reconstituteRows(-1);
+		return myDataModel.reconstituteRows(-1);
 	}
 
 	/**

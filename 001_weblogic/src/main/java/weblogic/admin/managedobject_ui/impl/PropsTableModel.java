@@ -54,8 +54,8 @@ class PropsTableModel extends VertTableModel
 
   public Object reconstituteRows(int currentRowCount)
   {
-	Object[][] newData = (Object[][])getInternalData();
-	Object[][] oldData = (Object[][])getOldInternalData();
+	Object[][] newData = getInternalData();
+	Object[][] oldData = getOldInternalData();
 	// A negative count means the current row count. Each property is rebuilt from the current cell
 	// data, pairing the column 0 text with the column 1 value.
 	if ( currentRowCount < 0 ) {
@@ -64,8 +64,8 @@ class PropsTableModel extends VertTableModel
 
 	BaseManagedPropertyDef[] returnRows = new BaseManagedPropertyDef[currentRowCount];
 	for ( int Lp = 0; Lp < currentRowCount; Lp++ ) {
-	  returnRows[Lp] = new ManagedProperty( (Object)newData[Lp][0],
-												(Object)newData[Lp][1] );
+	  returnRows[Lp] = new ManagedProperty( newData[Lp][0],
+												newData[Lp][1] );
 	}
 	return returnRows;
   }

@@ -290,7 +290,7 @@ public class BeanMO extends ManagedObject {
         }
 	// The property ID is taken as an Integer position in descs. Any other type throws
 	// ClassCastException.
-	return get(mo, descs[(int)((Integer)propertyID).intValue()], 
+	return get(mo, descs[((Integer)propertyID).intValue()], 
 		   null);
     }
 
@@ -312,10 +312,10 @@ public class BeanMO extends ManagedObject {
 	    throw new PropertyChangeException();
 	}
 
-	set(mo, descs[(int) ((Integer)index).intValue()], newValue);
+	set(mo, descs[((Integer)index).intValue()], newValue);
 	// Notification happens only after the setter succeeded, and only for properties whose
 	// notify-change type is 1. A failed set throws before any update.
-	int intIndex = (int)((Integer)index).intValue();
+	int intIndex = ((Integer)index).intValue();
 	if (propInfos[intIndex] != null
 	    && propInfos[intIndex].getNotifyChangeType()
 		== 1)

@@ -71,7 +71,7 @@ public abstract class _sk_ActionDef
                     obj.action(p1);
                     return false;
                 } catch (ParamSetException _ex) {
-                    ParamSetExceptionHelper.write(out,(ParamSetException) _ex);
+                    ParamSetExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

@@ -71,7 +71,7 @@ public abstract class _sk_EventMessageDef
                     return false;
                 } catch (EventGenerationException _ex) {
                     // The exception replaces the String result; nothing else is written to out.
-                    EventGenerationExceptionHelper.write(out,(EventGenerationException) _ex);
+                    EventGenerationExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -83,7 +83,7 @@ public abstract class _sk_EventMessageDef
                     return false;
                 } catch (ParamSetException _ex) {
                     // When getParameters fails, no parameter set is written, only the exception.
-                    ParamSetExceptionHelper.write(out,(ParamSetException) _ex);
+                    ParamSetExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

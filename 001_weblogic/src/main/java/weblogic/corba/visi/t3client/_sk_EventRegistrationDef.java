@@ -62,7 +62,7 @@ public abstract class _sk_EventRegistrationDef
                 } catch (EventRegistrationException _ex) {
                     // Register and unregister share one exception type; either failure writes it
                     // in place of the result and returns true.
-                    EventRegistrationExceptionHelper.write(out,(EventRegistrationException) _ex);
+                    EventRegistrationExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -73,7 +73,7 @@ public abstract class _sk_EventRegistrationDef
                     out.write_boolean(_local_result);
                     return false;
                 } catch (EventRegistrationException _ex) {
-                    EventRegistrationExceptionHelper.write(out,(EventRegistrationException) _ex);
+                    EventRegistrationExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

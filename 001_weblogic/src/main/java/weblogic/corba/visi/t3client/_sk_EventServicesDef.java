@@ -68,10 +68,10 @@ public abstract class _sk_EventServicesDef
                 } catch (ParamSetException _ex) {
                     // Each declared exception gets its own helper; both end the reply and return
                     // true with no result written.
-                    ParamSetExceptionHelper.write(out,(ParamSetException) _ex);
+                    ParamSetExceptionHelper.write(out,_ex);
                     return true;
                 } catch (EventRegistrationException _ex) {
-                    EventRegistrationExceptionHelper.write(out,(EventRegistrationException) _ex);
+                    EventRegistrationExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -90,10 +90,10 @@ public abstract class _sk_EventServicesDef
                     EventRegistrationDefHelper.write(out,_local_result);
                     return false;
                 } catch (ParamSetException _ex) {
-                    ParamSetExceptionHelper.write(out,(ParamSetException) _ex);
+                    ParamSetExceptionHelper.write(out,_ex);
                     return true;
                 } catch (EventRegistrationException _ex) {
-                    EventRegistrationExceptionHelper.write(out,(EventRegistrationException) _ex);
+                    EventRegistrationExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -107,7 +107,7 @@ public abstract class _sk_EventServicesDef
                     EventMessageDefHelper.write(out,_local_result);
                     return false;
                 } catch (ParamSetException _ex) {
-                    ParamSetExceptionHelper.write(out,(ParamSetException) _ex);
+                    ParamSetExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

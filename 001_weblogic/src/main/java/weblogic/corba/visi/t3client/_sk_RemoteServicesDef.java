@@ -62,7 +62,7 @@ public abstract class _sk_RemoteServicesDef
                     T3ServletDefHelper.write(out,_local_result);
                     return false;
                 } catch (T3ServletException _ex) {
-                    T3ServletExceptionHelper.write(out,(T3ServletException) _ex);
+                    T3ServletExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

@@ -118,7 +118,7 @@ public abstract class _sk_T3Client
                     obj.setHardDisconnectTimeoutMins(p1);
                     return false;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -135,7 +135,7 @@ public abstract class _sk_T3Client
                     obj.setSoftDisconnectTimeoutMins(p1);
                     return false;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -152,7 +152,7 @@ public abstract class _sk_T3Client
                     obj.setIdleDisconnectTimeoutMins(p1);
                     return false;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -171,13 +171,13 @@ public abstract class _sk_T3Client
                     obj.connect();
                     return false;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 } catch (T3ConnectException _ex) {
-                    T3ConnectExceptionHelper.write(out,(T3ConnectException) _ex);
+                    T3ConnectExceptionHelper.write(out,_ex);
                     return true;
                 } catch (T3ExecuteException _ex) {
-                    T3ExecuteExceptionHelper.write(out,(T3ExecuteException) _ex);
+                    T3ExecuteExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -187,7 +187,7 @@ public abstract class _sk_T3Client
                     obj.disconnect();
                     return false;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -212,10 +212,10 @@ public abstract class _sk_T3Client
                     out.write_string(_local_result);
                     return false;
                 } catch (EventRegistrationException _ex) {
-                    EventRegistrationExceptionHelper.write(out,(EventRegistrationException) _ex);
+                    EventRegistrationExceptionHelper.write(out,_ex);
                     return true;
                 } catch (ParamSetException _ex) {
-                    ParamSetExceptionHelper.write(out,(ParamSetException) _ex);
+                    ParamSetExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -229,10 +229,10 @@ public abstract class _sk_T3Client
                     out.write_string(_local_result);
                     return false;
                 } catch (EventGenerationException _ex) {
-                    EventGenerationExceptionHelper.write(out,(EventGenerationException) _ex);
+                    EventGenerationExceptionHelper.write(out,_ex);
                     return true;
                 } catch (ParamSetException _ex) {
-                    ParamSetExceptionHelper.write(out,(ParamSetException) _ex);
+                    ParamSetExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

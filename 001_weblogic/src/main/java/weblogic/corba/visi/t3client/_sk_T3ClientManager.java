@@ -70,10 +70,10 @@ public abstract class _sk_T3ClientManager
                 } catch (T3ConnectException _ex) {
                     // T3ConnectException is caught before T3Exception; since neither type extends
                     // the other, the order does not change which helper runs.
-                    T3ConnectExceptionHelper.write(out,(T3ConnectException) _ex);
+                    T3ConnectExceptionHelper.write(out,_ex);
                     return true;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -105,10 +105,10 @@ public abstract class _sk_T3ClientManager
                     T3ClientHelper.write(out,_local_result);
                     return false;
                 } catch (T3ConnectException _ex) {
-                    T3ConnectExceptionHelper.write(out,(T3ConnectException) _ex);
+                    T3ConnectExceptionHelper.write(out,_ex);
                     return true;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -122,10 +122,10 @@ public abstract class _sk_T3ClientManager
                     T3ClientHelper.write(out,_local_result);
                     return false;
                 } catch (T3ConnectException _ex) {
-                    T3ConnectExceptionHelper.write(out,(T3ConnectException) _ex);
+                    T3ConnectExceptionHelper.write(out,_ex);
                     return true;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -140,10 +140,10 @@ public abstract class _sk_T3ClientManager
                     T3ClientHelper.write(out,_local_result);
                     return false;
                 } catch (T3ConnectException _ex) {
-                    T3ConnectExceptionHelper.write(out,(T3ConnectException) _ex);
+                    T3ConnectExceptionHelper.write(out,_ex);
                     return true;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

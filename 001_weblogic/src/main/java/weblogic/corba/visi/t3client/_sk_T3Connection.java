@@ -85,7 +85,7 @@ public abstract class _sk_T3Connection
                     obj.connect();
                     return false;
                 } catch (T3ConnectException _ex) {
-                    T3ConnectExceptionHelper.write(out,(T3ConnectException) _ex);
+                    T3ConnectExceptionHelper.write(out,_ex);
                     return true;
                 }
             }
@@ -96,7 +96,7 @@ public abstract class _sk_T3Connection
                     obj.disconnect();
                     return false;
                 } catch (T3Exception _ex) {
-                    T3ExceptionHelper.write(out,(T3Exception) _ex);
+                    T3ExceptionHelper.write(out,_ex);
                     return true;
                 }
             }

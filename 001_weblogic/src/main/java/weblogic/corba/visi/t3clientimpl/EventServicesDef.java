@@ -41,7 +41,7 @@ public class EventServicesDef extends _sk_EventServicesDef
       a = new weblogic.event.actions.Action( aclass, Utils.copyParams(aparams) );
     }else{
       System.out.println("getEventRegistration - clientside");
-      ActionDef ad = ( ActionDef)(ac.actionDef() );
+      ActionDef ad = (ac.actionDef() );
       ActionDefProxy adp = new ActionDefProxy();
       adp.init( ad );
       a = new weblogic.event.actions.Action( adp );
@@ -78,7 +78,7 @@ public class EventServicesDef extends _sk_EventServicesDef
       a = new weblogic.event.actions.Action( aclass, Utils.copyParams(aparams) );
     }else{
       System.out.println("getEventRegistration - clientside");
-      ActionDef ad = ( ActionDef)(ac.actionDef() );
+      ActionDef ad = (ac.actionDef() );
       ActionDefProxy adp = new ActionDefProxy();
       adp.init( ad );
       a = new weblogic.event.actions.Action( adp );

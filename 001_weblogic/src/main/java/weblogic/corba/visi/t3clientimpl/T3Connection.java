@@ -125,7 +125,7 @@ public class T3Connection extends _sk_T3Connection {
      * object per call.
      */
     public weblogic.corba.visi.t3client.T3User getUser() {
-	weblogic.common.T3User wlt3User = (weblogic.common.T3User) wlt3Conn.getUser();
+	weblogic.common.T3User wlt3User = wlt3Conn.getUser();
 	T3User t3User = new T3User();
 	t3User.init(wlt3User);
         return (weblogic.corba.visi.t3client.T3User) t3User;

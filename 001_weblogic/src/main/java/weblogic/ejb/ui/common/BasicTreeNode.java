@@ -153,7 +153,7 @@ public class BasicTreeNode extends DefaultMutableTreeNode implements Cleanable
       Cleanable node = (BasicTreeNode)getChildAt(0);
       if(node instanceof Cleanable)
       {
-        ((Cleanable)node).cleanup();
+        node.cleanup();
       }
       remove(0);
     }

@@ -368,7 +368,7 @@ public class EJBReferencePanel
     void updateName(BeanDescriptorAdapter bda) {
       // Re-keys the entry with the bean's current name and makes it the selected item. Beans
       // without an entry are ignored.
-      MappedComboBox.MapEntry entry = (MappedComboBox.MapEntry)map.findByValue(bda);
+      MappedComboBox.MapEntry entry = map.findByValue(bda);
       if (entry != null) {
         entry.setKey(Util.getBeanName(bda));
 	DefaultComboBoxModel model = (DefaultComboBoxModel)getModel();
@@ -377,7 +377,7 @@ public class EJBReferencePanel
     }
 
     void updateIcon(BeanDescriptorAdapter bda) {
-      MappedComboBox.MapEntry entry = (MappedComboBox.MapEntry)map.findByValue(bda);
+      MappedComboBox.MapEntry entry = map.findByValue(bda);
       if (entry != null) {
 	DefaultComboBoxModel model = (DefaultComboBoxModel)getModel();
 	model.setSelectedItem(entry);
@@ -390,7 +390,7 @@ public class EJBReferencePanel
     }
 
     void removeBean(BeanDescriptorAdapter bda) {
-      MappedComboBox.MapEntry entry = (MappedComboBox.MapEntry)map.findByValue(bda);
+      MappedComboBox.MapEntry entry = map.findByValue(bda);
       if (entry != null) {
 	removeEntry(entry);
       }

@@ -292,7 +292,7 @@ public class RoleReferenceTable extends LeanTable implements PropertyChangeListe
   public void removeReferenceAt(int index) {
     testRevokeEditor();
     RoleReferenceWrapper wrapper = (RoleReferenceWrapper)wrapperAt(index);
-    String roleName = ((RoleReferenceWrapper)wrapper).getRoleReference().getRoleName();
+    String roleName = wrapper.getRoleReference().getRoleName();
     // The descriptor entry is removed by reference name.
     beanDescriptor.removeSecurityRoleReference(roleName);
     removeWrapperAt(index);

@@ -134,7 +134,7 @@ public class RolesPanel extends JPanel
 	    int selectedRow = roleTable.getSelectedRow();
 
 	    DeploymentUnitAdapter di = 
-		(DeploymentUnitAdapter) project.getDeploymentUnitAdapter();
+		project.getDeploymentUnitAdapter();
 	    di.removeRoleDescriptorAdapter( roleName );
 	    roleTable.removeRole(role);
 

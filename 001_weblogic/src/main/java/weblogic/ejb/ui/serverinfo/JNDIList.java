@@ -318,7 +318,7 @@ public class JNDIList
         try
         {
           Context subtree =
-            (Context)((Context)myRootContext).lookup(subtreeName);
+            (Context)(myRootContext).lookup(subtreeName);
 
           // Walk the Context using our Binding iterator and retrieve the
           // bound objects.

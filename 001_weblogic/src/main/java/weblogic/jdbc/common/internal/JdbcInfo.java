@@ -157,7 +157,7 @@ public class JdbcInfo
         // already bound makes bind throw, and that is logged here.
         try {
           name = (String)names.nextElement();
-          pool = (String)dataSourceProp.getValue(name);
+          pool = dataSourceProp.getValue(name);
 
 	  log.info(new StringBuffer().append("Creating standard DataSource named ").append(name).append(" for ").append(pool).append(" pool").toString());
           ic.bind(name, getRmiDataSourceS(pool));

@@ -40,9 +40,9 @@ public class ArrayProxy implements T3Executable, Msg {
         // made.
         if (cEnv == null) throw new T3Exception("Missing ConnectionEnv " + cxtm.conncontextid + " - " + cxtm.getMethodVerb(cxtm.method));
         ConnectionHolder  ch = cEnv.conn;
-        IArrayHolder ah = (IArrayHolder)cEnv.getArray(cxtm.arrayid);
+        IArrayHolder ah = cEnv.getArray(cxtm.arrayid);
         if (ah==null) throw new T3Exception("Missing Array " + cxtm.arrayid) ;
-		Array sqlArray = (Array)((ArrayHolder)ah).array;
+		Array sqlArray = ((ArrayHolder)ah).array;
 		try {
         	// Calls on one connection environment are serialized, and a pooled connection must
         	// still be enabled before any array call runs.
@@ -50,13 +50,13 @@ public class ArrayProxy implements T3Executable, Msg {
 			if (cEnv.isPooled()) cEnv.checkIfEnabled();
 			switch (cxtm.method) {
             case 10902 : 
-                 return (Object)sqlArray.getArray();
+                 return sqlArray.getArray();
             case 10903 : // input must be Map
-				return (Object)sqlArray.getArray((java.util.Map)cxtm.input );
+				return sqlArray.getArray((java.util.Map)cxtm.input );
             case 10904 :
-				return (Object)sqlArray.getArray(cxtm.start,cxtm.length );
+				return sqlArray.getArray(cxtm.start,cxtm.length );
             case 10905 : // input must be Map
-				return (Object)sqlArray.getArray(cxtm.start,cxtm.length,(java.util.Map)cxtm.input);
+				return sqlArray.getArray(cxtm.start,cxtm.length,(java.util.Map)cxtm.input);
             case 10900 : 
 				 return sqlArray.getBaseTypeName();
             case 10901 : 

@@ -45,9 +45,9 @@ public class BlobProxy implements T3Executable, Msg {
         ConnectionEnv cEnv =  (ConnectionEnv)cxt.get(cxtm.conncontextid);
         if (cEnv == null) throw new T3Exception("Missing ConnectionEnv " + cxtm.conncontextid + " - " + cxtm.getMethodVerb(cxtm.method));
         ConnectionHolder  ch = cEnv.conn;
-        IBlobHolder ah = (IBlobHolder)cEnv.getBlob(cxtm.blobid);
+        IBlobHolder ah = cEnv.getBlob(cxtm.blobid);
         if (ah==null) throw new T3Exception("Missing Blob " + cxtm.blobid) ;
-		Blob blob = (Blob)((BlobHolder)ah).blob;
+		Blob blob = ((BlobHolder)ah).blob;
 		try {
         	synchronized(cEnv) {
 			if (cEnv.isPooled()) cEnv.checkIfEnabled();

@@ -88,7 +88,7 @@ public final class Connection_WLSkel
       case 4: //public java.lang.String nativeSQL(java.lang.String)
         //unmarshal the argument
         try {
-          arg_1_String = (String)input.readString();
+          arg_1_String = input.readString();
         } catch ( java.io.IOException ioe ) {
           throw new weblogic.rmi.UnmarshalException("error unmarshalling arguments", ioe);
         }
@@ -125,7 +125,7 @@ public final class Connection_WLSkel
       case 7: //public java.sql.CallableStatement prepareCall(java.lang.String)
         //unmarshal the argument
         try {
-          arg_1_String = (String)input.readString();
+          arg_1_String = input.readString();
         } catch ( java.io.IOException ioe ) {
           throw new weblogic.rmi.UnmarshalException("error unmarshalling arguments", ioe);
         }
@@ -142,7 +142,7 @@ public final class Connection_WLSkel
       case 8: //public java.sql.CallableStatement prepareCall(java.lang.String,int,int)
         //unmarshal arguments
         try {
-          arg_1_String = (String)input.readString();
+          arg_1_String = input.readString();
 
           arg_2_int = input.readInt();
 
@@ -173,7 +173,7 @@ public final class Connection_WLSkel
       case 10: //public java.sql.PreparedStatement prepareStatement(java.lang.String)
         //unmarshal the argument
         try {
-          arg_1_String = (String)input.readString();
+          arg_1_String = input.readString();
         } catch ( java.io.IOException ioe ) {
           throw new weblogic.rmi.UnmarshalException("error unmarshalling arguments", ioe);
         }
@@ -190,7 +190,7 @@ public final class Connection_WLSkel
       case 11: //public java.sql.PreparedStatement prepareStatement(java.lang.String,int,int)
         //unmarshal arguments
         try {
-          arg_1_String = (String)input.readString();
+          arg_1_String = input.readString();
 
           arg_2_int = input.readInt();
 
@@ -272,7 +272,7 @@ public final class Connection_WLSkel
       case 20: //public void setCatalog(java.lang.String)
         //unmarshal the argument
         try {
-          arg_1_String = (String)input.readString();
+          arg_1_String = input.readString();
         } catch ( java.io.IOException ioe ) {
           throw new weblogic.rmi.UnmarshalException("error unmarshalling arguments", ioe);
         }

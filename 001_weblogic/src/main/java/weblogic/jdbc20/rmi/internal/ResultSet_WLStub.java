@@ -3714,7 +3714,7 @@ public class ResultSet_WLStub extends Stub implements ResultSet, Remote,
 			} catch (RemoteException e) { throw e; } catch (IOException e) { throw new MarshalException("error marshalling arguments", e); }
 
 			WRMIInputStream _result = call.sendReceive();
-			try { return(java.lang.Object)_result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
+			try { return _result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
 			catch (IOException e) {
 				throw new UnmarshalException("Unmarshalling return", e);
 			} catch (ClassNotFoundException e) {
@@ -3755,7 +3755,7 @@ public class ResultSet_WLStub extends Stub implements ResultSet, Remote,
 			} catch (RemoteException e) { throw e; } catch (IOException e) { throw new MarshalException("error marshalling arguments", e); }
 
 			WRMIInputStream _result = call.sendReceive();
-			try { return(java.lang.Object)_result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
+			try { return _result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
 			catch (IOException e) {
 				throw new UnmarshalException("Unmarshalling return", e);
 			} catch (ClassNotFoundException e) {
@@ -3790,7 +3790,7 @@ public class ResultSet_WLStub extends Stub implements ResultSet, Remote,
 			} catch (RemoteException e) { throw e; } catch (IOException e) { throw new MarshalException("error marshalling arguments", e); }
 
 			WRMIInputStream _result = call.sendReceive();
-			try { return(java.lang.Object)_result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
+			try { return _result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
 			catch (IOException e) {
 				throw new UnmarshalException("Unmarshalling return", e);
 			} catch (ClassNotFoundException e) {
@@ -3831,7 +3831,7 @@ public class ResultSet_WLStub extends Stub implements ResultSet, Remote,
 			} catch (RemoteException e) { throw e; } catch (IOException e) { throw new MarshalException("error marshalling arguments", e); }
 
 			WRMIInputStream _result = call.sendReceive();
-			try { return(java.lang.Object)_result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
+			try { return _result.readObject((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object"))); }
 			catch (IOException e) {
 				throw new UnmarshalException("Unmarshalling return", e);
 			} catch (ClassNotFoundException e) {

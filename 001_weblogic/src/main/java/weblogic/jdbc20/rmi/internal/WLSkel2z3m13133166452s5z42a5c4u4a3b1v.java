@@ -1071,7 +1071,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 			}
 
 			((PreparedStatement) ref.getImplementation()).setBigDecimal(arg0_2,
-					(BigDecimal) retVal_BigDecimal);
+					retVal_BigDecimal);
 
 			break;
 
@@ -1130,7 +1130,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 			}
 
 			((PreparedStatement) ref.getImplementation()).setBlob(arg0_2,
-					(Blob) retVal_Blob);
+					retVal_Blob);
 
 			break;
 
@@ -1211,7 +1211,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 						ioe);
 			}
 
-			((PreparedStatement) ref.getImplementation()).setClob(arg0_2, (Clob) retVal_Clob);
+			((PreparedStatement) ref.getImplementation()).setClob(arg0_2, retVal_Clob);
 
 			break;
 
@@ -1240,7 +1240,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 						ioe);
 			}
 
-			((PreparedStatement) ref.getImplementation()).setDate(arg0_2, (Date) retVal_Date);
+			((PreparedStatement) ref.getImplementation()).setDate(arg0_2, retVal_Date);
 
 			break;
 
@@ -1260,8 +1260,8 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 						ioe);
 			}
 
-			((PreparedStatement) ref.getImplementation()).setDate(arg0_2, (Date) retVal_Date,
-					(Calendar) retVal_Calendar);
+			((PreparedStatement) ref.getImplementation()).setDate(arg0_2, retVal_Date,
+					retVal_Calendar);
 
 			break;
 
@@ -1407,7 +1407,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 		case 80:
 			try {
 				arg0_2 = request.readInt();
-				retVal_Object = (java.lang.Object) request
+				retVal_Object = request
 						.readObject((objectClass != null) ? objectClass
 								: (objectClass = loadClass("java.lang.Object")));
 			} catch (IOException ioe) {
@@ -1425,7 +1425,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 		case 81:
 			try {
 				arg0_2 = request.readInt();
-				retVal_Object = (java.lang.Object) request
+				retVal_Object = request
 						.readObject((objectClass != null) ? objectClass
 								: (objectClass = loadClass("java.lang.Object")));
 				arg0_10 = request.readInt();
@@ -1445,7 +1445,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 		case 82:
 			try {
 				arg0_2 = request.readInt();
-				retVal_Object = (java.lang.Object) request
+				retVal_Object = request
 						.readObject((objectClass != null) ? objectClass
 								: (objectClass = loadClass("java.lang.Object")));
 				arg0_10 = request.readInt();
@@ -1488,7 +1488,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 						ioe);
 			}
 
-			((PreparedStatement) ref.getImplementation()).setRef(arg0_2, (Ref) retVal_Ref);
+			((PreparedStatement) ref.getImplementation()).setRef(arg0_2, retVal_Ref);
 
 			break;
 
@@ -1531,7 +1531,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 						ioe);
 			}
 
-			((PreparedStatement) ref.getImplementation()).setTime(arg0_2, (Time) retVal_Time);
+			((PreparedStatement) ref.getImplementation()).setTime(arg0_2, retVal_Time);
 
 			break;
 
@@ -1551,8 +1551,8 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 						ioe);
 			}
 
-			((PreparedStatement) ref.getImplementation()).setTime(arg0_2, (Time)
-					retVal_Time, (Calendar) retVal_Calendar);
+			((PreparedStatement) ref.getImplementation()).setTime(arg0_2, 
+					retVal_Time, retVal_Calendar);
 
 			break;
 
@@ -1571,7 +1571,7 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 			}
 
 			((PreparedStatement) ref.getImplementation()).setTimestamp(arg0_2,
-					(Timestamp) retVal_Timestamp);
+					retVal_Timestamp);
 
 			break;
 
@@ -1592,8 +1592,8 @@ public final class WLSkel2z3m13133166452s5z42a5c4u4a3b1v extends Skeleton {
 						ioe);
 			}
 
-			((PreparedStatement) ref.getImplementation()).setTimestamp(arg0_2, (Timestamp)
-					retVal_Timestamp, (Calendar) retVal_Calendar);
+			((PreparedStatement) ref.getImplementation()).setTimestamp(arg0_2, 
+					retVal_Timestamp, retVal_Calendar);
 
 			break;
 

@@ -134,7 +134,7 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
 
     case CPSERVERNAME: {
 
-      String cpServerName = (String)entry.getCpServerName();
+      String cpServerName = entry.getCpServerName();
       if (cpServerName == null) {
 	AgentUtil.throwNoSuchInstance(version);
       }
@@ -143,7 +143,7 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
     }
     case CPTYPE: {
 
-      Integer cpType = (Integer) entry.getCpType();
+      Integer cpType = entry.getCpType();
       if (cpType == null) {
 	AgentUtil.throwNoSuchInstance(version);
       }
@@ -152,7 +152,7 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
     }
     case CPELEMENT: {
 
-      String cpElement = (String)entry.getCpElement();
+      String cpElement = entry.getCpElement();
       if (cpElement == null) {
 	AgentUtil.throwNoSuchInstance(version);
       }
@@ -161,7 +161,7 @@ public class ClasspathTableRequestHandler extends BaseTableRequestHandler
     }
     case CPINDEX: {
 
-      Integer cpIndex = (Integer) entry.getCpIndex();
+      Integer cpIndex = entry.getCpIndex();
       if (cpIndex == null) {
 	AgentUtil.throwNoSuchInstance(version);
       }

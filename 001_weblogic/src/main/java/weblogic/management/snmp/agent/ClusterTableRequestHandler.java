@@ -211,7 +211,7 @@ protected void processSetRequest(SnmpVarBind rsp,AgentNode req,VarBindRequestEve
                    if(entry==null)
                     {
                       entry = new ClusterEntry();
-                     entry.setAgentRef( (BEA_WEBLOGIC_MIB)agentName);
+                     entry.setAgentRef( agentName);
                       entry.setInstanceOID(inst);
                       tModelComplete.addRow(entry);
                     }

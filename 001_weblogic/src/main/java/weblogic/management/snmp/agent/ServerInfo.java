@@ -322,8 +322,8 @@ class ServerInfo
       }
       catch (ObjectNotFoundException e)
       {
-        managedObject = ((ManagedObjectDef)node.getManagedObject()).getManagedSubObject((String)externalId);
-        child = new ManagedObjectNode((BaseManagedObjectDef)managedObject, (String)externalId);
+        managedObject = ((ManagedObjectDef)node.getManagedObject()).getManagedSubObject(externalId);
+        child = new ManagedObjectNode((BaseManagedObjectDef)managedObject, externalId);
         node.addChild(child, null);
         myNodeTable.put(externalId, child);
       }

@@ -112,7 +112,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERNAME:
@@ -121,7 +121,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERHOSTNAME:
@@ -130,7 +130,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERSTATE:
@@ -139,7 +139,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
             case SERVERLOGINENABLE:
@@ -148,7 +148,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
             case SERVERVERSION:
@@ -157,7 +157,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERDATETIMELAUNCHED:
@@ -166,7 +166,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERUPTIME:
@@ -175,7 +175,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERSYSTEMHOME:
@@ -184,7 +184,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERJVMVENDOR:
@@ -193,7 +193,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERJVMVERSION:
@@ -202,7 +202,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString((String)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpString(val));
                 }
                 break;
             case SERVERMAXHEAPSPACE:
@@ -211,7 +211,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
             case SERVERHEAPUSEDPCT:
@@ -220,7 +220,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
             case SERVERQUEUELENGTH:
@@ -229,7 +229,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
             case SERVERQUEUETHROUGHPUT:
@@ -238,7 +238,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
             case SERVERNUMEJBDEPLOYMENTS:
@@ -247,7 +247,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
             case SERVERNUMEJBBEANSDEPLOYED:
@@ -256,7 +256,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
                     if (val == null) {
                         AgentUtil.throwNoSuchInstance(ev.getVersion());
                     }
-                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt((Integer)val));
+                    prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(val));
                 }
                 break;
 

@@ -76,9 +76,9 @@ public class JsptaglibParser extends BaseParser
               break;
             // At top level only "<!--", "<!DOCTYPE", "<?xml" and "<jsptaglib" are accepted.
             case '<':	// element start
-				  switch( (char)c[current++] ) {
+				  switch( c[current++] ) {
 	                case '!' :
-	                  switch( (char)c[current++] ) {
+	                  switch( c[current++] ) {
 		                case '-' :
 		                  match( c, "-", "jsptaglib", line );
 		                  eatComment( c );
@@ -86,7 +86,7 @@ public class JsptaglibParser extends BaseParser
 		                case 'D' :
 			              // The DOCTYPE is skipped up to its first '>'.
 			              match( c, "OCTYPE", "jsptaglib", line );
-			              while( (char)c[current++] != '>' );
+			              while( c[current++] != '>' );
 			              break;
 		      		    default :
 		                  throw new SAXParseException( "Could not parse: jsptaglib starting at line "+line, this);
@@ -95,7 +95,7 @@ public class JsptaglibParser extends BaseParser
 	                case '?' :
 	                  // eat up xml directive
 		              match( c, "xml", "jsptaglib", line );
-		              while( (char)c[current++] != '>' );
+		              while( c[current++] != '>' );
 		              break;
 	                case 'j'  : // jsptaglib
 		              match( c, "sptaglib", "jsptaglib", line );
@@ -147,7 +147,7 @@ public class JsptaglibParser extends BaseParser
       dh.startElement( "tag", this );
       while( finished == false ) {
 	    try {
-          switch( (char)c[current++] ) {
+          switch( c[current++] ) {
             case '\t':	// to ignore
             case '\r':
             case ' ':
@@ -156,7 +156,7 @@ public class JsptaglibParser extends BaseParser
               nextLine();
               break;
             case '<' : // probably a solidus; if so, finished
-	            switch( (char)c[current++] ) {
+	            switch( c[current++] ) {
 	              case 'a' : // attribute
 		            match( c, "ttribute", "tag", line );
 		            sendCharacters( c, 10 );
@@ -168,7 +168,7 @@ public class JsptaglibParser extends BaseParser
 		            readDoc( c );
 		            break;
 	              case '!' :
-		            switch( (char)c[current++] ) {
+		            switch( c[current++] ) {
 			          case '-' :
 			            match( c, "-", "tag", line );
 			            eatComment( c );
@@ -234,7 +234,7 @@ public class JsptaglibParser extends BaseParser
     boolean foundclass = false, foundname = false;
     String s;
     while( finished == false ) {
-          switch( (char)c[current++] ) {
+          switch( c[current++] ) {
 	        case 't' : // type
 	          match( c, "ype", "tag", line );
 	          s = _readAttribute( c );
@@ -287,7 +287,7 @@ public class JsptaglibParser extends BaseParser
       dh.startElement( "jsptaglib", this );
       while( finished == false ) {
 	    try {
-          switch( (char)c[current++] ) {
+          switch( c[current++] ) {
             case '\t':	// to ignore
             case '\r':
             case ' ':
@@ -296,14 +296,14 @@ public class JsptaglibParser extends BaseParser
               nextLine();
               break;
             case '<' : // probably a solidus; if so, finished
-	            switch( (char)c[current++] ) {
+	            switch( c[current++] ) {
 	              case 't' : // tag
 		            match( c, "ag", "jsptaglib", line );
 		            sendCharacters( c, 4 );
                     readTag( c );
 		            break;
 	              case '!' :
-		            switch( (char)c[current++] ) {
+		            switch( c[current++] ) {
 			          case '-' :
 			            match( c, "-", "jsptaglib", line );
 			            eatComment( c );
@@ -362,7 +362,7 @@ public class JsptaglibParser extends BaseParser
     boolean finished = false;
     boolean foundname = false;
     while( finished == false ) {
-          switch( (char)c[current++] ) {
+          switch( c[current++] ) {
             case 'n' : // name
 	          match( c, "ame", "jsptaglib", line );
 	          foundname = true;
@@ -415,7 +415,7 @@ public class JsptaglibParser extends BaseParser
     boolean foundname = false;
     String s;
     while( finished == false ) {
-          switch( (char)c[current++] ) {
+          switch( c[current++] ) {
 	        case 't' : // type
 	          match( c, "ype", "attribute", line );
 	          s = _readAttribute( c );
@@ -475,7 +475,7 @@ public class JsptaglibParser extends BaseParser
       dh.startElement( "doc", this );
       while( finished == false ) {
 	    try {
-          switch( (char)c[current++] ) {
+          switch( c[current++] ) {
             case '\t':	// to ignore
             case '\r':
             case ' ':
@@ -484,9 +484,9 @@ public class JsptaglibParser extends BaseParser
               nextLine();
               break;
             case '<' : // probably a solidus; if so, finished
-	            switch( (char)c[current++] ) {
+	            switch( c[current++] ) {
 	              case '!' :
-		            switch( (char)c[current++] ) {
+		            switch( c[current++] ) {
 			          case '-' :
 			            match( c, "-", "doc", line );
 			            eatComment( c );
@@ -542,7 +542,7 @@ public class JsptaglibParser extends BaseParser
     boolean finished = false;
     while( finished == false ) {
           // Anything other than whitespace before '>' is rejected.
-          switch( (char)c[current++] ) {
+          switch( c[current++] ) {
 	        case '\n':	// to count
 	          currentLine++;
               lastLinePosition = current;

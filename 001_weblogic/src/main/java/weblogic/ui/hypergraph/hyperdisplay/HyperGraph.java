@@ -141,8 +141,8 @@ public class HyperGraph extends JfcPanel implements MouseListener,
             Vector vi = (Vector) levels.elementAt(i);
 
             double mpp = (double) 2 * Math.PI / vi.size();
-            if (mpp > (double) 1.4 / (i + 1))
-                mpp = (double) 1.4 / (i + 1);
+            if (mpp > 1.4 / (i + 1))
+                mpp = 1.4 / (i + 1);
             double an = -Math.PI / 2;
             HyperNode lastparent = null;
             for (int j = 0; j < vi.size(); j++)
@@ -150,8 +150,8 @@ public class HyperGraph extends JfcPanel implements MouseListener,
                 HyperNode n = (HyperNode) vi.elementAt(j);
                 double spread = 0.5 * mpp * vi.size();
 
-                if (spread > (double) 1.4 / (i + 1))
-                    spread = (double) 1.4 / (i + 1);
+                if (spread > 1.4 / (i + 1))
+                    spread = 1.4 / (i + 1);
                 double na = an + 0.5 * mpp * vi.size() - 1.0;
                 double ann = na;
                 if (nrad != crad)

@@ -231,7 +231,7 @@ public class FTPDaemon
 
             for (int i = 0; i < listeners.length; i++)
             {
-                ((FTPDListener)listeners[i]).stateChanged(ee);
+                listeners[i].stateChanged(ee);
             }
         }
     }
@@ -423,7 +423,7 @@ public class FTPDaemon
         }
 
         // look up the home-directory for the user
-        FTPDUser ftpuser = (FTPDUser)getUserByName(name);
+        FTPDUser ftpuser = getUserByName(name);
         if (ftpuser == null)
         {
             return raw;
