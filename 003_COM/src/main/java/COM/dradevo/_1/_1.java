@@ -48,7 +48,7 @@ extends PrimitiveNumber
 	{
 		if(val < Long.MIN_VALUE || val > Long.MAX_VALUE)
 				throw _634.outsideRangeForLongint(new Long(val));
-		return (long)val;
+		return val;
 	}
 
 	private static long check(double val)
@@ -373,7 +373,7 @@ extends PrimitiveNumber
 	{
 		if(value == Long.MIN_VALUE)
 				throw _634.arithmeticOverflow();
-		return result(resultHolder, -(long)value);
+		return result(resultHolder, -value);
 	}
 
 	public String toString()

@@ -44,7 +44,7 @@ public final class _10	extends _102 implements _2238 {
 
 
 	protected static final BigDecimal MAXDOUBLE = new BigDecimal(Double.MAX_VALUE);
-        protected static final BigDecimal MAXFLOAT = new BigDecimal((float) Float.MAX_VALUE);
+        protected static final BigDecimal MAXFLOAT = new BigDecimal(Float.MAX_VALUE);
 	protected static final BigDecimal MAXINT = new BigDecimal((double) Integer.MAX_VALUE);
 	protected static final BigDecimal ZERO = BigDecimal.valueOf(0);
 	protected static final double LOG10 = Math.log(10.0d);

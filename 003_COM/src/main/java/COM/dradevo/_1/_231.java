@@ -80,7 +80,7 @@ extends PrimitiveNumber
 
 	public float getFloat() throws _324
 	{
-		return (float)check(value);
+		return check(value);
 	}
 
 	public double getDouble()

@@ -76,7 +76,7 @@ extends PrimitiveNumber
 	{
 		if(value < -32768 || value > 32767)
 				throw _634.outsideRangeForSmallint(new Long(value));
-		return (short)value;
+		return value;
 	}
 
 	public long getLong()

@@ -51,7 +51,7 @@ extends PrimitiveNumber
 	{
 		if(Double.isNaN(val) || Double.isInfinite(val))
 				throw _634.outsideRangeForDouble(new Double(val));
-		return (double)val;
+		return val;
 	}
 
 	public int getInt() throws _324

@@ -305,19 +305,19 @@ extends _102
 	public _16 setValue(Integer theValue)
 		throws _324
 	{
-		return (_16)setNumber(theValue);
+		return setNumber(theValue);
 	}
 
 	public _16 setValue(Short theValue)
 		throws _324
 	{
-		return (_16)setNumber(theValue);
+		return setNumber(theValue);
 	}
 
 	public _16 setValue(Byte theValue)
 		throws _324
 	{
-		return (_16)setNumber(theValue);
+		return setNumber(theValue);
 	}
 
 	public _16 setValue(Long theValue)
@@ -328,7 +328,7 @@ extends _102
 		if(theValue != null && (theValue.longValue() > 2147483647L || theValue.longValue() < -2147483648L))
 				throw _634.outsideRangeForInteger(theValue.longValue());
 		else
-				return (_16)setNumber(theValue);
+				return setNumber(theValue);
 	}
 
 	public _16 setValue(BigDecimal theValue)
@@ -338,7 +338,7 @@ extends _102
 		if(theValue != null && (theValue.doubleValue() > 2147483647D || theValue.doubleValue() < -2147483648D))
 				throw _634.outsideRangeForInteger(theValue);
 		else
-			return (_16)setNumber(theValue);
+			return setNumber(theValue);
 	}
 
 	public _16 setValue(float theValue)
@@ -367,7 +367,7 @@ extends _102
 						throw _634.outsideRangeForInteger(theValue);
 				float floatFloor = (float)Math.floor(floatValue);
 		}
-		return (_16)setNumber(theValue);
+		return setNumber(theValue);
 	}
 
 	public _16 setValue(double theValue)
@@ -395,7 +395,7 @@ extends _102
 						throw _634.outsideRangeForInteger(theValue);
 				double doubleFloor = Math.floor(doubleValue);
 		}
-		return (_16)setNumber(theValue);
+		return setNumber(theValue);
 	}
 
 	public _16 setValue(boolean theValue)

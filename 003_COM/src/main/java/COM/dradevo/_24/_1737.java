@@ -139,7 +139,7 @@ public class _1737 extends OutputStream {
 				while (short_chunk_length > Short.MAX_VALUE) {
 					// Middle chunks stay non-last from the first header, so their lengths go out
 					// positive.
-					chunkDescriptor.setLength((short) Short.MAX_VALUE);
+					chunkDescriptor.setLength(Short.MAX_VALUE);
 
 					chunkDescriptor.writeDescription(out);
 

@@ -43,7 +43,7 @@ public final class _606 implements _101, _903, Cloneable
 
 	public _606(_606 original)
 	{
-		value = (byte[]) original.value.clone();
+		value = original.value.clone();
 		lengthAsBits = original.lengthAsBits;
 	}
 
