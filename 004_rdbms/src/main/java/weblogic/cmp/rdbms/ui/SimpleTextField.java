@@ -44,7 +44,7 @@ public class SimpleTextField
      * \r\n, a lone \n is not cut.
      */
     static final String lineSep
-        = (String) System.getProperty("line.separator");
+        = System.getProperty("line.separator");
     protected String lastValid;
     private boolean ignoreNextKey;
     private boolean ignoreDocumentChange;
