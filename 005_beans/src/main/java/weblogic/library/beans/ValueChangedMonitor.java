@@ -65,7 +65,7 @@ public class ValueChangedMonitor implements SetMonitor {
 
 				// Build errors are swallowed and submit errors are logged. The value change itself still stands.
 				event.setParam("VALUE_CHANGED",true);
-				event.setParam("VALUE",(Object) ((WorkspaceValue)s).newValue());
+				event.setParam("VALUE",((WorkspaceValue)s).newValue());
 				topic.submit(event);
 			}
 		}
