@@ -141,16 +141,14 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         try {
             // The loop ends only by returning a result or by failOverOrTranslate throwing. Each
             // RemoteRuntimeException from the delegate counts as one more failed attempt.
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    Context context1 = delegate.createSubcontext(name);
-                    Context context = context1;
-                    return context;
+                    return delegate.createSubcontext(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -158,20 +156,18 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public Context createSubcontext(String s)
+    public Context createSubcontext(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    Context context1 = delegate.createSubcontext(s);
-                    Context context = context1;
-                    return context;
+                    return delegate.createSubcontext(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -183,7 +179,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
                     delegate.destroySubcontext(name);
@@ -191,7 +187,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -199,19 +195,19 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public void destroySubcontext(String s)
+    public void destroySubcontext(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    delegate.destroySubcontext(s);
+                    delegate.destroySubcontext(name);
                     return;
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -223,16 +219,14 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    Object obj1 = delegate.lookup(name);
-                    Object obj = obj1;
-                    return obj;
+                    return delegate.lookup(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -240,20 +234,18 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public Object lookup(String s)
+    public Object lookup(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    Object obj1 = delegate.lookup(s);
-                    Object obj = obj1;
-                    return obj;
+                    return delegate.lookup(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -265,16 +257,14 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    Object obj1 = delegate.lookupLink(name);
-                    Object obj = obj1;
-                    return obj;
+                    return delegate.lookupLink(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -282,20 +272,18 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public Object lookupLink(String s)
+    public Object lookupLink(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    Object obj1 = delegate.lookupLink(s);
-                    Object obj = obj1;
-                    return obj;
+                    return delegate.lookupLink(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -307,16 +295,14 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    NamingEnumeration namingenumeration1 = delegate.list(name);
-                    NamingEnumeration namingenumeration = namingenumeration1;
-                    return namingenumeration;
+                    return delegate.list(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -324,20 +310,18 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public NamingEnumeration list(String s)
+    public NamingEnumeration list(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    NamingEnumeration namingenumeration1 = delegate.list(s);
-                    NamingEnumeration namingenumeration = namingenumeration1;
-                    return namingenumeration;
+                    return delegate.list(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -349,16 +333,14 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    NamingEnumeration namingenumeration1 = delegate.listBindings(name);
-                    NamingEnumeration namingenumeration = namingenumeration1;
-                    return namingenumeration;
+                    return delegate.listBindings(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -366,20 +348,18 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public NamingEnumeration listBindings(String s)
+    public NamingEnumeration listBindings(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    NamingEnumeration namingenumeration1 = delegate.listBindings(s);
-                    NamingEnumeration namingenumeration = namingenumeration1;
-                    return namingenumeration;
+                    return delegate.listBindings(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -391,7 +371,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
                     delegate.bind(name, obj);
@@ -399,7 +379,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -407,19 +387,19 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public void bind(String s, Object obj)
+    public void bind(String name, Object obj)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    delegate.bind(s, obj);
+                    delegate.bind(name, obj);
                     return;
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -431,7 +411,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
                     delegate.rebind(name, obj);
@@ -439,7 +419,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -447,19 +427,19 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public void rebind(String s, Object obj)
+    public void rebind(String name, Object obj)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    delegate.rebind(s, obj);
+                    delegate.rebind(name, obj);
                     return;
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -471,7 +451,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
                     delegate.unbind(name, obj);
@@ -479,7 +459,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -487,19 +467,19 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public void unbind(String s, Object obj)
+    public void unbind(String name, Object obj)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    delegate.unbind(s, obj);
+                    delegate.unbind(name, obj);
                     return;
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -511,7 +491,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
                     delegate.unbind(name);
@@ -519,7 +499,7 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -527,19 +507,19 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public void unbind(String s)
+    public void unbind(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    delegate.unbind(s);
+                    delegate.unbind(name);
                     return;
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -547,19 +527,19 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public void rename(Name name, Name name1)
+    public void rename(Name oldName, Name newName)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    delegate.rename(name, name1);
+                    delegate.rename(oldName, newName);
                     return;
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -567,19 +547,19 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public void rename(String s, String s1)
+    public void rename(String oldName, String newName)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    delegate.rename(s, s1);
+                    delegate.rename(oldName, newName);
                     return;
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -587,102 +567,96 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         }
     }
 
-    public Object addToEnvironment(String s, Object obj)
+    public Object addToEnvironment(String name, Object obj)
         throws NamingException {
-        int i = 0;
+        int failures = 0;
         do
             try {
-                Object obj1 = delegate.addToEnvironment(s, obj);
+                Object previous = delegate.addToEnvironment(name, obj);
                 // The local env is changed only after the remote call succeeds. A failed attempt
                 // leaves the two copies unchanged.
-                env.setProperty(s, obj);
-                return obj1;
+                env.setProperty(name, obj);
+                return previous;
             }
             catch(RemoteRuntimeException remoteruntimeexception)
             {
-                failOverOrTranslate(remoteruntimeexception, i++);
+                failOverOrTranslate(remoteruntimeexception, failures++);
             }
         while(true);
     }
 
-    public Object removeFromEnvironment(String s)
+    public Object removeFromEnvironment(String name)
         throws NamingException {
-        int i = 0;
+        int failures = 0;
         do
             try {
-                Object obj1 = delegate.removeFromEnvironment(s);
+                Object previous = delegate.removeFromEnvironment(name);
                 // The property is removed locally only after the delegate has accepted the
                 // removal.
-                env.removeProperty(s);
-                return obj1;
+                env.removeProperty(name);
+                return previous;
             }
             catch(RemoteRuntimeException remoteruntimeexception)
             {
-                failOverOrTranslate(remoteruntimeexception, i++);
+                failOverOrTranslate(remoteruntimeexception, failures++);
             }
         while(true);
     }
 
     public Hashtable getEnvironment()
         throws NamingException {
-        int i = 0;
+        int failures = 0;
         do
             try {
-                Hashtable hashtable1 = delegate.getEnvironment();
-                Hashtable hashtable = hashtable1;
-                return hashtable;
+                return delegate.getEnvironment();
             }
             catch(RemoteRuntimeException remoteruntimeexception)
             {
-                failOverOrTranslate(remoteruntimeexception, i++);
+                failOverOrTranslate(remoteruntimeexception, failures++);
             }
         while(true);
     }
 
-    public String composeName(String s, String s1)
+    public String composeName(String name, String prefix)
         throws NamingException {
-        int i = 0;
+        int failures = 0;
         do
             try {
-                String s2 = delegate.composeName(s, s1);
-                return s2;
+                return delegate.composeName(name, prefix);
             }
             catch(RemoteRuntimeException remoteruntimeexception)
             {
-                failOverOrTranslate(remoteruntimeexception, i++);
+                failOverOrTranslate(remoteruntimeexception, failures++);
             }
         while(true);
     }
 
-    public Name composeName(Name name, Name name1)
+    public Name composeName(Name name, Name prefix)
         throws NamingException {
-        int i = 0;
+        int failures = 0;
         do
             try {
-                Name name2 = delegate.composeName(name, name1);
-                return name2;
+                return delegate.composeName(name, prefix);
             }
             catch(RemoteRuntimeException remoteruntimeexception)
             {
-                failOverOrTranslate(remoteruntimeexception, i++);
+                failOverOrTranslate(remoteruntimeexception, failures++);
             }
         while(true);
     }
 
-    public NameParser getNameParser(String s)
+    public NameParser getNameParser(String name)
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    NameParser nameparser1 = delegate.getNameParser(s);
-                    NameParser nameparser = nameparser1;
-                    return nameparser;
+                    return delegate.getNameParser(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -694,16 +668,14 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
         throws NamingException {
         preInvoke();
         try {
-            int i = 0;
+            int failures = 0;
             do
                 try {
-                    NameParser nameparser1 = delegate.getNameParser(name);
-                    NameParser nameparser = nameparser1;
-                    return nameparser;
+                    return delegate.getNameParser(name);
                 }
                 catch(RemoteRuntimeException remoteruntimeexception)
                 {
-                    failOverOrTranslate(remoteruntimeexception, i++);
+                    failOverOrTranslate(remoteruntimeexception, failures++);
                 }
             while(true);
         } finally {
@@ -713,30 +685,28 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
 
     public String getNameInNamespace()
         throws NamingException {
-        int i = 0;
+        int failures = 0;
         do
             try {
-                String s = delegate.getNameInNamespace();
-                return s;
+                return delegate.getNameInNamespace();
             }
             catch(RemoteRuntimeException remoteruntimeexception)
             {
-                failOverOrTranslate(remoteruntimeexception, i++);
+                failOverOrTranslate(remoteruntimeexception, failures++);
             }
         while(true);
     }
 
-    public String getNameInNamespace(String s)
+    public String getNameInNamespace(String name)
         throws NamingException {
-        int i = 0;
+        int failures = 0;
         do
             try {
-                String s1 = delegate.getNameInNamespace(s);
-                return s1;
+                return delegate.getNameInNamespace(name);
             }
             catch(RemoteRuntimeException remoteruntimeexception)
             {
-                failOverOrTranslate(remoteruntimeexception, i++);
+                failOverOrTranslate(remoteruntimeexception, failures++);
             }
         while(true);
     }
@@ -759,13 +729,13 @@ public class WLContextStub extends BasicServiceStub implements WLContext, StubIn
     /**
      * Decides whether a failed call is retried. If _wl_autoFailOver returns normally, the caller's
      * loop goes round again. If it throws RemoteException, the original RemoteRuntimeException,
-     * not the caught one, is turned into a NamingException. The count i is how many attempts have
+     * not the caught one, is turned into a NamingException. The count failures is how many attempts have
      * already failed, so the first failure passes 0.
      */
-    private void failOverOrTranslate(RemoteRuntimeException remoteruntimeexception, int i)
+    private void failOverOrTranslate(RemoteRuntimeException remoteruntimeexception, int failures)
         throws NamingException {
         try {
-            _wl_autoFailOver(null, null, (RemoteException)remoteruntimeexception.getNested(), i);
+            _wl_autoFailOver(null, null, (RemoteException)remoteruntimeexception.getNested(), failures);
         }
         catch(RemoteException remoteexception) {
             throw ExceptionTranslator.toNamingException(remoteruntimeexception);
