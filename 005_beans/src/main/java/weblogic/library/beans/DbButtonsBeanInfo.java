@@ -36,14 +36,14 @@ public class DbButtonsBeanInfo extends WebLogicBeanBeanInfo implements
   }
 
   /**
-   * 1 and 2 are the BeanInfo 16x16 and 32x32 colour icon kinds, and any other kind gets no icon.
+   * Only the 16x16 and 32x32 colour icon kinds have an icon, and any other kind gets none.
    */
-  public Image getIcon(int i) {
-    switch (i) {
-    case 1:
+  public Image getIcon(int iconKind) {
+    switch (iconKind) {
+    case BeanInfo.ICON_COLOR_16x16:
       return loadImage("/weblogic/graphics/beanlib/dbbuttons16.gif");
 
-    case 2:
+    case BeanInfo.ICON_COLOR_32x32:
       return loadImage("/weblogic/graphics/beanlib/dbbuttons32.gif");
     }
     return null;

@@ -180,11 +180,10 @@ public class DbRecord extends WebLogicBean implements InfoBusPropertyMap, Serial
    */
   public String getQuery() {
 
-    // 7, 8 and 9 are the display's update, insert and delete states
     switch(recordDisplay.getState()) {
-      case 7: return getUpdateQuery();
-      case 8: return getInsertQuery();
-      case 9: return getDeleteQuery();
+      case DbRecordDisplay.STATE_UPDATING: return getUpdateQuery();
+      case DbRecordDisplay.STATE_INSERTING: return getInsertQuery();
+      case DbRecordDisplay.STATE_DELETING: return getDeleteQuery();
       default: return getSelectQuery();
     }
   }
