@@ -103,8 +103,7 @@ public class ConsoleMenuBar extends JMenuBar
     // For example, "Save" becomes "Save...". Call this after the item's text is set.
     setEllipsis(saveConfigItem);
     fileMenu.add(saveConfigItem);
-    // 4 is SwingConstants.RIGHT, which puts the text to the right of the icon.
-    saveConfigItem.setHorizontalTextPosition(4);
+    saveConfigItem.setHorizontalTextPosition(JfcMenuItem.RIGHT);
     saveConfigItem.setMnemonic('S');
     saveConfigItem.setToolTipText(saveConfigDescrip.getLocalizedString());
     saveConfigItem.setActionCommand(ConsoleSaveRestoreVisitor.getSaveCommand());
@@ -116,7 +115,7 @@ public class ConsoleMenuBar extends JMenuBar
     JfcMenuItem restoreConfigItem = new JfcMenuItem(I18nString.create(ConsoleI18nKey.RELOAD_SAVED_CONFIG), restoreConfigIcon);
     setEllipsis(restoreConfigItem);
     fileMenu.add(restoreConfigItem);
-    restoreConfigItem.setHorizontalTextPosition(4);
+    restoreConfigItem.setHorizontalTextPosition(JfcMenuItem.RIGHT);
     restoreConfigItem.setMnemonic('R');
     restoreConfigItem.setToolTipText(restoreConfigDescrip.getLocalizedString());
     restoreConfigItem.setActionCommand(ConsoleSaveRestoreVisitor.getRestoreCommand());
@@ -128,7 +127,7 @@ public class ConsoleMenuBar extends JMenuBar
     JfcMenuItem dumpContentsItem = new JfcMenuItem(dumpContentsDescrip, dumpContentsIcon);
     setEllipsis(dumpContentsItem);
     fileMenu.add(dumpContentsItem);
-    dumpContentsItem.setHorizontalTextPosition(4);
+    dumpContentsItem.setHorizontalTextPosition(JfcMenuItem.RIGHT);
     dumpContentsItem.setMnemonic('P');
     dumpContentsItem.setToolTipText(dumpContentsDescrip.getLocalizedString());
     dumpContentsItem.setActionCommand("DumpContents");
@@ -140,7 +139,7 @@ public class ConsoleMenuBar extends JMenuBar
     JfcMenuItem startServerItem = new JfcMenuItem(I18nString.create(ConsoleI18nKey.START_SERVER), startServerIcon);
     setEllipsis(startServerItem);
     fileMenu.add(startServerItem);
-    startServerItem.setHorizontalTextPosition(4);
+    startServerItem.setHorizontalTextPosition(JfcMenuItem.RIGHT);
     startServerItem.setMnemonic('T');
     startServerItem.setToolTipText(startServerDescrip.getLocalizedString());
     startServerItem.setActionCommand("StartNewServer");
@@ -152,7 +151,7 @@ public class ConsoleMenuBar extends JMenuBar
     JfcMenuItem attachServerItem = new JfcMenuItem(attachServerDescrip, attachServerIcon);
     setEllipsis(attachServerItem);
     fileMenu.add(attachServerItem);
-    attachServerItem.setHorizontalTextPosition(4);
+    attachServerItem.setHorizontalTextPosition(JfcMenuItem.RIGHT);
     attachServerItem.setMnemonic('A');
     attachServerItem.setToolTipText(attachServerDescrip.getLocalizedString());
     attachServerItem.setActionCommand("AttachToNewServer");
@@ -166,7 +165,7 @@ public class ConsoleMenuBar extends JMenuBar
         JfcMenuItem configureServerItem = new JfcMenuItem(configureServerDescrip, configureServerIcon);
         setEllipsis(configureServerItem);
         fileMenu.add(configureServerItem);
-        configureServerItem.setHorizontalTextPosition(4);
+        configureServerItem.setHorizontalTextPosition(JfcMenuItem.RIGHT);
         configureServerItem.setMnemonic('C');
         configureServerItem.setToolTipText(configureServerDescrip.getLocalizedString());
         configureServerItem.setActionCommand("ConfigureNewServer");
@@ -344,7 +343,7 @@ public class ConsoleMenuBar extends JMenuBar
     ImageDef helpIcon = myConsolePanel.createImage((consoleMenuBarClass != null ? consoleMenuBarClass : (consoleMenuBarClass = loadClass("weblogic.admin.ConsoleMenuBar"))), helpImagePath, helpDescrip);
     JfcMenuItem contextItem = new JfcMenuItem(helpDescrip, helpIcon);
     helpMenu.add(contextItem);
-    contextItem.setHorizontalTextPosition(4);
+    contextItem.setHorizontalTextPosition(JfcMenuItem.RIGHT);
     contextItem.setMnemonic('H');
     contextItem.setToolTipText(helpDescrip.getLocalizedString());
     contextItem.setActionCommand("helpOnContext");
@@ -510,7 +509,7 @@ public class ConsoleMenuBar extends JMenuBar
             {
               node = new JfcMenu(childNode.getLocalizedInstanceName());
               node.setIcon(childNode.getIcon());
-              node.setHorizontalTextPosition(4);
+              node.setHorizontalTextPosition(JfcMenu.RIGHT);
               myCommandsMenu.add(node);
               enabled = true;
             }

@@ -105,8 +105,7 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
         String nameDisplayText = this.getNameDisplayText();
 
         StringCmpDef header = (StringCmpDef)factory.createObject("LabeledBoxHeader", "name");
-        // Style 1 is Font.BOLD, so the header is bold 14-point SansSerif.
-        header.setFont(new Font("SansSerif", 1, 14));
+        header.setFont(new Font("SansSerif", Font.BOLD, 14));
         if (nameDisplayText != null) {
             header.setText(nameDisplayText);
         }
@@ -116,9 +115,8 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
         GridBagConstraints constraints = new GridBagConstraints();
         constraints.gridx = 0;
         constraints.gridy = 0;
-        // Fill 2 is GridBagConstraints.HORIZONTAL: the parts widen with the box but keep their
-        // height.
-        constraints.fill = 2;
+        // The parts widen with the box but keep their height.
+        constraints.fill = GridBagConstraints.HORIZONTAL;
         constraints.weightx = 0.5D;
         constraints.weighty = 0.0D;
 
