@@ -868,9 +868,9 @@ implements ModifiablePropertyDisplayListener,
 			pdd = (ModifiablePropertyDisplayDef)props[i];
 			int state = pdd.getEditingState();
 			switch (state) {
-				// State 4 is a modified value. State 5 is an invalid value, which makes the whole
-				// apply fail even if other values are saved.
-				case 4:
+				// VALIDATED is a modified value. An INVALID value makes the whole apply fail even if
+				// other values are saved.
+				case PropertyDisplayDef.VALIDATED:
 					// modified: collect the new value
 					pd = pdd.getProperty();
 					value = pdd.getValue();
@@ -879,7 +879,7 @@ implements ModifiablePropertyDisplayListener,
 						values.add(value);
 					}
 					break;
-				case 5:
+				case PropertyDisplayDef.INVALID:
 					// invalid value
 					success = false;
 					break;
@@ -917,9 +917,9 @@ implements ModifiablePropertyDisplayListener,
 			int state = pdd.getEditingState();
 
 			switch (state) {
-				// States 1 and 2 are left as they are. Every other state is undone.
-				case 1:
-				case 2:
+				// STABLE and RECENT are left as they are. Every other state is undone.
+				case PropertyDisplayDef.STABLE:
+				case PropertyDisplayDef.RECENT:
 					break;
         default:
           // bring back the previous display
@@ -952,13 +952,14 @@ implements ModifiablePropertyDisplayListener,
 
 	public void propertyStateChange(ModifiablePropertyDisplayDef mpdd, int state, String message) 
 	{
-		// States 7 and 8 send the value to the managed object immediately. Other states only
-		// update the Apply/Revert buttons.
-		if (state != 7 && state != 8)
+		// The two immediate dispatch states send the value to the managed object immediately.
+		// Other states only update the Apply/Revert buttons.
+		if (state != PropertyDisplayDef.VALIDATED_IMMEDIATE_DISPATCH
+				&& state != PropertyDisplayDef.IMMEDIATE_DISPATCH)
 		{
 			// An invalid value enables only Revert. A message is built from the display name when
 			// none was given.
-			if (state == 5) {
+			if (state == PropertyDisplayDef.INVALID) {
 				if (message == null) {
 					Object[] params = new Object[1];
 					BaseManagedPropertyDef pd = mpdd.getProperty();
@@ -1107,12 +1108,11 @@ implements ModifiablePropertyDisplayListener,
 			if (! oneSet) {
 				try {
         	mpddDisp = (ModifiablePropertyDisplayDef) getPropertyDisplay(propId);  
-					// A display that listens for itself is marked invalid (state 5) when its value
-					// is rejected.
+					// A display that listens for itself is marked INVALID when its value is rejected.
 					if (mpddDisp instanceof ModifiablePropertyDisplayListener) {
 						((ModifiablePropertyDisplayListener) mpddDisp)
 													.propertyStateChange(mpddDisp,
-																		5, null);
+																		PropertyDisplayDef.INVALID, null);
 					}
 				} catch (ObjectNotFoundException e) {
 					   e.printStackTrace();

@@ -288,17 +288,17 @@ public class PropertyBox
 		((ManagedPropertyDef)getProperty()).setValue(val);
 
 		changeDisplayObject(categoryName);
-		setPropertyDisplayState(2);
+		setPropertyDisplayState(RECENT);
 		retVal = true;
 	    } else {
 		retVal = myValObj.update(bmpd);
 	    }
 
-	    // State 2 restarts the change fade, and state 1 shows the stable image.
+	    // RECENT restarts the change fade, and STABLE shows the stable image.
 	    if (retVal)
-		setPropertyDisplayState(2);
+		setPropertyDisplayState(RECENT);
 	    else
-		setPropertyDisplayState(1);
+		setPropertyDisplayState(STABLE);
 	}
 	return retVal;
     }
@@ -307,13 +307,13 @@ public class PropertyBox
 	return myState;
     }
 
-    // State 2 starts the fade animation; the other states show a fixed glyph image
+    // RECENT starts the fade animation; the other states show a fixed glyph image
     private void setPropertyDisplayState(int state) {
 	myState = state;
 
 	ConsolePanel topPanel = T3Cnsl.getDefaultConsole().getConsoleTopPanel();
 	ImageDef[] fades = null;
-	if (state == 2) {
+	if (state == RECENT) {
 	    myFadeIdx = 0;
 	    fades = topPanel.getFadeImages();
 	    if (fades != null) {
@@ -326,24 +326,24 @@ public class PropertyBox
 		    myTimerAdded = true;
 		}
 	    }
-	} else if (state == 1) {
+	} else if (state == STABLE) {
 	    myFadeGlyph.setImage(topPanel.getStablePropertyImage());
-	} else if (state == 3) {
-	    // States 3, 4, 5, 7 and 8 push the fade index past the highlight fade count, so a running
+	} else if (state == EDITING) {
+	    // This and the states below push the fade index past the highlight fade count, so a running
 	    // fade timer stops at its next tick and leaves this fixed image showing. For example, with
 	    // a count of 5 the index becomes 6.
 	    myFadeIdx = topPanel.getHilightFadeCount() + 1;
 	    myFadeGlyph.setImage(topPanel.getEditingPropertyImage());
-	} else if (state == 4) {
+	} else if (state == VALIDATED) {
 	    myFadeIdx = topPanel.getHilightFadeCount() + 1;
 	    myFadeGlyph.setImage(topPanel.getValidatedPropertyImage());
-	} else if (state == 5) {
+	} else if (state == INVALID) {
 	    myFadeIdx = topPanel.getHilightFadeCount() + 1;
 	    myFadeGlyph.setImage(topPanel.getInvalidPropertyImage());
-	} else if (state == 7) {
+	} else if (state == VALIDATED_IMMEDIATE_DISPATCH) {
 	    myFadeIdx = topPanel.getHilightFadeCount() + 1;
 	    myFadeGlyph.setImage(topPanel.getValidatedPropertyImage());
-	} else if (state == 8) {
+	} else if (state == IMMEDIATE_DISPATCH) {
 	    myFadeIdx = topPanel.getHilightFadeCount() + 1;
 	    myFadeGlyph.setImage(topPanel.getValidatedPropertyImage());
 	}
@@ -429,7 +429,7 @@ public class PropertyBox
 	if (myValObj instanceof ModifiablePropertyDisplayDef) {
 	    ((ModifiablePropertyDisplayDef)myValObj).undo();
 	}
-	setPropertyDisplayState(1);
+	setPropertyDisplayState(STABLE);
     }
 
     /**

@@ -225,7 +225,7 @@ public class SimplePropertyBox
 
     /**
      * Returns whether the value object accepted the new value; a successful update sets display
-     * state 2.
+     * state RECENT.
      */
     public synchronized boolean update(BaseManagedPropertyDef p) {
 	boolean result = false;
@@ -233,7 +233,7 @@ public class SimplePropertyBox
 	    ManagedPropertyDef property=(ManagedPropertyDef)p;
 	    result = myValObj.update(property);
 	    if (result) {
-		int state = 2;
+		int state = RECENT;
 		setPropertyDisplayState(state);
 	    }
 	}
@@ -337,7 +337,7 @@ public class SimplePropertyBox
         if (myValObj instanceof ModifiablePropertyDisplayDef) {
             ((ModifiablePropertyDisplayDef)myValObj).undo();
         }
-        setPropertyDisplayState(1);
+        setPropertyDisplayState(STABLE);
     }
 
     /**

@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import javax.swing.SwingUtilities;
 
 import weblogic.admin.managedobject_ui.def.ModifiablePropertyDisplayDef;
+import weblogic.admin.managedobject_ui.def.PropertyDisplayDef;
 import weblogic.common.managedobject.ImplementationException;
 import weblogic.common.managedobject.IncompatibleValueException;
 import weblogic.common.managedobject.InvalidTypeException;
@@ -48,8 +49,8 @@ public class T3SrvrSpecial {
 	Object propName = mgPropDef.getProperty().getId();
 	Object propValue = mgPropDef.getValue();
 	switch (state) {
-	    case 7:
-	    case 8:
+	    case PropertyDisplayDef.VALIDATED_IMMEDIATE_DISPATCH:
+	    case PropertyDisplayDef.IMMEDIATE_DISPATCH:
 		// This is a direct reflection on the property update, do it
 		// right away!
 		//

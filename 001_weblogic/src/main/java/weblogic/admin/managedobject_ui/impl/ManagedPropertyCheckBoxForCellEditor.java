@@ -87,17 +87,17 @@ public class ManagedPropertyCheckBoxForCellEditor extends ManagedPropertyJfcChoi
                 }
             }
         }
-        // When there is no property or no validator, newValue stays null, so the state is 5 and
-        // errMsg is null.
+        // When there is no property or no validator, newValue stays null, so the state is INVALID
+        // and errMsg is null.
         int state;
 
         if (newValue != null)
         {
             // local validation succeeded
-            state = 4;
+            state = ModifiablePropertyDisplayDef.VALIDATED;
         } else {
             // local validation failed
-            state = 5;
+            state = ModifiablePropertyDisplayDef.INVALID;
         }
             
         // Every listener gets the same state. errMsg is non-null only when the validator threw.
@@ -148,7 +148,7 @@ public class ManagedPropertyCheckBoxForCellEditor extends ManagedPropertyJfcChoi
                     {
                         ((ModifiablePropertyDisplayListener)this.getMPDListeners().elementAt(i)).
                             propertyStateChange(this,
-                                                4, // local validation succeeded
+                                                ModifiablePropertyDisplayDef.VALIDATED, // local validation succeeded
                                                 null);
                     }
                 }

@@ -500,7 +500,7 @@ public class ManagedPropertyFileChoice
     public int getEditingState()
     {
         // Default when no ancestor display is found
-        int state= 1;
+        int state= ManagedPropertyFileChoice.STABLE;
 
         try
         {
@@ -533,7 +533,7 @@ public class ManagedPropertyFileChoice
      */
     public void insertUpdate(DocumentEvent e)
     {
-        // Programmatic setText changes are skipped here. A user edit reports state 3 and clears
+        // Programmatic setText changes are skipped here. A user edit reports EDITING and clears
         // myValid, so the next focus loss or Enter validates again.
         if (!myProgrammaticallySettingText)
         {
@@ -541,7 +541,7 @@ public class ManagedPropertyFileChoice
             {
                 ((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i)).	
                     propertyStateChange(this,
-                                        3, // user modification
+                                        ManagedPropertyFileChoice.EDITING, // user modification
                                         null); 
             }
 	    this.myValid= null;               
@@ -561,7 +561,7 @@ public class ManagedPropertyFileChoice
             {
                 ((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i)).	
                     propertyStateChange(this,
-                                        3, // user modification
+                                        ManagedPropertyFileChoice.EDITING, // user modification
                                         null); 
             }
             this.myValid= null;               
@@ -714,7 +714,7 @@ public class ManagedPropertyFileChoice
                 {
                     ((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i)).	
                         propertyStateChange(this, 
-                                            4, // local validation succeeded
+                                            ManagedPropertyFileChoice.VALIDATED, // local validation succeeded
                                             null);
                 }
             }	
@@ -724,7 +724,7 @@ public class ManagedPropertyFileChoice
                 {
                     ((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i)).	
                         propertyStateChange(this, 
-                                            5, // local validation failed
+                                            ManagedPropertyFileChoice.INVALID, // local validation failed
                                             errMsg);
                 }
             }

@@ -110,7 +110,7 @@ public class ManagedPropertyJfcButton extends JfcButton
 	}
 
 	public int getEditingState() {
-		return 1;
+		return ManagedPropertyJfcButton.STABLE;
 	}
 
 	/** The command runs through the console's work dispatcher: its dialog waits, and a server's shutdown loads nodes. */
@@ -128,7 +128,7 @@ public class ManagedPropertyJfcButton extends JfcButton
 		Object value = myProp.getValue();
 		Object[] args = value instanceof Object[] ? (Object[]) value
 			: value instanceof ManagedPropertyDef ? new Object[] { value } : new Object[0];
-		int state = 7;
+		int state = ManagedPropertyJfcButton.VALIDATED_IMMEDIATE_DISPATCH;
 		for (int i = 0; i < args.length; i++) {
 			if (args[i] instanceof ManagedPropertyDef
 				&& (((ManagedPropertyDef) args[i]).getModifyType() & 2) != 0) {
@@ -136,7 +136,8 @@ public class ManagedPropertyJfcButton extends JfcButton
 					(ManagedPropertyDef) myProp, args);
 				dlg.post(null, true);
 				String s = dlg.waitForDismiss();
-				state = s != null && s.equalsIgnoreCase("OK") ? 7 : 1;
+				state = s != null && s.equalsIgnoreCase("OK") ? ManagedPropertyJfcButton.VALIDATED_IMMEDIATE_DISPATCH
+					: ManagedPropertyJfcButton.STABLE;
 				break;
 			}
 		}

@@ -289,8 +289,8 @@ public class ManagedPropertyJfcChoice extends JfcLabeledChoice implements TwoSta
     }
     
     public int getEditingState() {
-        // 1 is returned when no ancestor implementing ModifiablePropertyDisplayDef is found.
-        int rc = 1;
+        // STABLE is returned when no ancestor implementing ModifiablePropertyDisplayDef is found.
+        int rc = ManagedPropertyJfcChoice.STABLE;
         try {
             ModifiablePropertyDisplayDef md = (ModifiablePropertyDisplayDef)getAncestorDerivedFrom("ModifiablePropertyDisplayDef");
             rc = md.getEditingState();
@@ -338,13 +338,13 @@ public class ManagedPropertyJfcChoice extends JfcLabeledChoice implements TwoSta
             } else {
                 myValid = true;
             }
-            // Listeners receive 4 for a valid value and 5 for an invalid one, along with the
-            // validator's message if there was one.
+            // Listeners receive VALIDATED for a valid value and INVALID for an invalid one, along with
+            // the validator's message if there was one.
             if (myValid) {
-                newEditingState = 4;
+                newEditingState = ManagedPropertyJfcChoice.VALIDATED;
             }
             else {
-                newEditingState = 5;
+                newEditingState = ManagedPropertyJfcChoice.INVALID;
             }
             for (int ii = 0; ii < myMPDListeners.size(); ++ii) {
                 ((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(ii)).propertyStateChange(this, newEditingState, invalidString);

@@ -280,7 +280,7 @@ public class ManagedPropertyJfcComboBox extends JfcComboBox implements ListMPUID
     }
     
     public int getEditingState() {
-        int rc = 1;
+        int rc = ManagedPropertyJfcComboBox.STABLE;
         try {
             ModifiablePropertyDisplayDef md = (ModifiablePropertyDisplayDef)getAncestorDerivedFrom("ModifiablePropertyDisplayDef");
             rc = md.getEditingState();
@@ -301,10 +301,10 @@ public class ManagedPropertyJfcComboBox extends JfcComboBox implements ListMPUID
         if (!myUpdateInProcess) {
             int newEditingState = 0;
             if (myValid) {
-                newEditingState = 4;
+                newEditingState = ManagedPropertyJfcComboBox.VALIDATED;
             }
             else {
-                newEditingState = 5;
+                newEditingState = ManagedPropertyJfcComboBox.INVALID;
             }
             for (int ii = 0; ii < myMPDListeners.size(); ++ii) {
                 ((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(ii)).propertyStateChange(this, newEditingState, null);

@@ -234,7 +234,7 @@ public class ManagedPropertyJfcMenuItem
 	}
 
     public int getEditingState() {
-		int ret = 1;
+		int ret = ManagedPropertyJfcMenuItem.STABLE;
 		try {
 			ModifiablePropertyDisplayDef def = 
 				(ModifiablePropertyDisplayDef)getAncestorDerivedFrom(
@@ -262,8 +262,9 @@ public class ManagedPropertyJfcMenuItem
 	}
 
 	/**
-	 * Reports 7 when the command may proceed, 1 on cancel and 5 on any other dialog result; a
-	 * value that is neither an array nor a definition proceeds with no arguments.
+	 * Reports VALIDATED_IMMEDIATE_DISPATCH when the command may proceed, STABLE on cancel and
+	 * INVALID on any other dialog result; a value that is neither an array nor a definition
+	 * proceeds with no arguments.
 	 */
 	public void processCommand(Object obj) {
 		String cmd = (String)obj;
@@ -280,7 +281,7 @@ public class ManagedPropertyJfcMenuItem
 			value = vret;
 		}
 		else {
-			state = 7;
+			state = ManagedPropertyJfcMenuItem.VALIDATED_IMMEDIATE_DISPATCH;
 			myValid = true;
 		}
 		// "Disconnect" removes the node from the console, and no listener is notified.
@@ -288,8 +289,9 @@ public class ManagedPropertyJfcMenuItem
 			myConsole.removeTopLevelNode(myMONode);
 		}
 		else {
-			// myArgs changes only on state 7, so a cancelled dialog keeps the previous arguments.
-			if(state == 7) {
+			// myArgs changes only on VALIDATED_IMMEDIATE_DISPATCH, so a cancelled dialog keeps the
+			// previous arguments.
+			if(state == ManagedPropertyJfcMenuItem.VALIDATED_IMMEDIATE_DISPATCH) {
 				myArgs = value;
 			}
 			for(int i = 0; i < myMPDListeners.size(); i++) {
@@ -300,12 +302,13 @@ public class ManagedPropertyJfcMenuItem
 	}
 
     /**
-     * With no argument flagged by bit 2, no dialog is shown and 7 is returned.
+     * With no argument flagged by bit 2, no dialog is shown and VALIDATED_IMMEDIATE_DISPATCH is
+     * returned.
      */
     private int getCommandArgs(Object[] args) {
         myValid = true;
 		DialogFrame dlg;
-		int ret = 7;
+		int ret = ManagedPropertyJfcMenuItem.VALIDATED_IMMEDIATE_DISPATCH;
 		
 		boolean found = false;
 		for(int i = 0; !found && (i < args.length); i++) {
@@ -324,15 +327,15 @@ public class ManagedPropertyJfcMenuItem
 			String s = dlg.waitForDismiss();
 			if(s != null && s.equalsIgnoreCase("OK")) {
 				myValid = true;
-				ret = 7;
+				ret = ManagedPropertyJfcMenuItem.VALIDATED_IMMEDIATE_DISPATCH;
 			}
 			else if(s == null || s.equalsIgnoreCase("cancel")) {
 				myValid = true;
-				ret = 1;
+				ret = ManagedPropertyJfcMenuItem.STABLE;
 			}
 			else {
 				myValid = false;
-				ret = 5;
+				ret = ManagedPropertyJfcMenuItem.INVALID;
 			}
 		}
         return ret;
@@ -340,7 +343,8 @@ public class ManagedPropertyJfcMenuItem
 		
     /**
      * Nodes whose class key is "WebLogicServer" are handled by T3SrvrSpecial; all others have the
-     * property's current value set on the managed object when the state is 7.
+     * property's current value set on the managed object when the state is
+     * VALIDATED_IMMEDIATE_DISPATCH.
      */
     public void propertyStateChange(ModifiablePropertyDisplayDef mpd, 
 		int state, String msg) {
@@ -351,12 +355,12 @@ public class ManagedPropertyJfcMenuItem
 						new T3SrvrSpecial(myConsole, myMONode);
 					special.propertyStateChange(mpd, state);
 				}
-				else if(state == 7) {
+				else if(state == ManagedPropertyJfcMenuItem.VALIDATED_IMMEDIATE_DISPATCH) {
 					setPropertyValue(mpd.getProperty().getId(), 
 						mpd.getProperty().getValue());
 				}
 			}
-			else if(state == 7) {
+			else if(state == ManagedPropertyJfcMenuItem.VALIDATED_IMMEDIATE_DISPATCH) {
 				setPropertyValue(mpd.getProperty().getId(), 
 					mpd.getProperty().getValue());
 			}

@@ -191,7 +191,7 @@ public void stopUpdating() {}
     public Object getValue() { return myValid; }
 
     public int getEditingState() {
-        int ret = 1;
+        int ret = ManagedPropertyJfcPasswordField.STABLE;
         try {
             ModifiablePropertyDisplayDef def =
             (ModifiablePropertyDisplayDef)getAncestorDerivedFrom("ModifiablePropertyDisplayDef");
@@ -216,8 +216,8 @@ public void stopUpdating() {}
            return;
         }
 
-		// State 3 is sent on each user edit.
-		int state = 3;
+		// EDITING is sent on each user edit.
+		int state = ManagedPropertyJfcPasswordField.EDITING;
 		for(int i = 0; i < myMPDListeners.size(); i++) {
 			((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i)).propertyStateChange(this, state, null);
         }
@@ -229,7 +229,7 @@ public void stopUpdating() {}
            return;
         }
 
-		int state = 3;
+		int state = ManagedPropertyJfcPasswordField.EDITING;
 		for(int i = 0; i < myMPDListeners.size(); i++) {
 			((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i)).propertyStateChange(this, state, null);
         }
@@ -322,7 +322,7 @@ public void stopUpdating() {}
 				// Without a validator the raw text is accepted.
 				myValid = getText();
 			}
-			int state = (myValid != null) ? 4 : 5;
+			int state = (myValid != null) ? ManagedPropertyJfcPasswordField.VALIDATED : ManagedPropertyJfcPasswordField.INVALID;
 			for(int i = 0; i < myMPDListeners.size(); i++) {
 				((ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i)).propertyStateChange(this, state, errstr);
 			}

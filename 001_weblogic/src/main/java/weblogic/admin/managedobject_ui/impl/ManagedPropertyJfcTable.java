@@ -245,11 +245,11 @@ public abstract class ManagedPropertyJfcTable extends JfcTable implements TableM
     }
 
     /**
-     * Returns 1 when no ModifiablePropertyDisplayDef ancestor is found.
+     * Returns STABLE when no ModifiablePropertyDisplayDef ancestor is found.
      */
     public int getEditingState(){
 	int pds;
-	pds = 1;
+	pds = ManagedPropertyJfcTable.STABLE;
 	try {
 	    ModifiablePropertyDisplayDef mpd = 
 		(ModifiablePropertyDisplayDef)getAncestorDerivedFrom("ModifiablePropertyDisplayDef");

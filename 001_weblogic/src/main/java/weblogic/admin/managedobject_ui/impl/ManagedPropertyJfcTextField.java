@@ -211,7 +211,7 @@ public class ManagedPropertyJfcTextField extends JfcTextField implements TextFie
 
     public int getEditingState(){
 	int pds;
-	pds = 1;
+	pds = ManagedPropertyJfcTextField.STABLE;
 	try {
 	    ModifiablePropertyDisplayDef mpd = 
 		(ModifiablePropertyDisplayDef)getAncestorDerivedFrom("ModifiablePropertyDisplayDef");
@@ -230,14 +230,14 @@ public class ManagedPropertyJfcTextField extends JfcTextField implements TextFie
 	myValid = null;
     }
     public void insertUpdate(DocumentEvent e) {
-	// Text set by setText itself is not a user edit. User edits send state 3 and drop myValid, so
+	// Text set by setText itself is not a user edit. User edits send EDITING and drop myValid, so
 	// the next focus loss validates again.
 	if (myProgrammaticallySettingText)
 	    return;
 	
 	for(int i=0; i < myMPDListeners.size(); i++){
 	    ModifiablePropertyDisplayListener list = (ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i);
-	    list.propertyStateChange(this, 3,null);
+	    list.propertyStateChange(this, ManagedPropertyJfcTextField.EDITING,null);
 	}
 	myValid = null;
     }
@@ -248,7 +248,7 @@ public class ManagedPropertyJfcTextField extends JfcTextField implements TextFie
 	
 	for(int i=0; i < myMPDListeners.size(); i++){
 	    ModifiablePropertyDisplayListener list = (ModifiablePropertyDisplayListener)myMPDListeners.elementAt(i);
-	    list.propertyStateChange(this, 3,null);
+	    list.propertyStateChange(this, ManagedPropertyJfcTextField.EDITING,null);
 	}
 	myValid = null;
     }
@@ -343,11 +343,11 @@ public class ManagedPropertyJfcTextField extends JfcTextField implements TextFie
 	    }
 	    int notification;
 
-	    // 4 reports a valid value, 5 an invalid one
+	    // VALIDATED reports a valid value, INVALID an invalid one
 	    if (myValid != null) {
-		notification = 4;
+		notification = ManagedPropertyJfcTextField.VALIDATED;
 	    } else {
-		notification = 5;
+		notification = ManagedPropertyJfcTextField.INVALID;
 	    }
 
 	    for(int i=0; i < myMPDListeners.size(); i++){

@@ -415,8 +415,8 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 
 	public int
 	getEditingState() {
-		// 1 is returned when no ModifiablePropertyDisplayDef ancestor is found.
-		int retVal = 1;
+		// STABLE is returned when no ModifiablePropertyDisplayDef ancestor is found.
+		int retVal = ManagedPropertyPanelJfcTable.STABLE;
 		try {
 			ModifiablePropertyDisplayDef mpd = (ModifiablePropertyDisplayDef)
 				getAncestorDerivedFrom("ModifiablePropertyDisplayDef");

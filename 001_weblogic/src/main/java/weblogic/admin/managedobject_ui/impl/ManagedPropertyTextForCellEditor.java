@@ -107,7 +107,7 @@ public class ManagedPropertyTextForCellEditor extends ManagedPropertyJfcTextFiel
 			}
 		}
 
-		int state = (oa != null) ? 4 : 5;
+		int state = (oa != null) ? ModifiablePropertyDisplayDef.VALIDATED : ModifiablePropertyDisplayDef.INVALID;
 
 		for (int i=0; i<getMPDListeners().size(); i++)
 			((ModifiablePropertyDisplayListener)(getMPDListeners().elementAt(i))).propertyStateChange(this, state, validationError);

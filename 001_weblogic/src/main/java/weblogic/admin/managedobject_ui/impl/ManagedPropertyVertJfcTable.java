@@ -573,7 +573,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 			Vector listeners = getMPDListeners();
 
 			for (int i=0; i<listeners.size(); i++)
-				((ModifiablePropertyDisplayListener)(listeners.elementAt(i))).propertyStateChange(this, 4, null);
+				((ModifiablePropertyDisplayListener)(listeners.elementAt(i))).propertyStateChange(this, ManagedPropertyJfcTable.VALIDATED, null);
 		}
 	}
 
