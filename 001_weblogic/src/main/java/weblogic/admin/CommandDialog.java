@@ -628,7 +628,7 @@ public class CommandDialog extends DialogFrame implements PropertiesContainerDef
       throws RemoteException {
     }
 
-    public void propertyStateChange(ModifiablePropertyDisplayDef propDisplay, int property, String value) {
+    public void propertyStateChange(ModifiablePropertyDisplayDef propDisplay, int state, String reason) {
     }
 
     public void setManagedObjectNode(ManagedObjectNode imo) {

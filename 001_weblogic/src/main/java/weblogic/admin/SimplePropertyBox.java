@@ -355,8 +355,8 @@ public class SimplePropertyBox
         return ((ModifiablePropertyDisplayDef)myValObj).getValue();
     }
 
-    public void propertyStateChange(ModifiablePropertyDisplayDef schphi, int amount, String state) {
-        setPropertyDisplayState(amount);
+    public void propertyStateChange(ModifiablePropertyDisplayDef display, int state, String reason) {
+        setPropertyDisplayState(state);
     }
 
 

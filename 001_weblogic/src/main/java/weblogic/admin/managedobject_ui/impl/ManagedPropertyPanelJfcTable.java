@@ -346,12 +346,12 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 	 * Passes every child table's state change on to this panel's listeners.
 	 */
 	public void propertyStateChange(ModifiablePropertyDisplayDef source,
-								    int state, String newValue) {
+								    int state, String reason) {
 		Vector v = getMPDListeners();
 		for (int i = 0; i < v.size(); i++) {
 			ModifiablePropertyDisplayListener mpdl;
 			mpdl = (ModifiablePropertyDisplayListener) v.elementAt(i);
-			mpdl.propertyStateChange(source, state, newValue);
+			mpdl.propertyStateChange(source, state, reason);
 		}
 	}
 

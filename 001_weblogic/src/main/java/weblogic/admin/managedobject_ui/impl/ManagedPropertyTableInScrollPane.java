@@ -247,7 +247,7 @@ public class ManagedPropertyTableInScrollPane extends	JfcScrollPane implements T
 		return myTable.getEditingState();
 	}
 	public void
-	propertyStateChange(ModifiablePropertyDisplayDef source, int state, String newValue) {
-		myTable.propertyStateChange(source, state, newValue);
+	propertyStateChange(ModifiablePropertyDisplayDef source, int state, String reason) {
+		myTable.propertyStateChange(source, state, reason);
 	}
 }
