@@ -94,16 +94,17 @@ public class ZACLogPanel extends Panel {
 	gbc.gridwidth = 4;
 	ExceptionPanel ep;
 
-	// Every status other than 2 and 1 falls to default and is reported as a success.
+	// Every status other than UPDATE_NONE and UPDATE_FAILURE falls to default and is reported as
+	// a success.
 	switch (zl.getUpdateStatus()) {
-	    case 2:
+	    case ZACLog.UPDATE_NONE:
 		// no update was performed
 		l = new Label("No Automatic Update Performed");
 		l.setFont(SMALLBOLD);
 		add(l, gbc);
 		break;
 		
-	    case 1:
+	    case ZACLog.UPDATE_FAILURE:
 		// the update failed
 		gbc.anchor = GridBagConstraints.CENTER;
 		l = new Label("Update Failed:");
