@@ -134,25 +134,25 @@ public class WLPassword extends Frame
    }
 
    void checkEntries() {
-      String ts1 = pw1.getText();
-      String ts2 = pw2.getText();
+      String firstEntry = pw1.getText();
+      String secondEntry = pw2.getText();
       // Both entries need at least 8 characters. On failure the fields are cleared and focus
       // returns to the first one.
-      if ((ts1 == null || ts2 == null)
-         || (ts1.length() < 8 || ts2.length() < 8) ) {
+      if ((firstEntry == null || secondEntry == null)
+         || (firstEntry.length() < 8 || secondEntry.length() < 8) ) {
             status(ERROR_LEN);
             clearFields();
             pw1.requestFocus();
             return;
       }
-      if (!ts1.equals(ts2)) {
+      if (!firstEntry.equals(secondEntry)) {
          status(ERROR_MISMATCH);
          clearFields();
          pw1.requestFocus();
          return;
       }
       // save the files in the background
-      final String s1 = ts1;
+      final String s1 = firstEntry;
       // The save runs on its own thread so the file work and the pauses do not block the AWT event
       // thread. setText is called after status because status ignores a change while a non-initial
       // message is showing. The sleeps keep each message visible for one and two seconds.
@@ -291,7 +291,7 @@ public class WLPassword extends Frame
       pw1.addActionListener(this);
       pw2.addActionListener(this);
       drawHere.setForeground(Color.black);
-      drawHere.setFont(new Font("Serif", 0, 12));
+      drawHere.setFont(new Font("Serif", Font.PLAIN, 12));
 
       Label l1 = new Label("Enter password", Label.RIGHT);
       Label l2 = new Label("Re-enter password", Label.RIGHT);
@@ -358,8 +358,8 @@ public class WLPassword extends Frame
     * The dialog runs on a separate thread and this method returns at once; run() still ends the
     * JVM itself.
     */
-   static void start(String args0) {
-      Runnable r = createWLPassword(args0);
+   static void start(String installDir) {
+      Runnable r = createWLPassword(installDir);
       Thread t = new Thread(r, "pseudo-main");
       t.start();
    }
@@ -438,8 +438,7 @@ public class WLPassword extends Frame
     */
    public synchronized void keyReleased(KeyEvent e) {
       int keyCode = e.getKeyCode();
-      // 10 is the key code of Enter (KeyEvent.VK_ENTER).
-      if (e.getSource() == OK && keyCode == 10) {
+      if (e.getSource() == OK && keyCode == KeyEvent.VK_ENTER) {
          checkEntries();
       }
    }
