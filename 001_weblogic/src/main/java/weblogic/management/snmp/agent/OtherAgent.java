@@ -16,8 +16,8 @@ class OtherAgent {
    public OtherAgent(String port, String oid) {
       this.myCommunity = "na";
       this.myTimeout = -1;
-      // 46 is '.'. An empty oid throws StringIndexOutOfBoundsException before this check runs.
-      if(oid.charAt(0) != 46) {
+      // An empty oid throws StringIndexOutOfBoundsException before this check runs.
+      if(oid.charAt(0) != '.') {
          System.out.println("Value for supportedOIDRoot(" + oid + ") must be an absolute OID (begin with \'.\')");
          System.exit(1);
       }
@@ -36,7 +36,7 @@ class OtherAgent {
    public OtherAgent(String port, String oid, String community) {
       this.myCommunity = "na";
       this.myTimeout = -1;
-      if(oid.charAt(0) != 46) {
+      if(oid.charAt(0) != '.') {
          System.out.println("Value for supportedOIDRoot (" + oid + ") must be an absolute OID (begin with \'.\')");
          System.exit(1);
       }
@@ -60,7 +60,7 @@ class OtherAgent {
    public OtherAgent(String port, String oid, String community, String timeout) {
       this.myCommunity = "na";
       this.myTimeout = -1;
-      if(oid.charAt(0) != 46) {
+      if(oid.charAt(0) != '.') {
          System.out.println("Value for supportedOIDRoot (" + oid + ") must be an absolute OID (begin with \'.\')");
          System.exit(1);
       }
