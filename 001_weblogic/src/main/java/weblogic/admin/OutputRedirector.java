@@ -80,7 +80,7 @@ private boolean myPartialMatched = false;
 	int pix = 0;
 	for (pix = 0; pix < count; pix++)
 	{
-	    if (b[pix] == 13 || b[pix] == 10)
+	    if (b[pix] == '\r' || b[pix] == '\n')
 	    {	    	    
 		int nbytes = pix - lastLineStart;
 		String possible = myPartialLine + new String(b, lastLineStart, nbytes);
