@@ -433,8 +433,8 @@ public class ConsoleMenuBar extends JMenuBar
         if (myConsolePanel.getToolbar() != null)
           myConsolePanel.getToolbar().setFloatable(false);
         Vector v = myConsolePanel.getMOCollections();
-        for(int i1 = 0; i1<v.size(); i1++){
-          ManagedObjectCollectionDef moc = (ManagedObjectCollectionDef)v.elementAt(i1);
+        for(int i = 0; i<v.size(); i++){
+          ManagedObjectCollectionDef moc = (ManagedObjectCollectionDef)v.elementAt(i);
           // The main frame was already updated above. Only the other collections that are frames
           // get updated here.
           if(moc instanceof JfcFrame && !moc.equals(f)){
@@ -442,9 +442,9 @@ public class ConsoleMenuBar extends JMenuBar
           }
         }
       }
-      catch (Exception e2)
+      catch (Exception e)
       {
-        e2.printStackTrace();
+        e.printStackTrace();
         // A look and feel that failed to load is disabled so it cannot be chosen again. Because
         // every Exception is caught, the repack and the cursor reset below still run.
         cbmi.setEnabled(false);
@@ -469,11 +469,11 @@ public class ConsoleMenuBar extends JMenuBar
    */
   public String getHelpId(Object anObject) throws RemoteException
   {
-    String s1 = getClass().getName();
+    String helpId = getClass().getName();
     if(anObject != null){
-      s1 = null;
+      helpId = null;
     }
-    return s1;
+    return helpId;
   }
 
   public void populateCommandsMenu()

@@ -133,9 +133,9 @@ public class InstallPostProcessor extends CodeGenerationTemplate implements Runn
         dis.close();
         String contents = new String(b);
         p ("calling parse("+contents+", "+isCmd.booleanValue()+"): strlen="+contents.length());
-        String s2 = parse(contents, isCmd.booleanValue());
+        String parsed = parse(contents, isCmd.booleanValue());
         PrintStream out = new PrintStream(new FileOutputStream(outFile));
-        out.print(s2);
+        out.print(parsed);
         out.flush();
         out.close();
         p ("DONE!");

@@ -500,25 +500,25 @@ public class TextManager implements TextManagerDef {
            line_number = this.getRows() - 1;  // new line number now
         }
         
-        Object obj = _rawText.elementAt( line_number );
+        Object line = _rawText.elementAt( line_number );
 
         // A null element is replaced by an empty buffer and reported on standard error.
-        if( obj == null ){
+        if( line == null ){
         
             System.err.println(
                 "Error: TextManager.lockLine( line " + line_number + " ) == NULL  ---> autopatch " );
-            obj = new StringBuffer("");     
-            _rawText.setElementAt (obj, line_number );
+            line = new StringBuffer("");     
+            _rawText.setElementAt (line, line_number );
         }
 
         // A String line is replaced by an equal StringBuffer so the caller's edits land in the
         // vector; getText reads either type.
-        if( !(obj instanceof StringBuffer) ){
-            obj = new StringBuffer( (String)obj );
-            _rawText.setElementAt (obj, line_number );
+        if( !(line instanceof StringBuffer) ){
+            line = new StringBuffer( (String)line );
+            _rawText.setElementAt (line, line_number );
         }
         
-        return (StringBuffer)obj;
+        return (StringBuffer)line;
     }
 
 
@@ -573,13 +573,13 @@ public class TextManager implements TextManagerDef {
            throw new IndexOutOfBoundsException();
 	
 	String text;
-	Object obj = _rawText.elementAt( line_number );
+	Object line = _rawText.elementAt( line_number );
 
-	if( obj instanceof StringBuffer ){
-	    text = ((StringBuffer)obj).toString();
+	if( line instanceof StringBuffer ){
+	    text = ((StringBuffer)line).toString();
         }
 	else{
-	    text = (String)obj;
+	    text = (String)line;
        }
 	
 	return text;

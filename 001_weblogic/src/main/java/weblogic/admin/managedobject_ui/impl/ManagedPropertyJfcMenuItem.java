@@ -439,15 +439,15 @@ public class ManagedPropertyJfcMenuItem
 	/**
 	 * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError.
 	 */
-	static Class classForName(String s1) {
-		Class class1 = null;
+	static Class classForName(String name) {
+		Class cls = null;
 		try {
-			class1 = Class.forName(s1);
+			cls = Class.forName(name);
 		}
-		catch(ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		catch(ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
-		return class1;
+		return cls;
 	}
 
 }

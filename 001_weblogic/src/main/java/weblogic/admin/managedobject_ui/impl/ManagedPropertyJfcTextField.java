@@ -68,12 +68,12 @@ public class ManagedPropertyJfcTextField extends JfcTextField implements TextFie
 	myProp = prop;
     }
 
-    public void setOldValue(Object obj) {
-	myOldValue = obj;
+    public void setOldValue(Object value) {
+	myOldValue = value;
     }
 
-    public void setValidValue(Object obj) {
-	myValid = obj;
+    public void setValidValue(Object value) {
+	myValid = value;
     }
 
     public ManagedPropertyJfcTextField() {

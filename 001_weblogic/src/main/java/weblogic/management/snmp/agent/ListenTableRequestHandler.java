@@ -429,7 +429,7 @@ public class ListenTableRequestHandler extends BaseTableRequestHandler {
      * name.
      */
     protected void processServer(ServerInfo serverInfo, String serverName, String sRuntimeName) {
-		boolean flag = true;       
+		boolean keepOldRows = true;       
 		if(((WebLogicAgent) agentName).isServerUp(sRuntimeName))
 		 {
         
@@ -437,13 +437,13 @@ public class ListenTableRequestHandler extends BaseTableRequestHandler {
 			
 				String IPaddress = (String)serverInfo.getValue("Server", "IPAddress");
 
-				String tmp = (String)serverInfo.getValue("Server", "ListenPort");
-				addRows(sRuntimeName, IPaddress, tmp,
+				String listenPort = (String)serverInfo.getValue("Server", "ListenPort");
+				addRows(sRuntimeName, IPaddress, listenPort,
 						(String)serverInfo.getValue("Server", "SSLListenPort"), 
 						(String)serverInfo.getValue("Server", "AdminListenPort")
 						);
 			
-				flag = false;
+				keepOldRows = false;
 
 			}catch(ObjectNotFoundException exc1){
 				exc1.printStackTrace();
@@ -452,7 +452,7 @@ public class ListenTableRequestHandler extends BaseTableRequestHandler {
         
 		} 
 
-		if(flag){
+		if(keepOldRows){
 			copyRows(sRuntimeName);
 		}
         

@@ -188,7 +188,7 @@ class ServerInfo
      */
     public boolean isColdStart()
     {
-      boolean flag = false;
+      boolean coldStart = false;
 
       // Returns false until setRunning(true) has stored an ID, and whenever the current ID cannot
       // be read. So a null never counts as a new instance.
@@ -198,12 +198,12 @@ class ServerInfo
 
         if (id != null && (!myLastServerId.equals(id)))
         {
-          flag = true;
+          coldStart = true;
           myLastServerId = id;
         }
       }
 
-      return flag;
+      return coldStart;
     }
 
     /**
