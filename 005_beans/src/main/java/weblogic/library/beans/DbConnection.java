@@ -166,19 +166,19 @@ public class DbConnection extends WebLogicBean
     return conn.createStatement();
   }
 
-  public PreparedStatement prepareStatement(String s) throws SQLException {
+  public PreparedStatement prepareStatement(String sql) throws SQLException {
     if(!isConnected()) throw new DatabaseNotConnectedException();
-    return conn.prepareStatement(s);
+    return conn.prepareStatement(sql);
   }
 
-  public CallableStatement prepareCall(String s) throws SQLException{
+  public CallableStatement prepareCall(String sql) throws SQLException{
     if(!isConnected()) throw new DatabaseNotConnectedException();
-    return conn.prepareCall(s);
+    return conn.prepareCall(sql);
   }
 
-  public String nativeSQL(String s) throws SQLException {
+  public String nativeSQL(String sql) throws SQLException {
     if(!isConnected()) throw new DatabaseNotConnectedException();
-    return conn.nativeSQL(s);
+    return conn.nativeSQL(sql);
   }
 
   public void setAutoCommit(boolean autoCommit) throws SQLException {
@@ -222,9 +222,9 @@ public class DbConnection extends WebLogicBean
     return conn.getMetaData();
   }
 
-  public void setReadOnly(boolean flag) throws SQLException {
+  public void setReadOnly(boolean readOnly) throws SQLException {
     if(!isConnected()) throw new DatabaseNotConnectedException();
-    conn.setReadOnly(flag);
+    conn.setReadOnly(readOnly);
   }
 
   public boolean isReadOnly() throws SQLException {
@@ -232,9 +232,9 @@ public class DbConnection extends WebLogicBean
     return conn.isReadOnly();
   }
 
-  public void setCatalog(String s) throws SQLException {
+  public void setCatalog(String catalog) throws SQLException {
     if(!isConnected()) throw new DatabaseNotConnectedException();
-    conn.setCatalog(s);
+    conn.setCatalog(catalog);
   }
 
   public String getCatalog() throws SQLException {
@@ -242,9 +242,9 @@ public class DbConnection extends WebLogicBean
     return conn.getCatalog();
   }
 
-  public void setTransactionIsolation(int i) throws SQLException {
+  public void setTransactionIsolation(int level) throws SQLException {
     if(!isConnected()) throw new DatabaseNotConnectedException();
-    conn.setTransactionIsolation(i);
+    conn.setTransactionIsolation(level);
   }
 
   public int getTransactionIsolation() throws SQLException {

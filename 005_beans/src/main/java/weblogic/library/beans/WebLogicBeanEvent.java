@@ -62,12 +62,12 @@ public class WebLogicBeanEvent extends EventObject {
   public Object get(String key) {
     // Source properties take precedence. The value is asked only when the source gives null or is
     // not a map.
-    Object obj = null;
+    Object property = null;
     if (sourceProperties != null)
-      obj = sourceProperties.get(key);
-    if (obj == null && valueProperties != null)
-      obj = valueProperties.get(key);
-    return obj;
+      property = sourceProperties.get(key);
+    if (property == null && valueProperties != null)
+      property = valueProperties.get(key);
+    return property;
   }
 
   /** Debug representation showing the source and the value.
