@@ -79,7 +79,7 @@ public class ClusterEntry extends BaseTableEntry
   public String getMulticastAddress()
     throws AgentSnmpException
   {
-    if (needsFetch(MULTICAST_ADDRESS, true)  )
+    if (needsFetch(MULTICAST_ADDRESS, STATIC)  )
     {
       try
       {
@@ -88,7 +88,7 @@ public class ClusterEntry extends BaseTableEntry
                                                 "weblogic.cluster.multicastAddress");
      	System.err.println("after getValue");
 
-        haveCachedValue(MULTICAST_ADDRESS, true);
+        haveCachedValue(MULTICAST_ADDRESS, STATIC);
 	System.err.println("after haveCachedValue");
       }
       catch (AgentNoNextObject ex)
@@ -113,13 +113,13 @@ public class ClusterEntry extends BaseTableEntry
   public String getDefaultLoadBalancingAlgorithm()
     throws AgentSnmpException
   {
-    if (needsFetch(DEFAULT_LOAD_BALANCING_ALGORITHM, true)  ) {
+    if (needsFetch(DEFAULT_LOAD_BALANCING_ALGORITHM, STATIC)  ) {
 
       try {
         defaultLoadBalancingAlgorithm =
 	  (String) getValue(clusterName, null, "Cluster",
                                 "weblogic.cluster.defaultLoadAlgorithm");
-        haveCachedValue(DEFAULT_LOAD_BALANCING_ALGORITHM, true);
+        haveCachedValue(DEFAULT_LOAD_BALANCING_ALGORITHM, STATIC);
       }
       catch (AgentNoNextObject ex)
       {
@@ -140,7 +140,7 @@ public class ClusterEntry extends BaseTableEntry
   public String getServerList()
     throws AgentSnmpException
   {
-    if (needsFetch(SERVER_LIST, false))
+    if (needsFetch(SERVER_LIST, DYNAMIC))
     {
       String serverNames = null;
 
@@ -176,7 +176,7 @@ public class ClusterEntry extends BaseTableEntry
       if (serverNames != null)
       {
         this.serverList = serverNames;
-        haveCachedValue(SERVER_LIST, false);
+        haveCachedValue(SERVER_LIST, DYNAMIC);
       }
     }
 

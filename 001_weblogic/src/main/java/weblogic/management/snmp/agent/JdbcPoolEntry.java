@@ -95,10 +95,10 @@ public class JdbcPoolEntry extends BaseTableEntry {
       jdbcServerName = str;            
   }
   public Integer getJdbcMaxCapacity() throws AgentSnmpException {
-    if (needsFetch("MaximumCapacity", true)) {
+    if (needsFetch("MaximumCapacity", STATIC)) {
         try {
             jdbcMaxCapacity = (Integer) myMONode.getValue("MaximumCapacity");
-            haveCachedValue("MaximumCapacity", true);
+            haveCachedValue("MaximumCapacity", STATIC);
         }
         catch (RemoteException re) {
             throw new AgentSnmpException();
@@ -110,10 +110,10 @@ public class JdbcPoolEntry extends BaseTableEntry {
     return jdbcMaxCapacity;
   }
   public Integer getJdbcInitCapacity() throws AgentSnmpException {
-    if (needsFetch("InitialCapacity", true)) {
+    if (needsFetch("InitialCapacity", STATIC)) {
         try {
             jdbcInitCapacity = (Integer) myMONode.getValue("InitialCapacity");
-            haveCachedValue("InitialCapacity", true);
+            haveCachedValue("InitialCapacity", STATIC);
         }
         catch (RemoteException re) {
             throw new AgentSnmpException();
@@ -125,10 +125,10 @@ public class JdbcPoolEntry extends BaseTableEntry {
     return jdbcInitCapacity;
   }
   public Integer getJdbcCurrentPoolSize() throws AgentSnmpException {
-    if (needsFetch("CurrentPoolSize", false)) {
+    if (needsFetch("CurrentPoolSize", DYNAMIC)) {
         try {
             jdbcCurrentPoolSize = (Integer) myMONode.getValue("CurrentPoolSize");
-            haveCachedValue("CurrentPoolSize", false);
+            haveCachedValue("CurrentPoolSize", DYNAMIC);
         }
         catch (RemoteException re) {
             throw new AgentSnmpException();
@@ -140,10 +140,10 @@ public class JdbcPoolEntry extends BaseTableEntry {
     return jdbcCurrentPoolSize;
   }
   public Integer getJdbcCurrentInUse() throws AgentSnmpException {
-    if (needsFetch("CurrentInUse", false)) {
+    if (needsFetch("CurrentInUse", DYNAMIC)) {
         try {
             jdbcCurrentInUse = (Integer) myMONode.getValue("CurrentInUse");
-            haveCachedValue("CurrentInUse", false);
+            haveCachedValue("CurrentInUse", DYNAMIC);
         }
         catch (RemoteException re) {
             throw new AgentSnmpException();
@@ -155,10 +155,10 @@ public class JdbcPoolEntry extends BaseTableEntry {
     return jdbcCurrentInUse;
   }
   public Integer getJdbcTotalPendingConnections() throws AgentSnmpException {
-    if (needsFetch("NumberWaitingForConnection", false)) {
+    if (needsFetch("NumberWaitingForConnection", DYNAMIC)) {
         try {
             jdbcTotalPendingConnections = (Integer) myMONode.getValue("NumberWaitingForConnection");
-            haveCachedValue("NumberWaitingForConnection", false);
+            haveCachedValue("NumberWaitingForConnection", DYNAMIC);
         }
         catch (RemoteException re) {
             throw new AgentSnmpException();
@@ -170,10 +170,10 @@ public class JdbcPoolEntry extends BaseTableEntry {
     return jdbcTotalPendingConnections;
   }
   public Integer getJdbcHighwaterPendingConnections() throws AgentSnmpException {
-    if (needsFetch("HighWatermarkWaitingForConnection", false)) {
+    if (needsFetch("HighWatermarkWaitingForConnection", DYNAMIC)) {
         try {
             jdbcHighwaterPendingConnections = (Integer) myMONode.getValue("HighWatermarkWaitingForConnection");
-            haveCachedValue("HighWatermarkWaitingForConnection", false);
+            haveCachedValue("HighWatermarkWaitingForConnection", DYNAMIC);
         }
         catch (RemoteException re) {
             throw new AgentSnmpException();
@@ -185,10 +185,10 @@ public class JdbcPoolEntry extends BaseTableEntry {
     return jdbcHighwaterPendingConnections;
   }
   public Integer getJdbcHighwaterWaitTime() throws AgentSnmpException {
-    if (needsFetch("LongestWaitInSeconds", false)) {
+    if (needsFetch("LongestWaitInSeconds", DYNAMIC)) {
         try {
             jdbcHighwaterWaitTime = (Integer) myMONode.getValue("LongestWaitInSeconds");
-            haveCachedValue("LongestWaitInSeconds", false);
+            haveCachedValue("LongestWaitInSeconds", DYNAMIC);
         }
         catch (RemoteException re) {
             throw new AgentSnmpException();

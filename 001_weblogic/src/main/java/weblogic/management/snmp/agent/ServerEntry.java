@@ -9,7 +9,7 @@ import com.adventnet.snmp.snmp2.agent.AgentUtil;
 /**
  * One row of the server table. Each attribute getter asks needsFetch whether to fetch again and
  * records the fetch with haveCachedValue. On a failed fetch it returns the previously cached value
- * and throws only when nothing was cached yet. The flag passed is true only for version, launch
+ * and throws only when nothing was cached yet. The flag passed is STATIC only for version, launch
  * time, system home and JVM vendor/version.
  */
 public class ServerEntry extends BaseTableEntry {
@@ -129,10 +129,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public String getServerHostName() throws AgentSnmpException {
-      if(this.needsFetch("serverHostName", false)) {
+      if(this.needsFetch(SERVER_HOST_NAME, DYNAMIC)) {
          try {
             this.serverHostName = (String)this.getValue(this.serverClusterName, this.serverName, "Server", "Hostname");
-            this.haveCachedValue("serverHostName", false);
+            this.haveCachedValue(SERVER_HOST_NAME, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -150,22 +150,22 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    /**
-    * true stores SERVER_UP (1), false stores SERVER_DOWN (2).
+    * true stores SERVER_UP, false stores SERVER_DOWN.
     */
    void setServerState(boolean up) {
       if(up) {
-         this.serverState = new Integer(1);
+         this.serverState = new Integer(SERVER_UP);
       } else {
-         this.serverState = new Integer(2);
+         this.serverState = new Integer(SERVER_DOWN);
       }
 
    }
 
    public Integer getServerLoginEnable() throws AgentSnmpException {
-      if(this.needsFetch("serverLoginEnable", false)) {
+      if(this.needsFetch(SERVER_LOGIN_ENABLE, DYNAMIC)) {
          try {
             this.serverLoginEnable = (Integer)this.getValue(this.serverClusterName, this.serverName, "Server", "LoginEnable");
-            this.haveCachedValue("serverLoginEnable", false);
+            this.haveCachedValue(SERVER_LOGIN_ENABLE, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -179,10 +179,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public String getServerVersion() throws AgentSnmpException {
-      if(this.needsFetch("serverVersion", true)) {
+      if(this.needsFetch(SERVER_VERSION, STATIC)) {
          try {
             this.serverVersion = (String)this.getValue(this.serverClusterName, this.serverName, "Server", "ServerVersion");
-            this.haveCachedValue("serverVersion", true);
+            this.haveCachedValue(SERVER_VERSION, STATIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -196,10 +196,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public String getServerDateTimeLaunched() throws AgentSnmpException {
-      if(this.needsFetch("serverDateTimeLaunched", true)) {
+      if(this.needsFetch(SERVER_DATE_TIME_LAUNCHED, STATIC)) {
          try {
             this.serverDateTimeLaunched = (String)this.getValue(this.serverClusterName, this.serverName, "Server", "DateTimeLaunched");
-            this.haveCachedValue("serverDateTimeLaunched", true);
+            this.haveCachedValue(SERVER_DATE_TIME_LAUNCHED, STATIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -213,10 +213,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public String getServerUptime() throws AgentSnmpException {
-      if(this.needsFetch("serverUptime", false)) {
+      if(this.needsFetch(SERVER_UPTIME, DYNAMIC)) {
          try {
             this.serverUptime = (String)this.getValue(this.serverClusterName, this.serverName, "Server", "UpTime");
-            this.haveCachedValue("serverUptime", false);
+            this.haveCachedValue(SERVER_UPTIME, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -230,10 +230,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public String getServerSystemHome() throws AgentSnmpException {
-      if(this.needsFetch("serverSystemHome", true)) {
+      if(this.needsFetch(SERVER_SYSTEM_HOME, STATIC)) {
          try {
             this.serverSystemHome = (String)this.getValue(this.serverClusterName, this.serverName, "Server", "SystemHome");
-            this.haveCachedValue("serverSystemHome", true);
+            this.haveCachedValue(SERVER_SYSTEM_HOME, STATIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -247,10 +247,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public String getServerJVMVendor() throws AgentSnmpException {
-      if(this.needsFetch("serverJVMVendor", true)) {
+      if(this.needsFetch(SERVER_JVM_VENDOR, STATIC)) {
          try {
             this.serverJVMVendor = (String)this.getValue(this.serverClusterName, this.serverName, "Server", "JVMVendor");
-            this.haveCachedValue("serverJVMVendor", true);
+            this.haveCachedValue(SERVER_JVM_VENDOR, STATIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -264,10 +264,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public String getServerJVMVersion() throws AgentSnmpException {
-      if(this.needsFetch("serverJVMVersion", true)) {
+      if(this.needsFetch(SERVER_JVM_VERSION, STATIC)) {
          try {
             this.serverJVMVersion = (String)this.getValue(this.serverClusterName, this.serverName, "Server", "JVMVersion");
-            this.haveCachedValue("serverJVMVersion", true);
+            this.haveCachedValue(SERVER_JVM_VERSION, STATIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -281,12 +281,12 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public Integer getServerMaxHeapSpace() throws AgentSnmpException {
-      if(this.needsFetch("serverMaxHeapSpace", false)) {
+      if(this.needsFetch(SERVER_MAX_HEAP_SPACE, DYNAMIC)) {
          try {
             // MaximumHeapSpace arrives as a String and is parsed here. A non-numeric string throws
             // NumberFormatException, which the AgentSnmpException fallback below does not catch.
             this.serverMaxHeapSpace = new Integer((String)this.getValue(this.serverClusterName, this.serverName, "Server", "MaximumHeapSpace"));
-            this.haveCachedValue("serverMaxHeapSpace", false);
+            this.haveCachedValue(SERVER_MAX_HEAP_SPACE, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -300,10 +300,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public Integer getServerHeapUsedPct() throws AgentSnmpException {
-      if(this.needsFetch("serverHeapUsedPct", false)) {
+      if(this.needsFetch(SERVER_HEAP_USED_PCT, DYNAMIC)) {
          try {
             this.serverHeapUsedPct = (Integer)this.getValue(this.serverClusterName, this.serverName, "Server", "UsedHeapSpacePct");
-            this.haveCachedValue("serverHeapUsedPct", false);
+            this.haveCachedValue(SERVER_HEAP_USED_PCT, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -317,10 +317,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public Integer getServerQueueLength() throws AgentSnmpException {
-      if(this.needsFetch("serverQueueLength", false)) {
+      if(this.needsFetch(SERVER_QUEUE_LENGTH, DYNAMIC)) {
          try {
             this.serverQueueLength = (Integer)this.getValue(this.serverClusterName, this.serverName, "Server", "QueueLength");
-            this.haveCachedValue("serverQueueLength", false);
+            this.haveCachedValue(SERVER_QUEUE_LENGTH, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -334,10 +334,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public Integer getServerQueueThroughput() throws AgentSnmpException {
-      if(this.needsFetch("serverQueueThroughput", false)) {
+      if(this.needsFetch(SERVER_QUEUE_THROUGHPUT, DYNAMIC)) {
          try {
             this.serverQueueThroughput = (Integer)this.getValue(this.serverClusterName, this.serverName, "Server", "QueueThroughput");
-            this.haveCachedValue("serverQueueThroughput", false);
+            this.haveCachedValue(SERVER_QUEUE_THROUGHPUT, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -351,12 +351,12 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public Integer getServerNumEJBDeployments() throws AgentSnmpException {
-      if(this.needsFetch("serverNumEJBDeployments", false)) {
+      if(this.needsFetch(SERVER_NUM_EJB_DEPLOYMENTS, DYNAMIC)) {
          try {
             // Both EJB counts read DeployCount, each from a different folder path: deployments
             // here, deployed beans in the next getter.
             this.serverNumEJBDeployments = (Integer)this.getValue(this.serverClusterName, this.serverName, "DistributedObjects/EJBManager/EJBDeploymentFolder", "DeployCount");
-            this.haveCachedValue("serverNumEJBDeployments", false);
+            this.haveCachedValue(SERVER_NUM_EJB_DEPLOYMENTS, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
@@ -370,10 +370,10 @@ public class ServerEntry extends BaseTableEntry {
    }
 
    public Integer getServerNumEJBBeansDeployed() throws AgentSnmpException {
-      if(this.needsFetch("serverNumEJBBeansDeployed", false)) {
+      if(this.needsFetch(SERVER_NUM_EJB_BEANS_DEPLOYED, DYNAMIC)) {
          try {
             this.serverNumEJBBeansDeployed = (Integer)this.getValue(this.serverClusterName, this.serverName, "DistributedObjects/EJBManager/EJBDeployedBeansFolder", "DeployCount");
-            this.haveCachedValue("serverNumEJBBeansDeployed", false);
+            this.haveCachedValue(SERVER_NUM_EJB_BEANS_DEPLOYED, DYNAMIC);
          } catch (AgentNoNextObject noNext) {
             throw noNext;
          } catch (AgentSnmpException e) {
