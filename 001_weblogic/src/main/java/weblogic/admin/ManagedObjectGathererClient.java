@@ -83,11 +83,10 @@ public  class ManagedObjectGathererClient
    // Notify types: 2 gathers on a timed interval, 1 gathers on demand.
    public UnsyncHashtable findUpdatingProperties(ManagedObjectNode aMoNode, BaseManagedPropertyDef[] aPropDefsList) {
 
-      // The returned table and name2PropDefs are the same object. Each non-null property is keyed
-      // by name, and with duplicate names the last one wins.
-      UnsyncHashtable rtnValue = new UnsyncHashtable(myInitPropTableSize);
+      // The returned table keys each non-null property by name, and with duplicate names the last
+      // one wins.
+      UnsyncHashtable name2PropDefs = new UnsyncHashtable(myInitPropTableSize);
    
-      UnsyncHashtable name2PropDefs = rtnValue;
       ManagedPropertyDef propDef = null;
    
       // Both arrays are cleared on every call. They stay null rather than zero-length when nothing
@@ -138,7 +137,7 @@ public  class ManagedObjectGathererClient
          myDemandProps = (ManagedPropertyDef[]) demandProps.toArray(ManagedPropertyDef.class);
       }
    
-   return rtnValue; 
+   return name2PropDefs; 
    }
    /**
     * startPropsGathering takes the ids of the timed and demand properties and
