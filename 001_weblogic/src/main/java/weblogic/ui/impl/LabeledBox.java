@@ -268,41 +268,41 @@ public class LabeledBox extends BorderedPanel implements LabeledBoxDef {
      */
     public void setLabels(String topLeft, String topCenter, String topRight,
                           String bottomLeft, String bottomCenter, String bottomRight) {
-        StringCmpDef s1 = null;
-        StringCmpDef s2 = null;
-        StringCmpDef s3 = null;
-        StringCmpDef s4 = null;
-        StringCmpDef s5 = null;
-        StringCmpDef s6 = null;
+        StringCmpDef topLeftCmp = null;
+        StringCmpDef topCenterCmp = null;
+        StringCmpDef topRightCmp = null;
+        StringCmpDef bottomLeftCmp = null;
+        StringCmpDef bottomCenterCmp = null;
+        StringCmpDef bottomRightCmp = null;
 
         try {
             if (topLeft != null) {
-                s1 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopLeft");
-                s1.setText(topLeft);
+                topLeftCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopLeft");
+                topLeftCmp.setText(topLeft);
             }
             if (topCenter != null) {
-                s2 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopCenter");
-                s2.setText(topCenter);
+                topCenterCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopCenter");
+                topCenterCmp.setText(topCenter);
             }
             if (topRight != null) {
-                s3 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopRight");
-                s3.setText(topRight);
+                topRightCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopRight");
+                topRightCmp.setText(topRight);
             }
             if (bottomLeft != null) {
-                s4 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomLeft");
-                s4.setText(bottomLeft);
+                bottomLeftCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomLeft");
+                bottomLeftCmp.setText(bottomLeft);
             }
             if (bottomCenter != null) {
-                s5 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomCenter");
-                s5.setText(bottomCenter);
+                bottomCenterCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomCenter");
+                bottomCenterCmp.setText(bottomCenter);
             }
             if (bottomRight != null) {
-                s6 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomRight");
-                s6.setText(bottomRight);
+                bottomRightCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomRight");
+                bottomRightCmp.setText(bottomRight);
             }
             // Resolves to setLabels(ComponentDef...), so a subclass override of that method also
             // runs here.
-            setLabels(s1, s2, s3, s4, s5, s6);
+            setLabels(topLeftCmp, topCenterCmp, topRightCmp, bottomLeftCmp, bottomCenterCmp, bottomRightCmp);
         }
         catch (FactoryNameMapException e) {
             e.printStackTrace();
@@ -314,39 +314,39 @@ public class LabeledBox extends BorderedPanel implements LabeledBoxDef {
      */
     public void setLabels(I18nStringDef topLeft, I18nStringDef topCenter, I18nStringDef topRight,
                           I18nStringDef bottomLeft, I18nStringDef bottomCenter, I18nStringDef bottomRight) {
-        StringCmpDef s1 = null;
-        StringCmpDef s2 = null;
-        StringCmpDef s3 = null;
-        StringCmpDef s4 = null;
-        StringCmpDef s5 = null;
-        StringCmpDef s6 = null;
+        StringCmpDef topLeftCmp = null;
+        StringCmpDef topCenterCmp = null;
+        StringCmpDef topRightCmp = null;
+        StringCmpDef bottomLeftCmp = null;
+        StringCmpDef bottomCenterCmp = null;
+        StringCmpDef bottomRightCmp = null;
 
         try {
             if (topLeft != null) {
-                s1 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopLeft");
-                s1.setText(topLeft);
+                topLeftCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopLeft");
+                topLeftCmp.setText(topLeft);
             }
             if (topCenter != null) {
-                s2 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopCenter");
-                s2.setText(topCenter);
+                topCenterCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopCenter");
+                topCenterCmp.setText(topCenter);
             }
             if (topRight != null) {
-                s3 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopRight");
-                s3.setText(topRight);
+                topRightCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myTopRight");
+                topRightCmp.setText(topRight);
             }
             if (bottomLeft != null) {
-                s4 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomLeft");
-                s4.setText(bottomLeft);
+                bottomLeftCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomLeft");
+                bottomLeftCmp.setText(bottomLeft);
             }
             if (bottomCenter != null) {
-                s5 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomCenter");
-                s5.setText(bottomCenter);
+                bottomCenterCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomCenter");
+                bottomCenterCmp.setText(bottomCenter);
             }
             if (bottomRight != null) {
-                s6 = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomRight");
-                s6.setText(bottomRight);
+                bottomRightCmp = (StringCmpDef)Factory.getDefault().createObject("StringCmpDef", "myBottomRight");
+                bottomRightCmp.setText(bottomRight);
             }
-            setLabels(s1, s2, s3, s4, s5, s6);
+            setLabels(topLeftCmp, topCenterCmp, topRightCmp, bottomLeftCmp, bottomCenterCmp, bottomRightCmp);
         }
         catch (FactoryNameMapException e) {
             e.printStackTrace();

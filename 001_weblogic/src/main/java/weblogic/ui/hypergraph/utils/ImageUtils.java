@@ -25,7 +25,7 @@ public class ImageUtils
 		// Calculate dimensions for the rotated image.
 		int w2, h2;
 
-		int i1, i2, i3;
+		int dstRowStart, srcColumn, srcRowOffset;
 
 		// A quarter turn swaps width and height.
 		w2 = h1;
@@ -50,16 +50,16 @@ public class ImageUtils
 		// Each source column, read right to left, becomes a destination row
 		for (i = 0; i < w1; ++i)
 		{
-			i1 = i * w2;
-			i2 = w1 - i - 1;
-			i3 = 0;
+			dstRowStart = i * w2;
+			srcColumn = w1 - i - 1;
+			srcRowOffset = 0;
 			for (j = 0; j < w2; j++)
 			{
 				// Destination row i, column j takes source row j, column w1-1-i. With w1 = 3,
 				// destination row 0 is source column 2, a counterclockwise quarter turn.
-				dstPixels[i1 + j] = srcPixels[i2 + i3];
+				dstPixels[dstRowStart + j] = srcPixels[srcColumn + srcRowOffset];
 				// Advances one source row.
-				i3 += w1;
+				srcRowOffset += w1;
 			}
 		}
 
