@@ -439,8 +439,8 @@ public class CommandDialog extends DialogFrame implements PropertiesContainerDef
                                     ErrorBox ebox = new ErrorBox(T3Cnsl.getDefaultConsole().getDialogParent());
                                     // find out the error message to display to user
                                     Object[] params = {curMPD.getDisplayName().getLocalizedString()};
-                                    I18nStringDef norb = I18nString.create(ConsoleI18nKey.INVALID_VALUE, params);
-                                    String errorMessage = norb.getLocalizedString();
+                                    I18nStringDef invalidValue = I18nString.create(ConsoleI18nKey.INVALID_VALUE, params);
+                                    String errorMessage = invalidValue.getLocalizedString();
                                     if (errorString != null) {
                                         errorMessage = errorMessage + "\n" + errorString;
                                     }

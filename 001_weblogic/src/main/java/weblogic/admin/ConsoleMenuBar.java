@@ -569,9 +569,9 @@ public class ConsoleMenuBar extends JMenuBar
     }
   }
 
-  private static void setEllipsis(JfcMenuItem jfcmenuitem)
+  private static void setEllipsis(JfcMenuItem item)
   {
-    jfcmenuitem.setText(jfcmenuitem.getText() + "...");
+    item.setText(item.getText() + "...");
   }
 
   /**

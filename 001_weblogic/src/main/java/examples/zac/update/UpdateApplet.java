@@ -458,11 +458,11 @@ public class UpdateApplet extends Applet
      * A missing class surfaces as NoClassDefFoundError, which is unchecked, rather than as the
      * checked ClassNotFoundException.
      */
-    static Class classForName(String s) {
+    static Class classForName(String className) {
 	try {
-	    return Class.forName(s);
-	} catch (ClassNotFoundException classnotfoundexception) {
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+	    return Class.forName(className);
+	} catch (ClassNotFoundException e) {
+	    throw new NoClassDefFoundError(e.getMessage());
 	}
     }
 } // end class

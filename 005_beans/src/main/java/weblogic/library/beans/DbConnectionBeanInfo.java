@@ -98,12 +98,12 @@ public class DbConnectionBeanInfo extends SimpleBeanInfo implements BeanInfo {
    * Turns a missing class into NoClassDefFoundError so it can be used inside expressions. Being an
    * Error, it passes through the catch(Exception) blocks above.
    */
-  static Class classForName(String s) {
+  static Class classForName(String className) {
     try {
-      return Class.forName(s);
+      return Class.forName(className);
     }
-    catch (ClassNotFoundException classnotfoundexception) {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

@@ -731,10 +731,10 @@ public class ManagedPropertyFileChoice
         }
     }    
 
-    private static void setEllipsis(JfcButton bay)
+    private static void setEllipsis(JfcButton button)
     {
-        String owned= bay.getText();
-        bay.setText(owned + "...");
+        String text= button.getText();
+        button.setText(text + "...");
     }
     
     public void actionPerformed (ActionEvent ev)

@@ -97,13 +97,13 @@ public class ClasspathEntry extends BaseTableEntry
     /**
      * Setters do not rebuild the instance OID made in the constructor.
      */
-    public void setCpServerName(SnmpVar snmpvar)
+    public void setCpServerName(SnmpVar value)
 		    throws AgentSnmpException
     {
-    	if (!(snmpvar instanceof SnmpString))
+    	if (!(value instanceof SnmpString))
 	    	AgentUtil.throwGenErr();
 
-        String cpServerName = (String)snmpvar.getVarObject();
+        String cpServerName = (String)value.getVarObject();
     	if (cpServerName == null)
 	    	AgentUtil.throwBadValue();
         // Names must be 1 to 16 characters long. A wrong SNMP type raises a general error, while
@@ -120,13 +120,13 @@ public class ClasspathEntry extends BaseTableEntry
     	return cpType;
     }
 
-    public void setCpType(SnmpVar snmpvar)
+    public void setCpType(SnmpVar value)
 		    throws AgentSnmpException
     {
-    	if (!(snmpvar instanceof SnmpInt))
+    	if (!(value instanceof SnmpInt))
 	    	AgentUtil.throwGenErr();
 
-        Integer cpType = (Integer)snmpvar.getVarObject();
+        Integer cpType = (Integer)value.getVarObject();
     	if (cpType == null)
 	    	AgentUtil.throwBadValue();
         // Type is limited to 1 through 3.
@@ -148,13 +148,13 @@ public class ClasspathEntry extends BaseTableEntry
     	return cpIndex;
     }
 
-    public void setCpIndex(SnmpVar snmpvar)
+    public void setCpIndex(SnmpVar value)
 		    throws AgentSnmpException
     {
-    	if (!(snmpvar instanceof SnmpInt))
+    	if (!(value instanceof SnmpInt))
 	    	AgentUtil.throwGenErr();
 
-        Integer cpIndex = (Integer)snmpvar.getVarObject();
+        Integer cpIndex = (Integer)value.getVarObject();
     	if (cpIndex == null)
 	    	AgentUtil.throwBadValue();
         // Index is limited to 1 through 64.
