@@ -89,8 +89,8 @@ public class ConsoleMenuBar extends JMenuBar
 
     myInSelection = false; //Initializing state variable
 
-    setAlignmentX(0);
-    setAlignmentY(0);
+    setAlignmentX(JMenuBar.LEFT_ALIGNMENT);
+    setAlignmentY(JMenuBar.TOP_ALIGNMENT);
 
     /******************************************* FILE MENU *******************************************/
     JfcMenu fileMenu = (JfcMenu)add(new JfcMenu(I18nString.create(ConsoleI18nKey.FILE)));

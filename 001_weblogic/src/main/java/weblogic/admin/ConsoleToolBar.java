@@ -286,7 +286,7 @@ public ConsoleToolBar (ConsolePanel consolePanel) {
     // The button must also be a JfcButton or the casts below fail. A mnemonic of (char) 0 means
     // none. A null cmd leaves the action command and listener for the caller to set.
     button.setImage(image);
-    ((JfcButton)button).setAlignmentY(0.5f);
+    ((JfcButton)button).setAlignmentY(JfcButton.CENTER_ALIGNMENT);
     ((JfcButton)button).setMargin(new Insets(2,2,2,2));
     if (mnemonic != (char) 0) {
         ((JfcButton)button).setMnemonic(mnemonic);
@@ -320,7 +320,7 @@ public ConsoleToolBar (ConsolePanel consolePanel) {
     else {
       ((JfcRadioButton)button).setMargin(new Insets(2,2,2,2));
     }
-    ((JfcRadioButton)button).setAlignmentY(0.5f);
+    ((JfcRadioButton)button).setAlignmentY(JfcRadioButton.CENTER_ALIGNMENT);
     // Put the check mark icon (if one is needed for the current
     // look and feel) in the center of the button.
     ((JRadioButton)button).setHorizontalAlignment(SwingConstants.CENTER);
