@@ -7,7 +7,7 @@ import java.net.URL;
  * The component a help page is shown in.
  */
 public interface HelpContentDef {
-    public void setHelpObject(HelpDisplayDef obj);
+    public void setHelpObject(HelpDisplayDef helpObject);
 
     public URL getDocumentLocation();
 

@@ -50,8 +50,8 @@ public class JfcHelpContent extends JfcScrollPane implements HelpContentDef, Hyp
     /**
      * Accept a reference to the Help component that owns us.
      */
-    public void setHelpObject(HelpDisplayDef obj) {
-	myHelpObj = obj;
+    public void setHelpObject(HelpDisplayDef helpObject) {
+	myHelpObj = helpObject;
     }
     /**
      * Get the URL location of the currently displayed HTML page,

@@ -107,9 +107,9 @@ public class SwingUtils {
     // Try loading the Motif LAF Swing class
     try {
       Class clazz = Class.forName("com.sun.java.swing.plaf.motif.MotifLookAndFeel");
-      Class obj = Object.class;
+      Class objectClass = Object.class;
       // look for the parent class "javax.swing.LookAndFeel"
-      while (clazz != obj) {
+      while (clazz != objectClass) {
         if (clazz.getName().equals("javax.swing.LookAndFeel")) {
           return true;
         }
