@@ -105,7 +105,7 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
         String nameDisplayText = this.getNameDisplayText();
 
         StringCmpDef header = (StringCmpDef)factory.createObject("LabeledBoxHeader", "name");
-        header.setFont(new Font("SansSerif", Font.BOLD, 14));
+        header.setFont(new Font(myHeaderFontFamily, Font.BOLD, myHeaderFontSize));
         if (nameDisplayText != null) {
             header.setText(nameDisplayText);
         }
