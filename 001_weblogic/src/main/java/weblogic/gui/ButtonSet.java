@@ -30,8 +30,8 @@ extends JPanel
 	private int orientation = BoxLayout.X_AXIS;
 	Button[] buttons;
 
-	private int hGap = 1;
-	private int vGap = 1;
+	private int hGap = GAP;
+	private int vGap = GAP;
 
 	private static final int GAP = 1;
 
