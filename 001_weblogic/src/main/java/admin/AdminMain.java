@@ -134,15 +134,15 @@ public class AdminMain extends AdminServlet
       // make rows in t and add to layout table
       makeRow(t, "System name",
             T3Srvr.getT3Srvr().getConfig().findProperty(
-            "weblogic.system.name").getStringValue(0)
+            T3Srvr.NAME_PROPERTY_NAME).getStringValue(0)
             + "@"+ipaddr, AlignType.left);
       makeRow(t, "Listen port", 
             T3Srvr.getT3Srvr().getConfig().findProperty(
-            "weblogic.system.listenPort").getStringValue(0)
+            T3Srvr.LISTEN_PORT_PROPERTY_NAME).getStringValue(0)
             , AlignType.left);
       makeRow(t, "System home", 
             T3Srvr.getT3Srvr().getConfig().findProperty(
-            "weblogic.system.home").getStringValue(0)
+            T3Srvr.HOME_PROPERTY_NAME).getStringValue(0)
             , AlignType.left);
       makeRow(t, "WebLogic version", "5.1.0 04/03/2000 17:13:23 #66825", AlignType.left);
       makeRow(t, "Launched", launch.toString(), AlignType.left);
