@@ -101,8 +101,8 @@ public class DbConnection extends WebLogicBean
       openConnection();
       return true;
     }
-    catch(Exception exception) {
-      logError(exception);
+    catch(Exception e) {
+      logError(e);
     }
     return false;
   }

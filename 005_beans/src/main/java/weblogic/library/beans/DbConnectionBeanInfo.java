@@ -51,8 +51,8 @@ public class DbConnectionBeanInfo extends SimpleBeanInfo implements BeanInfo {
 				 : (dbConnectionClass = classForName("weblogic.library.beans.DbConnection")))
       };
     }
-    catch(Exception exception) {
-      exception.printStackTrace();
+    catch(Exception e) {
+      e.printStackTrace();
     }
     return null;
   }
@@ -70,8 +70,8 @@ public class DbConnectionBeanInfo extends SimpleBeanInfo implements BeanInfo {
 				: (dbConnectionClass = classForName("weblogic.library.beans.DbConnection"))).getMethod("disconnect", null))
       };
     }
-    catch (Exception exception) {
-      exception.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
     }
     return null;
   }

@@ -457,7 +457,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
         try {
             tModelComplete.deleteRow(entry);
         }
-        catch (Exception exception) {}
+        catch (Exception ignored) {}
     }
     private static final boolean debug = false;
     public boolean isStale() {
