@@ -132,7 +132,7 @@ public class DbConnection extends WebLogicBean
     // Looked up on every open, so the client item being present or absent decides the path for
     // each new connection.
     T3Client webclient = (T3Client)getInfoBus()
-                    .findDataItem("WebLogicClient",IMMEDIATE_FLAVOR,this);
+                    .findDataItem(WEBLOGIC_CLIENT,IMMEDIATE_FLAVOR,this);
     if(webclient==null) {
       if(getVerbose()){
         System.out.println("JDBCDriver: "+jdbcDriver);

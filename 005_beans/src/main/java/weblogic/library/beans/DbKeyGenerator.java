@@ -119,7 +119,7 @@ public class DbKeyGenerator extends WebLogicBean {
 	 */
 	public Context getInitialContext()
 		throws NamingException {
-		String url = (String) getInfoBus().findDataItem ("WebLogicServerURL", WebLogicBean.IMMEDIATE_FLAVOR, this);
+		String url = (String) getInfoBus().findDataItem (WEBLOGIC_SERVER_URL, WebLogicBean.IMMEDIATE_FLAVOR, this);
 		if (url != null) {
 			Hashtable env = new Hashtable();
 			env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");

@@ -275,7 +275,7 @@ public class DbRecordDisplay extends WebLogicBean
 		case EVENT_IGNORE:	break;
 		case EVENT_DELETE:	delete_record();
 					break;
-		case EVENT_FIELD_CHANGE:	fieldChanged((String)event.get("outputPropertyTag"), getEventValue(event));
+		case EVENT_FIELD_CHANGE:	fieldChanged((String)event.get(BEAN_OUTPUT_PROPERTY), getEventValue(event));
 					break;
 		case EVENT_SEARCH:	search();
 					break;
@@ -367,7 +367,7 @@ public class DbRecordDisplay extends WebLogicBean
 	if (isTransitory(state))
 		return EVENT_IGNORE;
 
-	String qbe = (String) event.get("outputPropertyTag");
+	String qbe = (String) event.get(BEAN_OUTPUT_PROPERTY);
 	if (null != qbe) {
 		if (guiFields.containsKey(qbe)) {
 			if (event.isTriggerEvent()) {	// return on a guiField is a search
@@ -703,7 +703,7 @@ public class DbRecordDisplay extends WebLogicBean
 		String name = (String) key;
 		if ("editable".equals(name))
 			return Boolean.TRUE;
-		if ("NullValue".equals(name))
+		if (BEAN_NULL_PROPERTY.equals(name))
 			return _null;
 		if (isQbeTag(name)) {
 			if (validOperation(qbeTag(name), state))

@@ -133,14 +133,14 @@ public class JfcButtonAdapter extends WebLogicBean
 		boolean handled = false;
 		// Events tagged "image" or "text" change only appearance. They leave value and the enabled
 		// state untouched. Both tags are checked independently.
-		if ("image".equals(evt.get("outputPropertyTag"))) 
+		if ("image".equals(evt.get(BEAN_OUTPUT_PROPERTY))) 
 		{
 			verbose("Setting icon to :" + evt.get("image") );
 			setImage( (String) evt.get("image"));
 			handled = true;
 		}
 		if ("text".equals(
-			evt.get("outputPropertyTag"))) 
+			evt.get(BEAN_OUTPUT_PROPERTY))) 
 		{
 			verbose("Setting button text to :" + evt.get("text") );
 			button.setText( (String) evt.get("text"));

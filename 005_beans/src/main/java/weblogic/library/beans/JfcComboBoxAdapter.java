@@ -191,7 +191,7 @@ public class JfcComboBoxAdapter extends WebLogicBean
                 comboBox.repaint();  // We're ignoring the state change event,
                                      // so we need to be sure to repaint
             }
-            else if (o == ev.get("NullValue"))
+            else if (o == ev.get(BEAN_NULL_PROPERTY))
             {
                 // ev.get("NullValue") is compared by identity, so only that exact object clears
                 // the selection.

@@ -87,7 +87,7 @@ public class JfcTextFieldAdapter extends WebLogicBean implements
     String sType = "";
     // This is an identity test. Only the event's own "NullValue" object, if isNullValue accepts
     // it, shows as empty text. Every other value is shown through String.valueOf.
-    if ( o == e.get("NullValue") && isNullValue(o) ) 
+    if ( o == e.get(BEAN_NULL_PROPERTY) && isNullValue(o) ) 
     	sType = "";
     else 
         sType = String.valueOf(o);

@@ -61,8 +61,8 @@ public class Login extends WebLogicBean implements Serializable {
                 isConnected = true;
                 // Announced only after services is set, so a request for "WebLogicServices" gets
                 // non-null data.
-                getInfoBus().fireItemAvailable("WebLogicServices", WebLogicBean.IMMEDIATE_FLAVOR, this);
-                getInfoBus().fireItemAvailable("WebLogicInitialized", WebLogicBean.IMMEDIATE_FLAVOR, this);
+                getInfoBus().fireItemAvailable(WEBLOGIC_SERVICES, WebLogicBean.IMMEDIATE_FLAVOR, this);
+                getInfoBus().fireItemAvailable(WEBLOGIC_INITIALIZED, WebLogicBean.IMMEDIATE_FLAVOR, this);
                 return true;
             } catch (Exception ex) {
                 logError(ex);
@@ -76,7 +76,7 @@ public class Login extends WebLogicBean implements Serializable {
         if (isConnected) {
             // The revoke comes before the disconnect attempt. If disconnect throws, the state
             // stays connected and false is returned.
-            getInfoBus().fireItemRevoked("WebLogicServices", this);
+            getInfoBus().fireItemRevoked(WEBLOGIC_SERVICES, this);
 
             try {
                 t3.disconnect();
@@ -86,7 +86,7 @@ public class Login extends WebLogicBean implements Serializable {
                 return true;
             } catch (Exception connectionFailed) {
                 logError(connectionFailed);
-                getInfoBus().fireItemAvailable("WebLogicServices", WebLogicBean.IMMEDIATE_FLAVOR, this);
+                getInfoBus().fireItemAvailable(WEBLOGIC_SERVICES, WebLogicBean.IMMEDIATE_FLAVOR, this);
             }
         }
         return false;
@@ -107,11 +107,11 @@ public class Login extends WebLogicBean implements Serializable {
     public void dataItemRequested(InfoBusItemRequestedEvent e) {
         // Only "WebLogicServices" is withheld while null. The URL is "" before the first connect
         // attempt, and the client may be null.
-        if (e.getDataItemName().equals("WebLogicServices") && services != null) {
+        if (e.getDataItemName().equals(WEBLOGIC_SERVICES) && services != null) {
             e.setDataItem(services);
-        } else if (e.getDataItemName().equals("WebLogicServerURL")) {
+        } else if (e.getDataItemName().equals(WEBLOGIC_SERVER_URL)) {
             e.setDataItem(url);
-        } else if (e.getDataItemName().equals("WebLogicClient")) {
+        } else if (e.getDataItemName().equals(WEBLOGIC_CLIENT)) {
             e.setDataItem(t3);
         }
     }

@@ -39,7 +39,7 @@ public class Params extends WebLogicBean implements InfoBusPropertyMap, Serializ
   {
     // take note of the output property for the event as this will be
     // used to set our properties
-    String outProp = (String) bbe.get("outputPropertyTag");
+    String outProp = (String) bbe.get(BEAN_OUTPUT_PROPERTY);
     verbose("dataInput: " + outProp + " = " + getEventValue(bbe));
 
     // An event without an output property tag is not stored but can still trigger firing.

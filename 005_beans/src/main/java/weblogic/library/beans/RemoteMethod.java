@@ -82,7 +82,7 @@ public class RemoteMethod extends WebLogicBean implements Serializable{
     public Context getContext() throws NamingException {
         InfoBus bus = getInfoBus();
 
-        String url = (String)bus.findDataItem("WebLogicServerURL",IMMEDIATE_FLAVOR,this);
+        String url = (String)bus.findDataItem(WEBLOGIC_SERVER_URL,IMMEDIATE_FLAVOR,this);
 
         if (url == null || url.equals(""))
         {
