@@ -120,7 +120,7 @@ public class Applications extends HttpServlet {
 		File file = new File(root, new StringBuffer(app).append(
 				File.separatorChar).append("index.osd").toString());
 		if (!isInside(root, file) || !file.exists()) {
-			resp.sendError(404);
+			resp.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
 		Pakage m = null;
@@ -128,7 +128,7 @@ public class Applications extends HttpServlet {
 			m = loadOSDPackage(file);
 		} catch (ParseException parseexception) {
 			parseexception.printStackTrace();
-			resp.sendError(503, new StringBuffer(
+			resp.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE, new StringBuffer(
 					"The description index for \"").append(escapeHtml(app)).append(
 					"\" is misformatted.<BR>").append(
 					"Notify the system ").append("administrator immediately")

@@ -75,7 +75,7 @@ public class ServletContextManager {
             context.log("Request: " + firstLine);
         try {
             if (context == null)
-                res.sendError(404);
+                res.sendError(ServletResponseImpl.SC_NOT_FOUND);
             else
                 context.invokeServlet(req, res);
             res.finish();
