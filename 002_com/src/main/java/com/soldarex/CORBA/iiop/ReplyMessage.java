@@ -173,13 +173,13 @@ public final class ReplyMessage
             int completionCode = is.read_long();
             // Wire completion codes: 0 is YES, 1 is NO, 2 is MAYBE. Any other code is rejected.
             switch(completionCode) {
-                case 0:
+                case CompletionStatus._COMPLETED_YES:
                     completionStatus = CompletionStatus.COMPLETED_YES;
                     break;
-                case 1:
+                case CompletionStatus._COMPLETED_NO:
                     completionStatus = CompletionStatus.COMPLETED_NO;
                     break;
-                case 2:
+                case CompletionStatus._COMPLETED_MAYBE:
                     completionStatus = CompletionStatus.COMPLETED_MAYBE;
                     break;
                 default:

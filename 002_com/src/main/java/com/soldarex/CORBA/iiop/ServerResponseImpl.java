@@ -54,7 +54,7 @@ class ServerResponseImpl extends IIOPOutputStream implements ServerResponse {
     public boolean isSystemException()
     {
         if (reply != null) {
-            if (reply.getReplyStatus() != 2) {
+            if (reply.getReplyStatus() != ReplyMessage.SYSTEM_EXCEPTION) {
                 return(false);
             }  else {
                 return(true);
@@ -67,7 +67,7 @@ class ServerResponseImpl extends IIOPOutputStream implements ServerResponse {
     public boolean isUserException()
     {
         if (reply != null) {
-            if (reply.getReplyStatus() != 1) {
+            if (reply.getReplyStatus() != ReplyMessage.USER_EXCEPTION) {
                 return(false);
             } else {
                 return(true);

@@ -36,7 +36,7 @@ public class WorkerThread extends ORBThread {
         conn.requestBegins();
 
         switch (message.getType()) {
-        case 3: // locate request
+        case Message.GIOPLocateRequest:
             {
                 LocateRequestMessage        locate_request =
                     (LocateRequestMessage) message;
@@ -51,14 +51,14 @@ public class WorkerThread extends ORBThread {
                     // exception from locate answers status 0.
                     if (ior == null) {
                         // object here
-                        reply = new LocateReplyMessage(request_id, 1);
+                        reply = new LocateReplyMessage(request_id, Message.GIOPLocateReplyObjectHere);
                     } else {
                         // object forward
-                        reply = new LocateReplyMessage(request_id, 2);
+                        reply = new LocateReplyMessage(request_id, Message.GIOPLocateReplyObjectForward);
                     }
                 } catch (Exception p) {
                     // unknown object
-                    reply = new LocateReplyMessage(request_id, 0);
+                    reply = new LocateReplyMessage(request_id, Message.GIOPLocateReplyUnknownObject);
                 }
 
                 // Same order as ServerResponseImpl: header written, message set, then the optional
@@ -75,7 +75,7 @@ public class WorkerThread extends ORBThread {
             }
             break;
             
-        case 0: // request
+        case Message.GIOPRequest:
             request = (ServerRequest) this.request;
 
             try {
@@ -113,7 +113,7 @@ public class WorkerThread extends ORBThread {
             }
             break;
             
-        case 2: // cancel request
+        case Message.GIOPCancelRequest:
             // nothing can be done here for a cancelled request
             conn.requestEnds();
             
