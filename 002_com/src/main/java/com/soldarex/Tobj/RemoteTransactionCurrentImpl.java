@@ -3,6 +3,7 @@ package com.soldarex.Tobj;
 import com.soldarex.TobjInternal.ATMIerrors;
 import com.soldarex.TobjInternal.Debug;
 import com.soldarex.TobjInternal.OTSImpl.DelegatedCurrent;
+import com.soldarex.TobjInternal.OTSImpl.TxStatus;
 import com.soldarex.TobjInternal.OTSImpl.TxStatusHolder;
 import com.soldarex.TobjInternal.OTSImpl.cntlHolder;
 import com.soldarex.TobjInternal.TgiopInfra;
@@ -97,9 +98,9 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		// Code 0 is success. Codes 4, 14 and 9 get their own exceptions, and any other code
 		// becomes INTERNAL with COMPLETED_MAYBE.
 		error = dcur.begin(timeout);
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
-			if (error.value() == 4)
+			if (error.value() == ATMIerrors._TPEINVAL)
 			{
 				Debug.debug(20,"< Current::"+
 					"begin(20) throws exception "+
@@ -107,7 +108,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new SubtransactionsUnavailable();
 			}
 
-			if (error.value() == 14)
+			if (error.value() == ATMIerrors._TPETRAN)
 			{
 				Debug.debug(20,"< Current::"+
 					"begin(30) throws exception "+
@@ -115,7 +116,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new INVALID_TRANSACTION();
 			}
 
-			if (error.value() == 9)
+			if (error.value() == ATMIerrors._TPEPROTO)
 			{
 				Debug.debug(20,"< Current::"+
 					"begin(40) throws exception "+
@@ -153,9 +154,9 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		// Codes 20 and 13 both surface as HeuristicHazard. Code 1 surfaces as
 		// TRANSACTION_ROLLEDBACK.
 		error = dcur.commit(call_back);
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
-			if (error.value() == 4)
+			if (error.value() == ATMIerrors._TPEINVAL)
 			{
 				Debug.debug(20,"< Current::"+
 					"commit(20) throws exception "+
@@ -163,7 +164,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new NoTransaction();
 			}
 
-			if (error.value() == 21)
+			if (error.value() == ATMIerrors._TPEHEURISTIC)
 			{
 				Debug.debug(20,"< Current::"+
 					"commit(30) throws exception "+
@@ -171,7 +172,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new HeuristicMixed();
 			}
 
-			if (error.value() == 20)
+			if (error.value() == ATMIerrors._TPEHAZARD)
 			{
 				Debug.debug(20,"< Current::"+
 					"commit(40) throws exception "+
@@ -179,7 +180,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new HeuristicHazard();
 			}
 
-			if (error.value() == 1)
+			if (error.value() == ATMIerrors._TPEABORT)
 			{
 				Debug.debug(20,"< Current::"+
 					"commit(50) throws exception "+
@@ -187,7 +188,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new TRANSACTION_ROLLEDBACK();
 			}
 
-			if (error.value() == 9)
+			if (error.value() == ATMIerrors._TPEPROTO)
 			{
 				Debug.debug(20,"< Current::"+
 					"commit(60) throws exception "+
@@ -195,7 +196,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new BAD_INV_ORDER();
 			}
 
-			if (error.value() == 13)
+			if (error.value() == ATMIerrors._TPETIME)
 			{
 				Debug.debug(20,"< Current::"+
 					"commit(70) throws exception "+
@@ -232,9 +233,9 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		// Code 4 is still NoTransaction here, unlike the 21/20 heuristic codes, which return
 		// normally.
 		error = dcur.rollback();
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
-			if (error.value() == 4)
+			if (error.value() == ATMIerrors._TPEINVAL)
 			{
 				Debug.debug(20,"< Current::"+
 					"rollback(20) throws exception "+
@@ -243,15 +244,15 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 			}
 
 			// Heuristic outcomes count as a completed rollback
-			if (error.value() == 21
-				|| error.value() == 20)
+			if (error.value() == ATMIerrors._TPEHEURISTIC
+				|| error.value() == ATMIerrors._TPEHAZARD)
 			{
 				Debug.debug(20,"< Current::"+
 					"rollback(50) returns");
 				return;
 			}
 
-			if (error.value() == 9)
+			if (error.value() == ATMIerrors._TPEPROTO)
 			{
 				Debug.debug(20,"< Current::"+
 					"rollback(30) throws exception BAD_INV_ORDER");
@@ -287,9 +288,9 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 
 		// Only code 4 is mapped. Every other failure becomes INTERNAL.
 		error = dcur.rollback_only();
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
-			if (error.value() == 4)
+			if (error.value() == ATMIerrors._TPEINVAL)
 			{
 				Debug.debug(20,"< Current::"+
 					"rollback_only(20) throws exception "+
@@ -334,7 +335,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		// Any failure code, 4 included, becomes INTERNAL. An absent transaction has to come back
 		// as a status value instead.
 		error = dcur.get_status(tch);
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
 			Debug.debug(20,"< Current::"+
 				"get_status(30) throws exception "+
@@ -346,28 +347,28 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 
 		// Status values map 1 to NoTransaction, 2 to Active, and both 3 and 4 to MarkedRollback.
 		// Anything else throws INTERNAL.
-		if (tch.value.value() == 1)
+		if (tch.value.value() == TxStatus._TX_NO_TRANSACTION)
 		{
 			Debug.debug(20,"< Current::"+
 				"get_status(40) returns StatusNoTransaction");
 			return Status.StatusNoTransaction;
 		}
 
-		if (tch.value.value() == 2)
+		if (tch.value.value() == TxStatus._TX_ACTIVE)
 		{
 			Debug.debug(20,"< Current::"+
 				"get_status(50) returns StatusActive");
 			return Status.StatusActive;
 		}
 
-		if (tch.value.value() == 3)
+		if (tch.value.value() == TxStatus._TX_TIMEOUT_ROLLBACK_ONLY)
 		{
 			Debug.debug(20,"< Current::"+
 				"get_status(60) returns StatusMarkedRollback");
 			return Status.StatusMarkedRollback;
 		}
 
-		if (tch.value.value() == 4)
+		if (tch.value.value() == TxStatus._TX_ROLLBACK_ONLY)
 		{
 			Debug.debug(20,"< Current::"+
 				"get_status(70) returns StatusMarkedRollback");
@@ -406,10 +407,10 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		}
 
 		error = dcur.get_transaction_name(name);
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
 			// Code 4 gives null instead of an exception, so callers must handle a null name.
-			if (error.value() == 4)
+			if (error.value() == ATMIerrors._TPEINVAL)
 			{
 				Debug.debug(20,"< Current::"+
 					"get_transaction_name(20) returns null");
@@ -487,10 +488,10 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		}
 
 		error = dcur.get_control(tch);
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
 			// Code 4 means there is no control to hand out, so null is returned.
-			if (error.value() == 4)
+			if (error.value() == ATMIerrors._TPEINVAL)
 			{
 				Debug.debug(20,"< Current::"+
 					"get_control(20) returns null");
@@ -542,17 +543,17 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 		}
 
 		error = dcur.suspend(tch);
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
 			// As in get_control, code 4 gives null rather than an exception.
-			if (error.value() == 4)
+			if (error.value() == ATMIerrors._TPEINVAL)
 			{
 				Debug.debug(20,"< Current::"+
 					"suspend(20) returns null");
 				return null;
 			}
 
-			if (error.value() == 1)
+			if (error.value() == ATMIerrors._TPEABORT)
 			{
 				Debug.debug(20,"< Current::"+
 					"suspend(30) throws exception "+
@@ -560,7 +561,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 				throw new TRANSACTION_ROLLEDBACK();
 			}
 
-			if (error.value() == 9)
+			if (error.value() == ATMIerrors._TPEPROTO)
 			{
 				Debug.debug(20,"< Current::"+
 					"suspend(40) throws exception BAD_INV_ORDER");
@@ -615,16 +616,16 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 			// The suspended control is dropped. A code 4 result means nothing was current and is
 			// treated as success.
 			error = dcur.suspend(tch);
-			if (error.value() != 0)
+			if (error.value() != ATMIerrors._TPNOERROR)
 			{
-				if (error.value() == 4)
+				if (error.value() == ATMIerrors._TPEINVAL)
 				{
 					Debug.debug(20,"< Current::"+
 						"resume(20) returns");
 					return;
 				}
 
-				if (error.value() == 1)
+				if (error.value() == ATMIerrors._TPEABORT)
 				{
 					Debug.debug(20,"< Current::"+
 						"resume(30) throws exception "+
@@ -632,7 +633,7 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 					throw new TRANSACTION_ROLLEDBACK();
 				}
 
-				if (error.value() == 9)
+				if (error.value() == ATMIerrors._TPEPROTO)
 				{
 					Debug.debug(20,"< Current::"+
 						"resume(40) throws exception BAD_INV_ORDER");
@@ -660,10 +661,10 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 
 		byte[] cb = ((RemoteControlImpl)my_cntl).get_cntl().value;
 		error = dcur.resume(cb);
-		if (error.value() != 0)
+		if (error.value() != ATMIerrors._TPNOERROR)
 		{
 			// In resume, code 14 becomes INTERNAL, whereas begin() maps 14 to INVALID_TRANSACTION.
-			if (error.value() == 14)
+			if (error.value() == ATMIerrors._TPETRAN)
 			{
 				Debug.debug(20,"< Current::"+
 					"resume(80) throws exception "+
@@ -673,14 +674,14 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
 					CompletionStatus.COMPLETED_MAYBE);
 			}
 
-			if (error.value() == 9)
+			if (error.value() == ATMIerrors._TPEPROTO)
 			{
 				Debug.debug(20,"< Current::"+
 					"resume(90) throws exception BAD_INV_ORDER");
 				throw new BAD_INV_ORDER();
 			}
 
-			if (error.value() == 23)
+			if (error.value() == ATMIerrors._TPEMATCH)
 			{
 				Debug.debug(20,"< Current::"+
 					"resume(100) throws exception BAD_INV_ORDER");
