@@ -4,6 +4,7 @@ import com.soldarex.Tobj.TransactionCurrent;
 import com.soldarex.TobjInternal.ATMIerrors;
 import com.soldarex.TobjInternal.Debug;
 import com.soldarex.TobjInternal.OTSImpl.DelegatedCurrent;
+import com.soldarex.TobjInternal.OTSImpl.TxStatus;
 import com.soldarex.TobjInternal.OTSImpl.TxStatusHolder;
 import com.soldarex.TobjInternal.OTSImpl.cntlHolder;
 import com.soldarex.TobjInternal.TgiopInfra;
@@ -48,19 +49,19 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       }
       
       int rc = ctrl.getDelegatedCurrent().begin(tc.timeout).value();
-      if (rc != 0) ctrl.releaseConnection();
+      if (rc != ATMIerrors._TPNOERROR) ctrl.releaseConnection();
       switch(rc) {
       // The control and owner are set only on success, so a failed begin leaves the thread without
       // a transaction.
-      case 0:
+      case ATMIerrors._TPNOERROR:
          tc.control = ctrl;
          ctrl.setOwner(Thread.currentThread());
          break;
-      case 4:
+      case ATMIerrors._TPEINVAL:
          throw new SubtransactionsUnavailable();
-      case 9:
+      case ATMIerrors._TPEPROTO:
          throw new org.omg.CORBA.BAD_INV_ORDER();
-      case 14:
+      case ATMIerrors._TPETRAN:
          throw new org.omg.CORBA.INVALID_TRANSACTION();
       default:
          throw new org.omg.CORBA.INTERNAL("", TgiopInfra.genVMCID(1109), org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
@@ -77,21 +78,21 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       try {
          switch(ret.value())
          {
-         case 0:
+         case ATMIerrors._TPNOERROR:
             break;
-      case 1:
+      case ATMIerrors._TPEABORT:
          throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();
-      case 4:
+      case ATMIerrors._TPEINVAL:
          doCleanup = false;
          throw new NoTransaction();
-      case 20:
+      case ATMIerrors._TPEHAZARD:
          throw new HeuristicHazard();
-      case 21:
+      case ATMIerrors._TPEHEURISTIC:
          throw new HeuristicMixed();
-      case 9:
+      case ATMIerrors._TPEPROTO:
          doCleanup = false;
          throw new org.omg.CORBA.BAD_INV_ORDER();
-      case 13:
+      case ATMIerrors._TPETIME:
          throw new HeuristicHazard();
       default:
          throw new org.omg.CORBA.INTERNAL("", TgiopInfra.genVMCID(1110), org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
@@ -127,15 +128,15 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
 
          switch(ret.value())
          {
-         case 0:
+         case ATMIerrors._TPNOERROR:
             doCleanup = true;
             break;
-         case 4:
+         case ATMIerrors._TPEINVAL:
             throw new NoTransaction();
-         case 9:
+         case ATMIerrors._TPEPROTO:
             throw new org.omg.CORBA.BAD_INV_ORDER();
-         case 20:
-         case 21:
+         case ATMIerrors._TPEHAZARD:
+         case ATMIerrors._TPEHEURISTIC:
             doCleanup = true;
             break;
          default:
@@ -157,9 +158,9 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       // Marking does not end the transaction, so the control and connection stay with the thread.
       ATMIerrors ret = getInternalControl().getDelegatedCurrent().rollback_only();
 
-      if (ret.value() != 0) {
+      if (ret.value() != ATMIerrors._TPNOERROR) {
          switch (ret.value()) {
-         case 4:
+         case ATMIerrors._TPEINVAL:
             throw new NoTransaction();
          default:
             throw new org.omg.CORBA.INTERNAL("", TgiopInfra.genVMCID(1112), org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
@@ -187,15 +188,15 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       ATMIerrors ret = ctrl.getDelegatedCurrent().get_status(ptr);
 
       switch(ret.value()) {
-      case 0:
+      case ATMIerrors._TPNOERROR:
          // Codes 3 and 4 both map to StatusMarkedRollback; any other code is an internal error.
-         if(ptr.value.value() == 1)
+         if(ptr.value.value() == TxStatus._TX_NO_TRANSACTION)
             out = Status.StatusNoTransaction;
-         else if(ptr.value.value() == 2)
+         else if(ptr.value.value() == TxStatus._TX_ACTIVE)
             out = Status.StatusActive;
-         else if(ptr.value.value() == 3)
+         else if(ptr.value.value() == TxStatus._TX_TIMEOUT_ROLLBACK_ONLY)
             out = Status.StatusMarkedRollback;
-         else if(ptr.value.value() == 4)
+         else if(ptr.value.value() == TxStatus._TX_ROLLBACK_ONLY)
             out = Status.StatusMarkedRollback;
          else throw new org.omg.CORBA.INTERNAL("", TgiopInfra.genVMCID(1114), org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
          break;
@@ -221,9 +222,9 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       ATMIerrors ret = ctrl.getDelegatedCurrent().get_transaction_name(ptr);
 
       switch(ret.value()) {
-      case 0:
+      case ATMIerrors._TPNOERROR:
          return ptr.value;
-      case 4:
+      case ATMIerrors._TPEINVAL:
          return null;
       default:
          throw new org.omg.CORBA.INTERNAL("", TgiopInfra.genVMCID(1115), org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
@@ -261,14 +262,14 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       ATMIerrors ret = ti.get_control(ctlptr);
 
       switch(ret.value()) {
-      case 0:
+      case ATMIerrors._TPNOERROR:
          // Keep the delegated control inside the pooled control and return the latter.
          ctrl.setDelegatedControl(ctlptr);
          // The pooled control is returned rather than the delegated one, so it can later be passed
          // to resume().
          return ctrl;
 
-      case 4:
+      case ATMIerrors._TPEINVAL:
          return null;
 
       default:
@@ -298,18 +299,18 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
 
       try {
          switch(ret.value()) {
-         case 0:
+         case ATMIerrors._TPNOERROR:
             return ctrl;
 
-         case 4:
+         case ATMIerrors._TPEINVAL:
             // No transaction is associated with the thread.
             doCleanup = false;
             Debug.debug(dl,"< Current::suspend(20) returns null");
             return null;
-         case 1:
+         case ATMIerrors._TPEABORT:
             Debug.debug(dl,"< Current::suspend(30) throws exception TRANSACTION_ROLLEDBACK");
             throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();
-         case 9:
+         case ATMIerrors._TPEPROTO:
             doCleanup = false;
             Debug.debug(dl,"< Current::suspend(40) throws exception BAD_INV_ORDER");
             throw new org.omg.CORBA.BAD_INV_ORDER();
@@ -349,13 +350,13 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
          if (holder == null) throw new org.omg.CORBA.NO_MEMORY();
 
          ATMIerrors ret = ti.suspend(holder);
-         if (ret.value() != 0) ctrl.releaseConnection();
+         if (ret.value() != ATMIerrors._TPNOERROR) ctrl.releaseConnection();
 
          switch (ret.value())
          {
          // Only code 0 associates the new control with the thread; with code 4 the method returns
          // and the thread still has no control.
-         case 0:
+         case ATMIerrors._TPNOERROR:
             getTranContext().control = ctrl;
 
             // Store the holder value and take ownership so that the
@@ -364,11 +365,11 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
             ctrl.setOwner(Thread.currentThread());
 
             break;
-         case 4:
+         case ATMIerrors._TPEINVAL:
             break;
-         case 9:
+         case ATMIerrors._TPEPROTO:
             throw new org.omg.CORBA.BAD_INV_ORDER();
-         case 1:
+         case ATMIerrors._TPEABORT:
             throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();
          default:
             throw new org.omg.CORBA.INTERNAL("", TgiopInfra.genVMCID(1118), org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
@@ -399,21 +400,21 @@ public class PoolTransactionCurrentImpl extends ObjectImpl
       }
       ATMIerrors ret = ti.resume(ctrl.get_cntl().value);
 
-      if(ret.value() != 0) // something is wrong
+      if(ret.value() != ATMIerrors._TPNOERROR) // something is wrong
       {
          // Ownership is cleared before every failure exception, so the same control can be passed
          // to resume() again.
          ctrl.setOwner(null);
          switch(ret.value())
          {
-         case 14:
+         case ATMIerrors._TPETRAN:
             Debug.debug(dl,"< Current::resume(80) throws exception INTERNAL");
             throw new org.omg.CORBA.INTERNAL("", TgiopInfra.genVMCID(1119), org.omg.CORBA.CompletionStatus.COMPLETED_MAYBE);
-         case 9:
+         case ATMIerrors._TPEPROTO:
             Debug.debug(dl,"< Current::resume(90) throws exception BAD_INV_ORDER");
             throw new org.omg.CORBA.BAD_INV_ORDER();
          // Codes 9 and 23 raise the same exception; only the debug text differs.
-         case 23:
+         case ATMIerrors._TPEMATCH:
             Debug.debug(dl,"< Current::resume(100) throws exception BAD_INV_ORDER");
             throw new org.omg.CORBA.BAD_INV_ORDER();
          default:
