@@ -1,5 +1,6 @@
 package com.soldarex.Tobj;
 
+import com.soldarex.TobjInternal.ATMIerrors;
 import com.soldarex.TobjInternal.Debug;
 import com.soldarex.TobjInternal.SecImpl.DelegatedAuthenticator;
 import com.soldarex.TobjInternal.TgiopInfra;
@@ -173,7 +174,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	    }
             // A nonzero status becomes COMM_FAILURE. has_auth_type stays false, so the next call
             // asks dauth again.
-            if (dauth.get_auth(type).value() != 0)
+            if (dauth.get_auth(type).value() != ATMIerrors._TPNOERROR)
             {
             	    Debug.debug(20,"< " + s + "(30) throws COMM_FAILURE");
 		throw new COMM_FAILURE();
@@ -268,7 +269,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 		String mechanism_type = "none";
 		byte auth_specific[] = new byte[0];
 		if (dauth.logon(mechanism_type, mechanism_type, auth_specific,
-		    auth_data).value() != 0)
+		    auth_data).value() != ATMIerrors._TPNOERROR)
 		{
 		    	Debug.debug(20,"< " + s + "(90) returns " +
 			    AuthenticationStatus.SecAuthFailure);
@@ -332,7 +333,7 @@ public class RemotePrincipalAuthenticatorImpl extends _PrincipalAuthenticatorStu
 	// is thrown and logged_on stays true.
 	current._set_attributes(null);
 	current._set_creds(null);
-	if (dauth.logoff().value() != 0)
+	if (dauth.logoff().value() != ATMIerrors._TPNOERROR)
 	{
               Debug.debug(20,"< " + s + "(30) throws INTERNAL");
             throw new INTERNAL("",TgiopInfra.genVMCID(1092), CompletionStatus.COMPLETED_MAYBE);

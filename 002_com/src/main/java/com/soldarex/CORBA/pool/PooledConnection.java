@@ -7,6 +7,7 @@ import com.soldarex.Tobj.AuthType;
 import com.soldarex.Tobj.AuthTypeHolder;
 import com.soldarex.Tobj.InvalidDomain;
 import com.soldarex.Tobj.ProtectLogonData;
+import com.soldarex.TobjInternal.ATMIerrors;
 import com.soldarex.TobjInternal.InitRefListHolder;
 import com.soldarex.TobjInternal.InitialReferences;
 import com.soldarex.TobjInternal.InitialReferencesHelper;
@@ -397,7 +398,7 @@ public class PooledConnection extends LinkedListElement {
 	    AuthTypeHolder atholder = new AuthTypeHolder();
 	    if (atholder == null) throw new NO_MEMORY();
 	    // Any get_auth status other than 0 is treated as a communication failure.
-	    if (dauth.get_auth(atholder).value() != _TOBJ_NOAUTH)
+	    if (dauth.get_auth(atholder).value() != ATMIerrors._TPNOERROR)
 		throw new COMM_FAILURE();
 
 	    at = atholder.value;
@@ -474,12 +475,12 @@ public class PooledConnection extends LinkedListElement {
 	    String ap_name = "none";
 	    byte[] authdata = new byte[0];
 
-	    if (dauth.logon(ap_name, ap_name, authdata, v_authn_data).value() != 0)
+	    if (dauth.logon(ap_name, ap_name, authdata, v_authn_data).value() != ATMIerrors._TPNOERROR)
 		return(AuthenticationStatus.SecAuthFailure);
         } else {
 	    // try logon with no application password
             if (dauth.logon(pool.getUser().u_username, pool.getUser().u_userrole, ring_priority,
-		    hostAddrs).value() != 0)
+		    hostAddrs).value() != ATMIerrors._TPNOERROR)
 	    {
 		return(AuthenticationStatus.SecAuthFailure);
 	    }
