@@ -168,42 +168,42 @@ class Utils {
         try {
             switch (val.paramType()) {
 
-                case 1:
+                case ParamTypes.BOOLEAN:
                     any.insert_boolean(val.asBoolean());
                     break;
 
-                case 7:
+                case ParamTypes.NULL:
                     break;
 
-                case 6:
+                case ParamTypes.FLOAT:
                     any.insert_float(val.asFloat());
                     break;
 
-                case 5:
+                case ParamTypes.DOUBLE:
                     any.insert_double(val.asDouble());
                     break;
 
                 // All three codes are read with asInt and sent as a CORBA long, which is 32 bits.
-                case 2:
-                case 3:
-                case 4:
+                case ParamTypes.BYTE:
+                case ParamTypes.INTEGER:
+                case ParamTypes.LONG:
                     any.insert_long(val.asInt());
                     break;
 
-                case 16:
+                case ParamTypes.OBJECT:
                     /* objects are sent back in their string form */
                     Object obj = val.asObject();
                     any.insert_string(val.asString());
                     break;
 
-                case 8:
-                case 9:
+                case ParamTypes.STRING:
+                case ParamTypes.DATE:
                     String str = val.asString();
                     any.insert_string(str);
                     break;
 
                 // The value is treated as a sequence of elements.
-                case 51:
+                case ParamTypes.VECTOR:
                     int max = val.size();
                     String name = val.name();
                     boolean boolArray[] = null;
@@ -221,32 +221,32 @@ class Utils {
                     int type = paramVal.paramType();
 
                     switch (type) {
-                        case 1:
+                        case ParamTypes.BOOLEAN:
                             boolArray = new boolean[max];
                             break;
 
-                        case 2:
+                        case ParamTypes.BYTE:
                             byteArray = new byte[max];
                             break;
 
-                        case 3:
+                        case ParamTypes.INTEGER:
                             intArray = new int[max];
                             break;
 
-                        case 4:
+                        case ParamTypes.LONG:
                             longArray = new long[max];
                             break;
 
-                        case 6:
+                        case ParamTypes.FLOAT:
                             floatArray = new float[max];
 
                             break;
 
-                        case 5:
+                        case ParamTypes.DOUBLE:
                             doubleArray = new double[max];
                             break;
 
-                        case 8:
+                        case ParamTypes.STRING:
                             strArray = new String[max];
                             break;
 
@@ -264,31 +264,31 @@ class Utils {
                         paramVal = val.elementAt(i);
                         
                         switch (type) {
-                            case 1:
+                            case ParamTypes.BOOLEAN:
                                 boolArray[i] = paramVal.asBoolean();
                                 break;
 
-                            case 2:
+                            case ParamTypes.BYTE:
                                 byteArray[i] = paramVal.asByte();
                                 break;
                                 
-                            case 3:
+                            case ParamTypes.INTEGER:
                                 intArray[i] = paramVal.asInt();
                                 break;
 
-                            case 4:
+                            case ParamTypes.LONG:
                                 longArray[i] = paramVal.asLong();
                                 break;
 
-                            case 6:
+                            case ParamTypes.FLOAT:
                                 floatArray[i] = paramVal.asFloat();
                                 break;
 
-                            case 5:
+                            case ParamTypes.DOUBLE:
                                 doubleArray[i] = paramVal.asDouble();
                                 break;
 
-                            case 8:
+                            case ParamTypes.STRING:
                                 strArray[i] = paramVal.asString();
                                 break;
 
@@ -301,19 +301,19 @@ class Utils {
                     switch (type) {
                         // Each element type uses its matching sequence helper. Codes 3 and 4 go
                         // through the int-based longArrayHelper.
-                        case 1:
+                        case ParamTypes.BOOLEAN:
                             booleanArrayHelper.insert(any, boolArray);
                             break;
 
-                        case 2:
+                        case ParamTypes.BYTE:
                             byteArrayHelper.insert(any, byteArray);
                             break;
                             
-                        case 3:
+                        case ParamTypes.INTEGER:
                             longArrayHelper.insert(any, intArray);
                             break;
 
-                        case 4:
+                        case ParamTypes.LONG:
                             intArray = new int[max];
                             for (int j = 0; j < max; j++) {
                                 intArray[j] = (int) longArray[j];
@@ -321,15 +321,15 @@ class Utils {
                             longArrayHelper.insert(any, intArray);
                             break;
 
-                        case 6:
+                        case ParamTypes.FLOAT:
                             floatArrayHelper.insert(any, floatArray);
                             break;
 
-                        case 5:
+                        case ParamTypes.DOUBLE:
                             doubleArrayHelper.insert(any, doubleArray);
                             break;
                             
-                        case 8:
+                        case ParamTypes.STRING:
                             stringArrayHelper.insert(any, strArray);
                             break;
                             
