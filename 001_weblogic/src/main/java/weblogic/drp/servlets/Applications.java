@@ -93,13 +93,13 @@ public class Applications extends HttpServlet {
 			resp.setContentType("text/xml");
 		}
 		ServletOutputStream outputstream = resp.getOutputStream();
-		String s1[] = getDrpRoot().list();
-		if (s1 == null || s1.length == 0) {
+		String packageNames[] = getDrpRoot().list();
+		if (packageNames == null || packageNames.length == 0) {
 			outputstream.println("no exported packages");
 			return;
 		}
-		for (int i = 0; i < s1.length; i++) {
-			File file = new File(getDrpRoot(), new StringBuffer(s1[i]).append(
+		for (int i = 0; i < packageNames.length; i++) {
+			File file = new File(getDrpRoot(), new StringBuffer(packageNames[i]).append(
 					File.separatorChar).append("index.osd").toString());
 			if (file.exists()) {
 				Pakage apackage = null;
@@ -136,53 +136,53 @@ public class Applications extends HttpServlet {
 			return;
 		}
 		ServletOutputStream outputstream = resp.getOutputStream();
-		String s1 = null;
-		if ((s1 = m.getTitle()) == null)
-			s1 = "&lt;Anonymous&gt;";
-		outputstream.println(new StringBuffer("<H2>Title: ").append(s1).append(
+		String title = null;
+		if ((title = m.getTitle()) == null)
+			title = "&lt;Anonymous&gt;";
+		outputstream.println(new StringBuffer("<H2>Title: ").append(title).append(
 				"</H2>").toString());
 		outputstream.println("<HR WIDTH=50%>");
-		String s2 = null;
-		if ((s2 = m.getAbstract()) == null)
-			s2 = "<I>NA</I>";
+		String abstractText = null;
+		if ((abstractText = m.getAbstract()) == null)
+			abstractText = "<I>NA</I>";
 		outputstream.println(new StringBuffer("<B>Abstract:</B> ")
-				.append(s2).append("<BR>").toString());
-		String s3 = null;
-		if ((s3 = m.getVersionString()) == null)
-			s3 = "<I>NA<I>";
+				.append(abstractText).append("<BR>").toString());
+		String version = null;
+		if ((version = m.getVersionString()) == null)
+			version = "<I>NA<I>";
 		outputstream.println(new StringBuffer("<B>Version:</B> ")
-				.append(s3).append("<BR>").toString());
-		String s4 = null;
-		if ((s4 = m.getDocURL()) == null)
-			s4 = "<I>NA<I>";
+				.append(version).append("<BR>").toString());
+		String docURL = null;
+		if ((docURL = m.getDocURL()) == null)
+			docURL = "<I>NA<I>";
 		outputstream.println(new StringBuffer("<B>Documentation</B>: ")
-				.append(s4).append("<BR>").toString());
-		String s5 = null;
-		if ((s5 = m.getLicenseURL()) == null)
-			s5 = "<I>NA<I>";
+				.append(docURL).append("<BR>").toString());
+		String licenseURL = null;
+		if ((licenseURL = m.getLicenseURL()) == null)
+			licenseURL = "<I>NA<I>";
 		outputstream.println(new StringBuffer("<B>License Agreement:</B> ")
-				.append(s5).append("<BR>").toString());
-		String s6 = null;
+				.append(licenseURL).append("<BR>").toString());
+		String codeBaseText = null;
 		CodeBase codebase = null;
 		if ((codebase = m.getCodeBase()) != null)
-			s6 = codebase.toString();
+			codeBaseText = codebase.toString();
 		else
-			s6 = "<I>NA</I>";
+			codeBaseText = "<I>NA</I>";
 		outputstream.println(new StringBuffer("<B>CODEBASE:</B> ")
-				.append(s6).append("<br>").toString());
+				.append(codeBaseText).append("<br>").toString());
 	}
 
 	void sendHtml(HttpServletRequest req, HttpServletResponse resp)
 			throws IOException {
 		resp.setContentType("text/html");
-		String s = req.getParameter("app");
-		if (s != null) {
-			sendAppDetails(req, resp, s);
+		String app = req.getParameter("app");
+		if (app != null) {
+			sendAppDetails(req, resp, app);
 			return;
 		}
 		ServletOutputStream outputstream = resp.getOutputStream();
-		String s1[] = getDrpRoot().list();
-		if (s1 == null || s1.length == 0) {
+		String packageNames[] = getDrpRoot().list();
+		if (packageNames == null || packageNames.length == 0) {
 			outputstream.println("no exported packages");
 			return;
 		}
@@ -191,13 +191,13 @@ public class Applications extends HttpServlet {
 				InetAddress.getLocalHost().getHostName()).append(":</H2><P>")
 				.toString());
 		outputstream.println("<HR WIDTH=50%><BR>");
-		for (int i = 0; i < s1.length; i++) {
-			File file = new File(getDrpRoot(), new StringBuffer(s1[i]).append(
+		for (int i = 0; i < packageNames.length; i++) {
+			File file = new File(getDrpRoot(), new StringBuffer(packageNames[i]).append(
 					File.separatorChar).append("index.osd").toString());
 			if (!file.exists()) {
 				outputstream.println(new StringBuffer(
 						"<P>package: <B>")
-						.append(s1[i]).append(":</B> ").toString());
+						.append(packageNames[i]).append(":</B> ").toString());
 				outputstream.println("<I>unavailable...</I><P>");
 				continue;
 			}
@@ -210,23 +210,23 @@ public class Applications extends HttpServlet {
 				outputstream.println("</PRE>");
 				continue;
 			}
-			String s2 = null;
-			if ((s2 = m.getTitle()) == null)
-				s2 = "&lt;Anonymous&gt;";
+			String title = null;
+			if ((title = m.getTitle()) == null)
+				title = "&lt;Anonymous&gt;";
 			outputstream.print("<P><B>Title:</B><A HREF=\"");
 			outputstream.print(new StringBuffer(String.valueOf(req.getServletPath()))
-					.append("?app=").append(s1[i]).append("&type=html\">")
-					.append(s2).append("</A><BR>").toString());
-			String s3 = null;
-			if ((s3 = m.getAbstract()) == null)
-				s3 = "<I>NA<I>";
+					.append("?app=").append(packageNames[i]).append("&type=html\">")
+					.append(title).append("</A><BR>").toString());
+			String abstractText = null;
+			if ((abstractText = m.getAbstract()) == null)
+				abstractText = "<I>NA<I>";
 			outputstream.println(new StringBuffer("<B>Description:</B> ")
-					.append(s3).append("<BR>").toString());
-			String s4 = null;
-			if ((s4 = m.getVersionString()) == null)
-				s4 = "<I>NA<I>";
+					.append(abstractText).append("<BR>").toString());
+			String version = null;
+			if ((version = m.getVersionString()) == null)
+				version = "<I>NA<I>";
 			outputstream.println(new StringBuffer("<B>Version:</B> ")
-					.append(s4).append("<BR>").toString());
+					.append(version).append("<BR>").toString());
 		}
 
 	}
