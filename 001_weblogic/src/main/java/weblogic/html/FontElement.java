@@ -15,54 +15,54 @@ public class FontElement extends SinglePartElement
     this(null, null, "");
   }
 
-  public FontElement(String s)
+  public FontElement(String text)
   {
-    this(null, null, new StringElement(s));
+    this(null, null, new StringElement(text));
   }
 
-  public FontElement(int i, String s)
+  public FontElement(int size, String text)
   {
-    this(i, null, new StringElement(s));
+    this(size, null, new StringElement(text));
   }
 
-  public FontElement(String s, String s1)
+  public FontElement(String size, String text)
   {
-    this(s, null, new StringElement(s1));
+    this(size, null, new StringElement(text));
   }
 
-  public FontElement(int i, HtmlElement htmlelement)
+  public FontElement(int size, HtmlElement htmlelement)
   {
-    this(i, null, htmlelement);
+    this(size, null, htmlelement);
   }
 
-  public FontElement(String s, HtmlElement htmlelement)
+  public FontElement(String size, HtmlElement htmlelement)
   {
-    this(s, null, htmlelement);
+    this(size, null, htmlelement);
   }
 
-  public FontElement(String s, String s1, String s2)
+  public FontElement(String size, String color, String text)
   {
-    setFontSize(s);
-    setFontColor(s1);
-    setElement(s2);
+    setFontSize(size);
+    setFontColor(color);
+    setElement(text);
   }
 
-  public FontElement(int i, String s, String s1)
+  public FontElement(int size, String color, String text)
   {
-    this(i, s, new StringElement(s1));
+    this(size, color, new StringElement(text));
   }
 
-  public FontElement(int i, String s, HtmlElement htmlelement)
+  public FontElement(int size, String color, HtmlElement htmlelement)
   {
     // The int size goes through String.valueOf, except 0, which is passed as null and skipped,
     // like setFontSize(int), which skips 0.
-    this(i != 0 ? String.valueOf(i) : null, s, htmlelement);
+    this(size != 0 ? String.valueOf(size) : null, color, htmlelement);
   }
 
-  public FontElement(String s, String s1, HtmlElement htmlelement)
+  public FontElement(String size, String color, HtmlElement htmlelement)
   {
-    setFontSize(s);
-    setFontColor(s1);
+    setFontSize(size);
+    setFontColor(color);
     setElement(htmlelement);
   }
 
@@ -71,10 +71,10 @@ public class FontElement extends SinglePartElement
     return "FONT";
   }
 
-  public FontElement setFontColor(String s)
+  public FontElement setFontColor(String color)
   {
-    if(s != null && !s.equals(""))
-      setQuotedAttribute("COLOR", s);
+    if(color != null && !color.equals(""))
+      setQuotedAttribute("COLOR", color);
     return this;
   }
 
@@ -82,33 +82,33 @@ public class FontElement extends SinglePartElement
   {
     // Masking drops the alpha byte and toString leaves out leading zeros. For example
     // Color(0,0,255) gives 0xff, printed as "ff" and padded to "#0000ff".
-    String s = Integer.toString(color.getRGB() & 0xffffff, 16);
-    for(; s.length() < 6; s = "0" + s);
-    setQuotedAttribute("COLOR", "#" + s);
+    String hex = Integer.toString(color.getRGB() & 0xffffff, 16);
+    for(; hex.length() < 6; hex = "0" + hex);
+    setQuotedAttribute("COLOR", "#" + hex);
     return this;
   }
 
-  public FontElement setFontFace(String s)
+  public FontElement setFontFace(String face)
   {
     // Unlike color and size, the face has no null or empty check.
-    setQuotedAttribute("FACE", s);
+    setQuotedAttribute("FACE", face);
     return this;
   }
 
-  public FontElement setFontSize(int i)
+  public FontElement setFontSize(int size)
   {
     // Zero means "no size" here and leaves any earlier SIZE untouched.
-    if(i != 0)
-      setQuotedAttribute("SIZE", String.valueOf(i));
+    if(size != 0)
+      setQuotedAttribute("SIZE", String.valueOf(size));
     return this;
   }
 
-  public FontElement setFontSize(String s)
+  public FontElement setFontSize(String size)
   {
-    if(s == null)
+    if(size == null)
       return this;
-    if(!s.equals(""))
-      setQuotedAttribute("SIZE", s);
+    if(!size.equals(""))
+      setQuotedAttribute("SIZE", size);
     return this;
   }
 }
