@@ -139,8 +139,8 @@ class DependPane extends StandardWizardPane
     GridBagConstraints gbc = new GridBagConstraints();
     gbc.gridy      = 0;
     gbc.gridx      = 0;
-    // 0 is GridBagConstraints.REMAINDER, so the tree spans every remaining row.
-    gbc.gridheight = 0;
+    // The tree spans every remaining row.
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.fill       = GridBagConstraints.BOTH;
     gbc.weightx    = 1.0;
     gbc.weighty    = 1.0;
@@ -203,7 +203,7 @@ class DependPane extends StandardWizardPane
     // The list goes in column 2, starting at row 0 and spanning the remaining rows, level with the
     // tree.
     gbc.gridwidth = GridBagConstraints.REMAINDER;
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.gridx++;
     gbc.gridy = 0;
     gbc.fill = GridBagConstraints.BOTH;

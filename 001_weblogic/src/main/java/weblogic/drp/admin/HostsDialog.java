@@ -167,9 +167,9 @@ public class HostsDialog
     gc.weighty = 1.0; gc.weightx = 1.0;
     gc.fill = GridBagConstraints.BOTH;
     gc.gridwidth = 2;
-    // gridheight 0 is REMAINDER: the list spans every row in columns 0-1. Labels sit at gridx 2
+    // The list spans every row in columns 0-1. Labels sit at gridx 2
     // and fields at gridx 4.
-    gc.gridy = 0; gc.gridx = 0; gc.gridheight = 0;
+    gc.gridy = 0; gc.gridx = 0; gc.gridheight = GridBagConstraints.REMAINDER;
 
     hosts = pp.getHosts();
     list = new JList(hosts);

@@ -23,8 +23,8 @@ class SystemPropsPane extends StandardWizardPane {
 
 		GridBagConstraints c = new GridBagConstraints();
 		c.anchor = GridBagConstraints.CENTER;
-		// Zero is GridBagConstraints.REMAINDER, making each component the last in its column.
-		c.gridheight = 0;
+		// Each component is the last in its column.
+		c.gridheight = GridBagConstraints.REMAINDER;
 		c.weighty = 1;
 		c.fill = GridBagConstraints.NONE;
 		c.gridx = 0; c.gridy = 0; c.gridwidth = 1;
