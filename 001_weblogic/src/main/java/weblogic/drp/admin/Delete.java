@@ -143,7 +143,7 @@ public class Delete implements Runnable,DRPConstants {
 		} catch (IOException ex) {
 			// getInputStream throws on error status codes; a 401 is rethrown as a
 			// ProtocolException with a fixed message.
-			if (c != null && c.getResponseCode() == 401)
+			if (c != null && c.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED)
 				throw new ProtocolException("401/Unauthorized");
 			throw ex;
 		}

@@ -380,7 +380,7 @@ public class Publish
                 if(auth!=null)
                     fs.setRequestProperty("Authorization", auth);
                 InputStream is = fs.getInputStream();
-                if(fs.getResponseCode() != 200)
+                if(fs.getResponseCode() != HttpURLConnection.HTTP_OK)
                     throw new FileNotFoundException(url.toString());
                 xml.load(is);
                 is.close();
@@ -437,8 +437,8 @@ public class Publish
                 names = newEnt.keys();
                 nfiles = newEnt.size();
             } catch(IOException e) {
-                if(fs==null || fs.getResponseCode() != 404)  {
-                    if(fs!=null && fs.getResponseCode() == 401) {
+                if(fs==null || fs.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)  {
+                    if(fs!=null && fs.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         ProtocolException pe = new ProtocolException("401/Unauthorized");
                         if(pl!=null && pl instanceof ErrorHandler) {
                             if(((ErrorHandler)pl).fixError(hi, -1, pe)) {
@@ -534,7 +534,7 @@ public class Publish
                 verifyResult(fs1);
             } catch(IOException e) {
                 // anything but an authorization failure is passed on
-                if(fs1==null || fs1.getResponseCode() != 401) {
+                if(fs1==null || fs1.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     throw e;
                 }
                 ProtocolException pe = new ProtocolException("401/Unauthorized");

@@ -40,8 +40,7 @@ public class RevertSequence extends ProgressTaskSequence {
 				zac.update();		
 				ZACLog log = zac.getZACLog();
 				done = true;
-				// an update status of 1 marks a failed update
-				if (isTaskSuccessful() && log.getUpdateStatus() == 1) {
+				if (isTaskSuccessful() && log.getUpdateStatus() == ZACLog.UPDATE_FAILURE) {
 					Throwable exc = log.getUpdateFailure();
 					ProgressListener pl = super.getProgressListener();
 					if (pl instanceof ErrorHandler && ((ErrorHandler)pl).fixError(hi, -1, exc)) {
