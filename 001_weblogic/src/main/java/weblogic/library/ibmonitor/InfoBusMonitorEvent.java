@@ -148,9 +148,7 @@ public class InfoBusMonitorEvent extends EventObject
     public String toString() {
        String outString;
        switch (type) {
-          // The case labels are literals that must stay equal to the constants above. Changing a
-          // constant without its label sends that type to the default branch.
-          case (1 /* ADD_MEMBER */):
+          case ADD_MEMBER:
              // When both are set, the producer is reported and the consumer is left out.
              if (producer != null)
                 outString = "Producer "
@@ -165,7 +163,7 @@ public class InfoBusMonitorEvent extends EventObject
              else
                 outString = super.toString();
              break;	
-	  case (2 /* REMOVE_MEMBER */):
+	  case REMOVE_MEMBER:
              if (producer != null)
                 outString = "Producer "
 				+ "\""
@@ -181,7 +179,7 @@ public class InfoBusMonitorEvent extends EventObject
              break;
           // Nothing is checked for null here. String concatenation prints a missing producer or
           // item name as "null".
-          case (3 /* ITEM_AVAILABLE */):
+          case ITEM_AVAILABLE:
              outString = "Producer "
 				+ "\""
                                 + producer + "\""
@@ -190,7 +188,7 @@ public class InfoBusMonitorEvent extends EventObject
                                 + itemName
                                 + "\"";
              break;
-          case (4 /* ITEM_REVOKED */):
+          case ITEM_REVOKED:
              outString = "Producer "
 				+ "\""
                                 + producer + "\""
@@ -201,7 +199,7 @@ public class InfoBusMonitorEvent extends EventObject
              break;
           // The text reads "Consumer "c" requested item "i" from producer "p"". Any missing part
           // prints as null.
-          case (5 /* ITEM_REQUESTED */):
+          case ITEM_REQUESTED:
              outString = "Consumer "
 			 	+ "\""
                                 + consumer 
@@ -215,7 +213,7 @@ public class InfoBusMonitorEvent extends EventObject
                                     + "\"" ;
 
              break;
-          case (6 /* ITEM_RELEASED */):
+          case ITEM_RELEASED:
              outString = "Consumer "
 				+ "\""
                                 + consumer
