@@ -304,7 +304,7 @@ public class Message {
      */
     void write(OutputStream os) throws SystemException {
         // write 4 bytes of 'magic', otherwise known as 'GIOP'
-        os.write_long(0x47494f50);
+        os.write_long(GIOPBigMagic);
         // write the major version number
         os.write_octet((byte)Message.GIOPMajor);
         // write the minor version number
