@@ -36,14 +36,14 @@ public class FrameElement extends SinglePartElement
     this("");
   }
 
-  public FrameElement(String s)
+  public FrameElement(String source)
   {
-    setSource(s);
+    setSource(source);
   }
 
-  public FrameElement setBorderColor(String s)
+  public FrameElement setBorderColor(String color)
   {
-    setElementAttribute("BORDERCOLOR", s);
+    setElementAttribute("BORDERCOLOR", color);
     return this;
   }
 
@@ -51,49 +51,49 @@ public class FrameElement extends SinglePartElement
   {
     // Alpha is masked off and the hex is padded to six digits. For example 0x00ff00 gives
     // "#00ff00".
-    String s = Integer.toString(color.getRGB() & 0xffffff, 16);
-    for(; s.length() < 6; s = "0" + s);
-    setElementAttribute("BORDERCOLOR", "#" + s);
+    String hex = Integer.toString(color.getRGB() & 0xffffff, 16);
+    for(; hex.length() < 6; hex = "0" + hex);
+    setElementAttribute("BORDERCOLOR", "#" + hex);
     return this;
   }
 
-  public FrameElement setFrameBorder(boolean flag)
+  public FrameElement setFrameBorder(boolean frameBorder)
   {
     // Written as YES or NO rather than as a boolean attribute.
-    if(flag)
+    if(frameBorder)
       setElementAttribute("FRAMEBORDER", "YES");
     else
       setElementAttribute("FRAMEBORDER", "NO");
     return this;
   }
 
-  public FrameElement setMarginHeight(String s)
+  public FrameElement setMarginHeight(String height)
   {
-    setQuotedAttribute("MARGINHEIGHT", s);
+    setQuotedAttribute("MARGINHEIGHT", height);
     return this;
   }
 
-  public FrameElement setMarginHeight(int i)
+  public FrameElement setMarginHeight(int height)
   {
-    setMarginHeight(String.valueOf(i));
+    setMarginHeight(String.valueOf(height));
     return this;
   }
 
-  public FrameElement setMarginWidth(String s)
+  public FrameElement setMarginWidth(String width)
   {
-    setQuotedAttribute("MARGINWIDTH", s);
+    setQuotedAttribute("MARGINWIDTH", width);
     return this;
   }
 
-  public FrameElement setMarginWidth(int i)
+  public FrameElement setMarginWidth(int width)
   {
-    setMarginWidth(String.valueOf(i));
+    setMarginWidth(String.valueOf(width));
     return this;
   }
 
-  public FrameElement setName(String s)
+  public FrameElement setName(String name)
   {
-    setQuotedAttribute("NAME", s);
+    setQuotedAttribute("NAME", name);
     return this;
   }
 
@@ -113,15 +113,15 @@ public class FrameElement extends SinglePartElement
     return this;
   }
 
-  public FrameElement setOnLoad(String s)
+  public FrameElement setOnLoad(String script)
   {
-    setQuotedAttribute("onLoad", s);
+    setQuotedAttribute("onLoad", script);
     return this;
   }
 
-  public FrameElement setOnUnload(String s)
+  public FrameElement setOnUnload(String script)
   {
-    setQuotedAttribute("onUnload", s);
+    setQuotedAttribute("onUnload", script);
     return this;
   }
 
@@ -131,9 +131,9 @@ public class FrameElement extends SinglePartElement
     return this;
   }
 
-  public FrameElement setSource(String s)
+  public FrameElement setSource(String source)
   {
-    setQuotedAttribute("SRC", s);
+    setQuotedAttribute("SRC", source);
     return this;
   }
 }

@@ -45,14 +45,14 @@ public class FrameSetElement extends MultiPartElement
     return this;
   }
 
-  public HtmlElement getElementAt(int i)
+  public HtmlElement getElementAt(int index)
   {
-    return getMultiElementAt(i);
+    return getMultiElementAt(index);
   }
 
-  public FrameSetElement setOnLoad(String s)
+  public FrameSetElement setOnLoad(String script)
   {
-    setQuotedAttribute("onLoad", s);
+    setQuotedAttribute("onLoad", script);
     return this;
   }
 
@@ -63,9 +63,9 @@ public class FrameSetElement extends MultiPartElement
     return this;
   }
 
-  public FrameSetElement setOnUnload(String s)
+  public FrameSetElement setOnUnload(String script)
   {
-    setQuotedAttribute("onUnload", s);
+    setQuotedAttribute("onUnload", script);
     return this;
   }
 
@@ -75,24 +75,24 @@ public class FrameSetElement extends MultiPartElement
     return this;
   }
 
-  public FrameSetElement setBorder(int i)
+  public FrameSetElement setBorder(int border)
   {
-    setElementAttribute("BORDER", i);
+    setElementAttribute("BORDER", border);
     return this;
   }
 
-  public FrameSetElement setBorderColor(String s)
+  public FrameSetElement setBorderColor(String color)
   {
-    setElementAttribute("BORDERCOLOR", s);
+    setElementAttribute("BORDERCOLOR", color);
     return this;
   }
 
   public FrameSetElement setBorderColor(Color color)
   {
     // Alpha is dropped and the hex zero-padded. For example 0x0000ff gives "#0000ff".
-    String s = Integer.toString(color.getRGB() & 0xffffff, 16);
-    for(; s.length() < 6; s = "0" + s);
-    setElementAttribute("BORDERCOLOR", "#" + s);
+    String hex = Integer.toString(color.getRGB() & 0xffffff, 16);
+    for(; hex.length() < 6; hex = "0" + hex);
+    setElementAttribute("BORDERCOLOR", "#" + hex);
     return this;
   }
 
@@ -100,24 +100,24 @@ public class FrameSetElement extends MultiPartElement
    * COLS and ROWS are passed through unchanged, so the caller supplies the full list, e.g.
    * "50%,*".
    */
-  public FrameSetElement setCols(String s)
+  public FrameSetElement setCols(String cols)
   {
-    setElementAttribute("COLS", s);
+    setElementAttribute("COLS", cols);
     return this;
   }
 
-  public FrameSetElement setFrameBorder(boolean flag)
+  public FrameSetElement setFrameBorder(boolean frameBorder)
   {
-    if(flag)
+    if(frameBorder)
       setElementAttribute("FRAMEBORDER", "YES");
     else
       setElementAttribute("FRAMEBORDER", "NO");
     return this;
   }
 
-  public FrameSetElement setRows(String s)
+  public FrameSetElement setRows(String rows)
   {
-    setElementAttribute("ROWS", s);
+    setElementAttribute("ROWS", rows);
     return this;
   }
 

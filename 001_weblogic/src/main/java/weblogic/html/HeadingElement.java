@@ -12,21 +12,21 @@ public class HeadingElement extends SinglePartElement
     this("", 1);
   }
 
-  public HeadingElement(String s)
+  public HeadingElement(String text)
   {
-    this(s, 1);
+    this(text, 1);
   }
 
-  public HeadingElement(String s, int i)
+  public HeadingElement(String text, int headingLevel)
   {
-    super(s);
-    setLevel(i);
+    super(text);
+    setLevel(headingLevel);
   }
 
-  public HeadingElement(HtmlElement htmlelement, int i)
+  public HeadingElement(HtmlElement htmlelement, int headingLevel)
   {
     super(htmlelement);
-    setLevel(i);
+    setLevel(headingLevel);
   }
 
   protected String getHtmlCode()
@@ -40,10 +40,10 @@ public class HeadingElement extends SinglePartElement
     return true;
   }
 
-  public HeadingElement setLevel(int i)
+  public HeadingElement setLevel(int headingLevel)
   {
     // Boxed so getLevel can cast the stored value back to Integer.
-    setLocalVar(level, new Integer(i));
+    setLocalVar(level, new Integer(headingLevel));
     return this;
   }
 
@@ -53,9 +53,9 @@ public class HeadingElement extends SinglePartElement
     return this;
   }
 
-  public HeadingElement setAlign(String s)
+  public HeadingElement setAlign(String align)
   {
-    setElementAttribute("ALIGN", s);
+    setElementAttribute("ALIGN", align);
     return this;
   }
 

@@ -20,22 +20,22 @@ public class HorizontalRuleElement extends SinglePartElement
     return false;
   }
 
-  public HorizontalRuleElement setSize(String s)
+  public HorizontalRuleElement setSize(String size)
   {
-    setQuotedAttribute("SIZE", s);
+    setQuotedAttribute("SIZE", size);
     return this;
   }
 
-  public HorizontalRuleElement setSize(int i)
+  public HorizontalRuleElement setSize(int size)
   {
     // The number is written quoted, the same as the String form.
-    setQuotedAttribute("SIZE", String.valueOf(i));
+    setQuotedAttribute("SIZE", String.valueOf(size));
     return this;
   }
 
-  public HorizontalRuleElement setWidth(String s)
+  public HorizontalRuleElement setWidth(String width)
   {
-    setQuotedAttribute("WIDTH", s);
+    setQuotedAttribute("WIDTH", width);
     return this;
   }
 
