@@ -300,8 +300,8 @@ public class PublishServlet extends HttpServlet
                     return;
                 }
                 // check the current locks
-                Object obj = locks.get(params[APP_NAME]);
-                if (obj != null) {
+                Object heldLock = locks.get(params[APP_NAME]);
+                if (heldLock != null) {
                     postResponse(res, "locked");
                     return;
                 }
@@ -342,8 +342,8 @@ public class PublishServlet extends HttpServlet
                 }
 
                 // has the lock timed out?
-                Object obj = locks.get(params[APP_NAME]);
-                if (obj == null || !token.equals(obj.toString())) {
+                Object heldLock = locks.get(params[APP_NAME]);
+                if (heldLock == null || !token.equals(heldLock.toString())) {
                     log.error("update failure: token expired on update for package " + params[APP_NAME]);
                     postResponse(res, "token-expired");
                     return;
@@ -398,13 +398,13 @@ public class PublishServlet extends HttpServlet
                     return;
                 }
 
-                String t2 = null;
-                Object obj = locks.get(params[APP_NAME]);
-                if (obj != null) {
-         	    t2 = obj.toString();
+                String heldToken = null;
+                Object heldLock = locks.get(params[APP_NAME]);
+                if (heldLock != null) {
+         	    heldToken = heldLock.toString();
                 }
 
-                if (!token.equals(t2)) {
+                if (!token.equals(heldToken)) {
                     postResponse(res, "token-expired");
                     log.error("token " + token + " expired on COMMIT for package " + params[APP_NAME]);
                     return;
@@ -552,8 +552,8 @@ public class PublishServlet extends HttpServlet
                 // Check the current locks. If one, obtain
                 // lock for this directory 
 
-                Object obj = locks.get(params[APP_NAME]);
-                if (obj != null) {
+                Object heldLock = locks.get(params[APP_NAME]);
+                if (heldLock != null) {
                     log.error("package " + params[APP_NAME] + " has been LOCKED for update");
                     postResponse(res, "locked");
                     return;
