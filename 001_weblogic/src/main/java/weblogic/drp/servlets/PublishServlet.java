@@ -67,13 +67,13 @@ public class PublishServlet extends HttpServlet
 
         if ((args == null) || (args.length() == 0)) return null;
 
-        String s = args.substring(1);
-        int i = s.indexOf('/');
+        String relPath = args.substring(1);
+        int slash = relPath.indexOf('/');
         String app_name = null;
-        if (i == -1)
-            app_name = s;
+        if (slash == -1)
+            app_name = relPath;
         else
-            app_name = s.substring(0, i);
+            app_name = relPath.substring(0, slash);
 
         String[] params = new String[4];
         params[APP_NAME] = app_name;
@@ -85,7 +85,7 @@ public class PublishServlet extends HttpServlet
             return null;
         }
 
-        File app_dir = new File(DRPControl.getDrpRoot(), s);
+        File app_dir = new File(DRPControl.getDrpRoot(), relPath);
 
         if (!params[OP_ID].equals("CREATE") && !app_dir.exists()) {
             return null;
