@@ -145,38 +145,38 @@ public class JhtmlParser extends RecursiveDescentParser
 		return failure();
 	    si.setCode(sval);
             if (matchCloseJavaTag()) {
-                // Package, extends and method may each appear once; a second one throws. Types 6
-                // and 7 join the service sections in page order. Unknown types are matched and
+                // Package, extends and method may each appear once; a second one throws. Code and
+                // print sections join the service sections in page order. Unknown types are matched and
                 // then dropped.
                 switch (si.getType()) {
-                case 1: // package
+                case JavaSection.PACKAGE:
                     // Only have one of these.
                     if (packageSection != null)
                         throw new ParsingException("Can only have one <java type=package> section.");
                     packageSection = si;
                     break;
-                case 3: // extends
+                case JavaSection.EXTENDS:
                     // Only have one of these.
                     if (extendsSection != null)
                         throw new ParsingException("Can only have one <java type=extends> section.");
                     extendsSection = si;
                     break;
-                case 4: // implements
+                case JavaSection.IMPLEMENTS:
                     implementsSections.addElement(si);
                     break;
-                case 2: // import
+                case JavaSection.IMPORT:
                     importSections.addElement(si);
                     break;
-                case 5: // class
+                case JavaSection.CLASS:
                     classSections.addElement(si);
                     break;
-                case 6:
+                case JavaSection.CODE:
 		    serviceSections.addElement(si);
                     break;
-                case 7:
+                case JavaSection.PRINT:
 		    serviceSections.addElement(si);
 		  break;
-                case 8: // method
+                case JavaSection.METHOD:
                     // Only have one of these.
                     if (methodSection != null)
                         throw new ParsingException("Can only have one <java type=method> section.");
