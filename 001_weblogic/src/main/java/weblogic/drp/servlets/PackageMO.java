@@ -217,19 +217,19 @@ public class PackageMO extends ManagedObject implements DRPConstants {
                 i = (Implementation)impls.firstElement();
             }
             PackageProperties props = new PackageProperties(p, null, i);
-            abstrakt = props.getPackageProperty(1);
-            title = props.getPackageProperty(2);
-            vers = props.getPackageProperty(3);
-            type = props.getPackageProperty(4);
-            thumb = props.getPackageProperty(7);
-            classpath = props.getPackageProperty(8);
-            mainclass = props.getPackageProperty(9);
-            parameters = props.getPackageProperty(10);
-            appletCodebase = props.getPackageProperty(12);
-            appletDocbase = props.getPackageProperty(11);
-            systemProps = props.getPackageProperty(13);
-            dependencies = props.getPackageProperty(14);
-            dsize = props.getPackageProperty(17);
+            abstrakt = props.getPackageProperty(PackageProperties.ABSTRACT);
+            title = props.getPackageProperty(PackageProperties.TITLE);
+            vers = props.getPackageProperty(PackageProperties.VERSION);
+            type = props.getPackageProperty(PackageProperties.TYPE);
+            thumb = props.getPackageProperty(PackageProperties.THUMBNAIL);
+            classpath = props.getPackageProperty(PackageProperties.CLASSPATH);
+            mainclass = props.getPackageProperty(PackageProperties.MAINCLASS);
+            parameters = props.getPackageProperty(PackageProperties.PARAMS);
+            appletCodebase = props.getPackageProperty(PackageProperties.CODEBASE);
+            appletDocbase = props.getPackageProperty(PackageProperties.DOCBASE);
+            systemProps = props.getPackageProperty(PackageProperties.SYSPROPS);
+            dependencies = props.getPackageProperty(PackageProperties.DEPENDS);
+            dsize = props.getPackageProperty(PackageProperties.DISKSIZE);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
