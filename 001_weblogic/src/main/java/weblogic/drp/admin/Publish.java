@@ -398,7 +398,7 @@ public class Publish
                 names = v.elements();
                 nfiles = v.size();
                 if(pl!=null && showedLocking==false) {
-                    pl.progressStarting(new ProgressEvent(this, "Locking server directory for update", 0, nfiles, (byte)16));
+                    pl.progressStarting(new ProgressEvent(this, "Locking server directory for update", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
                     showedLocking = true;
                 }
                 String url1 = ('?'+noDelete+"OP"+'='+"LOCK");
@@ -416,7 +416,7 @@ public class Publish
                 }
                 if(pack!=null) {
                     if(pl!=null) {
-                        pl.progressChanged(new ProgressEvent(this, "Sending updated package description:", 0, nfiles, (byte)16));
+                        pl.progressChanged(new ProgressEvent(this, "Sending updated package description:", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
                     }
                     String oplug = '?'+noDelete+"OP"+'='+"UPDATE"+'&'+"FILENAME"+'='+"index.osd";
                     URL ourl = new URL(postURL, oplug);
@@ -459,7 +459,7 @@ public class Publish
         } while(tryAgain);
         
         if(pl!=null) {
-            pl.progressChanged(new ProgressEvent(this, "Sending new directory index:", 0, nfiles, (byte)16));
+            pl.progressChanged(new ProgressEvent(this, "Sending new directory index:", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
         }
         pushFile(postURL, "index.xml", indexXML);
         for(int i=0; i<nfiles; i++) {
@@ -467,7 +467,7 @@ public class Publish
             if(fname.equals("index.xml")) continue;
             f = new File(dir, fname);
             if(pl!=null) {
-                pl.progressChanged(new ProgressEvent(this, fname, i+1, nfiles, (byte)16));
+                pl.progressChanged(new ProgressEvent(this, fname, i+1, nfiles, ProgressEvent.TRANSFER_BEGIN));
             }
             pushFile(postURL, fname, f);
         }
@@ -517,7 +517,7 @@ public class Publish
         String url0 = '?'+noDelete+"OP"+'='+"CREATE"+'&'+"FILENAME"+'='+"index.osd";
         URL url=new URL(postURL, url0);
         if(pl!=null)
-            pl.progressStarting(new ProgressEvent(this, "Creating Server directory "+pack.getEncodedName(), 0, 0, (byte)16));
+            pl.progressStarting(new ProgressEvent(this, "Creating Server directory "+pack.getEncodedName(), 0, 0, ProgressEvent.TRANSFER_BEGIN));
         HttpURLConnection fs1 = null;
         OutputStream os;
         boolean tryAgain;

@@ -87,7 +87,7 @@ public class DownLoader implements Runnable,DRPConstants {
             }
         }
 
-        if (pl!=null) pl.progressStarting(new ProgressEvent(this, "loading index", 0, 1, 16));
+        if (pl!=null) pl.progressStarting(new ProgressEvent(this, "loading index", 0, 1, ProgressEvent.TRANSFER_BEGIN));
         {
             File f = new File(localRoot, "index.osd");
             OutputStream os = new FileOutputStream(f);
