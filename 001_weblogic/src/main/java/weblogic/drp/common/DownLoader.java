@@ -155,10 +155,10 @@ public class DownLoader implements Runnable,DRPConstants {
             assert_(ff.exists() || ff.mkdirs());
 
             if (pl!=null)
-                pl.progressChanged(new ProgressEvent(this, n, y + 1, num, 16));
+                pl.progressChanged(new ProgressEvent(this, n, y + 1, num, ProgressEvent.TRANSFER_BEGIN));
             getFile(base, n, f);
             if (pl!=null)
-                pl.progressChanged(new ProgressEvent(this, n, y+1, num, 32));
+                pl.progressChanged(new ProgressEvent(this, n, y+1, num, ProgressEvent.TRANSFER_COMPLETE));
         }
 
         if (pl!=null)
