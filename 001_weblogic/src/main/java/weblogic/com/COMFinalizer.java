@@ -36,5 +36,5 @@ public class COMFinalizer implements T3ShutdownDef {
     return "Successfully released all COM objects";
   }
 
-  public void register(Object obj) { comObjects.addElement(obj); }
+  public void register(Object comObject) { comObjects.addElement(comObject); }
 }

@@ -15,11 +15,11 @@ public class Dispatch extends com.ms.com.Dispatch
      _disInt = disInt;
   }
   public Variant get(String propName) {
-    Object obj = com.ms.com.Dispatch.get(_disInt,propName);
-    return(new Variant(obj));
+    Object value = com.ms.com.Dispatch.get(_disInt,propName);
+    return(new Variant(value));
   }
   public Variant call(String methodName) {
-    Object obj = com.ms.com.Dispatch.call(_disInt,methodName);
-    return(new Variant(obj));
+    Object result = com.ms.com.Dispatch.call(_disInt,methodName);
+    return(new Variant(result));
   }
 }
