@@ -364,7 +364,7 @@ public class Publish
         Enumeration names = null;
         Object name;
         int nfiles = 0;
-        Object obj;
+        Object serverval;
         HttpURLConnection fs=null;
         Hashtable oldEnt = newEnt;
         boolean tryAgain;
@@ -389,9 +389,9 @@ public class Publish
                 names = oldEnt.keys();
                 while(names.hasMoreElements()) {
                     name = names.nextElement();
-                    obj = tagged.get(name);
+                    serverval = tagged.get(name);
                     Object oldval = oldEnt.get(name);
-                    if(obj==null || oldval.equals(obj)==false) {
+                    if(serverval==null || oldval.equals(serverval)==false) {
                         v.addElement(name);
                     }
                 }
