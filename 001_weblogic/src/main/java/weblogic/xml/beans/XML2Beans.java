@@ -98,11 +98,11 @@ public class XML2Beans extends CodeGenerator implements PlatformConstants {
 	beans.addOutputs(beans.getPackageAttribute(), outputs);
 	
 	// collect aliases
-	Iterator i1 = beans.getAliasElements().iterator();
+	Iterator aliasItr = beans.getAliasElements().iterator();
 	// Aliases accumulate across all files and across calls. A later alias with the same name
 	// replaces the earlier one.
-	while (i1.hasNext()) {
-	  Alias alias = (Alias) i1.next();
+	while (aliasItr.hasNext()) {
+	  Alias alias = (Alias) aliasItr.next();
 	  aliases.put(alias.getNameAttribute(), alias.getClassAttribute());
 	}
       } catch (SAXException e) {
