@@ -49,16 +49,16 @@ class ApplicationProgram extends Program
         return null;
     }
 
-    public void setClassName(String s)
+    public void setClassName(String className)
     {
         String backup = getClassName();
         try
         {
-            super.setClassName(s);
+            super.setClassName(className);
             instantiate();
-            Object o = getProgramObject();
+            Object program = getProgramObject();
             setProgramObject(null);
-            Method main = ((Class)o).getMethod("main",
+            Method main = ((Class)program).getMethod("main",
                     new Class[]
                     {
                         stringArrayClass != null ? stringArrayClass
@@ -67,15 +67,15 @@ class ApplicationProgram extends Program
                     );
             if (Modifier.isStatic(main.getModifiers())
                     & Modifier.isPublic(main.getModifiers()))
-                super.setClassName(s);
+                super.setClassName(className);
             else
-                throw new IllegalArgumentException("Class " + s + " is not an application");
+                throw new IllegalArgumentException("Class " + className + " is not an application");
         }
         catch (Exception e)
         {
             e.printStackTrace();
             super.setClassName(backup);
-            throw new IllegalArgumentException("Class " + s + ": " + e.toString());
+            throw new IllegalArgumentException("Class " + className + ": " + e.toString());
         }
     }
 
@@ -116,11 +116,11 @@ class ApplicationProgram extends Program
         }
     }
 
-    static Class classForName(String s)
+    static Class classForName(String name)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(name);
         }
         catch (ClassNotFoundException e)
         {
