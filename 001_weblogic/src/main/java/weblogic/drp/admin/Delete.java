@@ -127,7 +127,7 @@ public class Delete implements Runnable,DRPConstants {
 		URL deleteURL = new URL(postURL,s);
 		if (pl != null)
 			pl.progressStarting(new ProgressEvent(this,
-				"Deleting server directory "+appName,0,0,16));
+				"Deleting server directory "+appName,0,0,ProgressEvent.TRANSFER_BEGIN));
 		
 		HttpURLConnection c = null;
 		try {
