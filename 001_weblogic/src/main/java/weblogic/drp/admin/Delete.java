@@ -123,8 +123,8 @@ public class Delete implements Runnable,DRPConstants {
 	
 	public void run0() throws Exception 	{
 
-		String s = '?'+"OP"+'='+"DELETE";
-		URL deleteURL = new URL(postURL,s);
+		String query = '?'+"OP"+'='+"DELETE";
+		URL deleteURL = new URL(postURL,query);
 		if (pl != null)
 			pl.progressStarting(new ProgressEvent(this,
 				"Deleting server directory "+appName,0,0,ProgressEvent.TRANSFER_BEGIN));
