@@ -123,11 +123,11 @@ public class Delete implements Runnable,DRPConstants {
 	
 	public void run0() throws Exception 	{
 
-		String s = '?'+"OP"+'='+"DELETE";
-		URL deleteURL = new URL(postURL,s);
+		String query = '?'+"OP"+'='+"DELETE";
+		URL deleteURL = new URL(postURL,query);
 		if (pl != null)
 			pl.progressStarting(new ProgressEvent(this,
-				"Deleting server directory "+appName,0,0,16));
+				"Deleting server directory "+appName,0,0,ProgressEvent.TRANSFER_BEGIN));
 		
 		HttpURLConnection c = null;
 		try {
@@ -143,7 +143,7 @@ public class Delete implements Runnable,DRPConstants {
 		} catch (IOException ex) {
 			// getInputStream throws on error status codes; a 401 is rethrown as a
 			// ProtocolException with a fixed message.
-			if (c != null && c.getResponseCode() == 401)
+			if (c != null && c.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED)
 				throw new ProtocolException("401/Unauthorized");
 			throw ex;
 		}

@@ -364,7 +364,7 @@ public class Publish
         Enumeration names = null;
         Object name;
         int nfiles = 0;
-        Object obj;
+        Object serverval;
         HttpURLConnection fs=null;
         Hashtable oldEnt = newEnt;
         boolean tryAgain;
@@ -380,7 +380,7 @@ public class Publish
                 if(auth!=null)
                     fs.setRequestProperty("Authorization", auth);
                 InputStream is = fs.getInputStream();
-                if(fs.getResponseCode() != 200)
+                if(fs.getResponseCode() != HttpURLConnection.HTTP_OK)
                     throw new FileNotFoundException(url.toString());
                 xml.load(is);
                 is.close();
@@ -389,16 +389,16 @@ public class Publish
                 names = oldEnt.keys();
                 while(names.hasMoreElements()) {
                     name = names.nextElement();
-                    obj = tagged.get(name);
+                    serverval = tagged.get(name);
                     Object oldval = oldEnt.get(name);
-                    if(obj==null || oldval.equals(obj)==false) {
+                    if(serverval==null || oldval.equals(serverval)==false) {
                         v.addElement(name);
                     }
                 }
                 names = v.elements();
                 nfiles = v.size();
                 if(pl!=null && showedLocking==false) {
-                    pl.progressStarting(new ProgressEvent(this, "Locking server directory for update", 0, nfiles, (byte)16));
+                    pl.progressStarting(new ProgressEvent(this, "Locking server directory for update", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
                     showedLocking = true;
                 }
                 String url1 = ('?'+noDelete+"OP"+'='+"LOCK");
@@ -416,7 +416,7 @@ public class Publish
                 }
                 if(pack!=null) {
                     if(pl!=null) {
-                        pl.progressChanged(new ProgressEvent(this, "Sending updated package description:", 0, nfiles, (byte)16));
+                        pl.progressChanged(new ProgressEvent(this, "Sending updated package description:", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
                     }
                     String oplug = '?'+noDelete+"OP"+'='+"UPDATE"+'&'+"FILENAME"+'='+"index.osd";
                     URL ourl = new URL(postURL, oplug);
@@ -437,8 +437,8 @@ public class Publish
                 names = newEnt.keys();
                 nfiles = newEnt.size();
             } catch(IOException e) {
-                if(fs==null || fs.getResponseCode() != 404)  {
-                    if(fs!=null && fs.getResponseCode() == 401) {
+                if(fs==null || fs.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)  {
+                    if(fs!=null && fs.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         ProtocolException pe = new ProtocolException("401/Unauthorized");
                         if(pl!=null && pl instanceof ErrorHandler) {
                             if(((ErrorHandler)pl).fixError(hi, -1, pe)) {
@@ -459,7 +459,7 @@ public class Publish
         } while(tryAgain);
         
         if(pl!=null) {
-            pl.progressChanged(new ProgressEvent(this, "Sending new directory index:", 0, nfiles, (byte)16));
+            pl.progressChanged(new ProgressEvent(this, "Sending new directory index:", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
         }
         pushFile(postURL, "index.xml", indexXML);
         for(int i=0; i<nfiles; i++) {
@@ -467,7 +467,7 @@ public class Publish
             if(fname.equals("index.xml")) continue;
             f = new File(dir, fname);
             if(pl!=null) {
-                pl.progressChanged(new ProgressEvent(this, fname, i+1, nfiles, (byte)16));
+                pl.progressChanged(new ProgressEvent(this, fname, i+1, nfiles, ProgressEvent.TRANSFER_BEGIN));
             }
             pushFile(postURL, fname, f);
         }
@@ -517,7 +517,7 @@ public class Publish
         String url0 = '?'+noDelete+"OP"+'='+"CREATE"+'&'+"FILENAME"+'='+"index.osd";
         URL url=new URL(postURL, url0);
         if(pl!=null)
-            pl.progressStarting(new ProgressEvent(this, "Creating Server directory "+pack.getEncodedName(), 0, 0, (byte)16));
+            pl.progressStarting(new ProgressEvent(this, "Creating Server directory "+pack.getEncodedName(), 0, 0, ProgressEvent.TRANSFER_BEGIN));
         HttpURLConnection fs1 = null;
         OutputStream os;
         boolean tryAgain;
@@ -534,7 +534,7 @@ public class Publish
                 verifyResult(fs1);
             } catch(IOException e) {
                 // anything but an authorization failure is passed on
-                if(fs1==null || fs1.getResponseCode() != 401) {
+                if(fs1==null || fs1.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     throw e;
                 }
                 ProtocolException pe = new ProtocolException("401/Unauthorized");

@@ -87,7 +87,7 @@ public class DownLoader implements Runnable,DRPConstants {
             }
         }
 
-        if (pl!=null) pl.progressStarting(new ProgressEvent(this, "loading index", 0, 1, 16));
+        if (pl!=null) pl.progressStarting(new ProgressEvent(this, "loading index", 0, 1, ProgressEvent.TRANSFER_BEGIN));
         {
             File f = new File(localRoot, "index.osd");
             OutputStream os = new FileOutputStream(f);
@@ -155,10 +155,10 @@ public class DownLoader implements Runnable,DRPConstants {
             assert_(ff.exists() || ff.mkdirs());
 
             if (pl!=null)
-                pl.progressChanged(new ProgressEvent(this, n, y + 1, num, 16));
+                pl.progressChanged(new ProgressEvent(this, n, y + 1, num, ProgressEvent.TRANSFER_BEGIN));
             getFile(base, n, f);
             if (pl!=null)
-                pl.progressChanged(new ProgressEvent(this, n, y+1, num, 32));
+                pl.progressChanged(new ProgressEvent(this, n, y+1, num, ProgressEvent.TRANSFER_COMPLETE));
         }
 
         if (pl!=null)
