@@ -7,6 +7,7 @@ import javax.swing.SwingUtilities;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.DisplayTypeDictionary;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.utils.model.I18nStringDef;
 
 // Used to control the display of the CommandDialog.
@@ -67,16 +68,16 @@ public class CommandComposer {
         boolean commandNeedsArguments = false;
 
         // condition 1 : string arg with textBlob display
-        // condition 2 : writeable MDO (modify type bit 2)
+        // condition 2 : writeable MDO (ModifyChange in the modify type)
         // look below for condition 3
         for (int i=0; i<myCmdSpecs.length; i++) {
             Object cur = myCmdSpecs[i];
             if (cur instanceof ManagedPropertyDef) {
                 ManagedPropertyDef mpCur = (ManagedPropertyDef)cur;
-                // Modify type bit 2 marks a writable property. A textBlob display needs the dialog
+                // ModifyChange marks a writable property. A textBlob display needs the dialog
                 // even when read-only. CommandDialog.populateParamBox uses the same test to decide
                 // which parameters get a box.
-                if ((mpCur.getModifyType() & 2) != 0 ||
+                if ((mpCur.getModifyType() & ModifyType.ModifyChange) != 0 ||
                     mpCur.getDefaultDisplayType().equals(DisplayTypeDictionary.textBlob)) {
                     commandNeedsArguments = true;
                     break;
@@ -92,7 +93,7 @@ public class CommandComposer {
                 Object cur = myEnvSpecs[i];
                 if (cur instanceof ManagedPropertyDef) {
                     ManagedPropertyDef mpCur = (ManagedPropertyDef)cur;
-                    if ((mpCur.getModifyType() & 2) != 0) {
+                    if ((mpCur.getModifyType() & ModifyType.ModifyChange) != 0) {
                         commandNeedsArguments = true;
                         break;
                     }

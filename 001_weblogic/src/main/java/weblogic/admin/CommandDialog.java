@@ -23,6 +23,7 @@ import weblogic.common.managedobject.InputValidatorDef;
 import weblogic.common.managedobject.InvalidValueException;
 import weblogic.common.managedobject.ManagedObjectEvent;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.rmi.RemoteException;
 import weblogic.ui.Factory;
 import weblogic.ui.def.ButtonDef;
@@ -237,8 +238,8 @@ public class CommandDialog extends DialogFrame implements PropertiesContainerDef
             if (curParam instanceof ManagedPropertyDef) {
                 ManagedPropertyDef curPropDef = (ManagedPropertyDef)curParam;
 
-                // settable (modify type bit 2) or textBlob params get a box
-                if ((curPropDef.getModifyType() & 2) != 0 ||
+                // settable (ModifyChange) or textBlob params get a box
+                if ((curPropDef.getModifyType() & ModifyType.ModifyChange) != 0 ||
                                                   curPropDef.getDefaultDisplayType().equals(DisplayTypeDictionary.textBlob)) {
 
                     // make the param box
@@ -411,7 +412,7 @@ public class CommandDialog extends DialogFrame implements PropertiesContainerDef
                     if (curParam instanceof ManagedPropertyDef) {
                         ManagedPropertyDef curMPD = (ManagedPropertyDef)curParam;
                         // Only writable properties that have a validator are checked.
-                        if ((curMPD.getModifyType() & 2) != 0) {
+                        if ((curMPD.getModifyType() & ModifyType.ModifyChange) != 0) {
                             InputValidatorDef ivd = curMPD.getValidator();
                             if (ivd == null) {
                                 continue;
@@ -490,7 +491,7 @@ public class CommandDialog extends DialogFrame implements PropertiesContainerDef
                     Object curParam = myParams[i];
                     if (curParam instanceof ManagedPropertyDef) {
                         ManagedPropertyDef curMPD = (ManagedPropertyDef)curParam;
-                        if ((curMPD.getModifyType() & 2) != 0) {
+                        if ((curMPD.getModifyType() & ModifyType.ModifyChange) != 0) {
                             try {
                                 ModifiablePropertyDisplayDef pdd = getPropertyDisplay(curMPD.getId());
                                 Object newValue = pdd.getValue();

@@ -20,6 +20,7 @@ import weblogic.common.managedobject.ManagedObjectEvent;
 import weblogic.common.managedobject.ManagedObjectListener;
 import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.NamedManagedObjectDefContentsEvent;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.ui.Factory;
 import weblogic.ui.FactoryNameMapException;
@@ -97,7 +98,7 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
         Factory factory = console.getFactory();
         // A nonzero notify type means the object reports name changes. The gatherer polls at the
         // console's update interval and is stopped in stopGathering.
-        if (this.myMONode.getNotifyType("weblogic.common.managedobject.NamedManagedObjectDef") != 0) {
+        if (this.myMONode.getNotifyType("weblogic.common.managedobject.NamedManagedObjectDef") != NotifyChangeType.NotifyNone) {
             this.myClientSideGatherer = new ManagedObjectGathererClient(this, this.myMONode, console.getPropertyUpdateInterval());
             this.myClientSideGatherer.startNameChangeGathering();
         }
@@ -260,7 +261,7 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
         String firstPart = null;
         Factory factory = this.getConsole().getFactory();
         boolean notifiesProperties = false;
-        if (this.myMONode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") != 0) {
+        if (this.myMONode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") != NotifyChangeType.NotifyNone) {
             notifiesProperties = true;
         }
 
@@ -567,7 +568,7 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
 
         while(interfaces.hasMoreElements()) {
             InterfaceInfo info = (InterfaceInfo)interfaces.nextElement();
-            if (info.getNotifyType() == 3) {
+            if (info.getNotifyType() == NotifyChangeType.NotifyManual) {
                 manual = true;
                 break;
             }

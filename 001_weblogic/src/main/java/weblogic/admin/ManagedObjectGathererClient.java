@@ -9,6 +9,7 @@ import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedObjectListener;
 import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.SimpleGatherer;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.UnsyncHashtable;
@@ -16,8 +17,8 @@ import weblogic.utils.collections.WLArrayList;
 
 /**
  * Starts and stops up to three gatherers for one node: properties, name changes, and the node's
- * name, icon and sub-objects. In each one, notify or poll type 2 ends up as timed IDs and 1 as
- * demand IDs.
+ * name, icon and sub-objects. In each one, notify or poll type NotifyAtInterval ends up as timed
+ * IDs and NotifyOnChange as demand IDs.
  */
 public  class ManagedObjectGathererClient
    {
@@ -100,12 +101,12 @@ public  class ManagedObjectGathererClient
       // the *props property is not an existant property.  Indeed it's a marker whose name
       // can never be a property. It simply tells us if we need to gather properties or not.
       
-      if (aMoNode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") == 2) {
+      if (aMoNode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") == NotifyChangeType.NotifyAtInterval) {
        // The marker goes into the list first, so when present it is element 0 of the array. Its
        // notify type matches the list it is placed in.
        timedProps.add(new ManagedProperty(myStarProps, null,2,0));
       } else {
-       if (aMoNode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") == 1) {
+       if (aMoNode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") == NotifyChangeType.NotifyOnChange) {
         demandProps.add(new ManagedProperty(myStarProps, null,1,0));
        }
       }
@@ -118,12 +119,12 @@ public  class ManagedObjectGathererClient
             
             if (propDef != null) {
                name2PropDefs.put(propDef.getName(), propDef);
-               // Properties with a notify type other than 1 or 2 go into the returned table but
-               // are never gathered.
-               if (propDef.getNotifyType() == 1) {
+               // Properties with a notify type other than NotifyOnChange or NotifyAtInterval go into
+               // the returned table but are never gathered.
+               if (propDef.getNotifyType() == NotifyChangeType.NotifyOnChange) {
                   demandProps.add(propDef);
                } else {
-                  if (propDef.getNotifyType() == 2) {
+                  if (propDef.getNotifyType() == NotifyChangeType.NotifyAtInterval) {
                      timedProps.add(propDef); 
                   }
                }
@@ -201,15 +202,16 @@ public  class ManagedObjectGathererClient
          
          int notifyType = myMONode.getNotifyType("weblogic.common.managedobject.NamedManagedObjectDef");
          
-         // Type 2 is placed in demandProps, but the lists are swapped again when the arrays are
-         // built. The net result is 2 sent as timed IDs and 1 as demand IDs.
-         if (notifyType == 2) 
+         // NotifyAtInterval is placed in demandProps, but the lists are swapped again when the
+         // arrays are built. The net result is NotifyAtInterval sent as timed IDs and
+         // NotifyOnChange as demand IDs.
+         if (notifyType == NotifyChangeType.NotifyAtInterval) 
          {
             demandProps.add("weblogic.common.managedobject.NamedManagedObjectDef");
          } 
          else 
          {
-            if (notifyType == 1) 
+            if (notifyType == NotifyChangeType.NotifyOnChange) 
             {
                timedProps.add("weblogic.common.managedobject.NamedManagedObjectDef"); 
             }
@@ -253,9 +255,9 @@ public  class ManagedObjectGathererClient
    }
    
    /**
-    * Each mode is independent. Mode 2 ends up timed and 1 on demand after the list swap below, and
-    * any other value leaves that item out. For example, (2, 1, 0) gathers the name on the timed
-    * interval and the icon on demand.
+    * Each mode is independent. NotifyAtInterval ends up timed and NotifyOnChange on demand after the
+    * list swap below, and any other value leaves that item out. For example, (NotifyAtInterval,
+    * NotifyOnChange, NotifyNone) gathers the name on the timed interval and the icon on demand.
     */
    public void startMOGathering(int moNamePollMode, int iconPollMode, int subObjsPollMode) {
    
@@ -263,25 +265,25 @@ public  class ManagedObjectGathererClient
          ArrayList timedProps = new WLArrayList(1);
          ArrayList demandProps = new WLArrayList(1);
          
-         if (moNamePollMode == 2) {
+         if (moNamePollMode == NotifyChangeType.NotifyAtInterval) {
             demandProps.add("weblogic.common.managedobject.NamedManagedObjectDef");
          } else {
-            if (moNamePollMode == 1) {
+            if (moNamePollMode == NotifyChangeType.NotifyOnChange) {
                timedProps.add("weblogic.common.managedobject.NamedManagedObjectDef"); 
             }
          }
-         if (iconPollMode == 2) {
+         if (iconPollMode == NotifyChangeType.NotifyAtInterval) {
             demandProps.add("weblogic.common.managedobject.IconDef");
          } else {
-            if (iconPollMode == 1) {
+            if (iconPollMode == NotifyChangeType.NotifyOnChange) {
                timedProps.add("weblogic.common.managedobject.IconDef");
             }
          }
-         if (subObjsPollMode == 2) {
+         if (subObjsPollMode == NotifyChangeType.NotifyAtInterval) {
             // "*SubObjs" is passed as an ID for the node's sub-objects, not as a property name.
             demandProps.add("*SubObjs");
          } else {
-            if (subObjsPollMode == 1) {
+            if (subObjsPollMode == NotifyChangeType.NotifyOnChange) {
                timedProps.add("*SubObjs");
             }
          }

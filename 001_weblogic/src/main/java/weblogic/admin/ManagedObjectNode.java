@@ -27,6 +27,7 @@ import weblogic.common.managedobject.ManagedObjectEvent;
 import weblogic.common.managedobject.ManagedObjectListener;
 import weblogic.common.managedobject.ManagedSubObjectEvent;
 import weblogic.common.managedobject.NamedManagedObjectDefContentsEvent;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.gui.ConnectInfo;
 import weblogic.rmi.RemoteException;
 import weblogic.rmi.extensions.RemoteObjectHelperFactory;
@@ -392,7 +393,7 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 					int notifyType = 0;
 					if (myMO != null) {
 						int mosoNotifyType = getSubObjNotifyType();
-						if (mosoNotifyType != 2) {
+						if (mosoNotifyType != NotifyChangeType.NotifyAtInterval) {
 							try {
 								BaseManagedObjectDef[] subMOs = myMO.
 									getManagedSubObjects();
@@ -640,9 +641,9 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 	 */
 	public synchronized void visibilityChange(boolean becomingVisible) {
 		if (becomingVisible) {
-			if (myVisCnt == 0 && (getSubObjNotifyType() != 0 ||
-			getNameNotifyType() != 0 ||
-			getIconNotifyType() != 0)) {
+			if (myVisCnt == 0 && (getSubObjNotifyType() != NotifyChangeType.NotifyNone ||
+			getNameNotifyType() != NotifyChangeType.NotifyNone ||
+			getIconNotifyType() != NotifyChangeType.NotifyNone)) {
 				if (!isCyclicReference()) {
 					myClientSideGatherer =
 						new ManagedObjectGathererClient(
@@ -961,9 +962,9 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 					myProbed = false;
 					probeChildren();
 					if (myVisCnt > 0) {
-						if (getSubObjNotifyType() != 0 ||
-								getNameNotifyType() != 0 ||
-						getIconNotifyType() != 0) {
+						if (getSubObjNotifyType() != NotifyChangeType.NotifyNone ||
+								getNameNotifyType() != NotifyChangeType.NotifyNone ||
+						getIconNotifyType() != NotifyChangeType.NotifyNone) {
 							if(!isCyclicReference()) {
 								myClientSideGatherer = new ManagedObjectGathererClient(
 										this, this,

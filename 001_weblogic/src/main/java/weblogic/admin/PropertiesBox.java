@@ -44,7 +44,9 @@ import weblogic.common.managedobject.ManagedObjectTablePropertiesDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.ManagedPropertyEvent;
 import weblogic.common.managedobject.ModifyFailedException;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.common.managedobject.NotModifiableException;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.rmi.RemoteException;
 import weblogic.ui.Factory;
@@ -298,10 +300,10 @@ implements ModifiablePropertyDisplayListener,
           if (propDef == null) {
             continue;
           }
-          // Bit 2 of the modify type marks a modifiable property. It is tested before the
+          // ModifyChange in the modify type marks a modifiable property. It is tested before the
           // updating-properties filter, so the Apply/Revert box can appear even if that property
           // is not displayed.
-          if ((propDef.getModifyType() & 2) != 0) {
+          if ((propDef.getModifyType() & ModifyType.ModifyChange) != 0) {
             modifiableProps = true;
           }
 					// Only properties that the gatherer reports as updating get a display row.
@@ -348,7 +350,7 @@ implements ModifiablePropertyDisplayListener,
               propDef.getName());
     } else {
       // Build the property fields.  Pass it the property definition instance.
-      if (propDef.getNotifyType() == 3) {
+      if (propDef.getNotifyType() == NotifyChangeType.NotifyManual) {
         // manually updated properties get their own container
         propDisplay = (PropertyDisplayDef)
                 factory.createObject("ManualUpdatePropertyContainer",
@@ -365,12 +367,12 @@ implements ModifiablePropertyDisplayListener,
     if (propDisplay.isValueUserModifiable()) {
       // A modifiable display for a non-modifiable property is only logged and gets no listener.
       // Command buttons are exempt from this check.
-      if ((propDef.getModifyType() & 2) == 0 &&
+      if ((propDef.getModifyType() & ModifyType.ModifyChange) == 0 &&
           propDef.getDefaultDisplayType() != DisplayTypeDictionary.commandButton) {
         new Exception("ImplementationError, modifiable display for non-modifiable property").printStackTrace();
       } else {
-        // Notify type 0 still gets the listener after the error is shown.
-        if (propDef.getNotifyType() == 0) {
+        // NotifyNone still gets the listener after the error is shown.
+        if (propDef.getNotifyType() == NotifyChangeType.NotifyNone) {
           Object[] params = { propDef.getDisplayName().getLocalizedString()};
           String msg =
                   I18nString.create(ConsoleI18nKey.PROP_INVALID_NOTIFY_TYPE, params)

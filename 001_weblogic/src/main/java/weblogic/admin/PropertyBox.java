@@ -26,6 +26,7 @@ import weblogic.common.managedobject.HelpInfoDef;
 import weblogic.common.managedobject.HelpSetDef;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.common.managedobject.TableInfoManagedPropertyDef;
 import weblogic.rmi.RemoteException;
 import weblogic.ui.Alignment;
@@ -181,9 +182,9 @@ public class PropertyBox
 	    c.gridx ++;
 
 	    myValObj.populate(mpd);
-	    // Bit value 2 of the modify type, on a display that is not a command button, gets the
+	    // ModifyChange in the modify type, on a display that is not a command button, gets the
 	    // modifiable background.
-	    if (((mpd.getModifyType() & 2) != 0)
+	    if (((mpd.getModifyType() & ModifyType.ModifyChange) != 0)
 		&& myValObj instanceof ModifiablePropertyDisplayDef
 		&& mpd.getDefaultDisplayType() != 
 			DisplayTypeDictionary.commandButton) {

@@ -17,6 +17,8 @@ import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.DisplayType;
 import weblogic.common.managedobject.DisplayTypeDictionary;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.TableInfoManagedPropertyDef;
 import weblogic.ui.Alignment;
 import weblogic.ui.Factory;
@@ -100,8 +102,8 @@ public class SimplePropertyBox
 
 	    if (validateMO) {
 	       // user-modifiable properties with a static notify type are reported
-	       if (((property.getModifyType() & 2) != 0) 
-		   && property.getNotifyType() == 0) {
+	       if (((property.getModifyType() & ModifyType.ModifyChange) != 0) 
+		   && property.getNotifyType() == NotifyChangeType.NotifyNone) {
 	            Object[] args = { property.getDisplayName().getLocalizedString(),
 		                      myContainer.getManagedObjectNode().getLocalizedClassName() };
 		    Exception e;
@@ -137,7 +139,7 @@ public class SimplePropertyBox
             
 	    myValObj = generateValueDisplayObject(factory, property);
 
-            if (((property.getModifyType() & 2) != 0)
+            if (((property.getModifyType() & ModifyType.ModifyChange) != 0)
 	         && (myValObj instanceof ModifiablePropertyDisplayDef) ) {
 		// Command buttons keep their own background.
 		if (property.getDefaultDisplayType() != DisplayTypeDictionary.commandButton) 

@@ -16,6 +16,7 @@ import weblogic.common.managedobject.HelpSetDef;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedObjectEvent;
 import weblogic.common.managedobject.ManagedObjectListener;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.SimpleGatherer;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.common.managedobject.TreeDefContentsEvent;
@@ -92,8 +93,8 @@ implements TreeMUIDef, ActionListener, DisplayHelpInfoDef, ManagedObjectListener
     try
     {
        success = super.populate( (TreeDef)node.getManagedObject() );
-       // Notify type 0 means no notification, so no gatherer is started.
-       if( myMONode.getNotifyType( INTERFACE_NAME ) != 0 )
+       // NotifyNone means no notification, so no gatherer is started.
+       if( myMONode.getNotifyType( INTERFACE_NAME ) != NotifyChangeType.NotifyNone )
         {
           startGathering();
         }
@@ -127,15 +128,15 @@ implements TreeMUIDef, ActionListener, DisplayHelpInfoDef, ManagedObjectListener
 	    
 	    Vector pollNamesVec = new Vector( 1 );
 	    Vector pushNamesVec = new Vector( 1 );
-	    // Any value other than 1 or 2 leaves both name arrays null.
+	    // Any value other than NotifyOnChange or NotifyAtInterval leaves both name arrays null.
 	    int notifyType = myMONode.getNotifyType( INTERFACE_NAME );
 	    // 2 = push notification, 1 = poll notification
-	    if( notifyType == 2 )
+	    if( notifyType == NotifyChangeType.NotifyAtInterval )
 	    {
 		pushNamesVec.addElement( INTERFACE_NAME );
 	    } else
 	    {
-		if( notifyType == 1 )
+		if( notifyType == NotifyChangeType.NotifyOnChange )
 		{
 		    pollNamesVec.addElement( INTERFACE_NAME );
 		}

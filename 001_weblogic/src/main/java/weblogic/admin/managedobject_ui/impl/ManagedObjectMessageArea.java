@@ -14,6 +14,7 @@ import weblogic.common.managedobject.GathererDef;
 import weblogic.common.managedobject.ManagedObjectEvent;
 import weblogic.common.managedobject.ManagedObjectListener;
 import weblogic.common.managedobject.MessageDefContentsEvent;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.SimpleGatherer;
 import weblogic.rmi.RemoteException;
 import weblogic.ui.jfc.JfcScrollText;
@@ -76,7 +77,7 @@ implements MessageMUIDef, ManagedObjectListener
     {
 	myMONode = node;
 	// Gathering starts only when the notify type is non-zero; populate returns true either way.
-	if( myMONode.getNotifyType( INTERFACE_NAME ) != 0 )
+	if( myMONode.getNotifyType( INTERFACE_NAME ) != NotifyChangeType.NotifyNone )
         {
           startGathering();
         }
@@ -151,12 +152,12 @@ implements MessageMUIDef, ManagedObjectListener
 	    Vector pushNamesVec = new Vector( 1 );
 	    int notifyType = myMONode.getNotifyType( INTERFACE_NAME );
 	    // 2 = push notification, 1 = poll notification
-	    if( notifyType == 2 )
+	    if( notifyType == NotifyChangeType.NotifyAtInterval )
 	    {
 		pushNamesVec.addElement( INTERFACE_NAME );
 	    } else
 	    {
-		if( notifyType == 1 )
+		if( notifyType == NotifyChangeType.NotifyOnChange )
 		{
 		    pollNamesVec.addElement( INTERFACE_NAME );
 		}

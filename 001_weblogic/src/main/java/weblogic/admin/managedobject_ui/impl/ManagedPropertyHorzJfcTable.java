@@ -8,6 +8,7 @@ import weblogic.admin.AdminColors;
 import weblogic.admin.ConsoleI18nKey;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.ui.jfc.JfcLabel;
 import weblogic.utils.I18nString;
 
@@ -39,7 +40,7 @@ public class ManagedPropertyHorzJfcTable extends ManagedPropertyJfcTable
 			if (dataObj instanceof Object[])
 			{
 				myDataModel = new HorzTableModel(this, (Object[])dataObj,
-				                                 ((def.getModifyType() & 2) != 0));
+				                                 ((def.getModifyType() & ModifyType.ModifyChange) != 0));
 				setAutoCreateColumnsFromModel(false);
 				setModel(myDataModel);
 				JfcLabel label = new JfcLabel();
@@ -49,7 +50,7 @@ public class ManagedPropertyHorzJfcTable extends ManagedPropertyJfcTable
 					PropertyTableCellRenderer cellRenderer = new PropertyTableCellRenderer(this, label);
 					cellRenderer.setBackgroundColor(getBackground());
 					ManagedPropertyJfcTextField mpjText = new ManagedPropertyTextForCellEditor(this, def);
-					if ((def.getModifyType() & 2) != 0)
+					if ((def.getModifyType() & ModifyType.ModifyChange) != 0)
 					{
 						cellRenderer.setToolTipText(I18nString.create(ConsoleI18nKey.DOUBLE_CLICK_TO_EDIT).getLocalizedString());
 					}

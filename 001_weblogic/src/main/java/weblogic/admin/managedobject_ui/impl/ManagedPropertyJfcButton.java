@@ -15,6 +15,7 @@ import weblogic.admin.managedobject_ui.def.ModifiablePropertyDisplayListener;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.DisplayType;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.ui.jfc.JfcButton;
 import weblogic.utils.I18nString;
 import weblogic.utils.model.I18nStringDef;
@@ -131,7 +132,7 @@ public class ManagedPropertyJfcButton extends JfcButton
 		int state = ManagedPropertyJfcButton.VALIDATED_IMMEDIATE_DISPATCH;
 		for (int i = 0; i < args.length; i++) {
 			if (args[i] instanceof ManagedPropertyDef
-				&& (((ManagedPropertyDef) args[i]).getModifyType() & 2) != 0) {
+				&& (((ManagedPropertyDef) args[i]).getModifyType() & ModifyType.ModifyChange) != 0) {
 				CommandDialog dlg = new CommandDialog(myConsole.getT3Console().getDialogParent(),
 					(ManagedPropertyDef) myProp, args);
 				dlg.post(null, true);

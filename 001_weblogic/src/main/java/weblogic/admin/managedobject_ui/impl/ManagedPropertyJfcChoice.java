@@ -19,6 +19,7 @@ import weblogic.common.managedobject.DisplayType;
 import weblogic.common.managedobject.InputValidatorDef;
 import weblogic.common.managedobject.InvalidValueException;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.ui.def.TwoStateDef;
 import weblogic.ui.jfc.JfcLabeledChoice;
 import weblogic.utils.I18nString;
@@ -113,9 +114,9 @@ public class ManagedPropertyJfcChoice extends JfcLabeledChoice implements TwoSta
                 mprop.setValue(prop.getValue());
             }
             
-            // Only bit value 2 of the modify type decides whether the box is enabled. Any other
+            // Only ModifyChange in the modify type decides whether the box is enabled. Any other
             // bits leave it disabled.
-            if ((mprop.getModifyType() & 2) != 0) {
+            if ((mprop.getModifyType() & ModifyType.ModifyChange) != 0) {
                 // get the modifyable attribute type of the property
                 newModifiableState = true;
             }
@@ -247,7 +248,7 @@ public class ManagedPropertyJfcChoice extends JfcLabeledChoice implements TwoSta
         boolean ubound = false;
         
         if ((myProp != null) && (myProp instanceof ManagedPropertyDef)) {
-            ubound = ((((ManagedPropertyDef)myProp).getModifyType() & 2) != 0);
+            ubound = ((((ManagedPropertyDef)myProp).getModifyType() & ModifyType.ModifyChange) != 0);
         }
         return ubound;
     }

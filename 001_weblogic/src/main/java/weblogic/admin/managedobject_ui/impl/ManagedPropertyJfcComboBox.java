@@ -15,6 +15,7 @@ import weblogic.common.managedobject.EnumRepresentation;
 import weblogic.common.managedobject.EnumeratedInfoManagedPropertyDef;
 import weblogic.common.managedobject.EnumeratedTypeInfoDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.ui.jfc.JfcComboBox;
 import weblogic.utils.I18nString;
 import weblogic.utils.ObjectNotFoundException;
@@ -113,7 +114,7 @@ public class ManagedPropertyJfcComboBox extends JfcComboBox implements ListMPUID
             if (myProp != prop) {
                 mprop.setValue(prop.getValue());
             }
-            if ((mprop.getModifyType() & 2) != 0) {
+            if ((mprop.getModifyType() & ModifyType.ModifyChange) != 0) {
                 // get the modifyable attribute type of the property
                 newModifiableState = true;
             }
@@ -242,7 +243,7 @@ public class ManagedPropertyJfcComboBox extends JfcComboBox implements ListMPUID
         boolean ubound = false;
         
         if ((myProp != null) && (myProp instanceof ManagedPropertyDef)) {
-            ubound = ((((ManagedPropertyDef)myProp).getModifyType() & 2) != 0);
+            ubound = ((((ManagedPropertyDef)myProp).getModifyType() & ModifyType.ModifyChange) != 0);
         }
         return ubound;
     }

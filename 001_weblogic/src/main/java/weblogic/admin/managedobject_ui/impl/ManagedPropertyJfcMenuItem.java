@@ -25,6 +25,7 @@ import weblogic.common.managedobject.InvalidValueException;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.ModifyFailedException;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.common.managedobject.NotModifiableException;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.rmi.RemoteException;
@@ -151,9 +152,9 @@ public class ManagedPropertyJfcMenuItem
 						loop: 
 						for(ManagedPropertyDef el : 
 							(ManagedPropertyDef[])value) {
-							// Bit 2 of the modify type marks an argument that getCommandArgs
+							// ModifyChange in the modify type marks an argument that getCommandArgs
 							// collects in a dialog, which the "..." advertises.
-							if((el.getModifyType() & 2) != 0) {
+							if((el.getModifyType() & ModifyType.ModifyChange) != 0) {
 								setEllipsis();
 								break loop;
 							}
@@ -302,7 +303,7 @@ public class ManagedPropertyJfcMenuItem
 	}
 
     /**
-     * With no argument flagged by bit 2, no dialog is shown and VALIDATED_IMMEDIATE_DISPATCH is
+     * With no argument flagged by ModifyChange, no dialog is shown and VALIDATED_IMMEDIATE_DISPATCH is
      * returned.
      */
     private int getCommandArgs(Object[] args) {
@@ -313,7 +314,7 @@ public class ManagedPropertyJfcMenuItem
 		boolean found = false;
 		for(int i = 0; !found && (i < args.length); i++) {
 			if(args[i] instanceof ManagedPropertyDef && 
-			   (((ManagedPropertyDef)args[i]).getModifyType() & 2) != 0) {
+			   (((ManagedPropertyDef)args[i]).getModifyType() & ModifyType.ModifyChange) != 0) {
 				found = true;
 			}
 		}

@@ -23,6 +23,7 @@ import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.DisplayType;
 import weblogic.common.managedobject.ManagedObjectTablePropertiesDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.rmi.RemoteException;
 import weblogic.ui.jfc.JfcTable;
 import weblogic.utils.I18nString;
@@ -82,8 +83,8 @@ public abstract class ManagedPropertyJfcTable extends JfcTable implements TableM
 	if(myProp == null) myProp = property;
 	if(property instanceof ManagedPropertyDef){
 	    ManagedPropertyDef pr = (ManagedPropertyDef) property;
-	    // Editable only when bit value 2 is set in the modify type.
-	    myIsEditable = ((pr.getModifyType() & 2) != 0);
+	    // Editable only when ModifyChange is set in the modify type.
+	    myIsEditable = ((pr.getModifyType() & ModifyType.ModifyChange) != 0);
 	    if (myProp != property) {
 		((ManagedPropertyDef)myProp).setValue(pr.getValue()) ;
 	    }

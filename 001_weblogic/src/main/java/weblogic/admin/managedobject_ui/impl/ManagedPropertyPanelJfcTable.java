@@ -19,6 +19,7 @@ import weblogic.common.managedobject.DisplayType;
 import weblogic.common.managedobject.ManagedObjectTablePropertiesDef;
 import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.rmi.RemoteException;
 import weblogic.ui.jfc.JfcPanel;
 import weblogic.utils.I18nString;
@@ -127,7 +128,7 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 		ManagedPropertyDef prop;
 		Object[]	 value 		= null;
 		Object[]	 array 		= null;
-		int			modifyType	= 0;
+		int			modifyType	= ModifyType.ModifyNone;
 		if ( myProp == null ){
 			myProp = mp;
 		}
@@ -187,14 +188,14 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 						this.add(myTb[i]);
 						myTb[i].setPropertiesContainer(myPropertiesContainer);
 						ManagedProperty thisProp = null;
-						modifyType = 0;
+						modifyType = ModifyType.ModifyNone;
 						if (iAmBoolean) {
 							array[0] = value[i];
-							// Bit 2 of the panel's modify type must be set and the column must be
+							// ModifyChange in the panel's modify type must be set and the column must be
 							// marked editable. modifyType is reset for each column.
-							if( ((prop.getModifyType() & 2) != 0) &&
+							if( ((prop.getModifyType() & ModifyType.ModifyChange) != 0) &&
 									(myIsColEditable[i])){
-								modifyType = 2;
+								modifyType = ModifyType.ModifyChange;
 							}
 							thisProp =	new ManagedProperty( prop.getId(),
 										array ,
@@ -207,9 +208,9 @@ public class ManagedPropertyPanelJfcTable extends		JfcPanel implements TableMPUI
 								// column.
 								modifyType = ((ManagedPropertyDef[])(value[i]))[0].getModifyType();
 							} else {
-								if( ((prop.getModifyType() & 2) != 0) &&
+								if( ((prop.getModifyType() & ModifyType.ModifyChange) != 0) &&
 									(myIsColEditable[i])){
-									modifyType = 2;
+									modifyType = ModifyType.ModifyChange;
 								}
 							}
 							thisProp =	new ManagedProperty( prop.getId(),

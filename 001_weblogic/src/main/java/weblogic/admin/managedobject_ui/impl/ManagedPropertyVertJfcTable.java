@@ -25,6 +25,7 @@ import weblogic.admin.managedobject_ui.def.ModifiablePropertyDisplayListener;
 import weblogic.common.managedobject.BaseManagedObjectDef;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.ui.jfc.JfcLabel;
 import weblogic.ui.jfc.JfcLabeledChoice;
 import weblogic.ui.jfc.JfcMenuItem;
@@ -98,9 +99,9 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 
 			if (data!=null)
 			{
-				// rows may be added (1) or deleted (4)
-				if (((modifyType & 1) != 0)
-							|| ((modifyType & 4) != 0))
+				// rows may be added or deleted
+				if (((modifyType & ModifyType.ModifyAdd) != 0)
+							|| ((modifyType & ModifyType.ModifyDelete) != 0))
 				{
 					setPopupMenu(getPropertiesContainer().getPropertyDisplayPopup());
 				}
@@ -108,17 +109,17 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 				if (data instanceof BaseManagedPropertyDef[])
 				{
 					//if we have 1D array data
-					myDataModel = new PropsTableModel(this, data, ((modifyType & 2) != 0));
+					myDataModel = new PropsTableModel(this, data, ((modifyType & ModifyType.ModifyChange) != 0));
 				}
 				else if (data instanceof Object[][])
 				{
 					//if we have varying sized array data
-					myDataModel = new ManyColsTableModel(this, data, ((modifyType & 2) != 0));
+					myDataModel = new ManyColsTableModel(this, data, ((modifyType & ModifyType.ModifyChange) != 0));
 				}
 				else
 				{
 					//otherwise we have one item arrays
-					myDataModel = new ArrayTableModel(this, data, ((modifyType & 2) != 0));
+					myDataModel = new ArrayTableModel(this, data, ((modifyType & ModifyType.ModifyChange) != 0));
 				}
 
 				// the columns are built by setUpColumns()
@@ -157,7 +158,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 				{
 					JfcLabeledChoice choice = new JfcLabeledChoice();
 					choice.setBorder(new EtchedBorder());
-					if ((def.getModifyType() & 2) != 0)
+					if ((def.getModifyType() & ModifyType.ModifyChange) != 0)
 						choice.setEnabled(true);
 					else
 						choice.setEnabled(false);
@@ -191,7 +192,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 
 				cellRenderer.setBackgroundColor(getBackground());
 
-				if ( (def.getModifyType() & 2) != 0 )
+				if ( (def.getModifyType() & ModifyType.ModifyChange) != 0 )
 					cellRenderer.setToolTipText(I18nString.create(ConsoleI18nKey.DOUBLE_CLICK_TO_EDIT).getLocalizedString());
 
 				// Editing starts on a double click, matching the tooltip.
@@ -494,10 +495,10 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 	 */
 	public boolean isValueUserModifiable()
 	{
-		// Only bit 2 counts; the property must be a ManagedPropertyDef.
+		// Only ModifyChange counts; the property must be a ManagedPropertyDef.
 		ManagedPropertyDef def = (ManagedPropertyDef)getProperty();
 
-		if  ( (def.getModifyType() & 2) != 0)
+		if  ( (def.getModifyType() & ModifyType.ModifyChange) != 0)
 			return true;
 		else
 			return false;
@@ -520,7 +521,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 			// The menu is rebuilt on every popup so its items follow the current modify type.
 			m.removeAll();
 
-			if ( (def.getModifyType() & 1) != 0)
+			if ( (def.getModifyType() & ModifyType.ModifyAdd) != 0)
 			{
 				I18nStringDef menuItemText = I18nString.create("AddRow","Add a row to the table");
 				JfcMenuItem menuItem = new JfcMenuItem(menuItemText);
@@ -528,7 +529,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 				menuItem.setActionCommand("AddRow");
 				m.add(menuItem,null);
 			}
-			if ( (def.getModifyType() & 4) != 0)
+			if ( (def.getModifyType() & ModifyType.ModifyDelete) != 0)
 			{
 				I18nStringDef menuItemText = I18nString.create("DeleteRow","Delete this row");
 				JfcMenuItem menuItem = new JfcMenuItem(menuItemText);
@@ -614,7 +615,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 		int modifyType = ((ManagedPropertyDef)(this).getProperty()).getModifyType();
 
 		// if something is modifiable, set the color
-		if (  ( (modifyType & 2) != 0)
+		if (  ( (modifyType & ModifyType.ModifyChange) != 0)
 			|| (myDataModel.anyRowsModifiable())  )
 		{
 			// color the renderers of the editable columns
