@@ -8,6 +8,8 @@ import weblogic.common.managedobject.Folder;
 import weblogic.common.managedobject.InvalidValueException;
 import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.rmi.RemoteException;
 import weblogic.t3.services.ConfigClient;
@@ -74,7 +76,8 @@ public class BasePropertiesMO extends Folder
 
   private BaseManagedPropertyDef makeProperty(PropertyDef pd)
   {
-    return new ManagedProperty(pd.getName(), pd.getObjectValue(), 1, 2,
+    return new ManagedProperty(pd.getName(), pd.getObjectValue(),
+                               NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange,
                                DisplayTypeDictionary.settableString, null,
                                pd.getDescription());
   }

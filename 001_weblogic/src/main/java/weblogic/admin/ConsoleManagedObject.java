@@ -14,6 +14,8 @@ import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MessageDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.internal.TestMO;
 import weblogic.rmi.RemoteException;
@@ -52,30 +54,30 @@ public class ConsoleManagedObject extends BaseManagedObject implements MessageDe
     new ManagedPropertyInfo
     (JVM_VERSION, ConsoleI18nKey.JVM_VERSION_PROP_INFO),
     new ManagedPropertyInfo
-    (TOTAL_HEAP_SIZE, ConsoleI18nKey.TOTAL_HEAP_SIZE_PROP_INFO, 2, 
-     0, null, null),
+    (TOTAL_HEAP_SIZE, ConsoleI18nKey.TOTAL_HEAP_SIZE_PROP_INFO, NotifyChangeType.NotifyAtInterval, 
+     ModifyType.ModifyNone, null, null),
     new ManagedPropertyInfo
-    (USED_HEAP_SPACE_PCT, ConsoleI18nKey.USED_HEAP_SPACE_PCT_PROP_INFO, 2, 
-     0, DisplayTypeDictionary.nonSettablePercentNumber, null),
+    (USED_HEAP_SPACE_PCT, ConsoleI18nKey.USED_HEAP_SPACE_PCT_PROP_INFO, NotifyChangeType.NotifyAtInterval, 
+     ModifyType.ModifyNone, DisplayTypeDictionary.nonSettablePercentNumber, null),
     new ManagedPropertyInfo
     (COMPILER, ConsoleI18nKey.COMPILER_PROP_INFO),  
     new ManagedPropertyInfo
     (CLASS_PATH, ConsoleI18nKey.CLASS_PATH_PROP_INFO),
     new ManagedPropertyInfo
     (DISPLAY_M_O_ID, ConsoleI18nKey.DISPLAY_M_O_ID_PROP_INFO, 
-     1, 2, DisplayTypeDictionary.settableBoolean, null),
+     NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null),
     new ManagedPropertyInfo
     (VALIDATE_M_O_R_O_R, ConsoleI18nKey.VALIDATE_M_O_R_O_R_PROP_INFO, 
-     1, 2, DisplayTypeDictionary.settableBoolean, null),
+     NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null),
     new ManagedPropertyInfo
     (LOG_BAD_HELP, ConsoleI18nKey.LOG_BAD_HELP_PROP_INFO, 
-     1, 2, DisplayTypeDictionary.settableBoolean, null)
+     NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null)
   };
     
   private static InterfaceInfo[] notifyTypes =
   {
     new InterfaceInfo("weblogic.common.managedobject.MessageDef",
-                      1)
+                      NotifyChangeType.NotifyOnChange)
   };
   
   /**

@@ -9,6 +9,7 @@ import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedObjectListener;
 import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.SimpleGatherer;
 import weblogic.rmi.RemoteException;
@@ -104,10 +105,10 @@ public  class ManagedObjectGathererClient
       if (aMoNode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") == NotifyChangeType.NotifyAtInterval) {
        // The marker goes into the list first, so when present it is element 0 of the array. Its
        // notify type matches the list it is placed in.
-       timedProps.add(new ManagedProperty(myStarProps, null,2,0));
+       timedProps.add(new ManagedProperty(myStarProps, null,NotifyChangeType.NotifyAtInterval,ModifyType.ModifyNone));
       } else {
        if (aMoNode.getNotifyType("weblogic.common.managedobject.BaseManagedPropertyDef") == NotifyChangeType.NotifyOnChange) {
-        demandProps.add(new ManagedProperty(myStarProps, null,1,0));
+        demandProps.add(new ManagedProperty(myStarProps, null,NotifyChangeType.NotifyOnChange,ModifyType.ModifyNone));
        }
       }
       

@@ -14,6 +14,8 @@ import weblogic.common.managedobject.InfoManagedProperty;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.rmi.RemoteException;
 import weblogic.t3.services.ConfigClient;
@@ -41,8 +43,8 @@ private static final ManagedPropertyInfoDef[] myKnownProps =
 {
     new ManagedPropertyInfo("Save",  "Save Properties",
 	"Save changed properties",
-	1, 
-	2,
+	NotifyChangeType.NotifyOnChange, 
+	ModifyType.ModifyChange,
 	DisplayTypeDictionary.command,
 	null)
 };

@@ -20,6 +20,8 @@ import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.t3.services.BooleanPropertyClient;
 import weblogic.t3.services.BooleanPropertyDef;
@@ -60,44 +62,44 @@ public class ServerConfigurer {
     new ManagedPropertyInfo("-Dweblogic.system.name",
 			    ConsoleProperties.serverNameDescr.getDefaultLabel(),
 			    ConsoleProperties.serverNameDescr.getDefaultHint(),
-			    1,
-			    2,
+			    NotifyChangeType.NotifyOnChange,
+			    ModifyType.ModifyChange,
 			    DisplayTypeDictionary.settableString, null);
    static final ManagedPropertyInfo myServerUserArg = 
     new ManagedPropertyInfo(ConsoleI18nKey.USER_PROP_INFO.getKey(),ConsoleI18nKey.USER_PROP_INFO,
-			    1, 
-			    2, 
+			    NotifyChangeType.NotifyOnChange, 
+			    ModifyType.ModifyChange, 
 			    DisplayTypeDictionary.settableString, null);
   static final ManagedPropertyInfo myServerPasswordArg = 
     new ManagedPropertyInfo(ConsoleI18nKey.PASSWORD_PROP_INFO.getKey(),ConsoleI18nKey.PASSWORD_PROP_INFO,
-			    1, 
-			    2, 
+			    NotifyChangeType.NotifyOnChange, 
+			    ModifyType.ModifyChange, 
 			    DisplayTypeDictionary.settablePassword, null);
   static final ManagedPropertyInfo myServerWebLogicRootArg = 
     new ManagedPropertyInfo("-Dweblogic.system.home",
 			    ConsoleProperties.serverWebLogicRootDescr.getDefaultLabel(),
 			    ConsoleProperties.serverWebLogicRootDescr.getDefaultHint(),
-			    1, 
-			    2, 
+			    NotifyChangeType.NotifyOnChange, 
+			    ModifyType.ModifyChange, 
 			    DisplayTypeDictionary.settableDirectoryName,null);
    static final ManagedPropertyInfo myServerHostNameArg =
     new ManagedPropertyInfo(ConsoleI18nKey.SERVER_START_HOST_PROP_INFO.getKey(),ConsoleI18nKey.SERVER_START_HOST_PROP_INFO,
-			    1, 			    
-			    2, 
+			    NotifyChangeType.NotifyOnChange, 			    
+			    ModifyType.ModifyChange, 
 			    DisplayTypeDictionary.settableString, null);
   static final ManagedPropertyInfo myServerClusterJoinArg = 
     new ManagedPropertyInfo("-Dweblogic.cluster.enable",
 			    ConsoleProperties.serverClusterJoinDescr.getDefaultLabel(),
 			    ConsoleProperties.serverClusterJoinDescr.getDefaultHint(),
-			    1,
-			    2, 
+			    NotifyChangeType.NotifyOnChange,
+			    ModifyType.ModifyChange, 
 			    DisplayTypeDictionary.settableBoolean, null);  
   static final ManagedPropertyInfo myServerClusterNameArg = 
     new ManagedPropertyInfo("-Dweblogic.cluster.name",
 			    ConsoleProperties.serverClusterNameDescr.getDefaultLabel(),
 			    ConsoleProperties.serverClusterNameDescr.getDefaultHint(),
-			    1, 
-			    2, 
+			    NotifyChangeType.NotifyOnChange, 
+			    ModifyType.ModifyChange, 
 			    DisplayTypeDictionary.settableString, null);
 
 
@@ -214,7 +216,7 @@ public class ServerConfigurer {
 	      } catch (weblogic.utils.ObjectNotFoundException onfe) {
 		InterfaceInfo[] myInfo = {
 		    new InterfaceInfo(BaseManagedObjectDef.class.getName(), 
-				      1)};
+				      NotifyChangeType.NotifyOnChange)};
 
 		MetaData md = new MetaData(I18nString.create(hostName),
 					   CONFIG_IMAGE,

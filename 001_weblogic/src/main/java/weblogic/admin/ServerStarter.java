@@ -4,6 +4,8 @@ import java.io.File;
 
 import weblogic.common.managedobject.DisplayTypeDictionary;
 import weblogic.common.managedobject.ManagedProperty;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.t3.services.BooleanPropertyClient;
 import weblogic.t3.services.ConfigClient;
 import weblogic.t3.services.ConfigurationException;
@@ -85,7 +87,8 @@ class ServerStarter {
   }
 
   private static ManagedProperty arg(String id, String label, Object value, boolean settable) {
-    return new ManagedProperty(id, label, value, 0, settable ? 2 : 0,
+    return new ManagedProperty(id, label, value, NotifyChangeType.NotifyNone,
+      settable ? ModifyType.ModifyChange : ModifyType.ModifyNone,
       settable ? DisplayTypeDictionary.settableString : DisplayTypeDictionary.nonSettableString,
       null, label);
   }
@@ -99,7 +102,8 @@ class ServerStarter {
     if (classPath == null) classPath = System.getProperty("java.class.path");
     ManagedProperty nameArg = arg("-Dweblogic.system.name", "Server name", myServerName.getValue(), true);
     ManagedProperty passwordArg = new ManagedProperty("-Dweblogic.password.system", "Server password",
-      "", 0, 2, DisplayTypeDictionary.settablePassword, null, "System password of the new server");
+      "", NotifyChangeType.NotifyNone, ModifyType.ModifyChange, DisplayTypeDictionary.settablePassword,
+      null, "System password of the new server");
     Object[] specs = {
       System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
       "-ms" + myMinHeapSize.getValue() + "m",
