@@ -2,10 +2,11 @@ package weblogic.library.beans;
 
 public class EnabledStateEditor extends weblogic.library.beans.EnumPropertyEditor implements java.beans.PropertyEditor {
     public EnabledStateEditor() {
-                // The values 0, 1 and 2 match by position both the display names and the source
+                // The values match by position both the display names and the source
                 // constants that getJavaInitializationString returns.
                 super(
-                        new int[] {0, 1, 2},
+                        new int[] {JfcButtonAdapter.ENABLED_BY_LOGIN_EVENT, JfcButtonAdapter.ENABLED_BY_INPUT_EVENT,
+                                JfcButtonAdapter.ENABLED_ALWAYS},
                         new String[] {
                                 "By Login Event",
                                 "By Input Event",

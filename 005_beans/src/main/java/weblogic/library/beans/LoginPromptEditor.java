@@ -13,9 +13,9 @@ public class LoginPromptEditor
 	public LoginPromptEditor() {
 		super(
 			new int[] {
-				 0
-				,1
-				,2},
+				 LoginButton.PROMPT_ALWAYS
+				,LoginButton.PROMPT_NEVER
+				,LoginButton.PROMPT_ON_FAILURE},
 			new String[] {
 				"Prompt Always",
 				"Prompt Never",

@@ -7,13 +7,13 @@ public class SchedulerPolicyEditor
 	implements PropertyEditor
 {
 	public SchedulerPolicyEditor() {
-		// Values start at 1, not 0. The values, labels and Java strings pair up by index.
+		// The values, labels and Java strings pair up by index.
 		super(
 			new int[] {
-				1,
-				2,
-				3,
-				4
+				EventScheduler.SCHEDULE_ON_INPUT_EVENT,
+				EventScheduler.RESET_ON_INPUT_EVENT,
+				EventScheduler.REPLACE_VALUE_ON_INPUT,
+				EventScheduler.SCHEDULE_ON_LOGIN_EVENT
 			},
 			new String[] {
 				"Schedule On Input Event",

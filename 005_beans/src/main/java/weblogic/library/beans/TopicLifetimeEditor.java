@@ -7,11 +7,11 @@ public class TopicLifetimeEditor
 	implements PropertyEditor
 {
 	/**
-	 * EPHEMERAL is 1 and DURABLE is 2. The arrays pair up by index.
+	 * The arrays pair up by index.
 	 */
 	public TopicLifetimeEditor() {
 		super(
-			new int[] {1, 2},
+			new int[] {EventTopic.EPHEMERAL, EventTopic.DURABLE},
 			new String[] {"EPHEMERAL", "DURABLE"},
 			new String[] {"EventTopic.EPHEMERAL", "EventTopic.DURABLE"}
 		);
