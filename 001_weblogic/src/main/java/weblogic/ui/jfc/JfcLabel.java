@@ -36,12 +36,12 @@ public class JfcLabel
 	private final static boolean		debugValidate = false;
 
 	// state flags for pop-up menu and button commands
-	private final static int		myModifierMask		= 15;
+	private final static int		myModifierMask		= ActionEvent.SHIFT_MASK|ActionEvent.CTRL_MASK|
+		ActionEvent.META_MASK|ActionEvent.ALT_MASK;
 	/**
-	 * myModifierMask is tested against e.getModifiers(), not myState. Its value 15 covers AWT's
-	 * shift, ctrl, meta and alt bits, so a click with any of those held fires no action. The four
-	 * flags below are distinct bits, so sums like myBtnDown + myInComponent equal their OR, and
-	 * myState stays within 0 to 15.
+	 * myModifierMask is tested against e.getModifiers(), not myState, so a click with shift, ctrl,
+	 * meta or alt held fires no action. The four flags below are distinct bits, so sums like
+	 * myBtnDown + myInComponent equal their OR, and myState stays within 0 to 15.
 	 */
 	private final static int		myBtnDown	= 1;
 	private final static int		myInComponent	= 2;

@@ -33,10 +33,11 @@ public class JfcPanel
 	private final static boolean		debug = false;
 
 	// state flags for pop-up menu and button commands
-	private final static int		MyModifierMask		= 15;
+	private final static int		MyModifierMask		= ActionEvent.SHIFT_MASK|ActionEvent.CTRL_MASK|
+		ActionEvent.META_MASK|ActionEvent.ALT_MASK;
 	/**
-	 * MyModifierMask is tested against e.getModifiers(), where 15 covers the shift, ctrl, meta and
-	 * alt bits. The flags below are distinct bits of myState.
+	 * MyModifierMask is tested against e.getModifiers(). The flags below are distinct bits of
+	 * myState.
 	 */
 	private final static int		myBtnDown	= 1;
 	private final static int		myInComponent	= 2;
