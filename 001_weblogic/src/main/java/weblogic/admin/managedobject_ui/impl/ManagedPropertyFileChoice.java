@@ -16,6 +16,7 @@ import java.util.Vector;
 import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -275,8 +276,7 @@ public class ManagedPropertyFileChoice
         // Passing false does not change the chooser's mode, so it keeps whatever mode it had.
         if (myDirectoryOnly == true)
         {
-            // 1: directories only
-            this.myFileDialog.setFileSelectionMode(1);    
+            this.myFileDialog.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);    
         }
     }
 
