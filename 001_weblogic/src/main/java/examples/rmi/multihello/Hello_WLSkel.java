@@ -16,10 +16,10 @@ public final class Hello_WLSkel
     static final int WEBLOGIC_TEMPLATE_VERSION = 4;
 
     /**
-     * Must stay equal to WEBLOGIC_TEMPLATE_VERSION above, which is also 4.
+     * Reports WEBLOGIC_TEMPLATE_VERSION, the same value the stub reports.
      */
     protected final int get_weblogic_template_version() {
-        return 4;
+        return WEBLOGIC_TEMPLATE_VERSION;
     }
 
     /**
