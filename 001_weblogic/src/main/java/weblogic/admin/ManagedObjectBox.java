@@ -148,8 +148,8 @@ public class ManagedObjectBox extends ManagedObjectBaseBox implements DisplayHel
         }
 
         ButtonDef button;
-        // The Update button appears only when some interface has notify type 3. Other objects get
-        // no manual refresh control.
+        // The Update button appears only when some interface has notify type NotifyManual. Other
+        // objects get no manual refresh control.
         if (this.updatesManually()) {
             try {
                 // The images are static, so they are loaded once and shared by every box. Only the

@@ -130,7 +130,7 @@ implements TreeMUIDef, ActionListener, DisplayHelpInfoDef, ManagedObjectListener
 	    Vector pushNamesVec = new Vector( 1 );
 	    // Any value other than NotifyOnChange or NotifyAtInterval leaves both name arrays null.
 	    int notifyType = myMONode.getNotifyType( INTERFACE_NAME );
-	    // 2 = push notification, 1 = poll notification
+	    // NotifyAtInterval = push notification, NotifyOnChange = poll notification
 	    if( notifyType == NotifyChangeType.NotifyAtInterval )
 	    {
 		pushNamesVec.addElement( INTERFACE_NAME );

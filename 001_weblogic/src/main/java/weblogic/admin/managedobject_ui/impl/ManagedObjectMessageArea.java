@@ -151,7 +151,7 @@ implements MessageMUIDef, ManagedObjectListener
 	    Vector pollNamesVec = new Vector( 1 );
 	    Vector pushNamesVec = new Vector( 1 );
 	    int notifyType = myMONode.getNotifyType( INTERFACE_NAME );
-	    // 2 = push notification, 1 = poll notification
+	    // NotifyAtInterval = push notification, NotifyOnChange = poll notification
 	    if( notifyType == NotifyChangeType.NotifyAtInterval )
 	    {
 		pushNamesVec.addElement( INTERFACE_NAME );

@@ -26,7 +26,7 @@ public class ManagedPropertyCheckBoxForCellEditor extends ManagedPropertyJfcChoi
 
     /**
      * With no property, both validateAndSetValue and actionPerformed find getProperty() null, so a
-     * focus loss always reports state 5 with a null message, and an action reports nothing.
+     * focus loss always reports INVALID with a null message, and an action reports nothing.
      */
     public ManagedPropertyCheckBoxForCellEditor(JfcTable t)
     {

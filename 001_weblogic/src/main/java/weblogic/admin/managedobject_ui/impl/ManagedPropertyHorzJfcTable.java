@@ -28,7 +28,7 @@ public class ManagedPropertyHorzJfcTable extends ManagedPropertyJfcTable
 
 	/**
 	 * Builds the one-row model from the property's array value and sets up
-	 * a column per element. Modify type bit 2 allows editing cells.
+	 * a column per element. ModifyChange in the modify type allows editing cells.
 	 */
 	public void populate(BaseManagedPropertyDef prop)
 	{

@@ -290,8 +290,8 @@ public void stopUpdating() {}
     public void removeEnterActionListener(ActionListener listener) { removeActionListener(listener); }
 
 	/**
-	 * Runs only after an edit or undo has cleared myValid; state 4 reports a value, 5 a rejection
-	 * with the validator's message.
+	 * Runs only after an edit or undo has cleared myValid; VALIDATED reports a value, INVALID a
+	 * rejection with the validator's message.
 	 */
 	public void validateResults() {
 

@@ -12,7 +12,7 @@ import weblogic.ui.jfc.JfcTable;
 
 /**
  * Text field used as the cell editor of a ManagedPropertyJfcTable; when it loses focus it
- * validates the table's whole value and reports state 4 or 5 to its listeners.
+ * validates the table's whole value and reports VALIDATED or INVALID to its listeners.
  */
 public class ManagedPropertyTextForCellEditor extends ManagedPropertyJfcTextField
 {
@@ -58,8 +58,8 @@ public class ManagedPropertyTextForCellEditor extends ManagedPropertyJfcTextFiel
 	}
 
 	/**
-	 * Listeners get state 4 only when a validator returned a non-null result; no property, no
-	 * validator, a thrown InvalidValueException or a null result all give state 5.
+	 * Listeners get VALIDATED only when a validator returned a non-null result; no property, no
+	 * validator, a thrown InvalidValueException or a null result all give INVALID.
 	 */
 	public void validateAndSetValue()
 	{
