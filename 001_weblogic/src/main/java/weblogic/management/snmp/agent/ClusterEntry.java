@@ -235,7 +235,7 @@ public class ClusterEntry extends BaseTableEntry
             try
             {
               // prefer a running server, otherwise fall back to the first one found
-              if (serverEntry.getServerState().intValue() == 1)
+              if (serverEntry.getServerState().intValue() == ServerEntry.SERVER_UP)
               {
                 server = serverName;
                 break;
