@@ -121,8 +121,8 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 		myLocalizedClassName = UNSET;
 		myIconProbed = false;
 		myIcon = null;
-		// -1 means not queried yet. getNotifyType returns 0 for "not listed" or a failed call, and
-		// that 0 is cached like any other value.
+		// -1 means not queried yet. getNotifyType returns NotifyNone for "not listed" or a failed
+		// call, and that is cached like any other value.
 		mySubObjNotifyType = -1;
 		myNameNotifyType = -1;
 		myIconNotifyType = -1;
@@ -301,11 +301,11 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 	}
 
 	/**
-	 * Exact match on the fully qualified interface name. Returns 0 when the interface is not
-	 * listed, the info array is null, or the remote call fails.
+	 * Exact match on the fully qualified interface name. Returns NotifyNone when the interface is
+	 * not listed, the info array is null, or the remote call fails.
 	 */
 	public int getNotifyType(String interfaceName) {
-		int result = 0;
+		int result = NotifyChangeType.NotifyNone;
 		try {
 			InterfaceInfo[] iinfo = myMO.getInterfaceInfo();
 			if (iinfo != null) {
