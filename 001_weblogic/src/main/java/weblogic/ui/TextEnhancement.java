@@ -89,7 +89,7 @@ public class TextEnhancement {
 		setBackground(backgroundClr);
 		// Bold maps to Font.BOLD and Italic adds Font.ITALIC. The two are distinct bits, so
 		// Bold|Italic yields Font.BOLD|Font.ITALIC.
-		int fontStyle = 0;
+		int fontStyle = Font.PLAIN;
 		if (isBold() || isItalic()) {
 			if (isBold())
 				fontStyle = Font.BOLD;
