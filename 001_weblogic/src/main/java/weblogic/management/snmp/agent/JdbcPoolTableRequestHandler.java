@@ -43,7 +43,9 @@ public class JdbcPoolTableRequestHandler extends BaseTableRequestHandler {
 	return jdbcPoolTableOidRep;
     }
     protected int[] getSubidList() {
-	int[] subids = new int[] { 5, 10, 15, 20, 25, 30, 35, 40, 45 } ;
+	int[] subids = new int[] { JDBCPOOLNAME, JDBCSERVERNAME, JDBCMAXCAPACITY, JDBCINITCAPACITY,
+		JDBCCURRENTPOOLSIZE, JDBCCURRENTINUSE, JDBCTOTALPENDINGCONNECTIONS,
+		JDBCHIGHWATERPENDINGCONNECTIONS, JDBCHIGHWATERWAITTIME } ;
 	return subids;
     }
 
