@@ -420,7 +420,7 @@ public class ManagedPropertyVertJfcTable extends ManagedPropertyJfcTable
 			col = cm.getColumn(i);
 
 			// Starting value; the widest cell can only raise it.
-			maxWidth = 30; // want at least a minimum width for all columns
+			maxWidth = MINIMUM_COLUMN_WIDTH; // want at least a minimum width for all columns
 
 			if ( (myGraphics = getGraphics()) != null)
 			{
