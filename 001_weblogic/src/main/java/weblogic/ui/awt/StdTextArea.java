@@ -24,7 +24,8 @@ implements ComponentDef, TextCmpDef
 {
 
 	private static final boolean debug = false;
-	private static final int myModifierMask = 15;
+	private static final int myModifierMask = ActionEvent.SHIFT_MASK|ActionEvent.CTRL_MASK|
+		ActionEvent.META_MASK|ActionEvent.ALT_MASK;
 
 	// My local State
 
