@@ -101,8 +101,8 @@ public class JMSDrawDemo extends JPanel
       throws NamingException, JMSException {
 
     //init UI
-    parent.getContentPane().add(this, "Center");
-    parent.getContentPane().add(makeControlPanel(), "South");
+    parent.getContentPane().add(this, BorderLayout.CENTER);
+    parent.getContentPane().add(makeControlPanel(), BorderLayout.SOUTH);
     image = loadImage(IMAGE);
     //init jms
     initJMS(url, durableName);

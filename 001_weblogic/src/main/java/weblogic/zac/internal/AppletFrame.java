@@ -85,7 +85,7 @@ public class AppletFrame extends Frame implements AppletContext, Runnable,
 
 		appletSize = new Dimension(w, h);
 		status = new Label("");
-		add(status, "South");
+		add(status, BorderLayout.SOUTH);
 		Font f = new Font("SansSerif", Font.BOLD, 12);
 		status.setFont(f);
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(f);
@@ -147,7 +147,7 @@ public class AppletFrame extends Frame implements AppletContext, Runnable,
 			applet = (Applet) loader.loadClass(name).newInstance();
 			applet.setStub(new ZACAppletStub(this));
 			applet.hide();
-			add(applet, "Center");
+			add(applet, BorderLayout.CENTER);
 
 			setVisible(true);
 
