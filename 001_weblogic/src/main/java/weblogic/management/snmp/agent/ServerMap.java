@@ -587,11 +587,11 @@ class ServerMap
       // Reads the SHUT flag before setRunning(false); the flag is cleared only on the next up.
       if (serverInfo.wasShutDown())
       {
-        myWebLogicAgent.sendWlsServerShutDown(generateWlsServerVarBindVector(clusterName, serverName, 2));
+        myWebLogicAgent.sendWlsServerShutDown(generateWlsServerVarBindVector(clusterName, serverName, ServerEntry.SERVER_DOWN));
       }
       else
       {
-        myWebLogicAgent.sendWlsServerDown(generateWlsServerVarBindVector(clusterName, serverName, 2));
+        myWebLogicAgent.sendWlsServerDown(generateWlsServerVarBindVector(clusterName, serverName, ServerEntry.SERVER_DOWN));
       }
 
       // update the server info
@@ -617,11 +617,11 @@ class ServerMap
       // sighting therefore sends the plain up trap.
       if ((!restart) && (!serverInfo.isColdStart()))
       {
-        myWebLogicAgent.sendWlsServerUp(generateWlsServerVarBindVector(clusterName, serverName, 1));
+        myWebLogicAgent.sendWlsServerUp(generateWlsServerVarBindVector(clusterName, serverName, ServerEntry.SERVER_UP));
       }
       else
       {
-        myWebLogicAgent.sendWlsServerColdStart(generateWlsServerVarBindVector(clusterName, serverName, 1));
+        myWebLogicAgent.sendWlsServerColdStart(generateWlsServerVarBindVector(clusterName, serverName, ServerEntry.SERVER_UP));
       }
 
       // update the server info
@@ -680,9 +680,10 @@ class ServerMap
     {
       Vector vBinds = new Vector(1);
 
-      int[] sub = { 10 };
+      int[] sub = { ServerTableRequestHandler.SERVERNAME };
 
-      // Var bind OID is the server table OID, then sub-identifier 10, then the row's instance OID.
+      // Var bind OID is the server table OID, then the SERVERNAME sub-identifier (10), then the
+      // row's instance OID.
       // For row "ab"/"s1" it ends 10.2.97.98.2.115.49, and the value is the server name.
       int[] oid_rep = utils_2.addIntArrays(ServerTableRequestHandler.getServerTableOidRep(), sub);
       oid_rep = utils_2.addIntArrays(oid_rep, ((BEA_WEBLOGIC_MIB)myWebLogicAgent).getServerTable().getEntry(clus, server).getInstanceOID());
