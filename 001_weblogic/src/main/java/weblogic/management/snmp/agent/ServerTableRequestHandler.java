@@ -94,7 +94,7 @@ public class ServerTableRequestHandler extends BaseTableRequestHandler {
         entry = (ServerEntry)tModelComplete.get(instance);
         int req = reqOIDint[serverTableOidRep.length];
         if (entry == null) {
-            prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(-1));
+            prtVb.setVariable(new com.adventnet.snmp.snmp2.SnmpInt(REMOVE_ENTRY));
             utils_2.debugPrintLow("ServerTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
             AgentUtil.throwNoSuchInstance(ev.getVersion());
         }
