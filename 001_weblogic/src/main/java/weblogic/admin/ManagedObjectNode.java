@@ -27,6 +27,7 @@ import weblogic.common.managedobject.ManagedObjectEvent;
 import weblogic.common.managedobject.ManagedObjectListener;
 import weblogic.common.managedobject.ManagedSubObjectEvent;
 import weblogic.common.managedobject.NamedManagedObjectDefContentsEvent;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.gui.ConnectInfo;
 import weblogic.rmi.RemoteException;
 import weblogic.rmi.extensions.RemoteObjectHelperFactory;
@@ -120,8 +121,8 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 		myLocalizedClassName = UNSET;
 		myIconProbed = false;
 		myIcon = null;
-		// -1 means not queried yet. getNotifyType returns 0 for "not listed" or a failed call, and
-		// that 0 is cached like any other value.
+		// -1 means not queried yet. getNotifyType returns NotifyNone for "not listed" or a failed
+		// call, and that is cached like any other value.
 		mySubObjNotifyType = -1;
 		myNameNotifyType = -1;
 		myIconNotifyType = -1;
@@ -300,11 +301,11 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 	}
 
 	/**
-	 * Exact match on the fully qualified interface name. Returns 0 when the interface is not
-	 * listed, the info array is null, or the remote call fails.
+	 * Exact match on the fully qualified interface name. Returns NotifyNone when the interface is
+	 * not listed, the info array is null, or the remote call fails.
 	 */
 	public int getNotifyType(String interfaceName) {
-		int result = 0;
+		int result = NotifyChangeType.NotifyNone;
 		try {
 			InterfaceInfo[] iinfo = myMO.getInterfaceInfo();
 			if (iinfo != null) {
@@ -392,7 +393,7 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 					int notifyType = 0;
 					if (myMO != null) {
 						int mosoNotifyType = getSubObjNotifyType();
-						if (mosoNotifyType != 2) {
+						if (mosoNotifyType != NotifyChangeType.NotifyAtInterval) {
 							try {
 								BaseManagedObjectDef[] subMOs = myMO.
 									getManagedSubObjects();
@@ -640,9 +641,9 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 	 */
 	public synchronized void visibilityChange(boolean becomingVisible) {
 		if (becomingVisible) {
-			if (myVisCnt == 0 && (getSubObjNotifyType() != 0 ||
-			getNameNotifyType() != 0 ||
-			getIconNotifyType() != 0)) {
+			if (myVisCnt == 0 && (getSubObjNotifyType() != NotifyChangeType.NotifyNone ||
+			getNameNotifyType() != NotifyChangeType.NotifyNone ||
+			getIconNotifyType() != NotifyChangeType.NotifyNone)) {
 				if (!isCyclicReference()) {
 					myClientSideGatherer =
 						new ManagedObjectGathererClient(
@@ -961,9 +962,9 @@ ManagedObjectListener, HelpInfoDef, ActionListener {
 					myProbed = false;
 					probeChildren();
 					if (myVisCnt > 0) {
-						if (getSubObjNotifyType() != 0 ||
-								getNameNotifyType() != 0 ||
-						getIconNotifyType() != 0) {
+						if (getSubObjNotifyType() != NotifyChangeType.NotifyNone ||
+								getNameNotifyType() != NotifyChangeType.NotifyNone ||
+						getIconNotifyType() != NotifyChangeType.NotifyNone) {
 							if(!isCyclicReference()) {
 								myClientSideGatherer = new ManagedObjectGathererClient(
 										this, this,
