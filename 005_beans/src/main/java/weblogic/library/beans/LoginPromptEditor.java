@@ -22,8 +22,8 @@ public class LoginPromptEditor
 				"Prompt On Login Failure"},
 			new String[] {
 				 "weblogic.library.beans.LoginButton.PROMPT_ALWAYS",
-				 "weblogic.library.beans.JfcButtonAdapter.PROMPT_NEVER",
-				 "weblogic.library.beans.JfcButtonAdapter.PROMPT_ON_FAILURE"
+				 "weblogic.library.beans.LoginButton.PROMPT_NEVER",
+				 "weblogic.library.beans.LoginButton.PROMPT_ON_FAILURE"
 			});
 	}
 }
