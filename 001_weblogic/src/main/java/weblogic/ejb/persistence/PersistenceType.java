@@ -590,7 +590,7 @@ public class PersistenceType {
         // Codes used below: 1 means no class is mapped, 2 means the class cannot be loaded, and 3
         // means the class does not declare CMPDeployer.
         if (getClassFactory().getClassName("cmp-deployer-class") == null) {
-            throw new InvalidPersistenceTypeException(1,
+            throw new InvalidPersistenceTypeException(InvalidPersistenceTypeException.MISSING_CLASS_DEF,
                 this, "cmp-deployer-class", null, null);
         }
         
@@ -601,7 +601,7 @@ public class PersistenceType {
             theClass = null;
         }
         if (theClass == null) {
-            throw new InvalidPersistenceTypeException(2,
+            throw new InvalidPersistenceTypeException(InvalidPersistenceTypeException.MISSING_CLASS_IMPL,
                 this, "cmp-deployer-class",
                 getClassFactory().getClassName("cmp-deployer-class"),
                 null);
@@ -610,7 +610,7 @@ public class PersistenceType {
         // Matching by name lets a CMPDeployer loaded by the vendor's JarLoader still match.
         boolean found = implementsDeployer(theClass);
         if (!found) {
-            throw new InvalidPersistenceTypeException(3,
+            throw new InvalidPersistenceTypeException(InvalidPersistenceTypeException.DEFINED_CLASS_INVALID,
                 this, "cmp-deployer-class",
                 getClassFactory().getClassName("cmp-deployer-class"),
                 theClass);
