@@ -233,7 +233,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
         checkTxValid(txCaller);
 
         // Session bean methods of these kinds run outside any transaction
-        if (ejbHome.isSessionBean() && ((methodType & 3)!=0)) {
+        if (ejbHome.isSessionBean() && ((methodType & (CREATE_METHOD | REMOVE_METHOD))!=0)) {
             TxUtils.getTransactionManager().suspend();
             return;
         }

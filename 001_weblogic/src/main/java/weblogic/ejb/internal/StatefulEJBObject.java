@@ -279,7 +279,7 @@ public abstract class StatefulEJBObject extends BaseEJBObject implements Remote
 		// still be null then.
 		try {
 			// Actually drive the remove
-			mctx = (BaseEJBContext)preInvoke(mi, 2);
+			mctx = (BaseEJBContext)preInvoke(mi, REMOVE_METHOD);
 			oldtx = TxUtils.getTransaction();
 			mctx.remove();
 		} catch (Throwable fromInvoke) {
