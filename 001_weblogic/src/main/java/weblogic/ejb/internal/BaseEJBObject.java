@@ -177,7 +177,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
     }
 
     // serializable isolation level
-    private final int isolationLevel = 8;
+    private final int isolationLevel = java.sql.Connection.TRANSACTION_SERIALIZABLE;
 
     /**
      * If a Transaction is provided, it is active, and it has rolled back,
@@ -286,7 +286,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
 		    if (ejbHome.isPersistentStore())  {
 			// install the isolation  level
 			((weblogic.jts.common.Transaction) txNew).setProperty(
-					"ISOLATION LEVEL", new Integer(isolationLevel));	
+					weblogic.jts.common.TxConstants.ISOLATION_LEVEL, new Integer(isolationLevel));	
 		    }
 
                     return;
@@ -320,7 +320,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
 		if (ejbHome.isPersistentStore())  {
 		    // install the isolation  level
 		    ((weblogic.jts.common.Transaction) txNew2).setProperty(
-			"ISOLATION LEVEL", new Integer(isolationLevel));
+			weblogic.jts.common.TxConstants.ISOLATION_LEVEL, new Integer(isolationLevel));
 		}
 
                 return;
