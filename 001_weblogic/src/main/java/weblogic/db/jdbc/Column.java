@@ -52,7 +52,7 @@ public class Column implements WLSerializable  {
     type                    = metadata.getColumnType(colnum);
     // isNullable returns an int. Only 1 (columnNullable) counts as nullable; columnNoNulls (0) and
     // columnNullableUnknown (2) both give false.
-    nullok                  = metadata.isNullable(colnum) == 1;
+    nullok                  = metadata.isNullable(colnum) == ResultSetMetaData.columnNullable;
     readonly                = metadata.isReadOnly(colnum);
     scale                   = metadata.getScale(colnum);
     prec                    = metadata.getPrecision(colnum);
