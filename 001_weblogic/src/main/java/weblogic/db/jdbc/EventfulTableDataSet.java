@@ -74,20 +74,20 @@ public class EventfulTableDataSet
       EventfulRecord oldrec = null;
       String rowid = null;
       switch (command) {
-      case 1:
+      case Enums.DELETE:
         rowid = params.getParam("row").asString();
         zombie = (EventfulRecord)records.get(rowid);
         zombie.markAsZombie();
         records.remove(rowid);
         break;
-      case 2:
+      case Enums.UPDATE:
         rowid = params.getParam("row").asString();
         oldrec = (EventfulRecord)records.get(rowid);
         oldrec.setRecord ((EventfulRecord)params.getParam("data").asObject());
         records.remove(rowid);
         records.put(oldrec.uniqueKey(keydefval), oldrec);
         break;
-      case 3:
+      case Enums.INSERT:
         EventfulRecord newrec = (EventfulRecord)params.getParam("data").asObject();
         internal_addRecord(newrec);
         records.put(newrec.uniqueKey(keydefval), newrec);

@@ -28,12 +28,12 @@ public class Record implements Serializable {
    * The save method drives what save() sends: ZOMBIE sends nothing, DELETE sends a delete, INSERT
    * sends an insert, and UPDATE sends an update only when some column is dirty.
    */
-  private int savemethod = 0;          // save as 0 = ZOMBIE, 1 = DELETE, 2 = UPDATE, 3 = INSERT
+  private int savemethod = Enums.ZOMBIE;          // save as 0 = ZOMBIE, 1 = DELETE, 2 = UPDATE, 3 = INSERT
   /**
    * Keeps the UPDATE or INSERT state across markToBeDeleted so that unmarkToBeDeleted can restore
    * it.
    */
-  private int prevmethod = 0;          // a temp value to hold a record's old save method
+  private int prevmethod = Enums.ZOMBIE;          // a temp value to hold a record's old save method
   /**
    * Set between saveWithoutStatusUpdate() and updateStatus(). While it is set, every setter
    * refuses to change values.
@@ -169,13 +169,13 @@ public class Record implements Serializable {
   }
 
   public boolean toBeSavedWithUpdate() {
-    if (savemethod != 2)
+    if (savemethod != Enums.UPDATE)
       return false;
     else return true;
   }
 
   public boolean toBeSavedWithDelete() {
-    if (savemethod != 1) {
+    if (savemethod != Enums.DELETE) {
       return false;
     }
     else {
@@ -185,7 +185,7 @@ public class Record implements Serializable {
 
   public boolean toBeSavedWithInsert() {
 
-    if (savemethod != 3) {
+    if (savemethod != Enums.INSERT) {
       return false;
     }
     else {
@@ -194,7 +194,7 @@ public class Record implements Serializable {
   }
 
   public boolean isAZombie() {
-    if (savemethod != 0) {
+    if (savemethod != Enums.ZOMBIE) {
       return false;
     }
     else {
@@ -208,16 +208,16 @@ public class Record implements Serializable {
     }
     else {
       // Restores the state saved by markToBeDeleted. prevmethod is then reset to DELETE.
-      if (prevmethod == 2)
+      if (prevmethod == Enums.UPDATE)
         markAsUpdate();
 
-      if (prevmethod == 3)
+      if (prevmethod == Enums.INSERT)
         markAsInsert();
 
-      if (prevmethod == 0)
+      if (prevmethod == Enums.ZOMBIE)
         markAsZombie();
 
-      prevmethod = 1;
+      prevmethod = Enums.DELETE;
       return this;
     }
   }
@@ -232,14 +232,14 @@ public class Record implements Serializable {
     else {
       // A ZOMBIE record sets prevmethod to ZOMBIE.
       if (isAZombie())
-        prevmethod = 0;
+        prevmethod = Enums.ZOMBIE;
 
       if (toBeSavedWithUpdate() == true) {
-        prevmethod = 2;
+        prevmethod = Enums.UPDATE;
       }
 
       if (toBeSavedWithInsert() == true) {
-        prevmethod = 3;
+        prevmethod = Enums.INSERT;
       }
 
       markAsDelete();
@@ -813,10 +813,10 @@ public class Record implements Serializable {
 
   public void markValueClean(String col) throws SQLException, DataSetException { markValueClean(schema().index(col)); }
 
-  protected void markAsUpdate() { savemethod = 2; }
-  protected void markAsInsert() { savemethod = 3; }
-  protected void markAsDelete() { savemethod = 1; }
-  protected void markAsZombie() { savemethod = 0; }
+  protected void markAsUpdate() { savemethod = Enums.UPDATE; }
+  protected void markAsInsert() { savemethod = Enums.INSERT; }
+  protected void markAsDelete() { savemethod = Enums.DELETE; }
+  protected void markAsZombie() { savemethod = Enums.ZOMBIE; }
 
   public void markForInsert() {
     // Marks every column dirty, so the insert carries every non-null, non-read-only column.
