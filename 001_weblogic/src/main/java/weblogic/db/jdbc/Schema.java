@@ -35,29 +35,29 @@ public final class Schema
 
     }
 
-    public static Schema schema(Connection connection, String s)
+    public static Schema schema(Connection connection, String tableName)
         throws SQLException, DataSetException
     {
-        return schema(connection, s, "*");
+        return schema(connection, tableName, "*");
     }
 
-    public static Schema schema(Connection connection, String s, String s1)
+    public static Schema schema(Connection connection, String tableName, String attributes)
         throws SQLException, DataSetException
     {
         Statement statement = connection.createStatement();
         ResultSet resultset = null;
         try
         {
-        String s2 = new StringBuffer("select ").append(s1).append(" from ").append(s).toString();
-        resultset = statement.executeQuery(new StringBuffer(String.valueOf(s2)).append(" where  1 = 0").toString());
+        String query = new StringBuffer("select ").append(attributes).append(" from ").append(tableName).toString();
+        resultset = statement.executeQuery(new StringBuffer(String.valueOf(query)).append(" where  1 = 0").toString());
         if(resultset == null)
         {
-            throw new DataSetException(new StringBuffer("Error retrieving Schema info for: [").append(s2).append("]").toString());
+            throw new DataSetException(new StringBuffer("Error retrieving Schema info for: [").append(query).append("]").toString());
         } else
         {
             Schema schema = new Schema();
-            schema.attributes = s1;
-            schema.tableName = s;
+            schema.attributes = attributes;
+            schema.tableName = tableName;
             schema.setup(resultset.getMetaData());
             return schema;
         }
@@ -85,20 +85,20 @@ public final class Schema
         return colcnt;
     }
 
-    public int index(String s)
+    public int index(String name)
         throws DataSetException
     {
         for(int i = 1; i <= numberOfColumns(); i++)
-            if(column(i).name().equalsIgnoreCase(s))
+            if(column(i).name().equalsIgnoreCase(name))
                 return i;
 
-        throw new DataSetException(new StringBuffer("Invalid column name: ").append(s).toString());
+        throw new DataSetException(new StringBuffer("Invalid column name: ").append(name).toString());
     }
 
-    public Column column(String s)
+    public Column column(String name)
         throws DataSetException
     {
-        return column(index(s));
+        return column(index(name));
     }
 
     public Column column(int i)
@@ -118,33 +118,33 @@ public final class Schema
     {
         try
         {
-            String s = "";
+            String result = "";
             int i = numberOfColumns();
-            String s1 = StringUtils.padStringWidth("Name", 20);
-            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("DB Type", 15)).toString();
-            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Type", 15)).toString();
-            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Length", 7)).toString();
-            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Prec", 5)).toString();
-            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Scale", 6)).toString();
-            s1 = new StringBuffer(String.valueOf(s1)).append(StringUtils.padStringWidth("Null OK", 8)).toString();
-            s = new StringBuffer(String.valueOf(s1)).append("\n").toString();
+            String header = StringUtils.padStringWidth("Name", 20);
+            header = new StringBuffer(String.valueOf(header)).append(StringUtils.padStringWidth("DB Type", 15)).toString();
+            header = new StringBuffer(String.valueOf(header)).append(StringUtils.padStringWidth("Type", 15)).toString();
+            header = new StringBuffer(String.valueOf(header)).append(StringUtils.padStringWidth("Length", 7)).toString();
+            header = new StringBuffer(String.valueOf(header)).append(StringUtils.padStringWidth("Prec", 5)).toString();
+            header = new StringBuffer(String.valueOf(header)).append(StringUtils.padStringWidth("Scale", 6)).toString();
+            header = new StringBuffer(String.valueOf(header)).append(StringUtils.padStringWidth("Null OK", 8)).toString();
+            result = new StringBuffer(String.valueOf(header)).append("\n").toString();
             for(int j = 1; j <= i; j++)
                 try
                 {
                     Column column = column(j);
-                    String s2 = StringUtils.padStringWidth(column.name(), 20);
-                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.dbtype(), 15)).toString();
-                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.type(), 15)).toString();
-                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.length(), 7)).toString();
-                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.precision(), 5)).toString();
-                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.scale(), 6)).toString();
-                    s2 = new StringBuffer(String.valueOf(s2)).append(StringUtils.padStringWidth(column.nullAllowed() ? "yes" : "no", 8)).toString();
-                    s2 = new StringBuffer(String.valueOf(s2)).append("\n").toString();
-                    s = new StringBuffer(String.valueOf(s)).append(s2).toString();
+                    String line = StringUtils.padStringWidth(column.name(), 20);
+                    line = new StringBuffer(String.valueOf(line)).append(StringUtils.padStringWidth(column.dbtype(), 15)).toString();
+                    line = new StringBuffer(String.valueOf(line)).append(StringUtils.padStringWidth(column.type(), 15)).toString();
+                    line = new StringBuffer(String.valueOf(line)).append(StringUtils.padStringWidth(column.length(), 7)).toString();
+                    line = new StringBuffer(String.valueOf(line)).append(StringUtils.padStringWidth(column.precision(), 5)).toString();
+                    line = new StringBuffer(String.valueOf(line)).append(StringUtils.padStringWidth(column.scale(), 6)).toString();
+                    line = new StringBuffer(String.valueOf(line)).append(StringUtils.padStringWidth(column.nullAllowed() ? "yes" : "no", 8)).toString();
+                    line = new StringBuffer(String.valueOf(line)).append("\n").toString();
+                    result = new StringBuffer(String.valueOf(result)).append(line).toString();
                 }
                 catch(DataSetException datasetexception) { }
 
-            return s;
+            return result;
         }
         catch(Exception exception)
         {
@@ -181,10 +181,10 @@ public final class Schema
         throws IOException, ClassNotFoundException
     {
         colcnt = wlobjectinput.readInt();
-        Object aobj[] = wlobjectinput.readArrayOfConsistentObjects();
+        Object columns[] = wlobjectinput.readArrayOfConsistentObjects();
         colsbuf = new Column[colcnt + 1];
         for(int i = 0; i < colsbuf.length; i++)
-            colsbuf[i] = (Column)aobj[i];
+            colsbuf[i] = (Column)columns[i];
 
     }
 
