@@ -32,23 +32,23 @@ public final class SelectStmt
         unquotedattribs = null;
     }
 
-    public SelectStmt field(String s)
+    public SelectStmt field(String name)
     {
         if(fieldstr.equals("* "))
             fieldstr = "";
         if(fieldstr.length() > 0)
             fieldstr = new StringBuffer(String.valueOf(fieldstr)).append(", ").toString();
-        fieldstr = new StringBuffer(String.valueOf(fieldstr)).append(s).append(" ").toString();
+        fieldstr = new StringBuffer(String.valueOf(fieldstr)).append(name).append(" ").toString();
         return this;
     }
 
-    public SelectStmt field(String s, String s1)
+    public SelectStmt field(String name, String label)
     {
         if(fieldstr.equals("* "))
             fieldstr = "";
         if(fieldstr.length() > 0)
             fieldstr = new StringBuffer(String.valueOf(fieldstr)).append(", ").toString();
-        fieldstr = new StringBuffer(String.valueOf(fieldstr)).append(s).append(" \"").append(s1).append("\" ").toString();
+        fieldstr = new StringBuffer(String.valueOf(fieldstr)).append(name).append(" \"").append(label).append("\" ").toString();
         return this;
     }
 
@@ -63,21 +63,21 @@ public final class SelectStmt
         return this;
     }
 
-    public SelectStmt from(String s)
+    public SelectStmt from(String table)
     {
-        fromstr = s;
+        fromstr = table;
         return this;
     }
 
-    public SelectStmt where(String s)
+    public SelectStmt where(String condition)
     {
-        wherestr = s;
+        wherestr = condition;
         return this;
     }
 
-    public SelectStmt order(String s)
+    public SelectStmt order(String order)
     {
-        orderstr = s;
+        orderstr = order;
         return this;
     }
 
@@ -86,138 +86,138 @@ public final class SelectStmt
         return orderstr;
     }
 
-    public SelectStmt group(String s)
+    public SelectStmt group(String group)
     {
-        groupstr = s;
+        groupstr = group;
         return this;
     }
 
-    public SelectStmt having(String s)
+    public SelectStmt having(String condition)
     {
-        havingstr = s;
+        havingstr = condition;
         return this;
     }
 
-    public SelectStmt setQbe(String s, int i)
+    public SelectStmt setQbe(String attribute, int value)
     {
-        return setUnquotedQbeObject(s, new Integer(i));
+        return setUnquotedQbeObject(attribute, new Integer(value));
     }
 
-    public SelectStmt setQbe(String s, float f)
+    public SelectStmt setQbe(String attribute, float value)
     {
-        return setUnquotedQbeObject(s, new Float(f));
+        return setUnquotedQbeObject(attribute, new Float(value));
     }
 
-    public SelectStmt setQbe(String s, String s1)
+    public SelectStmt setQbe(String attribute, String value)
     {
-        return setQuotedQbeObject(s, s1);
+        return setQuotedQbeObject(attribute, value);
     }
 
-    public SelectStmt setUnquotedQbe(String s, String s1)
+    public SelectStmt setUnquotedQbe(String attribute, String value)
     {
-        return setUnquotedQbeObject(s, s1);
+        return setUnquotedQbeObject(attribute, value);
     }
 
-    public SelectStmt setQbe(String s, int ai[])
+    public SelectStmt setQbe(String attribute, int values[])
     {
-        clearQbe(s);
-        for(int i = 0; i < ai.length; i++)
-            addUnquotedQbeObject(s, new Integer(ai[i]));
-
-        return this;
-    }
-
-    public SelectStmt setQbe(String s, float af[])
-    {
-        clearQbe(s);
-        for(int i = 0; i < af.length; i++)
-            addUnquotedQbeObject(s, new Float(af[i]));
+        clearQbe(attribute);
+        for(int i = 0; i < values.length; i++)
+            addUnquotedQbeObject(attribute, new Integer(values[i]));
 
         return this;
     }
 
-    public SelectStmt setQbe(String s, String as[])
+    public SelectStmt setQbe(String attribute, float values[])
     {
-        clearQbe(s);
-        for(int i = 0; i < as.length; i++)
-            addQuotedQbeObject(s, as[i]);
+        clearQbe(attribute);
+        for(int i = 0; i < values.length; i++)
+            addUnquotedQbeObject(attribute, new Float(values[i]));
 
         return this;
     }
 
-    public SelectStmt setUnquotedQbe(String s, String as[])
+    public SelectStmt setQbe(String attribute, String values[])
     {
-        clearQbe(s);
-        for(int i = 0; i < as.length; i++)
-            addUnquotedQbeObject(s, as[i]);
+        clearQbe(attribute);
+        for(int i = 0; i < values.length; i++)
+            addQuotedQbeObject(attribute, values[i]);
 
         return this;
     }
 
-    private SelectStmt setQuotedQbeObject(String s, Object obj)
+    public SelectStmt setUnquotedQbe(String attribute, String values[])
     {
-        clearQbe(s);
-        return addQuotedQbeObject(s, obj);
+        clearQbe(attribute);
+        for(int i = 0; i < values.length; i++)
+            addUnquotedQbeObject(attribute, values[i]);
+
+        return this;
     }
 
-    private SelectStmt setUnquotedQbeObject(String s, Object obj)
+    private SelectStmt setQuotedQbeObject(String attribute, Object value)
     {
-        clearQbe(s);
-        return addUnquotedQbeObject(s, obj);
+        clearQbe(attribute);
+        return addQuotedQbeObject(attribute, value);
     }
 
-    public SelectStmt addQbe(String s, int i)
+    private SelectStmt setUnquotedQbeObject(String attribute, Object value)
     {
-        return addUnquotedQbeObject(s, new Integer(i));
+        clearQbe(attribute);
+        return addUnquotedQbeObject(attribute, value);
     }
 
-    public SelectStmt addQbe(String s, float f)
+    public SelectStmt addQbe(String attribute, int value)
     {
-        return addUnquotedQbeObject(s, new Float(f));
+        return addUnquotedQbeObject(attribute, new Integer(value));
     }
 
-    public SelectStmt addQbe(String s, String s1)
+    public SelectStmt addQbe(String attribute, float value)
     {
-        return addQuotedQbeObject(s, s1);
+        return addUnquotedQbeObject(attribute, new Float(value));
     }
 
-    public SelectStmt addUnquotedQbe(String s, String s1)
+    public SelectStmt addQbe(String attribute, String value)
     {
-        return addUnquotedQbeObject(s, s1);
+        return addQuotedQbeObject(attribute, value);
     }
 
-    private SelectStmt addQuotedQbeObject(String s, Object obj)
+    public SelectStmt addUnquotedQbe(String attribute, String value)
     {
-        Vector vector;
-        if(quotedqbeattribs().containsKey(s))
-            vector = (Vector)quotedqbeattribs().get(s);
+        return addUnquotedQbeObject(attribute, value);
+    }
+
+    private SelectStmt addQuotedQbeObject(String attribute, Object value)
+    {
+        Vector values;
+        if(quotedqbeattribs().containsKey(attribute))
+            values = (Vector)quotedqbeattribs().get(attribute);
         else
         {
-            vector = new Vector();
-            quotedqbeattribs().put(s, vector);
+            values = new Vector();
+            quotedqbeattribs().put(attribute, values);
         }
-        vector.addElement(obj);
+        values.addElement(value);
         return this;
     }
 
-    private SelectStmt addUnquotedQbeObject(String s, Object obj)
+    private SelectStmt addUnquotedQbeObject(String attribute, Object value)
     {
-        Vector vector;
-        if(unquotedqbeattribs().containsKey(s))
-            vector = (Vector)unquotedqbeattribs().get(s);
+        Vector values;
+        if(unquotedqbeattribs().containsKey(attribute))
+            values = (Vector)unquotedqbeattribs().get(attribute);
         else
         {
-            vector = new Vector();
-            unquotedqbeattribs().put(s, vector);
+            values = new Vector();
+            unquotedqbeattribs().put(attribute, values);
         }
-        vector.addElement(obj);
+        values.addElement(value);
         return this;
     }
 
-    public SelectStmt clearQbe(String s)
+    public SelectStmt clearQbe(String attribute)
     {
-        quotedqbeattribs().remove(s);
-        unquotedqbeattribs().remove(s);
+        quotedqbeattribs().remove(attribute);
+        unquotedqbeattribs().remove(attribute);
         return this;
     }
 
@@ -230,76 +230,76 @@ public final class SelectStmt
 
     public String getQbeWhere()
     {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        PrintStream printstream = new PrintStream(bytearrayoutputstream);
-        boolean flag = true;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        PrintStream out = new PrintStream(buffer);
+        boolean first = true;
         if(wherestr != null && wherestr.length() > 0)
         {
-            printstream.print(new StringBuffer(" ").append(wherestr).append(" ").toString());
-            flag = false;
+            out.print(new StringBuffer(" ").append(wherestr).append(" ").toString());
+            first = false;
         }
-        for(Enumeration enumeration = unquotedqbeattribs().keys(); enumeration.hasMoreElements();)
+        for(Enumeration attributes = unquotedqbeattribs().keys(); attributes.hasMoreElements();)
         {
-            String s = (String)enumeration.nextElement();
-            Vector vector = (Vector)unquotedqbeattribs().get(s);
-            if(vector.size() > 0)
+            String attribute = (String)attributes.nextElement();
+            Vector values = (Vector)unquotedqbeattribs().get(attribute);
+            if(values.size() > 0)
             {
-                if(!flag)
-                    printstream.print(" AND ");
-                printstream.print(s);
-                if(vector.size() > 1)
-                    printstream.print(" IN (");
+                if(!first)
+                    out.print(" AND ");
+                out.print(attribute);
+                if(values.size() > 1)
+                    out.print(" IN (");
                 else
-                    printstream.print(" = ");
-                for(int i = 0; i < vector.size(); i++)
+                    out.print(" = ");
+                for(int i = 0; i < values.size(); i++)
                 {
                     if(i > 0)
-                        printstream.print(", ");
-                    printstream.print(vector.elementAt(i));
+                        out.print(", ");
+                    out.print(values.elementAt(i));
                 }
 
-                if(vector.size() > 1)
-                    printstream.print(") ");
-                flag = false;
+                if(values.size() > 1)
+                    out.print(") ");
+                first = false;
             }
         }
 
-        for(Enumeration enumeration1 = quotedqbeattribs().keys(); enumeration1.hasMoreElements();)
+        for(Enumeration attributes = quotedqbeattribs().keys(); attributes.hasMoreElements();)
         {
-            String s1 = (String)enumeration1.nextElement();
-            Vector vector1 = (Vector)quotedqbeattribs().get(s1);
-            if(vector1.size() > 0)
+            String attribute = (String)attributes.nextElement();
+            Vector values = (Vector)quotedqbeattribs().get(attribute);
+            if(values.size() > 0)
             {
-                if(!flag)
-                    printstream.print(" AND ");
-                printstream.print(s1);
-                if(vector1.size() > 1)
-                    printstream.print(" IN (");
+                if(!first)
+                    out.print(" AND ");
+                out.print(attribute);
+                if(values.size() > 1)
+                    out.print(" IN (");
                 else
-                    printstream.print(" = ");
-                for(int j = 0; j < vector1.size(); j++)
+                    out.print(" = ");
+                for(int j = 0; j < values.size(); j++)
                 {
                     if(j > 0)
-                        printstream.print(", ");
+                        out.print(", ");
                     // embedded single quotes are doubled to keep the literal intact
-                    printstream.print(new StringBuffer("'").append(String.valueOf(vector1.elementAt(j)).replace("'", "''")).append("'").toString());
+                    out.print(new StringBuffer("'").append(String.valueOf(values.elementAt(j)).replace("'", "''")).append("'").toString());
                 }
 
-                if(vector1.size() > 1)
-                    printstream.print(") ");
-                flag = false;
+                if(values.size() > 1)
+                    out.print(") ");
+                first = false;
             }
         }
 
-        return bytearrayoutputstream.toString();
+        return buffer.toString();
     }
 
     public String toString()
     {
         if(fieldstr.length() == 0)
             fieldstr = "* ";
-        String s = getQbeWhere();
-        return new StringBuffer("select ").append(uniqueval ? " unique " : " ").append(fieldstr).append(fromstr.length() > 0 ? new StringBuffer(" from ").append(fromstr).append(" ").toString() : "").append(s.length() > 0 ? new StringBuffer(" where ").append(s).append(" ").toString() : "").append(groupstr.length() > 0 ? new StringBuffer(" group by ").append(groupstr).append(" ").toString() : "").append(havingstr.length() > 0 ? new StringBuffer(" having ").append(havingstr).append(" ").toString() : "").append(orderstr.length() > 0 ? new StringBuffer(" order by ").append(orderstr).append(" ").toString() : "").toString();
+        String qbeWhere = getQbeWhere();
+        return new StringBuffer("select ").append(uniqueval ? " unique " : " ").append(fieldstr).append(fromstr.length() > 0 ? new StringBuffer(" from ").append(fromstr).append(" ").toString() : "").append(qbeWhere.length() > 0 ? new StringBuffer(" where ").append(qbeWhere).append(" ").toString() : "").append(groupstr.length() > 0 ? new StringBuffer(" group by ").append(groupstr).append(" ").toString() : "").append(havingstr.length() > 0 ? new StringBuffer(" having ").append(havingstr).append(" ").toString() : "").append(orderstr.length() > 0 ? new StringBuffer(" order by ").append(orderstr).append(" ").toString() : "").toString();
     }
 
     private Hashtable quotedqbeattribs()
