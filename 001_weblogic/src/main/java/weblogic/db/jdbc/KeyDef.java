@@ -23,14 +23,14 @@ public class KeyDef
         return numitems;
     }
 
-    public KeyDef addAttrib(String s)
+    public KeyDef addAttrib(String attrib)
         throws DataSetException
     {
         if(locked)
             throw new DataSetException("Cannot add an attribute to a key after assigned to a TableDataSet");
         if(size() == maxvals)
             throw new DataSetException("KeyDef cannot contain more than 16 elements.");
-        attribs[++numitems] = s;
+        attribs[++numitems] = attrib;
         return this;
     }
 
@@ -39,19 +39,19 @@ public class KeyDef
         return attribs[i];
     }
 
-    public boolean containsAttrib(String s)
+    public boolean containsAttrib(String attrib)
     {
         for(int i = 1; i <= size(); i++)
-            if(attribs[i].equalsIgnoreCase(s))
+            if(attribs[i].equalsIgnoreCase(attrib))
                 return true;
 
         return false;
     }
 
-    boolean containsAttrib(int i)
+    boolean containsAttrib(int position)
     {
         for(int j = 1; j <= size(); j++)
-            if(positions[j] == i)
+            if(positions[j] == position)
                 return true;
 
         return false;
@@ -70,16 +70,16 @@ public class KeyDef
         {
             if(i > size())
                 break;
-            String s = "";
+            String attrib = "";
             try
             {
-                s = getAttrib(i);
-                positions[i] = schema.index(s);
+                attrib = getAttrib(i);
+                positions[i] = schema.index(attrib);
                 i++;
             }
             catch(DataSetException dataset)
             {
-                throw new DataSetException(new StringBuffer("'").append(s).append("' is not a valid attribute in table '").append(tabledataset.tableName()).append("'").toString());
+                throw new DataSetException(new StringBuffer("'").append(attrib).append("' is not a valid attribute in table '").append(tabledataset.tableName()).append("'").toString());
             }
         } while(true);
     }

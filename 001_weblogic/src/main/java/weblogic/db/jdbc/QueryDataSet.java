@@ -29,12 +29,12 @@ public class QueryDataSet
         }
     }
 
-    public QueryDataSet(Connection connection, String s)
+    public QueryDataSet(Connection connection, String query)
         throws SQLException, DataSetException
     {
         sql = "";
         internal_connection(connection);
-        sql = s;
+        sql = query;
         stmt = connection.createStatement();
         try
         {
