@@ -14,6 +14,8 @@ import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.ejb.common.EJBDeployment;
 import weblogic.ejb.common.UpdatableDeployment;
 import weblogic.rmi.RemoteException;
@@ -42,8 +44,8 @@ class DeployedBeansFolderMO extends Folder {
 			BEAN_COUNT,
 			"Number of beans deployed",
 			"Total number of beans deployed",
-			1,
-			0,
+			NotifyChangeType.NotifyOnChange,
+			ModifyType.ModifyNone,
 			DisplayTypeDictionary.nonSettableNumber,
 			(String[]) null)
 	};

@@ -13,6 +13,8 @@ import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.ejb.deployment.dd.BeanDescriptor;
 import weblogic.ejb.deployment.dd.EntityBeanDescriptor;
 import weblogic.ejb.deployment.dd.FieldDescriptor;
@@ -61,8 +63,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"BeanType",
 				"Bean type",
 				"Session or Entity bean",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String[]) null);
 
 		knownProps[MP_JNDI_NAME] =
@@ -70,8 +72,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"ContainerName",
 				"JNDI name of container",
 				"The container is advertised in the JNDI tree under this name",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String[]) null);
 
 		knownProps[MP_BEAN_CLASS] =
@@ -79,8 +81,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"BeanClass",
 				"Bean class ",
 				"Class name of the Enterprise JavaBean",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String[]) null);
 
 		knownProps[MP_HOME_INTERFACE] =
@@ -88,8 +90,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"HomeInterface",
 				"Home interface",
 				"The name of the home interface class used to create and find instances of this bean",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String[]) null);
 
 		knownProps[MP_REMOTE_INTERFACE] =
@@ -97,8 +99,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"RemoteInterface",
 				"Remote interface",
 				"This interface represents the set of methods that can be called by an ejb user (local or remote) ",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String[]) null);
 
 		knownProps[MP_TRANSACTION] =
@@ -106,8 +108,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"TransactionAttribute",
 				"Transaction",
 				"Specifies transactional requirements of a bean",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String []) null);
 
 		knownProps[MP_STATE_MGMT] =
@@ -115,8 +117,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"StateManagement",
 				"State management policy",
 				"State managenent policy for session beans: one of Pinned/Stateless/Stateful",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String []) null);
 
 		knownProps[MP_PRIMARYKEY_CLASS] =
@@ -124,8 +126,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"PrimaryKey",
 				"Primary key class",
 				"Name of primary key class",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String []) null);
 
 		knownProps[MP_CM_FIELDS] =
@@ -133,8 +135,8 @@ public class DeploymentDescriptorMO extends ManagedObject {
 				"CMFields",
 				"Container managed fields",
 				"List of public attributes of bean made automatically persistent by its container",
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				null, (String []) null);
 
 		String beanClassName = dd.getBeanClassName();

@@ -15,6 +15,8 @@ import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.ejb.common.DeploymentException;
 import weblogic.ejb.common.EJBDeployment;
@@ -51,16 +53,16 @@ class DeploymentFolderMO extends Folder {
 				DEPLOY_COUNT,
 				"Number of deployment units",
 				"Total number of known deployment units, whether deployed or not",
-				1,
-				0,
+				NotifyChangeType.NotifyOnChange,
+				ModifyType.ModifyNone,
 				DisplayTypeDictionary.nonSettableNumber,
 				(String[]) null),
 			new ManagedPropertyInfo(
 				DEPLOY_NEW,
 				"New deployment",
 				"Deploy beans in a new deployment unit (.jar file)",
-				1,
-				2,
+				NotifyChangeType.NotifyOnChange,
+				ModifyType.ModifyChange,
 				DisplayTypeDictionary.command, (String[])null)
 		};
 
@@ -74,22 +76,22 @@ class DeploymentFolderMO extends Folder {
 				"DeploymentUnitName",
 				"Deployment unit name",
 				"Arbitrary name of the new deployment unit",
-				1,
-				2,
+				NotifyChangeType.NotifyOnChange,
+				ModifyType.ModifyChange,
 				DisplayTypeDictionary.settableString, (String[]) null),
 			new ManagedPropertyInfo(
 				"BeanFileLocation",
 				"Bean file location",
 				"Location of the .jar file",
-				1,
-				2,
+				NotifyChangeType.NotifyOnChange,
+				ModifyType.ModifyChange,
 				DisplayTypeDictionary.settableString, (String[]) null),
 			new ManagedPropertyInfo(
 				"Warning",
 				"",
 				null,
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				 DisplayTypeDictionary.nonSettableText, (String[])null
 				 )
 		};

@@ -15,6 +15,8 @@ import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.ejb.common.DeploymentException;
 import weblogic.ejb.common.EJBDeployment;
@@ -58,38 +60,38 @@ public class DeploymentMO extends ManagedObject {
 					DEPLOY_NAME,
 					"Name",
 					"Name of this deployment unit",
-					0,
-					0,
+					NotifyChangeType.NotifyNone,
+					ModifyType.ModifyNone,
 					DisplayTypeDictionary.nonSettableString, null),
 			// Is deployed status.
 			new ManagedPropertyInfo(
 					DEPLOY_STATUS,
 					"Is deployed",
 					"Checked if the beans in this deployment unit are actually deployed",
-					1, 0,
+					NotifyChangeType.NotifyOnChange, ModifyType.ModifyNone,
 					DisplayTypeDictionary.nonSettableBoolean, null),
 			// Name of the data source
 			new ManagedPropertyInfo(
 					DEPLOY_SOURCE_NAME,
 					"Deployment source",
 					"Name of the data source for this deployment unit",
-					1, 0,
+					NotifyChangeType.NotifyOnChange, ModifyType.ModifyNone,
 					DisplayTypeDictionary.nonSettableString, null),
 			// Names of the beans deployed
 			new ManagedPropertyInfo(BEANS, "Beans",
-					"Beans contained in this deployment unit", 1,
-					0, null, null),
+					"Beans contained in this deployment unit", NotifyChangeType.NotifyOnChange,
+					ModifyType.ModifyNone, null, null),
 			new ManagedPropertyInfo(DEPLOY, "Deploy",
-					"Deploy beans in this deployment unit", 1,
-					2,
+					"Deploy beans in this deployment unit", NotifyChangeType.NotifyOnChange,
+					ModifyType.ModifyChange,
 					DisplayTypeDictionary.command, null),
 			new ManagedPropertyInfo(REDEPLOY, "Redeploy",
-					"Redeploy beans in this deployment unit", 1,
-					2,
+					"Redeploy beans in this deployment unit", NotifyChangeType.NotifyOnChange,
+					ModifyType.ModifyChange,
 					DisplayTypeDictionary.command, null),
 			new ManagedPropertyInfo(UNDEPLOY, "Undeploy",
-					"Undeploy all beans in this deployment unit", 1,
-					2,
+					"Undeploy all beans in this deployment unit", NotifyChangeType.NotifyOnChange,
+					ModifyType.ModifyChange,
 					DisplayTypeDictionary.command, null) };
 
 	/**
@@ -103,14 +105,14 @@ public class DeploymentMO extends ManagedObject {
 						"BeanJarFile",
 						"Jar file",
 						"Jar file containing the beans to deploy",
-						1,
-						2,
+						NotifyChangeType.NotifyOnChange,
+						ModifyType.ModifyChange,
 						DisplayTypeDictionary.settableString, null),
 
 				// Warning
 				new ManagedPropertyInfo("Warning", "", null,
-						0,
-						0,
+						NotifyChangeType.NotifyNone,
+						ModifyType.ModifyNone,
 						DisplayTypeDictionary.nonSettableText, null) };
 
 	/**
@@ -123,20 +125,20 @@ public class DeploymentMO extends ManagedObject {
 						"NewBeanJarFile",
 						"New .jar file",
 						"Jar file containing the new beans",
-						1,
-						2,
+						NotifyChangeType.NotifyOnChange,
+						ModifyType.ModifyChange,
 						DisplayTypeDictionary.settableString, null),
 
 				// Warning
 				new ManagedPropertyInfo("Warning", "", null,
-						0,
-						0,
+						NotifyChangeType.NotifyNone,
+						ModifyType.ModifyNone,
 						DisplayTypeDictionary.nonSettableText, null) };
 
 	private final static ManagedPropertyInfoDef[] unDeployArgInfo =
 		{ new ManagedPropertyInfo("Warning", "", null,
-				0,
-				0,
+				NotifyChangeType.NotifyNone,
+				ModifyType.ModifyNone,
 				DisplayTypeDictionary.nonSettableText, null) };
 
 	// My deployment
@@ -250,9 +252,9 @@ public class DeploymentMO extends ManagedObject {
 			ManagedPropertyInfoDef tmpRedeploy = copyPropInfo(REDEPLOY);
 			// Redeploy is only enabled if the EJB jar is deployed
 			if( myDeployment.getStatus() == 1 ) {
-				tmpRedeploy.setModifyType( 2 );
+				tmpRedeploy.setModifyType( ModifyType.ModifyChange );
 			} else {
-				tmpRedeploy.setModifyType( 0 );
+				tmpRedeploy.setModifyType( ModifyType.ModifyNone );
 			}
 			res[i++] = new InfoManagedProperty(tmpRedeploy, tmpReDeployArgs);
 
@@ -272,9 +274,9 @@ public class DeploymentMO extends ManagedObject {
 			ManagedPropertyInfoDef tmpProperty = copyPropInfo(UNDEPLOY);
 			// Undeploy is only enabled if the EJB jar is deployed
 			if( myDeployment.getStatus() == 1 ) {
-				tmpProperty.setModifyType( 2 );
+				tmpProperty.setModifyType( ModifyType.ModifyChange );
 			} else {
-				tmpProperty.setModifyType( 0 );
+				tmpProperty.setModifyType( ModifyType.ModifyNone );
 			}
 			res[i++] = new InfoManagedProperty(tmpProperty, tmpUnDeployArgs);
 
@@ -296,9 +298,9 @@ public class DeploymentMO extends ManagedObject {
 			ManagedPropertyInfoDef tmpDeployInfo = copyPropInfo(DEPLOY);
 			// Disable the deploy button if the EJB deployment is deployed
 			if( myDeployment.getStatus() == 1 ) {
-				tmpDeployInfo.setModifyType( 0 );
+				tmpDeployInfo.setModifyType( ModifyType.ModifyNone );
 			} else {
-				tmpDeployInfo.setModifyType( 2 );
+				tmpDeployInfo.setModifyType( ModifyType.ModifyChange );
 			}
 			res[i++] = new InfoManagedProperty(tmpDeployInfo, tmpDeployArgs );
 

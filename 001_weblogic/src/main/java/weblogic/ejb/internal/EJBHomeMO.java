@@ -11,6 +11,8 @@ import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.ejb.common.EJBDeployment;
 import weblogic.ejb.deployment.dd.BeanDescriptor;
 import weblogic.jndi.toolkit.ContextMO;
@@ -91,8 +93,8 @@ public class EJBHomeMO extends ManagedObject {
    * list and fills it in this order.
    */
   private static ManagedPropertyInfoDef[] knownProps= {
-                          new ManagedPropertyInfo(DEPLOYMENT_UNIT,"Deployment unit","The deployment unit where this bean originated", 0, 0, null, null),
-                          new ManagedPropertyInfo(TRANSACTIONS,"Transactions","Status and number of transactions participated in by this bean class (both owned and inherited transactions)",2,0,null,null)
+                          new ManagedPropertyInfo(DEPLOYMENT_UNIT,"Deployment unit","The deployment unit where this bean originated", NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null),
+                          new ManagedPropertyInfo(TRANSACTIONS,"Transactions","Status and number of transactions participated in by this bean class (both owned and inherited transactions)",NotifyChangeType.NotifyAtInterval,ModifyType.ModifyNone,null,null)
                                                         };
   public BaseManagedPropertyDef[] getManagedProperties() throws RemoteException {
     BaseManagedPropertyDef[] props = new BaseManagedPropertyDef[knownProps.length];

@@ -6,6 +6,8 @@ import weblogic.common.managedobject.DisplayTypeDictionary;
 import weblogic.common.managedobject.InfoManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.TableInfoManagedProperty;
 import weblogic.ejb.common.EJBDeployment;
@@ -56,8 +58,8 @@ public class EJBStatefulHomeMO extends EJBHomeMO {
 			MAX_BEANS_ALLOWED_IN_CACHE, 
 			"Max cache size", 
 			"Maximum number of beans allowed in the cache", 
-	    	1, 
-			2, 
+	    	NotifyChangeType.NotifyOnChange, 
+			ModifyType.ModifyChange, 
 			DisplayTypeDictionary.settableNumber,
 			null), 
 	    	    
@@ -65,8 +67,8 @@ public class EJBStatefulHomeMO extends EJBHomeMO {
 			CACHE_SIZE, 
 			"Current cache size", 
 			"Number of beans currently in the cache (activated)", 
-	    	2, 
-			2, 
+	    	NotifyChangeType.NotifyAtInterval, 
+			ModifyType.ModifyChange, 
 			DisplayTypeDictionary.nonSettableNumber,
 			DisplayTypeDictionary.stripChart), 
 	    	    
@@ -74,8 +76,8 @@ public class EJBStatefulHomeMO extends EJBHomeMO {
 			MAX_EVER_BEANS_IN_CACHE, 
 			"Max beans ever in cache", 
 			"Maximum number of beans ever in the cache (activated)", 
-	    	2, 
-			2, 
+	    	NotifyChangeType.NotifyAtInterval, 
+			ModifyType.ModifyChange, 
 			null,
 			null), 
 	    	    
@@ -83,8 +85,8 @@ public class EJBStatefulHomeMO extends EJBHomeMO {
 			PASSIVATIONS_PER_MINUTE, 
 			"Passivations/minute", 
 			"Average number of passivations per minute", 
-	    	2, 
-			0, 
+	    	NotifyChangeType.NotifyAtInterval, 
+			ModifyType.ModifyNone, 
 			DisplayTypeDictionary.nonSettableNumber,
 			DisplayTypeDictionary.stripChart), 
 	    	    
@@ -92,8 +94,8 @@ public class EJBStatefulHomeMO extends EJBHomeMO {
 			IDLE_TIMEOUT_SECONDS, 
 			"Idle timeout (millisecs)", 
 			"If the bean is idle this long, it times out", 
-	    	1, 
-			2, 
+	    	NotifyChangeType.NotifyOnChange, 
+			ModifyType.ModifyChange, 
 			DisplayTypeDictionary.settableNumber,
 			null,
 			new BoundedNumberPropertyValidator(new Integer(0),null)), 
@@ -102,8 +104,8 @@ public class EJBStatefulHomeMO extends EJBHomeMO {
 			BEANS_IN_CACHE, 
 			"Beans in cache", 
 			"List of beans in the cache", 
-	    	2, 
-			0, 
+	    	NotifyChangeType.NotifyAtInterval, 
+			ModifyType.ModifyNone, 
 			null,
 			null), 
 	

@@ -5,6 +5,8 @@ import weblogic.common.managedobject.DisplayTypeDictionary;
 import weblogic.common.managedobject.InfoManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.ejb.common.EJBDeployment;
 import weblogic.rmi.RemoteException;
@@ -30,8 +32,8 @@ public class EJBStatelessHomeMO extends EJBHomeMO {
 		WAITER_COUNT, 
 		"Number of waits", 
 		"Number of times a client had to wait to get an instance of a stateless session bean from the freepool.", 
-		2, 
-		0, 
+		NotifyChangeType.NotifyAtInterval, 
+		ModifyType.ModifyNone, 
 		DisplayTypeDictionary.nonSettableNumber, 
 		null),
 	    	
@@ -39,8 +41,8 @@ public class EJBStatelessHomeMO extends EJBHomeMO {
 		TIMEOUT_COUNT, 
 		"Number of timeouts", 
 		"Number of times a client timed-out waiting to get an instance of a stateless session bean from the freepool.", 
-		2, 
-		0, 
+		NotifyChangeType.NotifyAtInterval, 
+		ModifyType.ModifyNone, 
 		DisplayTypeDictionary.nonSettableNumber,
 		null), 
 
@@ -48,8 +50,8 @@ public class EJBStatelessHomeMO extends EJBHomeMO {
 		MAX_BEANS_IN_FREE_POOL, 
 		"Max beans in free pool", 
 		"Maximum number of beans allowed in the free pool", 
-		1, 
-		2, 
+		NotifyChangeType.NotifyOnChange, 
+		ModifyType.ModifyChange, 
 		DisplayTypeDictionary.settableNumber,
 		null),
 	    		    
@@ -57,8 +59,8 @@ public class EJBStatelessHomeMO extends EJBHomeMO {
 		FREE_POOL_SIZE, 
 		"Current free pool size", 
 		"Number of beans in the free pool", 
-		2, 
-		2, 
+		NotifyChangeType.NotifyAtInterval, 
+		ModifyType.ModifyChange, 
 		DisplayTypeDictionary.nonSettableNumber, 
 		DisplayTypeDictionary.stripChart),
 	    
@@ -66,8 +68,8 @@ public class EJBStatelessHomeMO extends EJBHomeMO {
 		BEANS_CREATED, 
 		"Beans created on deploy", 
 		"Number of beans created on deploy",
-		2, 
-		0,
+		NotifyChangeType.NotifyAtInterval, 
+		ModifyType.ModifyNone,
 		null, 
 		null),
 	    
@@ -75,8 +77,8 @@ public class EJBStatelessHomeMO extends EJBHomeMO {
 		BEANS_IDLE, 
 		"Beans idle", 
 		"Number of beans allocated but idle", 
-		2, 
-		0,
+		NotifyChangeType.NotifyAtInterval, 
+		ModifyType.ModifyNone,
 		null, 
 		null),
 	    
@@ -84,8 +86,8 @@ public class EJBStatelessHomeMO extends EJBHomeMO {
 		BEANS_IN_USE, 
 		"Beans in use", 
 		"Number of beans in use", 
-		2, 
-		0, 
+		NotifyChangeType.NotifyAtInterval, 
+		ModifyType.ModifyNone, 
 		DisplayTypeDictionary.nonSettableNumber, 
 		DisplayTypeDictionary.stripChart),
 };

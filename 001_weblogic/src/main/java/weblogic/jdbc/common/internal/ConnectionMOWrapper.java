@@ -10,6 +10,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
 import weblogic.utils.model.I18nStringDef;
@@ -117,16 +119,16 @@ extends ManagedObject
 	      /* internal name */ iClosed,
 	      /* name for display */ "Connection state",
 	      /* description */ "Indicates whether this connection is open or closed",
-              /* mbean visible */   2,
-              /* Property of the Properties */ 0,
+              /* notify change type */ NotifyChangeType.NotifyAtInterval,
+              /* modify type */ ModifyType.ModifyNone,
 				 null,
 				 null);
 	    knownProps[1] = new ManagedPropertyInfo(
 	      /* internal name */ iAutocommit,
 	      /* name for display */ "Autocommit",
 	      /* description */ "Indicates whether SQL updates through this connection are automatically committed.",
-              /* mbean visible */   2,
-              /* Property of the Properties */ 0,
+              /* notify change type */ NotifyChangeType.NotifyAtInterval,
+              /* modify type */ ModifyType.ModifyNone,
 	      null,
 	      null);
 
@@ -134,8 +136,8 @@ extends ManagedObject
 	      /* internal name */ iCurrisolation,
 	      /* name for display */ "Current transaction isolation level",
 	      /* description */ "Indicates the transaction isolation level.",
-              /* mbean visible */   2,
-              /* Property of the Properties */ 0,
+              /* notify change type */ NotifyChangeType.NotifyAtInterval,
+              /* modify type */ ModifyType.ModifyNone,
 	      null,
 	      null);
 	}

@@ -14,6 +14,8 @@ import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.jdbc.common.JdbcServices;
 import weblogic.rmi.RemoteException;
@@ -31,43 +33,43 @@ public class ConnectionPoolMO extends ManagedObject
      * CreatePool argument list.
      */
     private static final ManagedPropertyInfoDef[] knownProps = {
-    	new ManagedPropertyInfo("NumberJDBCConnections", "JDBC connection pools", "Number of JDBC connection pools", 2, 0, null, null), 
+    	new ManagedPropertyInfo("NumberJDBCConnections", "JDBC connection pools", "Number of JDBC connection pools", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null), 
   	    new ManagedPropertyInfo("CreatePool", "Create connection pool", "Create a new JDBC connection pool", 
-  	    						1,
-  	    						2, 
+  	    						NotifyChangeType.NotifyOnChange,
+  	    						ModifyType.ModifyChange, 
   	    						DisplayTypeDictionary.command, null) 
     };
 
 	// arguments are:  name, altname, description, attribute, valuetype, displaytypeid, badValue
     private static final ManagedPropertyInfoDef[] createPoolArgInfo = {  
     	new ManagedPropertyInfo("PoolName", "Pool name", "JDBC connection pool name (example: demoPool) ", 
-    			1, 2, DisplayTypeDictionary.settableString, null), 
+    			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableString, null), 
     	new ManagedPropertyInfo("url", "URL", "JDBC driver URL (example: jdbc:cloudscape:demo) ",
-    			1, 2, DisplayTypeDictionary.settableString, null), 
+    			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableString, null), 
       	new ManagedPropertyInfo("Driver", "JDBC driver", "Full package name for JDBC driver (example: COM.telvarel.core.JDBCDriver) ", 
-      			1, 2, DisplayTypeDictionary.settableString, null), 
+      			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableString, null), 
      	new ManagedPropertyInfo("InitialCapacity", "Initial capacity", "Initial number of connections in the pool ", 
-     			1, 2, DisplayTypeDictionary.settableNumber, null), 
+     			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableNumber, null), 
       	new ManagedPropertyInfo("MaxCapacity", "Maximum capacity", "Maximum number of connections in the pool ", 
-      			1, 2, DisplayTypeDictionary.settableNumber, null), 
+      			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableNumber, null), 
  	    new ManagedPropertyInfo("IncrementInterval", "Capacity increment", "Number of connections to add at a time ", 
- 	    		1, 2, DisplayTypeDictionary.settableNumber, null),
+ 	    		NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableNumber, null),
       	new ManagedPropertyInfo("LoginDelaySecs", "Login delay seconds", "Seconds between each login attempt ", 
-      			1, 2, DisplayTypeDictionary.settableNumber, null),  
+      			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableNumber, null),  
       	new ManagedPropertyInfo("Props", "Connection properties", "Properties for DBMS connection \n(example: user=none;password=none;server=none) ", 
-      			1, 2, DisplayTypeDictionary.settableString, null),   
+      			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableString, null),   
       	new ManagedPropertyInfo("AllowShrinking", "Allow shrinking", "Allow the pool to shrink", 
-      			1, 2, DisplayTypeDictionary.settableBoolean, null), 
+      			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null), 
       	new ManagedPropertyInfo("ShrinkPeriod", "Shrink period (minutes)", "Interval to wait before shrinking", 
-      			1, 2, DisplayTypeDictionary.settableNumber, null),
+      			NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableNumber, null),
 	    new ManagedPropertyInfo("TestTable", "Test table name", "Name of table for connection test", 
-	    		1, 2, DisplayTypeDictionary.settableString, null), 
+	    		NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableString, null), 
         new ManagedPropertyInfo("RefreshMinutes", "Refresh minutes", "Interval for connection test retries", 
-        		1, 2, DisplayTypeDictionary.settableNumber, null),
+        		NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableNumber, null),
         new ManagedPropertyInfo("testConnsOnReserve", "Test connections on reserve", "true to test connection at reserve", 
-        		1, 2, DisplayTypeDictionary.settableBoolean, null),
+        		NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null),
         new ManagedPropertyInfo("testConnsOnRelease", "Test connections on release", "true to test connection on release", 
-        		1, 2, DisplayTypeDictionary.settableBoolean, null)
+        		NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null)
     };
     private static InterfaceInfo[] notifyTypes = {
 	    	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2),
