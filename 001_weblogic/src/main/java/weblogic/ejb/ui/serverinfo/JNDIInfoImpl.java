@@ -6,6 +6,7 @@ import javax.naming.NamingException;
 
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
+import weblogic.logging.Logger;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.Getopt2;
 import weblogic.utils.StringUtils;
@@ -109,7 +110,7 @@ implements JNDIInfo
         }
         catch (NamingException e)
         {
-            Kernel.getLogManager().log(2, LOG_CHANNEL, "Unable to install jndi traversal query object (JNDIInfoImpl)", e);
+            Kernel.getLogManager().log(Logger.ALERT, LOG_CHANNEL, "Unable to install jndi traversal query object (JNDIInfoImpl)", e);
         }
     }
 
