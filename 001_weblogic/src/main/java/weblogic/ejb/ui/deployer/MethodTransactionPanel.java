@@ -95,7 +95,7 @@ implements DeployerConstants, Validable, Cleanable {
         txPanel.add(descriptionField, BorderLayout.CENTER);
 
         // set up main panel
-        SplitPane mainPanel = new SplitPane(0,
+        SplitPane mainPanel = new SplitPane(SplitPane.VERTICAL_SPLIT,
                 methodPanel, txPanel);
         add(mainPanel, BorderLayout.CENTER);
         // The divider starts halfway, splitting the space between the method list and the
