@@ -184,12 +184,12 @@ public class RmiDataSource_ServiceStub extends BasicServiceStub implements Remot
     }
 
     
-      public java.sql.Connection getConnection(String s, String s1) throws java.sql.SQLException
+      public java.sql.Connection getConnection(String username, String password) throws java.sql.SQLException
     {
         try
         {    
             
-            Object[] args = new Object[] {s, s1}; 
+            Object[] args = new Object[] {username, password}; 
             
 
             _wl_autoLoadBalance(getConnectionWithCredentialsMethod, args);
@@ -200,7 +200,7 @@ public class RmiDataSource_ServiceStub extends BasicServiceStub implements Remot
             for(int dummy = 0; i == i + dummy; )
                 try
                 {
-                    return  ((DataSource)this.delegateObj).getConnection(s, s1);
+                    return  ((DataSource)this.delegateObj).getConnection(username, password);
                     
                 } catch(RemoteRuntimeException remoteruntimeexception1)
                 {
