@@ -27,12 +27,12 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean deletesAreDetected(int i) throws java.sql.SQLException {
+    public boolean deletesAreDetected(int type) throws java.sql.SQLException {
         // The int argument is a ResultSet type constant, as in java.sql.DatabaseMetaData.
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.deletesAreDetected(i);
+            return dbmd.deletesAreDetected(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -84,11 +84,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean insertsAreDetected(int i) throws java.sql.SQLException {
+    public boolean insertsAreDetected(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.insertsAreDetected(i);
+            return dbmd.insertsAreDetected(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -107,13 +107,13 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean othersDeletesAreVisible(int i) throws java.sql.SQLException {
+    public boolean othersDeletesAreVisible(int type) throws java.sql.SQLException {
         // The int argument is a ResultSet type constant. The answer comes straight from the
         // driver.
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.othersDeletesAreVisible(i);
+            return dbmd.othersDeletesAreVisible(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -125,11 +125,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean othersInsertsAreVisible(int i) throws java.sql.SQLException {
+    public boolean othersInsertsAreVisible(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.othersInsertsAreVisible(i);
+            return dbmd.othersInsertsAreVisible(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -141,11 +141,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean othersUpdatesAreVisible(int i) throws java.sql.SQLException {
+    public boolean othersUpdatesAreVisible(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.othersUpdatesAreVisible(i);
+            return dbmd.othersUpdatesAreVisible(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -157,11 +157,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean ownDeletesAreVisible(int i) throws java.sql.SQLException {
+    public boolean ownDeletesAreVisible(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.ownDeletesAreVisible(i);
+            return dbmd.ownDeletesAreVisible(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -173,11 +173,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean ownInsertsAreVisible(int i) throws java.sql.SQLException {
+    public boolean ownInsertsAreVisible(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.ownInsertsAreVisible(i);
+            return dbmd.ownInsertsAreVisible(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -189,11 +189,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean ownUpdatesAreVisible(int i) throws java.sql.SQLException {
+    public boolean ownUpdatesAreVisible(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.ownUpdatesAreVisible(i);
+            return dbmd.ownUpdatesAreVisible(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -224,12 +224,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean supportsResultSetConcurrency(int i1, int i2) throws java.sql.SQLException {
-        // i1 is a ResultSet type and i2 a ResultSet concurrency constant, in that order.
+    public boolean supportsResultSetConcurrency(int type, int concurrency) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.supportsResultSetConcurrency(i1,i2);
+            return dbmd.supportsResultSetConcurrency(type,concurrency);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -241,11 +240,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean supportsResultSetType(int i) throws java.sql.SQLException {
+    public boolean supportsResultSetType(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.supportsResultSetType(i);
+            return dbmd.supportsResultSetType(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
@@ -257,11 +256,11 @@ implements java.sql.DatabaseMetaData {
 
     /** {@inheritDoc}
 	 */
-    public boolean updatesAreDetected(int i) throws java.sql.SQLException {
+    public boolean updatesAreDetected(int type) throws java.sql.SQLException {
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try{
-            return dbmd.updatesAreDetected(i);
+            return dbmd.updatesAreDetected(type);
 
         }catch(Exception cause){
             conn.checkIfRolledBack();
