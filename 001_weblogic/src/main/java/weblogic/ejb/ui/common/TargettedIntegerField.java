@@ -23,7 +23,7 @@ public class TargettedIntegerField extends LabeledPanel implements ActionListene
 		super(label);
 		content = new IntegerField(label);
 		JPanel panel = new JPanel(new BorderLayout());
-		panel.add(content, "Center");
+		panel.add(content, BorderLayout.CENTER);
 		setComponent(panel);
 		content.setLabel(this.label);
 		if (value != null) content.setText(value);

@@ -1,5 +1,7 @@
 package weblogic.ejb.ui.common;
 
+import java.awt.BorderLayout;
+
 import javax.swing.JPanel;
 
 /**
@@ -31,7 +33,7 @@ public class TargettedIntegerPanel extends TargettedIntegerField {
 		// Boolean.
 		defaultToggle = new
 			CheckBox(DEFAULT_LABEL,b,this,"defaultToggleChanged");
-		((JPanel)getComponent()).add(defaultToggle,"West");
+		((JPanel)getComponent()).add(defaultToggle,BorderLayout.WEST);
 		content.setEnabled(!b);
 		if (b) {
 			this.setText(String.valueOf(defaultValue));

@@ -37,8 +37,8 @@ public class ServersPanel extends JPanel
         // The table is filled once, at construction, from the servers the frame loads.
         serverTable.setChildren(getServerNodes());
 
-        add(new LeanScrollPane(serverTable), "Center");
-        add(createControls(), "South");
+        add(new LeanScrollPane(serverTable), BorderLayout.CENTER);
+        add(createControls(), BorderLayout.SOUTH);
     }
 
     private JComponent createControls() {

@@ -322,9 +322,9 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
             component.setBorder(border);
             saveToggle.setBorder(border);
 
-            panel.add(component, "West");
-            panel.add(field, "Center");
-            panel.add(saveToggle, "South");
+            panel.add(component, BorderLayout.WEST);
+            panel.add(field, BorderLayout.CENTER);
+            panel.add(saveToggle, BorderLayout.SOUTH);
             panel.setBorder(
                     new CompoundBorder(panel.getBorder(), border));
 
