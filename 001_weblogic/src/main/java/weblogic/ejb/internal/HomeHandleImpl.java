@@ -9,6 +9,8 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
+import weblogic.jndi.Environment;
+
 /**
  * The serializable handle of a home: the URL of its server and its JNDI
  * name, looked up again by getEJBHome.
@@ -25,7 +27,7 @@ final class HomeHandleImpl implements HomeHandle
 
 	public EJBHome getEJBHome() throws RemoteException {
 		Hashtable env = new Hashtable();
-		env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+		env.put(Context.INITIAL_CONTEXT_FACTORY, Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
 		if (url != null) env.put(Context.PROVIDER_URL, url);
 		try {
 			return (EJBHome) new InitialContext(env).lookup(jndiName);

@@ -108,7 +108,7 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
         Environment environment = new Environment();
 
         // Logs in as "system" with the given password and looks up the EJBManager through JNDI.
-        environment.setInitialContextFactory("weblogic.jndi.WLInitialContextFactory");
+        environment.setInitialContextFactory(Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
         environment.setProviderUrl(getProviderURL());
         try {
             environment.setSecurityPrincipal("system");

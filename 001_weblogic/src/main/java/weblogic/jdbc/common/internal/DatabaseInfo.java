@@ -12,6 +12,7 @@ import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.MetaData;
 import weblogic.common.managedobject.internal.LogManagedObject;
+import weblogic.jndi.Environment;
 import weblogic.rmi.RemoteException;
 import weblogic.t3.services.Property;
 import weblogic.t3.srvr.T3Srvr;
@@ -71,7 +72,7 @@ public class DatabaseInfo extends ManagedObject {
 		    Hashtable env = new Hashtable();
 		    env.put(Context.INITIAL_CONTEXT_FACTORY, 
 			    (wlInitialContextFactoryClass != null ? wlInitialContextFactoryClass : (wlInitialContextFactoryClass = classForName("weblogic.jndi.WLInitialContextFactory"))).getName());
-		    env.put("weblogic.jndi.createIntermediateContexts", "true");
+		    env.put(Environment.CREATE_INTERMEDIATE_CONTEXTS, "true");
                     ctx = new InitialContext(env);
                     jdbcConnectionPoolInfo = (ConnectionPool) ctx.lookup("weblogic.jdbc.JdbcServices");
                                     

@@ -18,6 +18,7 @@ import javax.naming.NamingException;
 import weblogic.Server;
 import weblogic.common.internal.LogOutputStream;
 import weblogic.common.managedobject.internal.LogManagedObject;
+import weblogic.jndi.Environment;
 import weblogic.t3.services.BooleanProperty;
 import weblogic.t3.services.Config;
 import weblogic.t3.services.ConfigurationException;
@@ -207,8 +208,8 @@ public class JdbcInfo
       Context ic = null;
       try {
         Hashtable h = new Hashtable();
-        h.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-        h.put("weblogic.jndi.createIntermediateContexts", "true");
+        h.put(Context.INITIAL_CONTEXT_FACTORY, Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
+        h.put(Environment.CREATE_INTERMEDIATE_CONTEXTS, "true");
         ic = new InitialContext(h);
       } catch(Exception e) {
 	log.error(new StringBuffer().append("ERROR: Could not get JNDI context: ").append(e.toString()).toString());
