@@ -7,6 +7,7 @@ import javax.transaction.SystemException;
 
 import weblogic.jdbc.common.internal.ConnectionEnv;
 import weblogic.jts.common.Transaction;
+import weblogic.jts.common.TxConstants;
 import weblogic.transaction.utils.TxUtils;
 
 /**
@@ -30,7 +31,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
 		if (xid!=null) {
 			txOver = false;
 			try {
-				((Transaction) TxUtils.getTransaction()).setProperty("JDBC", weblogic.jdbcbase.jts.Driver.getMyURL());
+				((Transaction) TxUtils.getTransaction()).setProperty(TxConstants.JDBC, weblogic.jdbcbase.jts.Driver.getMyURL());
 				associateXID(xid);
 			} catch (SystemException syse) {
 				throw new SQLException("Exception obtaining transaction:"+syse.getMessage());

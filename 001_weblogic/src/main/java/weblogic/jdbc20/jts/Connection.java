@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import weblogic.jdbc.common.internal.ConnectionEnv;
 import weblogic.jdbc.common.internal.StatementHolder;
 import weblogic.jts.common.Transaction;
+import weblogic.jts.common.TxConstants;
 import weblogic.transaction.utils.TxUtils;
 
 /**
@@ -42,7 +43,7 @@ public final class Connection extends weblogic.jdbcbase.jts.Connection implement
             try {
                 tran = (weblogic.jts.common.Transaction)
                 TxUtils.getTransaction();
-                tran.setProperty("JDBC", weblogic.jdbcbase.jts.Driver.getMyURL());
+                tran.setProperty(TxConstants.JDBC, weblogic.jdbcbase.jts.Driver.getMyURL());
             } catch (javax.transaction.SystemException e) {
                 throw new SQLException("Exception obtaining transaction:" +
                 e.getMessage());

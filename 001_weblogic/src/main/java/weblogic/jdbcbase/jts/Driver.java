@@ -13,6 +13,7 @@ import javax.transaction.Transaction;
 
 import weblogic.common.T3Client;
 import weblogic.common.internal.ThreadStorage;
+import weblogic.jts.common.TxConstants;
 import weblogic.rjvm.HeartbeatMonitor;
 import weblogic.rjvm.JVMID;
 import weblogic.security.acl.Security;
@@ -187,7 +188,7 @@ public abstract class Driver implements java.sql.Driver {
           else {
             // a non-null "JDBC" property holds the URL of the server that already enlisted the tx
             String where = (String)
-                ((weblogic.jts.common.Transaction) t).getProperty("JDBC");
+                ((weblogic.jts.common.Transaction) t).getProperty(TxConstants.JDBC);
             if (where == null) {
               // This server is the first, so it opens the pool connection, enlists it, and records
               // its own URL under "JDBC" for the other servers to find.
@@ -199,7 +200,7 @@ public abstract class Driver implements java.sql.Driver {
                   weblogic.jts.common.Transaction wt2 =
                       (weblogic.jts.common.Transaction) t;
                   wt2.enlistResource(newTxConnection(c));
-                  wt2.setProperty("JDBC", getMyURL());
+                  wt2.setProperty(TxConstants.JDBC, getMyURL());
                 }
                 catch (RollbackException re) {
                   rte = re;
