@@ -11,6 +11,7 @@ import weblogic.common.managedobject.JavaRemoteManageable;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.jndi.Environment;
 import weblogic.rmi.RemoteException;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.utils.Getopt2;
 import weblogic.utils.ObjectNotFoundException;
 import weblogic.utils.model.I18nDef;
@@ -38,11 +39,11 @@ JDBCPoolInfo
     private static final String  ARG_PASSWORD = "password";
 
     /** Default URL */
-    private static final String  DEFAULT_URL = "t3://localhost:" + Integer.toString(7001);
+    private static final String  DEFAULT_URL = "t3://localhost:" + Integer.toString(T3Srvr.DEFAULT_PORT);
     /** Default username */
     private static final String  DEFAULT_USER = "system";
     /** Default initial factory context */
-    private static final String  DEFAULT_JNDI_FACTORY = "weblogic.jndi.WLInitialContextFactory";
+    private static final String  DEFAULT_JNDI_FACTORY = Environment.DEFAULT_INITIAL_CONTEXT_FACTORY;
 
 
     /**

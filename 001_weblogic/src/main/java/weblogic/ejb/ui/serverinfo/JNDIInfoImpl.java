@@ -8,6 +8,7 @@ import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.logging.Logger;
 import weblogic.rmi.RemoteException;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.utils.Getopt2;
 import weblogic.utils.StringUtils;
 
@@ -46,11 +47,11 @@ implements JNDIInfo
     private static final String  ARG_EXCLUDES = "excludes";
 
     /** Default URL */
-    private static final String  DEFAULT_URL = "t3://localhost:" + Integer.toString(7001);
+    private static final String  DEFAULT_URL = "t3://localhost:" + Integer.toString(T3Srvr.DEFAULT_PORT);
     /** Default username */
     private static final String  DEFAULT_USER = "system";
     /** Default initial factory context */
-    private static final String  DEFAULT_JNDI_FACTORY = "weblogic.jndi.WLInitialContextFactory";
+    private static final String  DEFAULT_JNDI_FACTORY = Environment.DEFAULT_INITIAL_CONTEXT_FACTORY;
 
     // -----------------------------------------------------------------------------
     /**

@@ -14,6 +14,7 @@ import javax.naming.NoPermissionException;
 
 import weblogic.jndi.Environment;
 import weblogic.rmi.RemoteException;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.utils.Getopt2;
 import weblogic.utils.StringUtils;
 
@@ -37,10 +38,10 @@ public class JNDIList
   private static final String ARG_EXCLUDES = "excludes";
 
   private static final String DEFAULT_URL =
-   "t3://localhost:" + Integer.toString(7001);
+   "t3://localhost:" + Integer.toString(T3Srvr.DEFAULT_PORT);
   private static final String DEFAULT_USER = "system";
   private static final String DEFAULT_JNDI_FACTORY =
-    "weblogic.jndi.WLInitialContextFactory";
+    Environment.DEFAULT_INITIAL_CONTEXT_FACTORY;
 
   private String myUrl;
   private String myUser;

@@ -12,6 +12,7 @@ import weblogic.common.managedobject.JavaRemoteManageable;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.jndi.Environment;
 import weblogic.rmi.RemoteException;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.utils.Getopt2;
 import weblogic.utils.ObjectNotFoundException;
 
@@ -32,10 +33,10 @@ public class SecurityInfo
   private static final String ARG_PASSWORD = "password";
 
   private static final String DEFAULT_URL =
-   "t3://localhost:" + Integer.toString(7001);
+   "t3://localhost:" + Integer.toString(T3Srvr.DEFAULT_PORT);
   private static final String DEFAULT_USER = "system";
   private static final String DEFAULT_JNDI_FACTORY =
-    "weblogic.jndi.WLInitialContextFactory";
+    Environment.DEFAULT_INITIAL_CONTEXT_FACTORY;
 
   private String myUrl;
   private String myUser;
