@@ -138,7 +138,7 @@ public OptimizationsPanel(Deployer dep, Project proj, BeanDescriptorAdapter bdes
 		
 		constraints2.gridy = 0;
 		constraints2.gridx = 0;
-		maxBeansInFreePoolField = new TargettedIntegerPanel(MAX_BEANS_IN_FREE_POOL_LABEL, cacheDescriptor.getMaxBeansInFreePoolString(), 2147483647, this, "maxBeansInFreePoolChanged");
+		maxBeansInFreePoolField = new TargettedIntegerPanel(MAX_BEANS_IN_FREE_POOL_LABEL, cacheDescriptor.getMaxBeansInFreePoolString(), Integer.MAX_VALUE, this, "maxBeansInFreePoolChanged");
 		statelessPanel.add(maxBeansInFreePoolField, constraints2);
 		maxBeansInFreePoolField.addValidationListener(this);
 		constraints2.gridy++;
