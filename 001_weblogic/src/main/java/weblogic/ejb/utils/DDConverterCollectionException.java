@@ -8,8 +8,8 @@ public class DDConverterCollectionException extends ErrorCollectionException
 		super ("");
 	}
 
-	public DDConverterCollectionException (Exception exception1)
+	public DDConverterCollectionException (Exception e)
 	{
-		super (exception1);
+		super (e);
 	}
 }

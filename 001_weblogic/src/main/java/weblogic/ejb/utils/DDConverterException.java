@@ -12,18 +12,18 @@ public class DDConverterException extends NestedException
 		super ();	
 	}
 
-	public DDConverterException (String message1)
+	public DDConverterException (String message)
 	{
-		super (message1);
+		super (message);
 	}
 
-	public DDConverterException (Throwable exception1)
+	public DDConverterException (Throwable cause)
 	{
-		super (exception1);
+		super (cause);
 	}
 
-	public DDConverterException (String message1, Throwable exception1)
+	public DDConverterException (String message, Throwable cause)
 	{
-		super (message1, exception1);
+		super (message, cause);
 	}
 }
