@@ -27,7 +27,7 @@ import weblogic.utils.I18nString;
  */
 class DeployedBeansFolderMO extends Folder {
 	private static final boolean debug = false;
-	private static InterfaceInfo[] iInfos = { new InterfaceInfo(BaseManagedObjectDef.class.getName(), 1)};
+	private static InterfaceInfo[] iInfos = { new InterfaceInfo(BaseManagedObjectDef.class.getName(), NotifyChangeType.NotifyOnChange)};
 	private static MetaData metaData =
 		new MetaData(
 			I18nString.create("EJBDeployedBeansFolder","Deployed beans"),

@@ -50,7 +50,7 @@ public class DeploymentDescriptorMO extends ManagedObject {
 	private static ManagedPropertyInfoDef[] knownProps = null;
 	private static InterfaceInfo[] notifyInfo =
 		{
-			new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2)};
+			new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval)};
 
 	/**
 	 * Rebuilds the shared static knownProps on every call. getManagedProperties reads knownProps,

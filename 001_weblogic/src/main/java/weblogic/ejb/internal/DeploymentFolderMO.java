@@ -34,7 +34,7 @@ class DeploymentFolderMO extends Folder {
 	private static final boolean debugExceptions = false;
 
 	private static InterfaceInfo[] iInfos =
-		{ new InterfaceInfo(BaseManagedObjectDef.class.getName(), 1)};
+		{ new InterfaceInfo(BaseManagedObjectDef.class.getName(), NotifyChangeType.NotifyOnChange)};
 	private static MetaData metaData =
 		new MetaData(
 			I18nString.create("EJBDeploymentFolder","Deployment units"),

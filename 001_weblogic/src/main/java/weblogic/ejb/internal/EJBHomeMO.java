@@ -37,7 +37,7 @@ public class EJBHomeMO extends ManagedObject {
   }
 
   private static InterfaceInfo[] iInfos = new InterfaceInfo[] {
-        new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef",2)
+        new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef",NotifyChangeType.NotifyAtInterval)
   };
   private static MetaData moMetaData = new MetaData(
     I18nString.create("EJBHomes","EJB Homes"),

@@ -84,7 +84,7 @@ extends ManagedObject
     }
 
     private static InterfaceInfo [] notifyTypes = {
-       new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2)
+       new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval)
     };
     private static MetaData ConnectionMoMetaData = null;
     /**

@@ -72,8 +72,8 @@ public class ConnectionPoolMO extends ManagedObject
         		NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null)
     };
     private static InterfaceInfo[] notifyTypes = {
-	    	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2),
-	    	new InterfaceInfo("weblogic.common.managedobject.BaseManagedPropertyDef", 0)
+	    	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval),
+	    	new InterfaceInfo("weblogic.common.managedobject.BaseManagedPropertyDef", NotifyChangeType.NotifyNone)
 	};
     private static MetaData moMetaData = new MetaData( 
     										I18nString.create( "JDBCConnectionPools",

@@ -11,6 +11,7 @@ import weblogic.common.managedobject.BaseManagedObjectDef;
 import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.internal.LogManagedObject;
 import weblogic.jndi.Environment;
 import weblogic.rmi.RemoteException;
@@ -29,7 +30,7 @@ public class DatabaseInfo extends ManagedObject {
     public LogManagedObject getLog() { return log; }
 
     private static InterfaceInfo[] notifyTypes = {
-        new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2)
+        new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval)
     };
     
     private static MetaData moMetaData = 

@@ -11,6 +11,7 @@ import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
 
@@ -23,7 +24,7 @@ import weblogic.utils.I18nString;
 
 public class DriverInfo extends ManagedObject {
   private static InterfaceInfo[] notifyTypes = {
-    new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2)};
+    new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval)};
 
   private static MetaData moMetaData =
     new MetaData(I18nString.create("JDBCDriverInformation", "JDBC drivers"), "/weblogic/admin/images/drivers.gif", notifyTypes);

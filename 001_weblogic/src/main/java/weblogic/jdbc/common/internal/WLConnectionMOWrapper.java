@@ -7,6 +7,7 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
 import weblogic.utils.model.I18nStringDef;
@@ -21,7 +22,7 @@ public class WLConnectionMOWrapper extends ManagedObject
     private I18nStringDef i18name;
 
     private static InterfaceInfo[] notifyTypes = {
-	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2)
+	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval)
     };
     private static MetaData moMetaData = null;
 
