@@ -46,7 +46,7 @@ public class Driver extends weblogic.jdbcbase.oci.Driver {
 			return;
 		}
 			
-		System.out.println("5.1.0 04/03/2000 17:17:15 #66825");
+		System.out.println(version.driver_version);
     }
 	
 	protected String urlBase() {

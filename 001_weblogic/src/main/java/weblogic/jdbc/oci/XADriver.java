@@ -43,7 +43,7 @@ public class XADriver extends weblogic.jdbcbase.oci.XADriver {
 			return;
 		}
 		
-		System.out.println("5.1.0 04/03/2000 17:17:15 #66825");
+		System.out.println(version.driver_version);
     }
 	
 }
