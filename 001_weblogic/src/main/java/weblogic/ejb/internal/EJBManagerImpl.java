@@ -691,8 +691,8 @@ public final class EJBManagerImpl implements EJBManager, PlatformConstants {
 		Context initCtx = null;
 		try { 
 			Hashtable env = new Hashtable();
-			env.put(Context.INITIAL_CONTEXT_FACTORY, Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
-			env.put(Environment.CREATE_INTERMEDIATE_CONTEXTS, "true");
+			env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+			env.put("weblogic.jndi.createIntermediateContexts", "true");
 			initCtx = new InitialContext(env);
 		} catch (Exception e) {
 			log.error("Cannot intialize Mail Session resources because could not get JNDI context: " + e.toString());
