@@ -365,7 +365,7 @@ public abstract class Driver implements java.sql.Driver {
       // If the lookup fails the value stays null and is tried again on the next call.
       if (listenPort == null) {
         listenPort = T3Srvr.getT3Srvr().getConfig().
-            findProperty("weblogic.system.listenPort").
+            findProperty(T3Srvr.LISTEN_PORT_PROPERTY_NAME).
             getStringValue(0);
       }
     }
