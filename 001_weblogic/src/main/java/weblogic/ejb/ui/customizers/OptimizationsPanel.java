@@ -189,7 +189,7 @@ public OptimizationsPanel(Deployer dep, Project proj, BeanDescriptorAdapter bdes
 		// Read timeout is editable only under the "Read-Only" strategy, compared
 		// case-insensitively. cacheStrategyChanged repeats this check, so both places must use the
 		// same spelling as getCacheStragies.
-		readTimeoutSecondsField.setEnabled("Read-Only".equalsIgnoreCase(sCacheStrategy));
+		readTimeoutSecondsField.setEnabled(CacheDescriptor.READ_ONLY.equalsIgnoreCase(sCacheStrategy));
 
 		// PassivationStrategy .........................................................................
 	
@@ -268,14 +268,14 @@ public void propertyChange(PropertyChangeEvent evt) {
 	 */
 	private Vector getCacheStragies(){
 		Vector list = new Vector();
-		list.addElement(new MappedComboBox.MapEntry("Read-Only"));
-		list.addElement(new MappedComboBox.MapEntry("Read-Write"));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.READ_ONLY));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.READ_WRITE));
 		return list;
 	}
 	private Vector getPassivationStrategies(){
 		Vector list = new Vector();
-		list.addElement(new MappedComboBox.MapEntry("transaction"));
-		list.addElement(new MappedComboBox.MapEntry("default"));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.TRANSACTION));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.DEFAULT));
 		return list;
 	}
 	/**
@@ -359,7 +359,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 		if (debug) System.out.println("cacheStrategy: " + sCacheStrategy);
 		cacheDescriptor.setCacheStrategy(sCacheStrategy);
 		project.setModified(true);
-		readTimeoutSecondsField.setEnabled("Read-Only".equalsIgnoreCase(sCacheStrategy));
+		readTimeoutSecondsField.setEnabled(CacheDescriptor.READ_ONLY.equalsIgnoreCase(sCacheStrategy));
 	}
 	public void passivationStrategyChanged(MappedComboBox.MapEntry obj) {
 		String sPassivationStrategy = (String)obj.toValue();
