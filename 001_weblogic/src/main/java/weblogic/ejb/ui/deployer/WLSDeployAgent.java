@@ -99,7 +99,7 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
      * A null password means none was supplied, and null is returned instead of throwing.
      * DeployThread treats that as a cancellation.
      */
-    private EJBManager getEJBManager(String string, int i, String password)
+    private EJBManager getEJBManager(String host, int port, String password)
             throws DeploymentException {
         if (password == null) {
             return null;
@@ -358,9 +358,9 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
          * DeploymentException is returned as a RemoteException, so it must extend it.
          */
         private RemoteException safe_update(EJBManager ejbManager,
-                String string) {
+                String name) {
             try {
-                ejbManager.update(string);
+                ejbManager.update(name);
                 return null;
             } catch (DeploymentException deploymentException) {
                 return deploymentException;
@@ -379,7 +379,7 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
 
             try {
                 Object deployment = agent.getDeployment();
-                String string = deployment.toString();
+                String name = deployment.toString();
                 EJBManager ejbManager = agent.getEJBManager();
 
                 if (ejbManager == null) {
@@ -388,14 +388,14 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
                     agent.deployThread = null;
                     return;
                 }
-                eX = safe_update(ejbManager, string);
+                eX = safe_update(ejbManager, name);
                 // the update failed, so try a fresh deployment instead
                 if (eX != null) {
                     try {
                         if (deployment instanceof File) {
-                            ejbManager.deploy(string, (File) deployment);
+                            ejbManager.deploy(name, (File) deployment);
                         } else {
-                            ejbManager.deploy(string, (URL) deployment);
+                            ejbManager.deploy(name, (URL) deployment);
                         }
                         // Cleared only after the fallback deploy succeeds, so that success is
                         // reported.
