@@ -406,7 +406,7 @@ public abstract class AbstractEJBJarProject extends AbstractProject {
 
     } catch (IOException ioe) { ioe.printStackTrace(); throw ioe; }
     // Tells listeners that the files on disk have changed.
-    firePropertyChange("fileSet", null, null);
+    firePropertyChange(FILE_SET, null, null);
   }
 
   protected File getDescriptorFile() {

@@ -241,7 +241,7 @@ public class BeansNode extends DeployerTreeNode
 
         // added or removed bean(s), lookup, refresh
 
-        if(propName.equals("beans"))
+        if(propName.equals(AbstractProject.BEANS))
             refresh();
     }
 

@@ -291,7 +291,7 @@ public class JarFileTable extends LeanTable
 	if (debug) System.err.println("  propName=" + propName);
 
 	// Only "fileSet" rebuilds the rows; other project properties are ignored.
-	if (propName.equals("fileSet")) {
+	if (propName.equals(AbstractProject.FILE_SET)) {
 	    // update the table contents
 	    try {
 		update();

@@ -182,7 +182,7 @@ public class JarSummaryPanel
 
     public void propertyChange(PropertyChangeEvent evt)
     {
-	if (evt.getPropertyName().equals("jarFile")) {
+	if (evt.getPropertyName().equals(AbstractProject.JAR_FILE)) {
 	    sourceJarFileField.setText(getJarFileName());
 	}
     }

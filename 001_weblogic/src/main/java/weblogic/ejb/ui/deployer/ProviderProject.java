@@ -670,7 +670,7 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
         }
 
         // Notify the node to add the new bean to the tree
-        firePropertyChange("beans", null, null);
+        firePropertyChange(BEANS, null, null);
 
         setModified(true);
     }
@@ -715,7 +715,7 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
             adapter.removeBeanDescriptorAdapter(targetEJBName);
 
             // Notify the node to remove the new bean from the tree
-            firePropertyChange("beans", null, null);
+            firePropertyChange(BEANS, null, null);
 
             setModified(true);
         } else {
@@ -802,7 +802,7 @@ public class ProviderProject extends AbstractEJBJarProject implements EJBJarSpec
         }
 
         // Notify listeners that the file set changed
-        firePropertyChange("fileSet", null, null);
+        firePropertyChange(FILE_SET, null, null);
 
         setModified(true);
 
