@@ -201,7 +201,7 @@ public class BeanTreeRoot extends DeployerTreeNode
             //
             setImageIcon(bean.getSmallIcon());
             update();
-        } else if (propertyName.equals("beanManagedPersistence")) {
+        } else if (propertyName.equals(EntityDescriptorAdapter.BEAN_MANAGED_PERSISTENCE)) {
             //
             // update tree to remove/insert PersistenceNode
             //

@@ -219,7 +219,7 @@ public class ClusteringPanel
   public void propertyChange(PropertyChangeEvent event) {
 
     // if the property of the BeanDescriptorAdapter session bean has changed
-    if (event.getPropertyName().equals("stateful")) {
+    if (event.getPropertyName().equals(SessionDescriptorAdapter.STATEFUL)) {
       // The unboxing cast requires the event's new value to be a Boolean; a null new value throws
       // NullPointerException. Other property names are ignored.
       boolean stateful = (Boolean)event.getNewValue();

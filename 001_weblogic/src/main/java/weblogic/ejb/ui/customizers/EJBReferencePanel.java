@@ -21,6 +21,7 @@ import weblogic.ejb.ui.common.BaseDescriptorAdapter;
 import weblogic.ejb.ui.common.BeanDescriptorAdapter;
 import weblogic.ejb.ui.common.Cleanable;
 import weblogic.ejb.ui.common.DebugManager;
+import weblogic.ejb.ui.common.DeploymentUnitAdapter;
 import weblogic.ejb.ui.common.DescriptionPanel;
 import weblogic.ejb.ui.common.MappedComboBox;
 import weblogic.ejb.ui.common.TargettedButtonGroup;
@@ -435,10 +436,10 @@ public class EJBReferencePanel
       public void propertyChange(PropertyChangeEvent evt) {
 	String changeProperty = evt.getPropertyName();
 
-	if (changeProperty.equals("beanDescriptorAdapterRemoved")) {
+	if (changeProperty.equals(DeploymentUnitAdapter.BEAN_DESCRIPTOR_ADAPTER_REMOVED)) {
           removeBean((BeanDescriptorAdapter)evt.getOldValue());
         }
-	if (changeProperty.equals("beanDescriptorAdapterAdded")) {
+	if (changeProperty.equals(DeploymentUnitAdapter.BEAN_DESCRIPTOR_ADAPTER_ADDED)) {
           addBean((BeanDescriptorAdapter)evt.getNewValue());
         }
       }

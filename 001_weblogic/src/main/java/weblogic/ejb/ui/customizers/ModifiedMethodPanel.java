@@ -9,6 +9,7 @@ import java.lang.reflect.Modifier;
 import javax.swing.JPanel;
 
 import weblogic.ejb.deployment.dd.PersistenceDescriptor;
+import weblogic.ejb.ui.common.BeanDescriptorAdapter;
 import weblogic.ejb.ui.common.CheckBox;
 import weblogic.ejb.ui.common.DebugManager;
 import weblogic.ejb.ui.common.EntityDescriptorAdapter;
@@ -167,7 +168,7 @@ public class ModifiedMethodPanel
         String name = e.getPropertyName();
         
         // Only a bean class change alters the candidate methods; other properties are ignored.
-        if (name.equals("beanClassName")) {
+        if (name.equals(BeanDescriptorAdapter.BEAN_CLASS_NAME)) {
             methodCombo.initMethodMap();
         }
     }

@@ -245,7 +245,7 @@ public OptimizationsPanel(Deployer dep, Project proj, BeanDescriptorAdapter bdes
  */
 public void propertyChange(PropertyChangeEvent evt) {
 	final String sPropertyName = evt.getPropertyName();
-	if (sPropertyName.equals("stateful")) {
+	if (sPropertyName.equals(SessionDescriptorAdapter.STATEFUL)) {
 		// The event's new value must be a Boolean, or this cast throws.
 		boolean isStateful = ((Boolean)evt.getNewValue()).booleanValue();
 		// Both variant panels were built up front, so switching just clears the wrapper and
@@ -258,7 +258,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 		}
 		sessionPanel.revalidate();
 		sessionPanel.repaint();
-	} else if (sPropertyName.equals("beanManagedPersistence")) {
+	} else if (sPropertyName.equals(EntityDescriptorAdapter.BEAN_MANAGED_PERSISTENCE)) {
 		findersCallLoadToggle.setVisible(!((EntityDescriptorAdapter)beanDescriptor).isBeanManagedPersistence());
 	}
 }

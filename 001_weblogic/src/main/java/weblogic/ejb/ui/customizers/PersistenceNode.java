@@ -38,7 +38,7 @@ public PersistenceNode(Deployer dep, Project proj, EntityDescriptorAdapter adapt
 }
 public void propertyChange(PropertyChangeEvent evt) {
 	String sPropertyName = evt.getPropertyName();
-	if (sPropertyName.equals("containerManagedFieldAdded") || sPropertyName.equals("containerManagedFieldRemoved")) {
+	if (sPropertyName.equals(EntityDescriptorAdapter.CONTAINER_MANAGED_FIELD_ADDED) || sPropertyName.equals(EntityDescriptorAdapter.CONTAINER_MANAGED_FIELD_REMOVED)) {
 		boolean has = descriptorAdapter.hasContainerManagedFields();
 		boolean is = isNodeChild(typesNode);
 		if (has) {

@@ -43,8 +43,8 @@ public class PrimaryKeyPanel extends JPanel implements Constants, Cleanable {
 
 	    // Adding or removing a managed field changes both candidate lists, so each list is rebuilt
 	    // and the descriptor's current value reselected.
-	    if (property.equals("containerManagedFieldAdded") ||
-	        property.equals("containerManagedFieldRemoved")) {
+	    if (property.equals(EntityDescriptorAdapter.CONTAINER_MANAGED_FIELD_ADDED) ||
+	        property.equals(EntityDescriptorAdapter.CONTAINER_MANAGED_FIELD_REMOVED)) {
 		keyFieldField.setMap(new MappedComboBox.Map(getKeyFields()));
 		String o = descriptorAdapter.getCMPrimaryKeyFieldName();
 		keyFieldField.selectKeyedEntry(o);
@@ -52,9 +52,9 @@ public class PrimaryKeyPanel extends JPanel implements Constants, Cleanable {
 		keyClassField.setMap(new MappedComboBox.Map(getKeyClasses()));
 		o = descriptorAdapter.getPrimaryKeyClassName();
 		keyClassField.selectKeyedEntry(o);
-	    } else if (property.equals("primaryKeyClassName")) {
+	    } else if (property.equals(EntityDescriptorAdapter.PRIMARY_KEY_CLASS_NAME)) {
 		keyClassField.selectKeyedEntry((String) newValue);
-	    } else if (property.equals("primaryKeyFieldName")) {
+	    } else if (property.equals(EntityDescriptorAdapter.PRIMARY_KEY_FIELD_NAME)) {
 		keyFieldField.selectKeyedEntry((String) newValue);
             }
 	}

@@ -23,6 +23,7 @@ import weblogic.ejb.deployment.dd.RoleDescriptor;
 import weblogic.ejb.deployment.dd.SecurityRoleReference;
 import weblogic.ejb.ui.common.BaseDescriptorAdapter;
 import weblogic.ejb.ui.common.DebugManager;
+import weblogic.ejb.ui.common.DeploymentUnitAdapter;
 import weblogic.ejb.ui.common.DescriptionPanel;
 import weblogic.ejb.ui.common.LeanTable;
 import weblogic.ejb.ui.common.RoleDescriptorAdapter;
@@ -481,7 +482,7 @@ public class RoleReferenceTable extends LeanTable implements PropertyChangeListe
     public void propertyChange(PropertyChangeEvent pe) {
       String pn = pe.getPropertyName();
       // Other property names are ignored. The property name must not be null.
-      if (pn.equals("roleDescriptorAdapterAdded") || pn.equals("roleDescriptorAdapterRemoved")) {
+      if (pn.equals(DeploymentUnitAdapter.ROLE_DESCRIPTOR_ADAPTER_ADDED) || pn.equals(DeploymentUnitAdapter.ROLE_DESCRIPTOR_ADAPTER_REMOVED)) {
         Iterator iter = roleDescriptorAdapters();
         Vector items = new Vector();
         while (iter.hasNext()) {

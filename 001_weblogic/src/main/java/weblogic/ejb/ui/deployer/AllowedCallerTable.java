@@ -342,10 +342,10 @@ public final class AllowedCallerTable extends LeanTable implements Cleanable {
       DeploymentUnitAdapter dua = (DeploymentUnitAdapter)pce.getSource();
       String propertyName = pce.getPropertyName();
       // Role descriptor added
-      if (propertyName.equals("roleDescriptorAdapterAdded")) {
+      if (propertyName.equals(DeploymentUnitAdapter.ROLE_DESCRIPTOR_ADAPTER_ADDED)) {
         RoleDescriptorAdapter rda = (RoleDescriptorAdapter)pce.getNewValue();
         addRole(rda);
-      } else if (propertyName.equals("roleDescriptorAdapterRemoved")) {
+      } else if (propertyName.equals(DeploymentUnitAdapter.ROLE_DESCRIPTOR_ADAPTER_REMOVED)) {
         RoleDescriptorAdapter rda = (RoleDescriptorAdapter)pce.getOldValue();
         removeRole(rda.getName());
       }

@@ -318,8 +318,8 @@ implements DeployerConstants, Validable {
       String propName = evt.getPropertyName();
       // Only principal additions and removals refresh the row and re-fire validity. Other property
       // changes are ignored.
-      if (propName.equals("principalAdded") ||
-          propName.equals("principalRemoved")) {
+      if (propName.equals(RoleDescriptorAdapter.PRINCIPAL_ADDED) ||
+          propName.equals(RoleDescriptorAdapter.PRINCIPAL_REMOVED)) {
         RoleTable.this.updateWrapper(this);
         RoleTable.this.fireValidationPerformed(isContentValid());
       }

@@ -128,8 +128,8 @@ public class SecurityPanel extends JPanel
 	    String property = e.getPropertyName();
 	    // Only adding or removing a principal can change validity. Other property changes, such as
 	    // the description, are ignored.
-	    if (property.equals("principalAdded") ||
-		property.equals("principalRemoved")) 
+	    if (property.equals(RoleDescriptorAdapter.PRINCIPAL_ADDED) ||
+		property.equals(RoleDescriptorAdapter.PRINCIPAL_REMOVED)) 
 	    {
 		fireValidationPerformed(isContentValid());
 	    }
