@@ -84,8 +84,8 @@ public class BaseBeanPanel
 		BeanDescriptorAdapter adapter = (BeanDescriptorAdapter)event.getSource();
 		String propertyName = event.getPropertyName();
 
-		if (propertyName.equals("displayName")
-				|| propertyName.equals("ejb-name")) {
+		if (propertyName.equals(BeanDescriptorAdapter.DISPLAY_NAME)
+				|| propertyName.equals(BeanDescriptorAdapter.EJB_NAME)) {
 			// Index 0 is the summary tab because it is added first in the constructor. If the
 			// addTab calls are reordered, this retitles the wrong tab.
 			tabbedPane.setTitleAt(0, Util.getBeanName(

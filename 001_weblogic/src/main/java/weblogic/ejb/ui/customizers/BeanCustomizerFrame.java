@@ -126,11 +126,11 @@ public class BeanCustomizerFrame
     BeanDescriptor beanDescriptor = adapter.getBeanDescriptor();
 		String propertyName = event.getPropertyName();
 
-		if (propertyName.equals("displayName") ||
-        propertyName.equals("ejb-name")) {
+		if (propertyName.equals(BeanDescriptorAdapter.DISPLAY_NAME) ||
+        propertyName.equals(BeanDescriptorAdapter.EJB_NAME)) {
 			// Uses the same naming rule as the constructor, so the title matches the initial one.
 			setTitle(Util.getBeanName(beanDescriptor));
-		} else if (propertyName.equals("smallIconFileName")) {
+		} else if (propertyName.equals(BeanDescriptorAdapter.SMALL_ICON_FILE_NAME)) {
       setIconImage(getBeanIconImage(beanDescriptor));
 		}
 	}

@@ -166,15 +166,15 @@ public class BeanSummaryPanel
 
 		// Each new value is cast to String. A non-String value for one of these property names
 		// throws ClassCastException.
-		if (propertyName.equals("ejb-name")) {
+		if (propertyName.equals(BeanDescriptorAdapter.EJB_NAME)) {
 			ejbNameField.setText((String)newValue);
-		} else if (propertyName.equals("displayName")) {
+		} else if (propertyName.equals(BeanDescriptorAdapter.DISPLAY_NAME)) {
 			displayNameField.setText((String)newValue);
-		} else if (propertyName.equals("smallIconFileName")) {
+		} else if (propertyName.equals(BeanDescriptorAdapter.SMALL_ICON_FILE_NAME)) {
 			smallIconField.selectKeyedEntry((String)newValue);
-		} else if (propertyName.equals("largeIconFileName")) {
+		} else if (propertyName.equals(BeanDescriptorAdapter.LARGE_ICON_FILE_NAME)) {
 			largeIconField.selectKeyedEntry((String)newValue);
-		} else if (propertyName.equals("description")) {
+		} else if (propertyName.equals(BeanDescriptorAdapter.DESCRIPTION)) {
 			descriptionField.setText((String)newValue);
 		}
 	}

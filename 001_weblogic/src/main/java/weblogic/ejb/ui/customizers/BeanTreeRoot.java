@@ -184,8 +184,8 @@ public class BeanTreeRoot extends DeployerTreeNode
         BeanDescriptorAdapter bean = (BeanDescriptorAdapter) evt.getSource();
         String propertyName = evt.getPropertyName();
 
-        if (propertyName.equals("displayName") ||
-            propertyName.equals("ejb-name")) {
+        if (propertyName.equals(BeanDescriptorAdapter.DISPLAY_NAME) ||
+            propertyName.equals(BeanDescriptorAdapter.EJB_NAME)) {
             //
             // Update tip text and root node in tree view.
             //
@@ -195,7 +195,7 @@ public class BeanTreeRoot extends DeployerTreeNode
             setTip(newName);
 
             update();
-        } else if (propertyName.equals("smallIconFileName")) {
+        } else if (propertyName.equals(BeanDescriptorAdapter.SMALL_ICON_FILE_NAME)) {
             //
             // Update node icon.
             //

@@ -455,9 +455,9 @@ public class EJBReferencePanel
 
       public void propertyChange(PropertyChangeEvent evt) {
 	String changeProperty = evt.getPropertyName();
-	if (changeProperty.equals("ejb-name") || changeProperty.equals("displayName")) {
+	if (changeProperty.equals(BeanDescriptorAdapter.EJB_NAME) || changeProperty.equals(BeanDescriptorAdapter.DISPLAY_NAME)) {
 	  updateName((BeanDescriptorAdapter)evt.getSource());
-	} else if (changeProperty.equals("smallIconFileName")) {
+	} else if (changeProperty.equals(BeanDescriptorAdapter.SMALL_ICON_FILE_NAME)) {
 	  updateIcon((BeanDescriptorAdapter)evt.getSource());
 	}
       }

@@ -90,7 +90,7 @@ public abstract class AbstractEJBJarProjectNode extends AbstractProjectNode {
       String property = ev.getPropertyName();
 
       // Only this property is handled. All other changes are ignored.
-      if (property.equals("smallIconFileName")) {
+      if (property.equals(DeploymentUnitAdapter.SMALL_ICON_FILE_NAME)) {
         DeploymentUnitAdapter dua =
           (DeploymentUnitAdapter) ev.getSource();
         setImageIcon(dua.getSmallIcon());

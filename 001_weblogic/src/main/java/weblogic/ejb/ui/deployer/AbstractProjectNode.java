@@ -32,7 +32,7 @@ public abstract class AbstractProjectNode extends DeployerTreeNode {
 
 	    // Renames the project to a name unique among its siblings, ignoring this node's own entry.
 	    // setName also moves the project's home directory.
-	    if (propName.equals("displayName")) {
+	    if (propName.equals(DeploymentUnitAdapter.DISPLAY_NAME)) {
                 String newDisplayName = dua.getDisplayName();
                 AbstractProjectRootNode rootNode = getParentNode();
                 String uniqueName =
@@ -41,7 +41,7 @@ public abstract class AbstractProjectNode extends DeployerTreeNode {
 
                 AbstractProject p = getProject();
                 p.setName(uniqueName);
-	    } else if (propName.equals("jarFileName")) {
+	    } else if (propName.equals(DeploymentUnitAdapter.JAR_FILE_NAME)) {
 		setTip(dua.getJarFileName());
 	    }
 	}
