@@ -184,8 +184,8 @@ public class PrincipalTable extends LeanTable implements ServerListener {
 	// Server principals are merged in when the default server starts running, or when a running
 	// server becomes the default. Names already in the table are skipped, so no row is duplicated.
 	// No row is ever removed here.
-	if ((propertyName.equals("default") && server.isRunning()) ||
-	    (propertyName.equals("running") && server.isDefault())) {
+	if ((propertyName.equals(Server.DEFAULT) && server.isRunning()) ||
+	    (propertyName.equals(Server.RUNNING) && server.isDefault())) {
 	    HashMap map = serverPrincipals();
 	    Iterator iterator = map.keySet().iterator();
 	    while (iterator.hasNext()) {

@@ -62,7 +62,7 @@ public class ServerNode extends DeployerTreeNode implements Refreshable {
         public void propertyChange(PropertyChangeEvent event) {
             String propertyName = event.getPropertyName();
             Object newValue = event.getNewValue();
-            if (propertyName.equals("default"))
+            if (propertyName.equals(Server.DEFAULT))
                 renderer.setDefault(((Boolean) newValue).booleanValue());
             else if (propertyName.equals(Server.RUNNING)) {
                 boolean running = ((Boolean) newValue).booleanValue();

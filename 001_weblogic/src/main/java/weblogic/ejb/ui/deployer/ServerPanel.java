@@ -30,11 +30,11 @@ public class ServerPanel extends JPanel {
         public void propertyChange(PropertyChangeEvent event) {
             String propertyName = event.getPropertyName();
             Object newValue = event.getNewValue();
-            if (propertyName.equals("default")) {
+            if (propertyName.equals(Server.DEFAULT)) {
                 boolean newVal = ((Boolean) newValue).booleanValue();
                 if (newVal != defaultToggle.getModel().isSelected())
                     defaultToggle.getModel().setSelected(newVal);
-            } else if (propertyName.equals("password"))
+            } else if (propertyName.equals(Server.PASSWORD))
                 passwordField.setText((String) newValue);
         }
     }
