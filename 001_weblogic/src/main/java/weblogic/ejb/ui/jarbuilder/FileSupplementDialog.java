@@ -78,14 +78,14 @@ public class FileSupplementDialog extends LDialog
     public void actionPerformed(ActionEvent e) {
 	String cmd = e.getActionCommand();
 	if (cmd != null) {
-	    if (cmd.equals("OK")) {
+	    if (cmd.equals(OKCancelPanel.OK)) {
 		// The listener gets a new collection built from the panel's list. The spec itself is not
 		// updated here.
 		Collection fileSet = myFileSupplementPanel.getFileSet();
 		if(myFileSetListener != null)
 		    myFileSetListener.newFileSet(this, fileSet);
 		setVisible(false);
-	    } else if (cmd.equals("CANCEL")) {
+	    } else if (cmd.equals(OKCancelPanel.CANCEL)) {
 		setVisible(false);
 	    }
 	}
@@ -112,7 +112,7 @@ public class FileSupplementDialog extends LDialog
 	// Closing is routed through CANCEL so the listener is not notified.
 	actionPerformed(new ActionEvent( (Object) this,
 	    ActionEvent.ACTION_PERFORMED,
-	    "CANCEL" ));
+	    OKCancelPanel.CANCEL ));
     }
     
     /**
