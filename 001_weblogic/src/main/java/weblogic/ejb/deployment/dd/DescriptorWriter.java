@@ -86,15 +86,15 @@ public final class DescriptorWriter {
     }
     
     // Append the display-name if it exists.
-    String smallIcon = deploymentUnit.getDisplayName();
-    if(smallIcon != null) {
-      ejbJarElem.appendChild(domWriter.getDisplayNameElement(smallIcon));
+    String value = deploymentUnit.getDisplayName();
+    if(value != null) {
+      ejbJarElem.appendChild(domWriter.getDisplayNameElement(value));
     }
     
     // Append the small-icon if it exists.
-    smallIcon = deploymentUnit.getSmallIconFileName();
-    if(smallIcon != null) {
-      ejbJarElem.appendChild(domWriter.getSmallIconElement(smallIcon));
+    value = deploymentUnit.getSmallIconFileName();
+    if(value != null) {
+      ejbJarElem.appendChild(domWriter.getSmallIconElement(value));
     }
     
     // Append the large-icon if it exists.
