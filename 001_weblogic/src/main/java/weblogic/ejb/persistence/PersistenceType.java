@@ -148,7 +148,7 @@ public class PersistenceType {
         public CMPDeployer getDeployerInstance() {
             // Null when the deployer cannot be created. A mapped class that does not implement
             // CMPDeployer fails the cast with ClassCastException.
-            CMPDeployer deployerInstance = (CMPDeployer) getClassInstance("cmp-deployer-class");
+            CMPDeployer deployerInstance = (CMPDeployer) getClassInstance(PersistenceDOMReader.CMP_DEPLOYER_CLASS);
             return deployerInstance;
         }
         
@@ -157,7 +157,7 @@ public class PersistenceType {
          * @see weblogic.ejb.persistence.spi.CMPStoreGenerator
          */
         public CMPStoreGenerator getStoreGeneratorInstance() {
-            return (CMPStoreGenerator) getClassInstance("store-generator-class");
+            return (CMPStoreGenerator) getClassInstance(PersistenceDOMReader.STORE_GENERATOR_CLASS);
         }
         
         /**
@@ -166,7 +166,7 @@ public class PersistenceType {
         public JComponent getDeploymentDisplayInstance() {
             // Like the other getters, returns null when the class is unavailable, and the cast
             // fails if it is not a JComponent.
-            return (JComponent) getClassInstance("deployment-display-class");
+            return (JComponent) getClassInstance(PersistenceDOMReader.DEPLOYMENT_DISPLAY_CLASS);
         }
     }
     
@@ -589,21 +589,21 @@ public class PersistenceType {
     throws InvalidPersistenceTypeException {
         // Codes used below: 1 means no class is mapped, 2 means the class cannot be loaded, and 3
         // means the class does not declare CMPDeployer.
-        if (getClassFactory().getClassName("cmp-deployer-class") == null) {
+        if (getClassFactory().getClassName(PersistenceDOMReader.CMP_DEPLOYER_CLASS) == null) {
             throw new InvalidPersistenceTypeException(InvalidPersistenceTypeException.MISSING_CLASS_DEF,
-                this, "cmp-deployer-class", null, null);
+                this, PersistenceDOMReader.CMP_DEPLOYER_CLASS, null, null);
         }
         
         Class theClass = null;
         try {
-            theClass = getClassFactory().getClassForName("cmp-deployer-class");
+            theClass = getClassFactory().getClassForName(PersistenceDOMReader.CMP_DEPLOYER_CLASS);
         } catch (ClassNotFoundException cnfe) {
             theClass = null;
         }
         if (theClass == null) {
             throw new InvalidPersistenceTypeException(InvalidPersistenceTypeException.MISSING_CLASS_IMPL,
-                this, "cmp-deployer-class",
-                getClassFactory().getClassName("cmp-deployer-class"),
+                this, PersistenceDOMReader.CMP_DEPLOYER_CLASS,
+                getClassFactory().getClassName(PersistenceDOMReader.CMP_DEPLOYER_CLASS),
                 null);
         }
         // The interfaces of the class, its superclasses and their superinterfaces are searched.
@@ -611,8 +611,8 @@ public class PersistenceType {
         boolean found = implementsDeployer(theClass);
         if (!found) {
             throw new InvalidPersistenceTypeException(InvalidPersistenceTypeException.DEFINED_CLASS_INVALID,
-                this, "cmp-deployer-class",
-                getClassFactory().getClassName("cmp-deployer-class"),
+                this, PersistenceDOMReader.CMP_DEPLOYER_CLASS,
+                getClassFactory().getClassName(PersistenceDOMReader.CMP_DEPLOYER_CLASS),
                 theClass);
         }
     }
