@@ -177,7 +177,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
     }
 
     // serializable isolation level
-    private final int isolationLevel = 8;
+    private final int isolationLevel = java.sql.Connection.TRANSACTION_SERIALIZABLE;
 
     /**
      * If a Transaction is provided, it is active, and it has rolled back,
@@ -233,7 +233,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
         checkTxValid(txCaller);
 
         // Session bean methods of these kinds run outside any transaction
-        if (ejbHome.isSessionBean() && ((methodType & 3)!=0)) {
+        if (ejbHome.isSessionBean() && ((methodType & (CREATE_METHOD | REMOVE_METHOD))!=0)) {
             TxUtils.getTransactionManager().suspend();
             return;
         }
@@ -286,7 +286,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
 		    if (ejbHome.isPersistentStore())  {
 			// install the isolation  level
 			((weblogic.jts.common.Transaction) txNew).setProperty(
-					"ISOLATION LEVEL", new Integer(isolationLevel));	
+					weblogic.jts.common.TxConstants.ISOLATION_LEVEL, new Integer(isolationLevel));	
 		    }
 
                     return;
@@ -320,7 +320,7 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
 		if (ejbHome.isPersistentStore())  {
 		    // install the isolation  level
 		    ((weblogic.jts.common.Transaction) txNew2).setProperty(
-			"ISOLATION LEVEL", new Integer(isolationLevel));
+			weblogic.jts.common.TxConstants.ISOLATION_LEVEL, new Integer(isolationLevel));
 		}
 
                 return;

@@ -138,7 +138,7 @@ public OptimizationsPanel(Deployer dep, Project proj, BeanDescriptorAdapter bdes
 		
 		constraints2.gridy = 0;
 		constraints2.gridx = 0;
-		maxBeansInFreePoolField = new TargettedIntegerPanel(MAX_BEANS_IN_FREE_POOL_LABEL, cacheDescriptor.getMaxBeansInFreePoolString(), 2147483647, this, "maxBeansInFreePoolChanged");
+		maxBeansInFreePoolField = new TargettedIntegerPanel(MAX_BEANS_IN_FREE_POOL_LABEL, cacheDescriptor.getMaxBeansInFreePoolString(), Integer.MAX_VALUE, this, "maxBeansInFreePoolChanged");
 		statelessPanel.add(maxBeansInFreePoolField, constraints2);
 		maxBeansInFreePoolField.addValidationListener(this);
 		constraints2.gridy++;
@@ -189,7 +189,7 @@ public OptimizationsPanel(Deployer dep, Project proj, BeanDescriptorAdapter bdes
 		// Read timeout is editable only under the "Read-Only" strategy, compared
 		// case-insensitively. cacheStrategyChanged repeats this check, so both places must use the
 		// same spelling as getCacheStragies.
-		readTimeoutSecondsField.setEnabled("Read-Only".equalsIgnoreCase(sCacheStrategy));
+		readTimeoutSecondsField.setEnabled(CacheDescriptor.READ_ONLY.equalsIgnoreCase(sCacheStrategy));
 
 		// PassivationStrategy .........................................................................
 	
@@ -245,7 +245,7 @@ public OptimizationsPanel(Deployer dep, Project proj, BeanDescriptorAdapter bdes
  */
 public void propertyChange(PropertyChangeEvent evt) {
 	final String sPropertyName = evt.getPropertyName();
-	if (sPropertyName.equals("stateful")) {
+	if (sPropertyName.equals(SessionDescriptorAdapter.STATEFUL)) {
 		// The event's new value must be a Boolean, or this cast throws.
 		boolean isStateful = ((Boolean)evt.getNewValue()).booleanValue();
 		// Both variant panels were built up front, so switching just clears the wrapper and
@@ -258,7 +258,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 		}
 		sessionPanel.revalidate();
 		sessionPanel.repaint();
-	} else if (sPropertyName.equals("beanManagedPersistence")) {
+	} else if (sPropertyName.equals(EntityDescriptorAdapter.BEAN_MANAGED_PERSISTENCE)) {
 		findersCallLoadToggle.setVisible(!((EntityDescriptorAdapter)beanDescriptor).isBeanManagedPersistence());
 	}
 }
@@ -268,14 +268,14 @@ public void propertyChange(PropertyChangeEvent evt) {
 	 */
 	private Vector getCacheStragies(){
 		Vector list = new Vector();
-		list.addElement(new MappedComboBox.MapEntry("Read-Only"));
-		list.addElement(new MappedComboBox.MapEntry("Read-Write"));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.READ_ONLY));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.READ_WRITE));
 		return list;
 	}
 	private Vector getPassivationStrategies(){
 		Vector list = new Vector();
-		list.addElement(new MappedComboBox.MapEntry("transaction"));
-		list.addElement(new MappedComboBox.MapEntry("default"));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.TRANSACTION));
+		list.addElement(new MappedComboBox.MapEntry(CacheDescriptor.DEFAULT));
 		return list;
 	}
 	/**
@@ -359,7 +359,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 		if (debug) System.out.println("cacheStrategy: " + sCacheStrategy);
 		cacheDescriptor.setCacheStrategy(sCacheStrategy);
 		project.setModified(true);
-		readTimeoutSecondsField.setEnabled("Read-Only".equalsIgnoreCase(sCacheStrategy));
+		readTimeoutSecondsField.setEnabled(CacheDescriptor.READ_ONLY.equalsIgnoreCase(sCacheStrategy));
 	}
 	public void passivationStrategyChanged(MappedComboBox.MapEntry obj) {
 		String sPassivationStrategy = (String)obj.toValue();
