@@ -55,7 +55,7 @@ public class PackageDescriptor extends Document
 	{
 		// The default exclude patterns are written into the EXCLUDEFILES attribute, and
 		// getIgnoredFiles reads them back from there, not from the field.
-		root = createElement(0, "WEBLOGIC-ZACPACKAGE");
+		root = createElement(Element.ELEMENT, "WEBLOGIC-ZACPACKAGE");
 
 		// by default, don't ever let java files be added into our zac file.
 		setIgnoredFiles(ignoredFiles);

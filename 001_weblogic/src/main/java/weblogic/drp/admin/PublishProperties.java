@@ -310,7 +310,7 @@ public class PublishProperties extends Document
 	{
 		// Removing the old root first keeps a single PUBLISH element in the document.
 		removeChild(root);
-		root = createElement(0, "PUBLISH");
+		root = createElement(Element.ELEMENT, "PUBLISH");
 		addChild(root, null);
 
 		// keep the window bounds on screen
@@ -332,8 +332,8 @@ public class PublishProperties extends Document
 		root.setAttribute("WIDTH", String.valueOf(this.width));
 		root.setAttribute("HEIGHT", String.valueOf(this.height));
 
-		Element hlElem = createElement(0, "HOSTLIST");
-		Element hDataElem = createElement(1, "HOSTDATA");
+		Element hlElem = createElement(Element.ELEMENT, "HOSTLIST");
+		Element hDataElem = createElement(Element.PCDATA, "HOSTDATA");
 		// host list text is wrapped in newline/tab on both sides
 		StringBuffer textBuf = new StringBuffer();
 		textBuf.append('\n').append('\t');	 // pseudo <![CDATA[
@@ -348,14 +348,14 @@ public class PublishProperties extends Document
 		hlElem.addChild(hDataElem, null);
 		root.addChild(hlElem, null);
 		
-		Element dirlistElem = createElement(0, "DIRLIST");
+		Element dirlistElem = createElement(Element.ELEMENT, "DIRLIST");
 		Enumeration names = name2dir.keys();
 		while(names.hasMoreElements())
 		{
 			String name = (String)names.nextElement();
 			String value = (String)name2dir.get(name);
 
-			Element diritem = createElement(0, "DIRITEM");
+			Element diritem = createElement(Element.ELEMENT, "DIRITEM");
 			diritem.setAttribute("NAME", name);
 			diritem.setAttribute("VALUE", value);
 			HostItem pubhost = (HostItem)name2pubhost.get(name);
@@ -372,7 +372,7 @@ public class PublishProperties extends Document
 			{
 				// Written as a sibling of DIRITEM with the same NAME; parseDirList accepts either
 				// element.
-				Element ign = createElement(0, "IGNOREDFILES");
+				Element ign = createElement(Element.ELEMENT, "IGNOREDFILES");
 				ign.setAttribute("NAME", name);
 				ign.setAttribute("VALUE", ignored);
 				dirlistElem.addChild(ign, null);
@@ -380,10 +380,10 @@ public class PublishProperties extends Document
 		}
 		root.addChild(dirlistElem, hlElem);
 
-		Element openFileListElem = createElement(0, "OPENFILELIST");
+		Element openFileListElem = createElement(Element.ELEMENT, "OPENFILELIST");
 		for(int i = 0; i < paths.size(); ++i)
 		{
-			Element zacFileElem = createElement(0, "ZACFILE");
+			Element zacFileElem = createElement(Element.ELEMENT, "ZACFILE");
 			zacFileElem.setAttribute("PATH", paths.elementAt(i));
 			openFileListElem.addChild(zacFileElem, null);
 		}
@@ -409,7 +409,7 @@ public class PublishProperties extends Document
 	private PublishProperties()
 		throws FileNotFoundException
 	{
-		root = createElement(0, "PUBLISH");
+		root = createElement(Element.ELEMENT, "PUBLISH");
 		name2dir = new java.util.Hashtable();
 		name2ignored = new java.util.Hashtable();
 		name2pubhost = new java.util.Hashtable();
