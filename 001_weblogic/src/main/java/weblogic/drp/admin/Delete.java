@@ -123,7 +123,7 @@ public class Delete implements Runnable,DRPConstants {
 	
 	public void run0() throws Exception 	{
 
-		String query = '?'+"OP"+'='+"DELETE";
+		String query = '?'+OP+'='+DELETE;
 		URL deleteURL = new URL(postURL,query);
 		if (pl != null)
 			pl.progressStarting(new ProgressEvent(this,
@@ -161,20 +161,20 @@ public class Delete implements Runnable,DRPConstants {
 		
 		// Only "OK" counts as success. For "internal-error", the server's body is first copied to
 		// stderr.
-		String result = c.getHeaderField("drp-result");
+		String result = c.getHeaderField(ADMIN_HEADER);
 		if (result == null)
-			throw new ProtocolException("No reply header: " + "drp-result");
+			throw new ProtocolException("No reply header: " + ADMIN_HEADER);
 		
-		if ("internal-error".equals(result)) {
+		if (INTERNAL_ERROR.equals(result)) {
 			System.err.println("Internal error on server: " + result +
 				": Exception on server:");
 			int ch;
 			while ((ch = tis.read())!= -1)
 				System.err.write(ch);
-			throw new ProtocolException("Bad "+"drp-result"+": "+result);
+			throw new ProtocolException("Bad "+ADMIN_HEADER+": "+result);
 		}
-		else if (!"OK".equals(result))
-			throw new ProtocolException("Bad "+"drp-result"+": "+result);
+		else if (!OK.equals(result))
+			throw new ProtocolException("Bad "+ADMIN_HEADER+": "+result);
 		
 		// The body is drained before closing so the underlying connection can be reused.
 		while (tis.read() != -1)

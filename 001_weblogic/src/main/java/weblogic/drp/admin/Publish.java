@@ -329,13 +329,13 @@ public class Publish
         if(!started) return;
         try {
             URLConnection fs;
-            fs=new URL(postURL, '?'+noDelete+"OP"+'='+"CANCEL").openConnection();
+            fs=new URL(postURL, '?'+noDelete+OP+'='+CANCEL).openConnection();
             
             fs.setDoOutput(true);
             if(auth!=null)
                 fs.setRequestProperty("Authorization", auth);
             if(token!=null) {
-                fs.setRequestProperty("drp-token", token);
+                fs.setRequestProperty(TOKEN_HEADER, token);
             }
             OutputStream os=fs.getOutputStream();
             os.write(1);
@@ -401,7 +401,7 @@ public class Publish
                     pl.progressStarting(new ProgressEvent(this, "Locking server directory for update", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
                     showedLocking = true;
                 }
-                String url1 = ('?'+noDelete+"OP"+'='+"LOCK");
+                String url1 = ('?'+noDelete+OP+'='+LOCK);
                 URL u = new URL(postURL, url1);
                 fs = (HttpURLConnection)u.openConnection();
                 if(auth!=null)
@@ -410,7 +410,7 @@ public class Publish
                 os = fs.getOutputStream();
                 verifyResult(fs);
                 started = true;
-                token = fs.getHeaderField("drp-token");
+                token = fs.getHeaderField(TOKEN_HEADER);
                 if(token==null) {
                     throw new ProtocolException("Cannot get lock");
                 }
@@ -418,14 +418,14 @@ public class Publish
                     if(pl!=null) {
                         pl.progressChanged(new ProgressEvent(this, "Sending updated package description:", 0, nfiles, ProgressEvent.TRANSFER_BEGIN));
                     }
-                    String oplug = '?'+noDelete+"OP"+'='+"UPDATE"+'&'+"FILENAME"+'='+"index.osd";
+                    String oplug = '?'+noDelete+OP+'='+UPDATE+'&'+FILE+'='+"index.osd";
                     URL ourl = new URL(postURL, oplug);
                     fs = (HttpURLConnection) ourl.openConnection();
                     fs.setDoOutput(true);
                     if(auth!=null)
                         fs.setRequestProperty("Authorization", auth);
                     if(token!=null) {
-                        fs.setRequestProperty("drp-token", token);
+                        fs.setRequestProperty(TOKEN_HEADER, token);
                     }
                     os = fs.getOutputStream();
                     pack.save(new XMLOutputStream(os, XMLOutputStream.PRETTY));
@@ -474,7 +474,7 @@ public class Publish
         if(pl!=null) {
             pl.progressChanged(new ProgressEvent(this, "Committing changes, waiting for server verification:", nfiles, nfiles));
         }
-        String url1 = ('?'+noDelete+"OP"+'='+"COMMIT");
+        String url1 = ('?'+noDelete+OP+'='+COMMIT);
         URL u=new URL(postURL, url1);
         URLConnection uc;
         uc=u.openConnection();
@@ -482,7 +482,7 @@ public class Publish
         if(auth!=null)
             uc.setRequestProperty("Authorization", auth);
         if(token!=null) {
-            uc.setRequestProperty("drp-token", token);
+            uc.setRequestProperty(TOKEN_HEADER, token);
         }
         OutputStream ms=uc.getOutputStream();
         ms.write(1);
@@ -514,7 +514,7 @@ public class Publish
             }
             is.close();
         }
-        String url0 = '?'+noDelete+"OP"+'='+"CREATE"+'&'+"FILENAME"+'='+"index.osd";
+        String url0 = '?'+noDelete+OP+'='+CREATE+'&'+FILE+'='+"index.osd";
         URL url=new URL(postURL, url0);
         if(pl!=null)
             pl.progressStarting(new ProgressEvent(this, "Creating Server directory "+pack.getEncodedName(), 0, 0, ProgressEvent.TRANSFER_BEGIN));
@@ -548,14 +548,14 @@ public class Publish
                 e.printStackTrace();
                 throw pe;
             }
-            if((token = fs1.getHeaderField("drp-token"))==null) {
+            if((token = fs1.getHeaderField(TOKEN_HEADER))==null) {
                 throw new ProtocolException("Cannot get lock");
             }
         } while(tryAgain);
     }
     
     protected void pushFile(URL post, String fname, File f) throws IOException {
-        String url = '?'+noDelete+"OP"+'='+"UPDATE"+'&'+"FILENAME"+'='+URLEncoder.encode(fname);
+        String url = '?'+noDelete+OP+'='+UPDATE+'&'+FILE+'='+URLEncoder.encode(fname);
         URLConnection fs;
         URL u = new URL(post, url);
         fs = u.openConnection();
@@ -564,7 +564,7 @@ public class Publish
             fs.setRequestProperty("Authorization", auth);
         fs.setRequestProperty("Content-length", String.valueOf(f.length()));
         if(token!=null) {
-            fs.setRequestProperty("drp-token", token);
+            fs.setRequestProperty(TOKEN_HEADER, token);
         }
         OutputStream os = fs.getOutputStream();
         try {
@@ -588,17 +588,17 @@ public class Publish
         throws IOException {
         InputStream is = fs.getInputStream();
         try {
-            String x = fs.getHeaderField("drp-result");
+            String x = fs.getHeaderField(ADMIN_HEADER);
             if(x==null)
                 throw new ProtocolException("No reply header: drp-result");
-            if("internal-error".equals(x)) {
+            if(INTERNAL_ERROR.equals(x)) {
                 System.err.println("Internal error on server: "+x+
                                    ": Exception on server:");
                 int r;
                 while((r=is.read())!=-1) {System.err.write(r);}
                 throw new ProtocolException("Bad drp-result: "+x);
             }
-            if(!"OK".equals(x)) {
+            if(!OK.equals(x)) {
                 throw new ProtocolException("Bad drp-result: "+x);
             }
             int r;

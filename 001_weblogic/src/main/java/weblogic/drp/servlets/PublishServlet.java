@@ -78,7 +78,7 @@ public class PublishServlet extends HttpServlet
         String[] params = new String[4];
         params[APP_NAME] = app_name;
 
-        params[OP_ID] = req.getParameter("OP");
+        params[OP_ID] = req.getParameter(OP);
 
         // ensure that an operation is given
         if (params[OP_ID] == null) {
@@ -87,11 +87,11 @@ public class PublishServlet extends HttpServlet
 
         File app_dir = new File(DRPControl.getDrpRoot(), relPath);
 
-        if (!params[OP_ID].equals("CREATE") && !app_dir.exists()) {
+        if (!params[OP_ID].equals(CREATE) && !app_dir.exists()) {
             return null;
         }
 
-        params[FILE_ID] = req.getParameter("FILENAME");
+        params[FILE_ID] = req.getParameter(FILE);
 
         return params;
     }
@@ -101,7 +101,7 @@ public class PublishServlet extends HttpServlet
     }
     
     private void postError(HttpServletResponse res, Throwable e) throws IOException {
-        res.setHeader("drp-result", "internal-error");
+        res.setHeader(ADMIN_HEADER, INTERNAL_ERROR);
         res.setContentType("text/plain");
         e.printStackTrace(new PrintStream(res.getOutputStream()));
     }
@@ -109,7 +109,7 @@ public class PublishServlet extends HttpServlet
     private void postResponse(HttpServletResponse res, String result) 
 	throws IOException 
     { 
-        res.setHeader("drp-result", result);
+        res.setHeader(ADMIN_HEADER, result);
         res.getOutputStream().print(result);
     }
     
@@ -142,7 +142,7 @@ public class PublishServlet extends HttpServlet
     static void pendingFile(File dir, String pendingToken, 
 			    HttpServletRequest req) throws IOException
     {
-	File f = new File(dir, ".drp_pending");
+	File f = new File(dir, PENDING_FILE);
 	PrintStream w = new PrintStream(new FileOutputStream(f));
 	w.print(pendingToken);
 	w.write('\n');
@@ -154,7 +154,7 @@ public class PublishServlet extends HttpServlet
     }
 
     static void deletePending(File dir) {
-    	File f = new File(dir, ".drp_pending");
+    	File f = new File(dir, PENDING_FILE);
     	f.delete();
     }
     
@@ -236,12 +236,12 @@ public class PublishServlet extends HttpServlet
 
 	if (!DRPControl.enableProp.getValue()) {
             log.warning("received write request when ZAC is disabled");
-            postResponse(res, "invalid");
+            postResponse(res, INVALID);
             return;
         }
 
 	if (params == null) {
-	    postResponse(res, "invalid");
+	    postResponse(res, INVALID);
 	}
         else {
             debugPrint("OP_ID: " + params[OP_ID]);
@@ -256,31 +256,31 @@ public class PublishServlet extends HttpServlet
             if (!checkAuth(username, password, params[APP_NAME], res))
                 return;
 
-            if ("DELETE".equals(params[OP_ID])) {
+            if (DELETE.equals(params[OP_ID])) {
                 File pkgDir = new File(DRPControl.getDrpRoot(), params[APP_NAME]
                                        .replace('/', File.separatorChar));
                 if (!isWithin(new File(DRPControl.getDrpRoot(), "."), pkgDir)) {
-                    postResponse(res, "invalid");
+                    postResponse(res, INVALID);
                     return;
                 }
                 if (!pkgDir.isDirectory()) {
                     log.error("Package " + params[APP_NAME] + 
                               " doesn't exist on delete");
-                    postResponse(res, "not-exists");
+                    postResponse(res, NOT_EXISTS);
                     return;
                 }        
                 try {
                     DelTree d = new DelTree(pkgDir);
                     d.run();
                     log.log("Package " + params[APP_NAME] + " deleted.");
-                    postResponse(res, "OK");
+                    postResponse(res, OK);
                 }
                 catch (Throwable t) {
                     log.error("Cannot delete package " + params[APP_NAME], t);
-                    postResponse(res, "internal-error");
+                    postResponse(res, INTERNAL_ERROR);
                 }       
             }
-            else if ("CREATE".equals(params[OP_ID])) {
+            else if (CREATE.equals(params[OP_ID])) {
                 // check to see if the application directory
                 // already exists
 
@@ -288,7 +288,7 @@ public class PublishServlet extends HttpServlet
                                        params[APP_NAME].replace('/', 
                                                                 File.separatorChar));
                 if (!isWithin(new File(DRPControl.getDrpRoot(), "."), pkgDir)) {
-                    postResponse(res, "invalid");
+                    postResponse(res, INVALID);
                     return;
                 }
                 File indexXmlFile = new File(pkgDir, "index.xml");
@@ -296,20 +296,20 @@ public class PublishServlet extends HttpServlet
 
                 if (pkgDir.exists() && indexXmlFile.exists() && indexFile.exists()) {
                     log.error(pkgDir.getAbsolutePath() + ": EXISTS on CREATE");
-                    postResponse(res, "exists");
+                    postResponse(res, EXISTS);
                     return;
                 }
                 // check the current locks
                 Object heldLock = locks.get(params[APP_NAME]);
                 if (heldLock != null) {
-                    postResponse(res, "locked");
+                    postResponse(res, LOCKED);
                     return;
                 }
 
                 // ok, we can generate lock and a token
 
                 if (params[FILE_ID] == null) {
-                    postResponse(res, "invalid");
+                    postResponse(res, INVALID);
                     return;
                 }
 	
@@ -320,7 +320,7 @@ public class PublishServlet extends HttpServlet
 
                 PublishToken token = new PublishToken(System.currentTimeMillis(),
 						      "create");
-                res.setHeader("drp-token", token.toString());
+                res.setHeader(TOKEN_HEADER, token.toString());
 
                 locks.put(params[APP_NAME], token);
 
@@ -329,15 +329,15 @@ public class PublishServlet extends HttpServlet
 		
                 transferFile(req, pkgDir, params[FILE_ID], token);
 
-                postResponse(res, "OK");
+                postResponse(res, OK);
             }
-            else if ("UPDATE".equals(params[OP_ID])) {
+            else if (UPDATE.equals(params[OP_ID])) {
                 // check the token
-                String token = req.getHeader("drp-token");
+                String token = req.getHeader(TOKEN_HEADER);
 
                 if (token == null) {
                     log.error("update failure: token missing on update for package " + params[APP_NAME]);
-                    postResponse(res, "invalid");
+                    postResponse(res, INVALID);
                     return;
                 }
 
@@ -345,13 +345,13 @@ public class PublishServlet extends HttpServlet
                 Object heldLock = locks.get(params[APP_NAME]);
                 if (heldLock == null || !token.equals(heldLock.toString())) {
                     log.error("update failure: token expired on update for package " + params[APP_NAME]);
-                    postResponse(res, "token-expired");
+                    postResponse(res, EXPIRED);
                     return;
                 }
 
                 if (params[FILE_ID] == null) {
                     log.error("update failure: file parameter missing on update for package " + params[APP_NAME]);
-                    postResponse(res, "invalid");
+                    postResponse(res, INVALID);
                     return;
                 }
 
@@ -369,7 +369,7 @@ public class PublishServlet extends HttpServlet
                 }
                 if (!dest.isDirectory()) {
                     log.error("update failure: target directory doesn't exist for package " + params[APP_NAME]);
-                    postResponse(res, "not-exists");
+                    postResponse(res, NOT_EXISTS);
                     return;
                 }
 
@@ -383,16 +383,16 @@ public class PublishServlet extends HttpServlet
                 log.log("updated package " + params[APP_NAME] + 
                         " with file " + params[FILE_ID]);
 				
-                postResponse(res, "OK");
+                postResponse(res, OK);
             }
-            else if ("COMMIT".equals(params[OP_ID]) || "CANCEL".equals(params[OP_ID])) {
+            else if (COMMIT.equals(params[OP_ID]) || CANCEL.equals(params[OP_ID])) {
 
                 // check for the token
 
-                String token = req.getHeader("drp-token");
+                String token = req.getHeader(TOKEN_HEADER);
 		
                 if (token == null) {
-                    postResponse(res, "invalid");
+                    postResponse(res, INVALID);
                     log.error("no token on COMMIT for package " + params[APP_NAME]);
 		    
                     return;
@@ -405,7 +405,7 @@ public class PublishServlet extends HttpServlet
                 }
 
                 if (!token.equals(heldToken)) {
-                    postResponse(res, "token-expired");
+                    postResponse(res, EXPIRED);
                     log.error("token " + token + " expired on COMMIT for package " + params[APP_NAME]);
                     return;
                 }
@@ -424,7 +424,7 @@ public class PublishServlet extends HttpServlet
 
                 if (!dest.isDirectory()) {
                     log.error("target directory missing on COMMIT for package " + params[APP_NAME]);
-                    postResponse(res, "not-exists");
+                    postResponse(res, NOT_EXISTS);
                     return;
                 }
 
@@ -458,7 +458,7 @@ public class PublishServlet extends HttpServlet
                                     params[APP_NAME].replace
                                     ('/', File.separatorChar));
 
-                    if(!"CANCEL".equals(params[OP_ID])){
+                    if(!CANCEL.equals(params[OP_ID])){
                         // move the temp tree over to the package root
                         RenameTree r = new RenameTree(src, dest);
                         r.run();
@@ -479,7 +479,7 @@ public class PublishServlet extends HttpServlet
                         ig.run();
                     }
 
-                    if(!"CANCEL".equals(params[OP_ID])) {
+                    if(!CANCEL.equals(params[OP_ID])) {
 
                         if (!noDelete) {
 			    // Prune the package directory
@@ -523,7 +523,7 @@ public class PublishServlet extends HttpServlet
                     }
                 }
                 else { // Create Logic
-                    if("CANCEL".equals(params[OP_ID])) {
+                    if(CANCEL.equals(params[OP_ID])) {
                         DelTree dt = new DelTree(dest);
                         dt.run();
                         assert_(!dest.exists());
@@ -541,9 +541,9 @@ public class PublishServlet extends HttpServlet
                     }
                 }
 
-                postResponse(res, "OK");
+                postResponse(res, OK);
             }
-            else if ("LOCK".equals(params[OP_ID])) {
+            else if (LOCK.equals(params[OP_ID])) {
                 // Obtain a new lock for udpating the currently
                 // current unchanged package. No file transfer
                 // will occur. This means creating a new directory
@@ -555,7 +555,7 @@ public class PublishServlet extends HttpServlet
                 Object heldLock = locks.get(params[APP_NAME]);
                 if (heldLock != null) {
                     log.error("package " + params[APP_NAME] + " has been LOCKED for update");
-                    postResponse(res, "locked");
+                    postResponse(res, LOCKED);
                     return;
                 }
 
@@ -572,16 +572,16 @@ public class PublishServlet extends HttpServlet
                 dest.mkdirs();
 
                 // set the result information
-                res.setHeader("drp-token", token.toString());
+                res.setHeader(TOKEN_HEADER, token.toString());
 
 		// Indicate that there is a pending uplaod
 		pendingFile(dest, token.toString(), req);
 
-                postResponse(res, "OK");
+                postResponse(res, OK);
             }
             else { // no operation provided
                 debugPrint("invalid operation: " + params[OP_ID]);
-                postResponse(res, "invalid");
+                postResponse(res, INVALID);
             }
         }
     }
