@@ -29,6 +29,7 @@ import org.omg.CORBA.NO_PERMISSION;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.StringHolder;
 import org.omg.CORBA.SystemException;
+import org.omg.IOP.TAG_INTERNET_IOP;
 
 class Tobj_BootstrapRemote extends Tobj_Bootstrap
 {
@@ -386,7 +387,7 @@ class Tobj_BootstrapRemote extends Tobj_Bootstrap
       add_byte(ior_target, (byte)0);				// Big-endian byte order
       add_string(ior_target, "IDL:soldarex.com/TobjInternal/InitialReferences:1.0");
       add_ulong(ior_target, 1);					// Number of profiles
-      add_ulong(ior_target, 0);					// TAG_INTERNET_IOP
+      add_ulong(ior_target, TAG_INTERNET_IOP.value);
 
       StringBuffer profile = new StringBuffer();
       add_byte(profile, (byte)0);				// Big-endian byte order
