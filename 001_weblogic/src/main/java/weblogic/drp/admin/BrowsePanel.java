@@ -632,7 +632,7 @@ public class BrowsePanel extends JPanel
 		
 		String filename = p.getEncodedName();
 		
-		url = "http://"+hi+"/"+"drp-exports/"+filename;
+		url = "http://"+hi+"/"+DRP_SERVLET+filename;
 		
 		selected = pb;
 		

@@ -55,8 +55,8 @@ public class Delete implements Runnable,DRPConstants {
 		
 		// The trailing slash makes run0's query attach to this directory, giving
 		// /drp-publish/<name>/?OP=DELETE.
-		postURL = new URL("http", host, port, "/drp-publish/"+appName+'/');
-		getURL = new URL("http", host, port, "/drp-exports/" + appName + '/');
+		postURL = new URL("http", host, port, '/'+PUBLISH_SERVLET+appName+'/');
+		getURL = new URL("http", host, port, '/' + DRP_SERVLET + appName + '/');
 	}
 
 	
@@ -95,8 +95,8 @@ public class Delete implements Runnable,DRPConstants {
 		int port = Integer.parseInt(args[1]);
 		// Unlike the four-argument constructor, this stores the encoded name in the field.
 		appName = URLEncoder.encode(args[2]);
-		postURL = new URL("http",host,port,"/drp-publish/"+appName+'/');
-		getURL = new URL("http",host,port,"/drp-exports/"+appName+'/');
+		postURL = new URL("http",host,port,'/'+PUBLISH_SERVLET+appName+'/');
+		getURL = new URL("http",host,port,'/'+DRP_SERVLET+appName+'/');
 	}
 	
 	public void run() {

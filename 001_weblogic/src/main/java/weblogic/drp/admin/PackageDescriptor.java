@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import weblogic.drp.common.DRPConstants;
 import weblogic.gui.Wizard;
 import weblogic.osd.Pakage;
 import weblogic.xml.om.Document;
@@ -392,7 +393,7 @@ public class PackageDescriptor extends Document
 		}
 		File root = new File(rootDir.replace('/', File.separatorChar));
 
-		File localStore = new File(root, ".weblogic_drp");
+		File localStore = new File(root, DRPConstants.DRP_DIRECTORY);
 
 		if (localStore.exists()) {
 			// The entries are removed before the directory, because File.delete only removes an

@@ -211,7 +211,7 @@ public class PackageTreeModel extends DefaultTreeModel
 		    String encodedName = 
                         pb.getPackage().getEncodedName();
 		    String url = "http://" + 
-			this + "/" + "drp-exports/" + encodedName;
+			this + "/" + DRP_SERVLET + encodedName;
                     ServerPackageNode sp = new ServerPackageNode(
                         treeModel, pb.getPackage(), pb.getIcon(), url);
                     treeModel.insertNodeInto (sp, this, getChildCount());

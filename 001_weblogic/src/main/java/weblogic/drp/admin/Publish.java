@@ -102,8 +102,8 @@ public class Publish
             auth = "Basic "+login;
         }
         String encodedName = URLEncoder.encode(name);
-        postURL=new URL("http", host, port, "/drp-publish/"+encodedName+'/');
-        getURL=new URL("http", host, port, "/drp-exports/"+encodedName+'/');
+        postURL=new URL("http", host, port, '/'+PUBLISH_SERVLET+encodedName+'/');
+        getURL=new URL("http", host, port, '/'+DRP_SERVLET+encodedName+'/');
     }
 
     private static void p(String s) {System.out.println(s);}

@@ -343,7 +343,7 @@ class DownloadPanel
 					 Integer.parseInt(sPort),
 					 new StringBuffer()
 					 .append('/')
-					 .append("drp-exports/")
+					 .append(DRP_SERVLET)
 					 .toString());
 		ploader = new PackageLoader(packageURL, this);
 		status.setText("Status: querying "+packageURL.getHost());

@@ -47,7 +47,7 @@ public class PackageLoader
 	    this.url = new URL("http", host.getHost(), host.getPort(), 
 			       new StringBuffer()
 			       .append('/')
-			       .append("drp-exports/")
+			       .append(DRP_SERVLET)
 			       .toString());
 	}
 	catch (MalformedURLException mue) {
