@@ -70,7 +70,7 @@ class InfoBusMonitorProducerProxy implements InfoBusDataProducer, InfoBusMember 
 		producer.dataItemRequested(infoBusitemrequestedevent);
 		if (infoBusitemrequestedevent.getDataItem() != null) {
       		// Reports the producer, the requesting consumer and the item name.
-      		monitor.fireMonitorEvent(5, producer, 
+      		monitor.fireMonitorEvent(InfoBusMonitorEvent.ITEM_REQUESTED, producer, 
 				infoBusitemrequestedevent.getSourceAsConsumer(), infoBusitemrequestedevent.getDataItemName());
 		}
 	}
