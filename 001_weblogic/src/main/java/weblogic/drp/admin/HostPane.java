@@ -175,10 +175,10 @@ public class HostPane
     modalHostPane.setHostItem(current);
     JOptionPaneFocusInitializer.setDefaultFocus(modalHostPane.getDefaultFocusItem());
 
-    // 0 is OK_OPTION; even then the result can be null, see getHostItem.
+    // Even on OK_OPTION the result can be null, see getHostItem.
     if ( FixOptionPane.showConfirmDialog(parent, modalHostPane, "Add Server", 
       JOptionPane.OK_CANCEL_OPTION, 
-      JOptionPane.PLAIN_MESSAGE) == 0 ) {
+      JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION ) {
       return modalHostPane.getHostItem();
     }
     return null;

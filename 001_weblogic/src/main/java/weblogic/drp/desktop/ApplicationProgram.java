@@ -31,7 +31,7 @@ class ApplicationProgram extends Program
 
     public int getType()
     {
-        return 1;
+        return APPLICATION;
     }
 
     public String getTypeAsString()

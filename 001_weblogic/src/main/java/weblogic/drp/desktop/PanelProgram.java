@@ -27,7 +27,7 @@ public class PanelProgram
 
  
     public int getType() {
-	return 3;
+	return PANEL;
     }
 
     public String getTypeAsString() {
