@@ -297,10 +297,10 @@ public class TestRunPanel extends JPanel implements ActionListener {
 	  // Names and values are parallel lists read by the same index. A pair with either side null
 	  // is skipped.
 	  for (int i = 0; i < appInfo.sysPropNames.size(); i++) {
-	    String flag = (String) appInfo.sysPropNames.elementAt(i);
+	    String name = (String) appInfo.sysPropNames.elementAt(i);
 	    String value = (String) appInfo.sysPropValues.elementAt(i);
-	    if ((flag != null) && (value != null)) {
-	      J.addSystemProp(flag, value);
+	    if ((name != null) && (value != null)) {
+	      J.addSystemProp(name, value);
 	    }
 	  }
 	  for (int i = 0; i < appInfo.params.size(); i++) {
