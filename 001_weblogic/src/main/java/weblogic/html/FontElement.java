@@ -30,14 +30,14 @@ public class FontElement extends SinglePartElement
     this(size, null, new StringElement(text));
   }
 
-  public FontElement(int size, HtmlElement htmlelement)
+  public FontElement(int size, HtmlElement element)
   {
-    this(size, null, htmlelement);
+    this(size, null, element);
   }
 
-  public FontElement(String size, HtmlElement htmlelement)
+  public FontElement(String size, HtmlElement element)
   {
-    this(size, null, htmlelement);
+    this(size, null, element);
   }
 
   public FontElement(String size, String color, String text)
@@ -52,18 +52,18 @@ public class FontElement extends SinglePartElement
     this(size, color, new StringElement(text));
   }
 
-  public FontElement(int size, String color, HtmlElement htmlelement)
+  public FontElement(int size, String color, HtmlElement element)
   {
     // The int size goes through String.valueOf, except 0, which is passed as null and skipped,
     // like setFontSize(int), which skips 0.
-    this(size != 0 ? String.valueOf(size) : null, color, htmlelement);
+    this(size != 0 ? String.valueOf(size) : null, color, element);
   }
 
-  public FontElement(String size, String color, HtmlElement htmlelement)
+  public FontElement(String size, String color, HtmlElement element)
   {
     setFontSize(size);
     setFontColor(color);
-    setElement(htmlelement);
+    setElement(element);
   }
 
   protected String getHtmlCode()

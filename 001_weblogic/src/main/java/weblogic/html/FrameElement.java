@@ -97,10 +97,10 @@ public class FrameElement extends SinglePartElement
     return this;
   }
 
-  public FrameElement setName(WindowName windowname)
+  public FrameElement setName(WindowName name)
   {
     // Uses the name's toString in a quoted attribute, unlike FormElement.setTarget(WindowName).
-    setQuotedAttribute("NAME", windowname.toString());
+    setQuotedAttribute("NAME", name.toString());
     return this;
   }
 
@@ -125,9 +125,9 @@ public class FrameElement extends SinglePartElement
     return this;
   }
 
-  public FrameElement setScrolling(ScrollType scrolltype)
+  public FrameElement setScrolling(ScrollType scrolling)
   {
-    setElementAttribute("SCROLLING", scrolltype);
+    setElementAttribute("SCROLLING", scrolling);
     return this;
   }
 

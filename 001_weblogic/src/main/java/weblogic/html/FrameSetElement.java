@@ -27,21 +27,21 @@ public class FrameSetElement extends MultiPartElement
   /**
    * Children print in the order they are added.
    */
-  public FrameSetElement addElement(FrameElement frameelement)
+  public FrameSetElement addElement(FrameElement frame)
   {
-    addMultiElement(frameelement);
+    addMultiElement(frame);
     return this;
   }
 
-  public FrameSetElement addElement(FrameSetElement framesetelement)
+  public FrameSetElement addElement(FrameSetElement frameSet)
   {
-    addMultiElement(framesetelement);
+    addMultiElement(frameSet);
     return this;
   }
 
-  public FrameSetElement addElement(NoFramesElement noframeselement)
+  public FrameSetElement addElement(NoFramesElement noFrames)
   {
-    addMultiElement(noframeselement);
+    addMultiElement(noFrames);
     return this;
   }
 
@@ -56,10 +56,10 @@ public class FrameSetElement extends MultiPartElement
     return this;
   }
 
-  public FrameSetElement setOnLoad(ScriptElement scriptelement)
+  public FrameSetElement setOnLoad(ScriptElement script)
   {
     // The script element's toString text becomes the quoted handler value.
-    setQuotedAttribute("onLoad", scriptelement.toString());
+    setQuotedAttribute("onLoad", script.toString());
     return this;
   }
 
@@ -69,9 +69,9 @@ public class FrameSetElement extends MultiPartElement
     return this;
   }
 
-  public FrameSetElement setOnUnload(ScriptElement scriptelement)
+  public FrameSetElement setOnUnload(ScriptElement script)
   {
-    setQuotedAttribute("onUnload", scriptelement.toString());
+    setQuotedAttribute("onUnload", script.toString());
     return this;
   }
 

@@ -23,9 +23,9 @@ public class HeadingElement extends SinglePartElement
     setLevel(headingLevel);
   }
 
-  public HeadingElement(HtmlElement htmlelement, int headingLevel)
+  public HeadingElement(HtmlElement element, int headingLevel)
   {
-    super(htmlelement);
+    super(element);
     setLevel(headingLevel);
   }
 
@@ -47,9 +47,9 @@ public class HeadingElement extends SinglePartElement
     return this;
   }
 
-  public HeadingElement setAlign(TextAlignType textaligntype)
+  public HeadingElement setAlign(TextAlignType align)
   {
-    setElementAttribute("ALIGN", textaligntype);
+    setElementAttribute("ALIGN", align);
     return this;
   }
 

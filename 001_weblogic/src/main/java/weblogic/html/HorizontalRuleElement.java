@@ -39,9 +39,9 @@ public class HorizontalRuleElement extends SinglePartElement
     return this;
   }
 
-  public HorizontalRuleElement setAlign(AlignType aligntype)
+  public HorizontalRuleElement setAlign(AlignType align)
   {
-    setElementAttribute("ALIGN", aligntype);
+    setElementAttribute("ALIGN", align);
     return this;
   }
 
