@@ -70,14 +70,14 @@ public class Applications extends HttpServlet {
 
 	private Pakage loadOSDPackage(File indexFile) throws ParseException,
 			IOException {
-		Pakage apackage = new Pakage();
-		InputStream inputstream = new FileInputStream(indexFile);
+		Pakage pkg = new Pakage();
+		InputStream in = new FileInputStream(indexFile);
 		try {
-			apackage.load(inputstream);
+			pkg.load(in);
 		} finally {
-			inputstream.close();
+			in.close();
 		}
-		return apackage;
+		return pkg;
 	}
 
 	public void service(HttpServletRequest req, HttpServletResponse resp)
@@ -102,14 +102,14 @@ public class Applications extends HttpServlet {
 			File file = new File(getDrpRoot(), new StringBuffer(packageNames[i]).append(
 					File.separatorChar).append("index.osd").toString());
 			if (file.exists()) {
-				Pakage apackage = null;
+				Pakage pkg = null;
 				try {
-					apackage = loadOSDPackage(file);
-				} catch (ParseException parseexception) {
-					parseexception.printStackTrace();
+					pkg = loadOSDPackage(file);
+				} catch (ParseException e) {
+					e.printStackTrace();
 					continue;
 				}
-				apackage.save(new XMLOutputStream(outputstream));
+				pkg.save(new XMLOutputStream(outputstream));
 			}
 		}
 	}
@@ -126,8 +126,8 @@ public class Applications extends HttpServlet {
 		Pakage m = null;
 		try {
 			m = loadOSDPackage(file);
-		} catch (ParseException parseexception) {
-			parseexception.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 			resp.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE, new StringBuffer(
 					"The description index for \"").append(escapeHtml(app)).append(
 					"\" is misformatted.<BR>").append(
@@ -163,9 +163,9 @@ public class Applications extends HttpServlet {
 		outputstream.println(new StringBuffer("<B>License Agreement:</B> ")
 				.append(licenseURL).append("<BR>").toString());
 		String codeBaseText = null;
-		CodeBase codebase = null;
-		if ((codebase = m.getCodeBase()) != null)
-			codeBaseText = codebase.toString();
+		CodeBase codeBase = null;
+		if ((codeBase = m.getCodeBase()) != null)
+			codeBaseText = codeBase.toString();
 		else
 			codeBaseText = "<I>NA</I>";
 		outputstream.println(new StringBuffer("<B>CODEBASE:</B> ")
@@ -204,9 +204,9 @@ public class Applications extends HttpServlet {
 			Pakage m = null;
 			try {
 				m = loadOSDPackage(file);
-			} catch (ParseException parseexception) {
+			} catch (ParseException e) {
 				outputstream.println("<I><B>ERROR:</B><I><P><PRE>");
-				parseexception.printStackTrace(new PrintStream(outputstream));
+				e.printStackTrace(new PrintStream(outputstream));
 				outputstream.println("</PRE>");
 				continue;
 			}
