@@ -64,14 +64,14 @@ class InfoBusMonitorProducerProxy implements InfoBusDataProducer, InfoBusMember 
 	 * Forwards the request to the producer and reports it to the monitor
 	 * if the producer supplied a data item.
 	 */
-	public void dataItemRequested(InfoBusItemRequestedEvent infoBusitemrequestedevent) {
+	public void dataItemRequested(InfoBusItemRequestedEvent event) {
 		// The request is forwarded first so the wrapped producer can supply the item. The monitor
 		// only hears of requests that were answered.
-		producer.dataItemRequested(infoBusitemrequestedevent);
-		if (infoBusitemrequestedevent.getDataItem() != null) {
+		producer.dataItemRequested(event);
+		if (event.getDataItem() != null) {
       		// Reports the producer, the requesting consumer and the item name.
       		monitor.fireMonitorEvent(InfoBusMonitorEvent.ITEM_REQUESTED, producer, 
-				infoBusitemrequestedevent.getSourceAsConsumer(), infoBusitemrequestedevent.getDataItemName());
+				event.getSourceAsConsumer(), event.getDataItemName());
 		}
 	}
 
