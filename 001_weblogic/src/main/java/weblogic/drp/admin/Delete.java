@@ -55,8 +55,8 @@ public class Delete implements Runnable,DRPConstants {
 		
 		// The trailing slash makes run0's query attach to this directory, giving
 		// /drp-publish/<name>/?OP=DELETE.
-		postURL = new URL("http", host, port, "/drp-publish/"+appName+'/');
-		getURL = new URL("http", host, port, "/drp-exports/" + appName + '/');
+		postURL = new URL("http", host, port, '/'+PUBLISH_SERVLET+appName+'/');
+		getURL = new URL("http", host, port, '/' + DRP_SERVLET + appName + '/');
 	}
 
 	
@@ -95,8 +95,8 @@ public class Delete implements Runnable,DRPConstants {
 		int port = Integer.parseInt(args[1]);
 		// Unlike the four-argument constructor, this stores the encoded name in the field.
 		appName = URLEncoder.encode(args[2]);
-		postURL = new URL("http",host,port,"/drp-publish/"+appName+'/');
-		getURL = new URL("http",host,port,"/drp-exports/"+appName+'/');
+		postURL = new URL("http",host,port,'/'+PUBLISH_SERVLET+appName+'/');
+		getURL = new URL("http",host,port,'/'+DRP_SERVLET+appName+'/');
 	}
 	
 	public void run() {
@@ -123,7 +123,7 @@ public class Delete implements Runnable,DRPConstants {
 	
 	public void run0() throws Exception 	{
 
-		String query = '?'+"OP"+'='+"DELETE";
+		String query = '?'+OP+'='+DELETE;
 		URL deleteURL = new URL(postURL,query);
 		if (pl != null)
 			pl.progressStarting(new ProgressEvent(this,
@@ -161,20 +161,20 @@ public class Delete implements Runnable,DRPConstants {
 		
 		// Only "OK" counts as success. For "internal-error", the server's body is first copied to
 		// stderr.
-		String result = c.getHeaderField("drp-result");
+		String result = c.getHeaderField(ADMIN_HEADER);
 		if (result == null)
-			throw new ProtocolException("No reply header: " + "drp-result");
+			throw new ProtocolException("No reply header: " + ADMIN_HEADER);
 		
-		if ("internal-error".equals(result)) {
+		if (INTERNAL_ERROR.equals(result)) {
 			System.err.println("Internal error on server: " + result +
 				": Exception on server:");
 			int ch;
 			while ((ch = tis.read())!= -1)
 				System.err.write(ch);
-			throw new ProtocolException("Bad "+"drp-result"+": "+result);
+			throw new ProtocolException("Bad "+ADMIN_HEADER+": "+result);
 		}
-		else if (!"OK".equals(result))
-			throw new ProtocolException("Bad "+"drp-result"+": "+result);
+		else if (!OK.equals(result))
+			throw new ProtocolException("Bad "+ADMIN_HEADER+": "+result);
 		
 		// The body is drained before closing so the underlying connection can be reused.
 		while (tis.read() != -1)
