@@ -360,19 +360,19 @@ public abstract class BasicServerObjectAdapter
       switch (oid) {
         // These negative operation IDs are answered here without the skeleton. Any other negative
         // ID is rejected in the default branch.
-        case -6: {
+        case CORBA_OBJECT_GET_INTERFACE: {
           incoming.getResponseStream().sendThrowable(new NotImplementedException());
           break;
         }
 
-        case -5: {
+        case CORBA_OBJECT_NOT_EXIST: {
           OutgoingResponse outgoing = incoming.getResponseStream();
           outgoing.writeBoolean(false);
           outgoing.send();
           break;
         }
 
-        case -2: {
+        case GET_DESCRIPTOR: {
           OutgoingResponse outgoing = incoming.getResponseStream();
 
           try {
@@ -386,7 +386,7 @@ public abstract class BasicServerObjectAdapter
           break;
         }
 
-        case -4: {
+        case CORBA_OBJECT_IS_A: {
           OutgoingResponse outgoing = incoming.getResponseStream();
           int id = incoming.readInt();
           // The length must be 1 to 1023 bytes. Otherwise the reply is false and no name is read.
@@ -433,7 +433,7 @@ public abstract class BasicServerObjectAdapter
           break;
         }
 
-        case -3: {
+        case DYNAMIC_REQUEST: {
           // The method is named by a signature string read from the request and always goes
           // through reflection, never the skeleton.
           handleDynamicRequest(incoming, getMethodIndex(incoming.readString(), getDescriptor().getStub()));

@@ -26,7 +26,7 @@ public class ActivationRequestDispatcher extends BasicRequestDispatcher
 
     public ActivationRequestDispatcher() throws RemoteException
     {
-        super(6);
+        super(RMI_DISPATCHER_ID);
         // to export the request dispatcher with a dummy remote invokable
         int oid = getObjectID();
         new BasicRemoteInvokable2(this, oid);

@@ -28,7 +28,7 @@ public class BasicIncomingRequest extends AbstractInputStream2 implements Incomi
   boolean opInited = false;
   boolean txInited = false;
 
-  int operationID = -1;
+  int operationID = UNINITIALIZED;
   Transaction txContext;
 
   BasicIncomingRequest(RemoteRequest req)

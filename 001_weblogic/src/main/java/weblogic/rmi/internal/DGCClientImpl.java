@@ -201,7 +201,7 @@ public class DGCClientImpl implements Schedulable, Triggerable {
                       + acks.size()
                       + " objects hosted by " + key);
           }
-          LeasedRemoteRef rr = new LeasedRemoteRef(2,key);
+          LeasedRemoteRef rr = new LeasedRemoteRef(DGC_SERVER_ID,key);
           // The stub is created by class name and bound to the target JVM before the RJVM check,
           // so it is built even when no call follows.
           Stub dgcC = (Stub)

@@ -123,8 +123,8 @@ public class DNSBasedActivationFaultHandler implements ActivationFaultHandler, I
         ActivationDispatcherReference(DNSBasedActivationFaultHandler h,
                 JVMID id,
                 Object aid) {
-            // Uses object id 6, as BootStrapRef does.
-            super(6, id);
+            // Uses the dispatcher's object id, as BootStrapRef does.
+            super(RMI_DISPATCHER_ID, id);
             this.h = h;
             this.aid = aid;
         }
@@ -155,7 +155,7 @@ public class DNSBasedActivationFaultHandler implements ActivationFaultHandler, I
                 try {
                     this.hostJvm =
                             new ServerURL(hostAndPort).findOrCreateRJVM();
-                    this.oid = 6;
+                    this.oid = RMI_DISPATCHER_ID;
                     this.jvmid = hostJvm.getID();
                     this.aid = aid;
                     this.h = h;
