@@ -8,7 +8,7 @@ public abstract class Skeleton
 
   protected Skeleton()
   {
-    if (get_weblogic_template_version() != 4)
+    if (get_weblogic_template_version() != WEBLOGIC_TEMPLATE_VERSION)
       throw new InstantiationError("Stub/Skeleton for remote object must be re-generated using rmic");
   }
 
