@@ -16,7 +16,7 @@ public class ManagedPropertyEvent extends ManagedObjectEvent
 	
 	public ManagedPropertyEvent() {
 		// Change type with no object or properties; readObject fills them.
-		this(2, null,null);
+		this(CHANGE, null,null);
 	}
 	private ManagedPropertyEvent(int type, BaseManagedObjectDef mo, 
 								BaseManagedPropertyDef[] props)
@@ -30,17 +30,17 @@ public class ManagedPropertyEvent extends ManagedObjectEvent
 	 */
 	public static ManagedPropertyEvent createAddEvent(BaseManagedObjectDef mo, BaseManagedPropertyDef[] props)
 	{
-		return new ManagedPropertyEvent(1, mo, props);
+		return new ManagedPropertyEvent(ADD, mo, props);
 	}
 	
 	public static ManagedPropertyEvent createChangeEvent(BaseManagedObjectDef mo, BaseManagedPropertyDef[] props)
 	{
-		return new ManagedPropertyEvent(2, mo, props);
+		return new ManagedPropertyEvent(CHANGE, mo, props);
 	}
 	
 	public static ManagedPropertyEvent createDeleteEvent(BaseManagedObjectDef mo, BaseManagedPropertyDef[] props)
 	{
-		return new ManagedPropertyEvent(3, mo, props);
+		return new ManagedPropertyEvent(DELETE, mo, props);
 	}
 	
 	public BaseManagedPropertyDef[] getProperties() {

@@ -22,7 +22,7 @@ public class ManagedSubObjectEvent
 	 * readObject then fills in.
 	 */
 	public ManagedSubObjectEvent() {
-		this( 2, null, null );
+		this( CHANGE, null, null );
 	}
 
 	private ManagedSubObjectEvent( int eventDpy,
@@ -36,21 +36,21 @@ public class ManagedSubObjectEvent
 						BaseManagedObjectDef source,
 						BaseManagedObjectDef [] subs
 						) {
-		return new ManagedSubObjectEvent( 1, source, subs );
+		return new ManagedSubObjectEvent( ADD, source, subs );
 	}
 
 	public static ManagedSubObjectEvent createChangeEvent(
 						BaseManagedObjectDef source,
 						BaseManagedObjectDef [] subs
 						) {
-		return new ManagedSubObjectEvent( 2, source, subs );
+		return new ManagedSubObjectEvent( CHANGE, source, subs );
 	}
 
 	public static ManagedSubObjectEvent createDeleteEvent(
 						BaseManagedObjectDef source,
 						BaseManagedObjectDef [] subs
 						) {
-		return new ManagedSubObjectEvent( 3, source, subs );
+		return new ManagedSubObjectEvent( DELETE, source, subs );
 	}
 
 	public BaseManagedObjectDef [] getSubObjects() {
