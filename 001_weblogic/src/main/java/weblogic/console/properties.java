@@ -15,6 +15,7 @@ import weblogic.common.managedobject.BaseManagedObjectDef;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyDef;
+import weblogic.common.managedobject.ModifyType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.html.AlignType;
 import weblogic.html.AnchorElement;
@@ -259,7 +260,7 @@ try {
 				}
 
                                   TableDataElement b;
-				if ((prop.getModifyType() & 2) != 0) {
+				if ((prop.getModifyType() & ModifyType.ModifyChange) != 0) {
 					hasChangeableProps = true;
 					if (value instanceof Boolean) {
 						SelectElement sel = new SelectElement(displayName);
@@ -308,7 +309,7 @@ try {
 	if (response.isCommitted()) {
 		log("error rendering properties", ex);
 	} else {
-		response.sendError(500, StackTraceUtils.throwable2StackTrace(ex));
+		response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, StackTraceUtils.throwable2StackTrace(ex));
 		return;
 	}
 }

@@ -288,7 +288,7 @@ public class BaseManagedObject implements ManagedObjectDef {
 			// With bit value 2 set in the modify type, ImplementationException is thrown;
 			// otherwise NotModifiableException. A property that is not a ManagedPropertyDef
 			// returns without any change.
-			if ((((ManagedPropertyDef) prop).getModifyType() & 2) == 2)
+			if ((((ManagedPropertyDef) prop).getModifyType() & ModifyType.ModifyChange) == ModifyType.ModifyChange)
 				throw new ImplementationException(
 						"NoSetProp",
 						"setManagedPropertyValue not implemented for property \"{0}\" in managed object {1}",

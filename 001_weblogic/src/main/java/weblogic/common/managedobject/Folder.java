@@ -88,7 +88,7 @@ public class Folder extends ManagedObject {
                     // notify type 1: structure change notification
                     if (infos[i].getInterfaceName().equals(
                              "weblogic.common.managedobject.BaseManagedObjectDef")
-                         && infos[i].getNotifyType() == 1)
+                         && infos[i].getNotifyType() == NotifyChangeType.NotifyOnChange)
                         refreshSubObjects();
                 }
             }

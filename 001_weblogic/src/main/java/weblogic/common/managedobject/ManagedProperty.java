@@ -139,11 +139,11 @@ public class ManagedProperty
             myCtlBits |= myDisplayNameSet;
 
         // Any value other than 1, 2 or 3 sets no notify bit, so getNotifyType reports 0.
-        if (notifyType == 1)
+        if (notifyType == NotifyChangeType.NotifyOnChange)
             myCtlBits |= myNotifyIsChange;
-        else if (notifyType == 2)
+        else if (notifyType == NotifyChangeType.NotifyAtInterval)
             myCtlBits |= myNotifyIsInterval;
-        else if (notifyType == 3)
+        else if (notifyType == NotifyChangeType.NotifyManual)
             myCtlBits |= myNotifyIsManual;
 
         myModifyType = modifyType;
@@ -389,13 +389,13 @@ public class ManagedProperty
         // The constructor sets at most one notify bit, so this order only matters for bits read
         // from a stream.
         if ((myCtlBits & myNotifyIsInterval) != 0)
-            ret = 2;
+            ret = NotifyChangeType.NotifyAtInterval;
         else if ((myCtlBits & myNotifyIsChange) != 0)
-            ret = 1;
+            ret = NotifyChangeType.NotifyOnChange;
         else if ((myCtlBits & myNotifyIsManual) != 0)
-            ret = 3;
+            ret = NotifyChangeType.NotifyManual;
         else
-            ret = 0;
+            ret = NotifyChangeType.NotifyNone;
         return ret;
     }
 

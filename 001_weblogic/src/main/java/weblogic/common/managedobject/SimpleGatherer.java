@@ -462,7 +462,7 @@ public class SimpleGatherer extends BaseGatherer
                                 // clone as the last seen value. Later passes then compare its
                                 // value in processSpecificProp instead of reporting it as added
                                 // again.
-                                if (propNotifyType == 2) { 
+                                if (propNotifyType == NotifyChangeType.NotifyAtInterval) { 
                                     currEntry = new StatTblEntry(getGatherInterval(), tmpClone);
                                     myStatTbl.put(tmpCloneId, currEntry);
                                     currAttrTbl.remove(tmpCloneId);
