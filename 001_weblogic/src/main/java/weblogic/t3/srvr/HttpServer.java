@@ -21,6 +21,8 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.servlet.http.HttpServletResponse;
+
 import weblogic.cluster.ClusterManager;
 import weblogic.cluster.ClusterMemberInfo;
 import weblogic.cluster.ClusterMembersChangeEvent;
@@ -838,16 +840,16 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		synchronized (statsLock) {
 			reqCount++;
 			switch (code) {
-			case 401:
+			case HttpServletResponse.SC_UNAUTHORIZED:
 				reqErrUnauthCount++;
 				break;
-			case 403:
+			case HttpServletResponse.SC_FORBIDDEN:
 				reqErrForbidCount++;
 				break;
-			case 404:
+			case HttpServletResponse.SC_NOT_FOUND:
 				reqErrNFoundCount++;
 				break;
-			case 500:
+			case HttpServletResponse.SC_INTERNAL_SERVER_ERROR:
 				reqErrServerCount++;
 				break;
 			default:
@@ -1273,25 +1275,25 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		 */
 		public final FormatStringBuffer appendStatusCode(int statusCode) {
 			switch (statusCode) {
-			case 200:
+			case HttpServletResponse.SC_OK:
 				return append(ERROR_CODE_200);
 
-			case 302:
+			case HttpServletResponse.SC_MOVED_TEMPORARILY:
 				return append(ERROR_CODE_302);
 
-			case 304:
+			case HttpServletResponse.SC_NOT_MODIFIED:
 				return append(ERROR_CODE_304);
 
-			case 400:
+			case HttpServletResponse.SC_BAD_REQUEST:
 				return append(ERROR_CODE_400);
 
-			case 401:
+			case HttpServletResponse.SC_UNAUTHORIZED:
 				return append(ERROR_CODE_401);
 
-			case 404:
+			case HttpServletResponse.SC_NOT_FOUND:
 				return append(ERROR_CODE_404);
 
-			case 500:
+			case HttpServletResponse.SC_INTERNAL_SERVER_ERROR:
 				return append(ERROR_CODE_500);
 
 			default:
