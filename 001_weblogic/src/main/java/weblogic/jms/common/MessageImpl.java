@@ -29,7 +29,7 @@ public class MessageImpl implements Message, Serializable, Cloneable {
     private boolean redelivered;
     private String type;
     private long expiration;
-    private int priority = 4;
+    private int priority = DEFAULT_PRIORITY;
     private Hashtable properties;
     protected boolean readOnly;
     private boolean propertiesReadOnly;

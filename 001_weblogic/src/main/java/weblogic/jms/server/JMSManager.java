@@ -10,6 +10,7 @@ import java.util.Hashtable;
 import java.util.Properties;
 
 import javax.jms.ConnectionFactory;
+import javax.jms.DeliveryMode;
 import javax.jms.Destination;
 import javax.jms.JMSException;
 import javax.jms.Queue;
@@ -651,14 +652,14 @@ public final class JMSManager {
                 String transactionTimeout = (String) props.remove(TX_TIMEOUT);
 
                 // JMS delivery modes: 1 = non-persistent, 2 = persistent
-                int delMode = 1;
+                int delMode = DeliveryMode.NON_PERSISTENT;
                 // Matching is case-insensitive, so "DeliveryMode=Persistent" gives 2; any other
                 // string leaves the default of 1.
                 if (deliveryMode != null) {
                     if (deliveryMode.equalsIgnoreCase(PERSISTENT)) {
-                        delMode = 2;
+                        delMode = DeliveryMode.PERSISTENT;
                     } else if (deliveryMode.equalsIgnoreCase(NON_PERSISTENT)) {
-                        delMode = 1;
+                        delMode = DeliveryMode.NON_PERSISTENT;
                     }
                 }
 
@@ -696,7 +697,7 @@ public final class JMSManager {
         try {
             myCtx.lookup("javax.jms.TopicConnectionFactory");
         } catch (NamingException nne) {
-            createConnectionFactory(null, 1, txTimeout, registry, 
+            createConnectionFactory(null, DeliveryMode.NON_PERSISTENT, txTimeout, registry, 
                                     "TopicConnectionFactory",
                                     "javax.jms.TopicConnectionFactory",
                                     myCtx, store);
@@ -704,7 +705,7 @@ public final class JMSManager {
         try {
             myCtx.lookup("javax.jms.QueueConnectionFactory");
         } catch (NamingException nne) {
-            createConnectionFactory(null, 1, txTimeout, registry, 
+            createConnectionFactory(null, DeliveryMode.NON_PERSISTENT, txTimeout, registry, 
                                     "QueueConnectionFactory",
                                     "javax.jms.QueueConnectionFactory",
                                     myCtx, store);
