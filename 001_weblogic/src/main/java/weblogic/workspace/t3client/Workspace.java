@@ -94,7 +94,7 @@ public class Workspace implements WorkspaceDef
         checkDestroyed();
         // The first byte selects the server operation; each method uses its own code, and 9 and 10
         // add and remove monitors.
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 0, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_STORE, 
                                             name, o, wsID);
         t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
                     wsm);
@@ -102,7 +102,7 @@ public class Workspace implements WorkspaceDef
 
     public Object fetch(String name) throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 1, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_FETCH, 
                                             name, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
             t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
@@ -112,7 +112,7 @@ public class Workspace implements WorkspaceDef
 
     public Object remove(String name) throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 2, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_REMOVE, 
                                             name, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
             t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
@@ -158,7 +158,7 @@ public class Workspace implements WorkspaceDef
 
     public Enumeration keys() throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 3, wsID);
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_KEYS, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
         t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
                     wsm);
@@ -167,7 +167,7 @@ public class Workspace implements WorkspaceDef
 
     public Enumeration subspaces() throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 8, wsID);
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_SUBSPACES, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
         t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
                     wsm);
@@ -176,7 +176,7 @@ public class Workspace implements WorkspaceDef
 
     public void destroy() throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 7, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_DESTROY_WS, 
                                             wsID, 4);
         t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
                     wsm);
@@ -191,9 +191,9 @@ public class Workspace implements WorkspaceDef
 
 	// A parent takes precedence over the scope. A null ID in the reply means the server refused.
 	if (wsParent != null) {
-	    wsm = new WorkspaceMsg((byte) 4, wsName, wsParent);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_ATTACH_WS, wsName, wsParent);
 	} else {
-	    wsm = new WorkspaceMsg((byte) 4, wsName, wsScope);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_ATTACH_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
@@ -208,9 +208,9 @@ public class Workspace implements WorkspaceDef
         WorkspaceMsg wsm;
         
 	if (wsParent != null) {
-	    wsm = new WorkspaceMsg((byte) 5, wsName, wsParent);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_CREATE_WS, wsName, wsParent);
 	} else {
-	    wsm = new WorkspaceMsg((byte) 5, wsName, wsScope);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_CREATE_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
@@ -225,9 +225,9 @@ public class Workspace implements WorkspaceDef
         WorkspaceMsg wsm;
         
 	if (wsParent != null) {
-	    wsm = new WorkspaceMsg((byte) 6, wsName, wsParent);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_OPEN_WS, wsName, wsParent);
 	} else {
-	    wsm = new WorkspaceMsg((byte) 6, wsName, wsScope);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_OPEN_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
@@ -301,7 +301,7 @@ public class Workspace implements WorkspaceDef
 	// monitor.
 	if (key == null)
 	    throw new T3Exception("invalid key (null)");
-        sendMonitor((byte) 9, key, m);
+        sendMonitor(WorkspaceMsg.CMD_ADD_MONITOR, key, m);
     }
 
     /**
@@ -310,7 +310,7 @@ public class Workspace implements WorkspaceDef
     public void removeMonitor(String key, Monitor m) throws T3Exception {
 	if (key == null)
 	    throw new T3Exception("invalid key (null)");
-        sendMonitor((byte) 10, key, m);
+        sendMonitor(WorkspaceMsg.CMD_REM_MONITOR, key, m);
     }
 
     /**
@@ -318,7 +318,7 @@ public class Workspace implements WorkspaceDef
      * workspace operation monitor).
      */
     public void addMonitor(Monitor m) throws T3Exception {
-        sendMonitor((byte) 9, null, m);
+        sendMonitor(WorkspaceMsg.CMD_ADD_MONITOR, null, m);
     }
 
     /**
@@ -326,7 +326,7 @@ public class Workspace implements WorkspaceDef
      * workspace operation monitor).
      */
     public void removeMonitor(Monitor m) throws T3Exception {
-        sendMonitor((byte) 10, null, m);
+        sendMonitor(WorkspaceMsg.CMD_REM_MONITOR, null, m);
     }
 
     private final void sendMonitor(byte type,
