@@ -16,6 +16,7 @@ import weblogic.common.managedobject.InfoManagedProperty;
 import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
@@ -62,7 +63,7 @@ public class BeanMO extends ManagedObject {
         
     private static InterfaceInfo[] notifyTypes = {
 	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 
-			  2),
+			  NotifyChangeType.NotifyAtInterval),
     };
     
 

@@ -7,6 +7,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.TableInfoManagedProperty;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nDescriptor;
@@ -37,17 +39,17 @@ class FatTableMO extends weblogic.common.managedobject.ManagedObject {
           "BeanClass",
           "Bean class",
           "The bean class",
-          0, 0, null, null),
+          NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null),
         new ManagedPropertyInfo(
           "JNDIName",
           "JNDI name",
           "The JNDI name",
-          0, 0, null, null),
+          NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null),
         new ManagedPropertyInfo(
           "SecurityAndTransaction",
           "Security and Transaction",
           "This table shows yattity yattity ya",
-          0, 0, null, null)
+          NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null)
     };
 
 

@@ -7,6 +7,7 @@ import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.MessageDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.t3.services.Property;
 import weblogic.utils.I18nString;
@@ -23,7 +24,7 @@ public class LogManagedObject extends ManagedObject implements MessageDef {
      */
     private static InterfaceInfo[] notifyTypes = {
       new InterfaceInfo("weblogic.common.managedobject.MessageDef",
-			1)
+			NotifyChangeType.NotifyOnChange)
     };
 
 

@@ -12,6 +12,8 @@ import weblogic.common.managedobject.ManagedPropertyDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
@@ -36,34 +38,34 @@ class SubObjectNode extends BaseManagedObject
       new ManagedPropertyInfo("AddNewSubObject",
                               "Add new sub object",
                               "Add a new, non-cyclic sub object",
-                              1,
-                              2,
+                              NotifyChangeType.NotifyOnChange,
+                              ModifyType.ModifyChange,
                               DisplayTypeDictionary.command, null),
       new ManagedPropertyInfo("AddCyclicSubObject",
                               "Add cyclic ref",
                               "Add a sub object which is a cyclic ref",
-                              1,
-                              2,
+                              NotifyChangeType.NotifyOnChange,
+                              ModifyType.ModifyChange,
                               DisplayTypeDictionary.command, null),
       new ManagedPropertyInfo("DeleteSubObject",
                               "Delete sub object",
                               "Delete sub object",
-                              1,
-                              2,
+                              NotifyChangeType.NotifyOnChange,
+                              ModifyType.ModifyChange,
                               DisplayTypeDictionary.command, null),
     };
 
     deleteSubObjArgInfoProp = new InfoManagedProperty(
       new ManagedPropertyInfo("SubObjName",
                               "Sub object name", "String",
-                              1,
-                              2,
+                              NotifyChangeType.NotifyOnChange,
+                              ModifyType.ModifyChange,
                               DisplayTypeDictionary.settableString, null),
                 "");
   }
 
   private final static InterfaceInfo[] myInterfaceInfo = {
-    new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2),
+    new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval),
   };
 
   private static MetaData moMetaData = new MetaData(

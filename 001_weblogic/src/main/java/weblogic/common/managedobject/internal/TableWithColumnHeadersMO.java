@@ -9,6 +9,8 @@ import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.TableInfoManagedProperty;
 import weblogic.rmi.RemoteException;
@@ -35,8 +37,8 @@ class TableWithColumnHeadersMO extends ManagedObject {
       "Granted",
       "Granted",
       "Permissions granted",
-      2,
-      2,
+      NotifyChangeType.NotifyAtInterval,
+      ModifyType.ModifyChange,
       null,
       null
       ),
@@ -44,8 +46,8 @@ class TableWithColumnHeadersMO extends ManagedObject {
       "Denied",
       "Denied",
       "Permissions denied",
-      2,
-      2,
+      NotifyChangeType.NotifyAtInterval,
+      ModifyType.ModifyChange,
       null,
       null
       )
