@@ -12,6 +12,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.jndi.Environment;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.utils.I18nString;
@@ -35,17 +37,17 @@ final class JMSConnConsumerMO extends ManagedObject
     private ManagedPropertyInfo destinationInfo
         = new ManagedPropertyInfo(iDestination,
             "Destination", "Destination",
-            2, 0,
+            NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone,
             null, null);
     private ManagedPropertyInfo selectorInfo
         = new ManagedPropertyInfo(iSelector,
             "Selector", "Selector",
-            2, 0,
+            NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone,
             null, null);
     private ManagedPropertyInfo sspInfo
         = new ManagedPropertyInfo(iServerSessionPool,
             "ServerSessionPool", "ServerSessionPool name",
-            2, 0,
+            NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone,
             null, null);
     private ManagedPropertyInfoDef[] knownProps = {
         destinationInfo, selectorInfo, sspInfo

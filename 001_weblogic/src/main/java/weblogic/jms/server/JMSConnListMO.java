@@ -8,6 +8,7 @@ import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
@@ -30,10 +31,10 @@ final class JMSConnListMO extends ManagedObject
 
     private static final InterfaceInfo[] notifyTypes = {
         new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef",
-            2),
+            NotifyChangeType.NotifyAtInterval),
         new InterfaceInfo(
             "weblogic.common.managedobject.BaseManagedPropertyDef",
-            0)
+            NotifyChangeType.NotifyNone)
     };
 
     protected MetaData getManagedObjectMetaData()

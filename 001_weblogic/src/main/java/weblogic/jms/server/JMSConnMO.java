@@ -14,6 +14,8 @@ import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.utils.I18nString;
 
@@ -28,7 +30,7 @@ final class JMSConnMO extends ManagedObject
     private static final ManagedPropertyInfoDef[] knownProps ={
         new ManagedPropertyInfo(iKillConnection,
             "Kill Connection", "Kill a Connection",
-            1, 2,
+            NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange,
             DisplayTypeDictionary.command, null)
     };
 

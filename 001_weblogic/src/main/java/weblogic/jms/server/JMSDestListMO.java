@@ -18,6 +18,8 @@ import weblogic.common.managedobject.ManagedObjectDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.jms.common.DestinationImpl;
 import weblogic.jms.common.QueueImpl;
@@ -47,9 +49,9 @@ final class JMSDestListMO extends ManagedObject {
 
   private static final InterfaceInfo notifyTypes[] = {
     new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef",
-                      2),
+                      NotifyChangeType.NotifyAtInterval),
     new InterfaceInfo("weblogic.common.managedobject.BaseManagedPropertyDef",
-		      0)
+		      NotifyChangeType.NotifyNone)
   };
 
   private static final String iAddQueue = "AddQueue".intern();
@@ -62,54 +64,54 @@ final class JMSDestListMO extends ManagedObject {
   private static final ManagedPropertyInfoDef knownQueueProps[] = {
     new ManagedPropertyInfo(iAddQueue, "Add Queue",
                             "Add a queue",
-                            1, 
-	                    2,
+                            NotifyChangeType.NotifyOnChange, 
+	                    ModifyType.ModifyChange,
 			    DisplayTypeDictionary.command, null),
 
     new ManagedPropertyInfo(iCurQueueMsgs, "Current Messages",
                             "Total number of messages in all queues",
-                            2, 
-	                    0,
+                            NotifyChangeType.NotifyAtInterval, 
+	                    ModifyType.ModifyNone,
 			    DisplayTypeDictionary.nonSettableNumber, 
 			    DisplayTypeDictionary.stripChart),
 
     new ManagedPropertyInfo(iMaxQueueMsgs, "Maximum Messages",
                             "Maximum number of messages in JMS at one time",
-                            2, 
-	                    0, null, null),
+                            NotifyChangeType.NotifyAtInterval, 
+	                    ModifyType.ModifyNone, null, null),
   };
 
   private static final ManagedPropertyInfoDef knownTopicProps[] = {
     new ManagedPropertyInfo(iAddTopic, "Add Topic",
                             "Add a topic",
-                            1, 
-	                    2,
+                            NotifyChangeType.NotifyOnChange, 
+	                    ModifyType.ModifyChange,
 			    DisplayTypeDictionary.command, null)
   };
 
   private static final ManagedPropertyInfoDef addQueueArgInfo[] = {
     new ManagedPropertyInfo("QueueName", "Queue Name",
                             "Name of the queue",
-                             1, 
-                             2,
+                             NotifyChangeType.NotifyOnChange, 
+                             ModifyType.ModifyChange,
 			     DisplayTypeDictionary.settableString, null),
     new ManagedPropertyInfo("JNDIName", "Jndi Name",
                             "JNDI Name for the queue",
-                             1, 
-                             2,
+                             NotifyChangeType.NotifyOnChange, 
+                             ModifyType.ModifyChange,
 			     DisplayTypeDictionary.settableString, null)
   };
 
   private static final ManagedPropertyInfoDef addTopicArgInfo[] = {
     new ManagedPropertyInfo("TopicName", "Topic Name",
                             "Name of the topic",
-                            1, 
-                            2,
+                            NotifyChangeType.NotifyOnChange, 
+                            ModifyType.ModifyChange,
 			    DisplayTypeDictionary.settableString, null),
     new ManagedPropertyInfo("JNDIName", "Jndi Name",
                             "JNDI Name for the topic",
-                             1, 
-                             2,
+                             NotifyChangeType.NotifyOnChange, 
+                             ModifyType.ModifyChange,
                              DisplayTypeDictionary.settableString, null)
   };
 

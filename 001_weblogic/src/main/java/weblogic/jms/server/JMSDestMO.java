@@ -7,6 +7,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.jms.common.DestinationImpl;
 import weblogic.utils.I18nString;
 
@@ -17,11 +19,11 @@ import weblogic.utils.I18nString;
 final class JMSDestMO extends ManagedObject {
 
     private static final ManagedPropertyInfoDef[] props = {
-        new ManagedPropertyInfo("JNDIName", "JNDI Name", "JNDI name", 2, 0, null, null),
-        new ManagedPropertyInfo("Messages", "Messages", "Messages queued", 2, 0, null, null),
-        new ManagedPropertyInfo("Delivered", "Delivered", "Messages delivered", 2, 0, null, null),
+        new ManagedPropertyInfo("JNDIName", "JNDI Name", "JNDI name", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo("Messages", "Messages", "Messages queued", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo("Delivered", "Delivered", "Messages delivered", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
         new ManagedPropertyInfo("Unacknowledged", "Unacknowledged",
-                                "Messages not acknowledged", 2, 0, null, null)
+                                "Messages not acknowledged", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null)
     };
 
     private DestinationImpl dest;

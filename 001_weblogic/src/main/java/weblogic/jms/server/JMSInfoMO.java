@@ -13,6 +13,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.utils.I18nString;
 
 /**
@@ -82,12 +84,12 @@ public final class JMSInfoMO extends ManagedObject {
         int n = factories.size();
         BaseManagedPropertyDef[] props = new BaseManagedPropertyDef[n + 1];
         props[0] = new InfoManagedProperty(new ManagedPropertyInfo("Store",
-            "Persistent Store", "JMS persistent store", 2, 0, null, null),
+            "Persistent Store", "JMS persistent store", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
             store == null ? "none" : store.getName());
         for (int i = 0; i < n; i++) {
             String[] f = (String[]) factories.elementAt(i);
             ManagedPropertyInfoDef info = new ManagedPropertyInfo(f[0], f[0],
-                "Connection factory", 2, 0, null, null);
+                "Connection factory", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null);
             props[i + 1] = new InfoManagedProperty(info, f[1]);
         }
         return props;

@@ -7,6 +7,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.utils.I18nString;
 
 /**
@@ -15,12 +17,12 @@ import weblogic.utils.I18nString;
 final class JMSSessionMO extends ManagedObject {
 
     private static final ManagedPropertyInfoDef[] props = {
-        new ManagedPropertyInfo("Sent", "Sent", "Messages sent", 2, 0, null, null),
-        new ManagedPropertyInfo("Received", "Received", "Messages received", 2, 0, null, null),
-        new ManagedPropertyInfo("Pending", "Pending", "Messages to deliver", 2, 0, null, null),
+        new ManagedPropertyInfo("Sent", "Sent", "Messages sent", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo("Received", "Received", "Messages received", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo("Pending", "Pending", "Messages to deliver", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
         new ManagedPropertyInfo("Unacknowledged", "Unacknowledged",
-                                "Messages not acknowledged", 2, 0, null, null),
-        new ManagedPropertyInfo("Transacted", "Transacted", "Transacted session", 2, 0, null, null)
+                                "Messages not acknowledged", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo("Transacted", "Transacted", "Transacted session", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null)
     };
 
     private SessionState session;
