@@ -12,6 +12,7 @@ import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MessageDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.event.server.EventMessage;
@@ -68,45 +69,45 @@ public class EventManagerMO extends ManagedObject implements TreeDef,MessageDef
   private final static ManagedPropertyInfoDef[] knownProps = 
     {
       new ManagedPropertyInfo(TOTAL_TOPIC_COUNT,TOPICCT_LB,TOPICCT_TT,
-                              2,          // managedPropertyType
+                              NotifyChangeType.NotifyAtInterval,          // managedPropertyType
                               0,          // managedPropertyStyle
                               null,       // settableValues
                               null),      //inlineSettableValues
       new ManagedPropertyInfo(SUBMIT_COUNT,SUBMITCT_LB,SUBMITCT_TT,
-                              2,          // managedPropertyType
+                              NotifyChangeType.NotifyAtInterval,          // managedPropertyType
                               0,          // managedPropertyStyle
                               null,       // settableValues
                               null),      //inlineSettableValues
       new ManagedPropertyInfo(DELIVERY_COUNT,DELIVERYCT_LB,DELIVERYCT_TT,
-                              2,          // managedPropertyType
+                              NotifyChangeType.NotifyAtInterval,          // managedPropertyType
                               0,          // managedPropertyStyle
                               null,       // settableValues
                               null),      //inlineSettableValues
       new ManagedPropertyInfo(REGISTRATION_COUNT,REGISTRATIONCT_LB,
                               REGISTRATIONCT_TT,
-                              2,          // managedPropertyType
+                              NotifyChangeType.NotifyAtInterval,          // managedPropertyType
                               0,          // managedPropertyStyle
                               null,       // settableValues
                               null),      //inlineSettableValues
       new ManagedPropertyInfo(UNREGISTRATION_COUNT,UNREGISTRATIONCT_LB,
                               UNREGISTRATIONCT_TT,
-                              2,          // managedPropertyType
+                              NotifyChangeType.NotifyAtInterval,          // managedPropertyType
                               0,          // managedPropertyStyle
                               null,       // settableValues
                               null),      //inlineSettableValues
       new ManagedPropertyInfo(UNREGISTRATION_FAIL_COUNT,UNREGFAILCT_LB,
                               UNREGFAILCT_TT,
-                              2,          // managedPropertyType
+                              NotifyChangeType.NotifyAtInterval,          // managedPropertyType
                               0,          // managedPropertyStyle
                               null,       // settableValues
                               null),      //inlineSettableValues
       new ManagedPropertyInfo(LOG_POSTS,LOGEVENTPOST_LB,LOGEVENTPOST_TT,
-                              1,          // managedPropertyType
+                              NotifyChangeType.NotifyOnChange,          // managedPropertyType
                               2,          // managedPropertyStyle (settable)
                               DisplayTypeDictionary.settableBoolean,   // settableValues
                               null),      //inlineSettableValues
       new ManagedPropertyInfo(LOG_PARAMS,LOGEVENTPARAM_LB,LOGEVENTPARAM_TT,
-                              1,          // managedPropertyType
+                              NotifyChangeType.NotifyOnChange,          // managedPropertyType
                               2,          // managedPropertyStyle (settable)
                               DisplayTypeDictionary.settableBoolean,   // settableValues
                               null)      //inlineSettableValues
@@ -132,15 +133,15 @@ public class EventManagerMO extends ManagedObject implements TreeDef,MessageDef
     {
       new InterfaceInfo (
                          "weblogic.common.managedobject.BaseManagedObjectDef",
-                         2
+                         NotifyChangeType.NotifyAtInterval
                          ),
       new InterfaceInfo (
                          "weblogic.common.managedobject.TreeDef",
-                         1
+                         NotifyChangeType.NotifyOnChange
                          ),
       new InterfaceInfo (
                          "weblogic.common.managedobject.MessageDef",
-                         1
+                         NotifyChangeType.NotifyOnChange
                          )
     };
 

@@ -7,6 +7,8 @@ import weblogic.common.managedobject.DisplayTypeDictionary;
 import weblogic.common.managedobject.InfoManagedProperty;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.internal.LogManagedObject;
 import weblogic.logging.LogManager;
@@ -28,8 +30,8 @@ public class LogManagerMO extends LogManagedObject
 			"RotateLog",
 			"Rotate log file",
 			"Close the current log file and start a new one",
-			1,
-			2,
+			NotifyChangeType.NotifyOnChange,
+			ModifyType.ModifyChange,
 			DisplayTypeDictionary.command,
 			null);
 	private LogManager lm;

@@ -16,6 +16,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.PropertyChangeException;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.jdbc.common.internal.DatabaseInfo;
@@ -65,36 +67,36 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
     private static final String DISCONNECT = "Disconnect";
 
     private static final ManagedPropertyInfoDef[] knownProps = {
-        new ManagedPropertyInfo(SERVER_NAME, "Server name", "Name of this server", 2, 0, null, null),
-        new ManagedPropertyInfo(LISTEN_PORT, "Listen port", "Port of the plain listener", 2, 0, null, null),
+        new ManagedPropertyInfo(SERVER_NAME, "Server name", "Name of this server", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(LISTEN_PORT, "Listen port", "Port of the plain listener", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
         new ManagedPropertyInfo(LOGIN_ENABLE, "Logins enabled", "Whether new logins are accepted",
-                                1, 2, DisplayTypeDictionary.settableBoolean, null),
-        new ManagedPropertyInfo(FREE_MEMORY, "Free memory", "Free heap in bytes", 2, 0, null, null),
-        new ManagedPropertyInfo(TOTAL_MEMORY, "Total memory", "Heap size in bytes", 2, 0, null, null),
-        new ManagedPropertyInfo(IP_ADDRESS, "IP address", "Address the listeners bind to", 2, 0, null, null),
-        new ManagedPropertyInfo(SSL_LISTEN_PORT, "SSL listen port", "Port of the SSL listener", 2, 0, null, null),
-        new ManagedPropertyInfo(ADMIN_LISTEN_PORT, "Admin listen port", "Port of the administration listener", 2, 0, null, null),
-        new ManagedPropertyInfo(CLASS_PATH, "Class path", "The JVM's class path", 2, 0, null, null),
-        new ManagedPropertyInfo(SERVER_CLASS_PATH, "Server class path", "weblogic.class.path", 2, 0, null, null),
-        new ManagedPropertyInfo(HOSTNAME, "Host name", "Name of the host the listeners bind to", 2, 0, null, null),
-        new ManagedPropertyInfo(SERVER_VERSION, "Server version", "Version of the server", 2, 0, null, null),
-        new ManagedPropertyInfo(DATE_TIME_LAUNCHED, "Launched", "Date and time the server was launched", 2, 0, null, null),
-        new ManagedPropertyInfo(UP_TIME, "Uptime", "Time since launch (days hh:mm:ss)", 2, 0, null, null),
-        new ManagedPropertyInfo(SYSTEM_HOME, "System home", "weblogic.system.home", 2, 0, null, null),
-        new ManagedPropertyInfo(JVM_VENDOR, "JVM vendor", "Vendor of the server's JVM", 2, 0, null, null),
-        new ManagedPropertyInfo(JVM_VERSION, "JVM version", "Version of the server's JVM", 2, 0, null, null),
-        new ManagedPropertyInfo(MAXIMUM_HEAP_SPACE, "Maximum heap (K)", "Largest heap the JVM may use in K", 2, 0, null, null),
-        new ManagedPropertyInfo(USED_HEAP_SPACE_PCT, "Used heap", "Percentage of the heap in use", 2, 0,
+                                NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.settableBoolean, null),
+        new ManagedPropertyInfo(FREE_MEMORY, "Free memory", "Free heap in bytes", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(TOTAL_MEMORY, "Total memory", "Heap size in bytes", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(IP_ADDRESS, "IP address", "Address the listeners bind to", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(SSL_LISTEN_PORT, "SSL listen port", "Port of the SSL listener", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(ADMIN_LISTEN_PORT, "Admin listen port", "Port of the administration listener", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(CLASS_PATH, "Class path", "The JVM's class path", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(SERVER_CLASS_PATH, "Server class path", "weblogic.class.path", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(HOSTNAME, "Host name", "Name of the host the listeners bind to", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(SERVER_VERSION, "Server version", "Version of the server", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(DATE_TIME_LAUNCHED, "Launched", "Date and time the server was launched", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(UP_TIME, "Uptime", "Time since launch (days hh:mm:ss)", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(SYSTEM_HOME, "System home", "weblogic.system.home", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(JVM_VENDOR, "JVM vendor", "Vendor of the server's JVM", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(JVM_VERSION, "JVM version", "Version of the server's JVM", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(MAXIMUM_HEAP_SPACE, "Maximum heap (K)", "Largest heap the JVM may use in K", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(USED_HEAP_SPACE_PCT, "Used heap", "Percentage of the heap in use", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone,
                                 DisplayTypeDictionary.nonSettablePercentNumber, null),
-        new ManagedPropertyInfo(QUEUE_LENGTH, "Queue length", "Requests waiting in the execute queue", 2, 0, null, null),
-        new ManagedPropertyInfo(QUEUE_THROUGHPUT, "Queue throughput", "Requests served per second since launch", 2, 0, null, null),
-        new ManagedPropertyInfo(SHUTDOWN, "Shutdown", "Shut the server down", 1, 2, DisplayTypeDictionary.command, null),
-        new ManagedPropertyInfo(DISCONNECT, "Disconnect", "Drop this server from the console", 1, 2, DisplayTypeDictionary.command, null)
+        new ManagedPropertyInfo(QUEUE_LENGTH, "Queue length", "Requests waiting in the execute queue", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(QUEUE_THROUGHPUT, "Queue throughput", "Requests served per second since launch", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
+        new ManagedPropertyInfo(SHUTDOWN, "Shutdown", "Shut the server down", NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.command, null),
+        new ManagedPropertyInfo(DISCONNECT, "Disconnect", "Drop this server from the console", NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange, DisplayTypeDictionary.command, null)
     };
 
     private static InterfaceInfo[] notifyTypes = {
-        new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2),
-        new InterfaceInfo("weblogic.common.managedobject.TreeDef", 1)
+        new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval),
+        new InterfaceInfo("weblogic.common.managedobject.TreeDef", NotifyChangeType.NotifyOnChange)
     };
 
     private static MetaData moMetaData = new MetaData(

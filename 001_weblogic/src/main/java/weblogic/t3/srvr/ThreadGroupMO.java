@@ -10,6 +10,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
@@ -49,8 +51,8 @@ public class ThreadGroupMO extends ManagedObject implements TreeDef
            "IsDaemon",
            ISDAEMON_LB,
            ISDAEMON_TT,
-           2,
-           0,
+           NotifyChangeType.NotifyAtInterval,
+           ModifyType.ModifyNone,
            null,
            null
         )

@@ -9,6 +9,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
@@ -42,8 +44,8 @@ public class ThreadInfoMO extends ManagedObject implements TreeDef
            "TotalThreadCount",
            THREADCT_LB,
            THREADCT_TT,
-           2,
-           0,
+           NotifyChangeType.NotifyAtInterval,
+           ModifyType.ModifyNone,
            null,
            null
         )

@@ -6,6 +6,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
@@ -41,8 +43,8 @@ public class ThreadMO extends ManagedObject implements TreeDef
                               "Priority",
                               PRIORITY_LB,
                               PRIORITY_TT,
-                              2,
-                              0,
+                              NotifyChangeType.NotifyAtInterval,
+                              ModifyType.ModifyNone,
                               null,
                               null
        ),
@@ -50,8 +52,8 @@ public class ThreadMO extends ManagedObject implements TreeDef
                               "IsAlive",
                               ALIVE_LB,
                               ALIVE_TT,
-                              2,
-                              0,
+                              NotifyChangeType.NotifyAtInterval,
+                              ModifyType.ModifyNone,
                               null,
                               null
        ),
@@ -59,8 +61,8 @@ public class ThreadMO extends ManagedObject implements TreeDef
                               "IsDaemon",
                               DAEMON_LB,
                               DAEMON_TT,
-                              2,
-                              0,
+                              NotifyChangeType.NotifyAtInterval,
+                              ModifyType.ModifyNone,
                               null,
                               null
        )

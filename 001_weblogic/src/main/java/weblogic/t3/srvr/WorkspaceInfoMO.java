@@ -8,6 +8,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
 import weblogic.utils.ObjectNotFoundException;
@@ -28,8 +30,8 @@ public final class WorkspaceInfoMO extends ManagedObject
            CURRENT_CLIENT_WORKSPACES_PROPNAME,
            "Current client workspace count",
            "Number of client workspaces in the WebLogic Server",
-           2,
-           0,
+           NotifyChangeType.NotifyAtInterval,
+           ModifyType.ModifyNone,
            null,
            null
         )
@@ -37,7 +39,7 @@ public final class WorkspaceInfoMO extends ManagedObject
 
     private static InterfaceInfo notifyTypes[] = { 
 	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef",
-			   2)
+			   NotifyChangeType.NotifyAtInterval)
     };    
 
     private static MetaData moMetaData = new MetaData(
