@@ -12,6 +12,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rjvm.JVMID;
 import weblogic.rmi.RemoteException;
 import weblogic.security.acl.internal.AuthenticatedUser;
@@ -80,9 +82,9 @@ public final class ClusterManager extends ManagedObject {
 
 	private static final ManagedPropertyInfoDef knownProps[] = {
 		new ManagedPropertyInfo("weblogic.cluster.multicastAddress", "Multicast address",
-				"Multicast address of the cluster", 2, 0, null, null),
+				"Multicast address of the cluster", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null),
 		new ManagedPropertyInfo("weblogic.cluster.defaultLoadAlgorithm", "Default load algorithm",
-				"Load algorithm of clustered services that name none", 2, 0, null, null)
+				"Load algorithm of clustered services that name none", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null)
 	};
 
 	private static MetaData moMetaData = new MetaData(

@@ -13,6 +13,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.kernel.Kernel;
 import weblogic.rjvm.JVMID;
@@ -186,15 +188,15 @@ class LocalMemberInfo extends ManagedObject implements TreeDef {
 				"AnnouncementsSent",
 				"Number of announcements sent",
 				"Number of announcements the server has sent",
-				2,
-				0, null, null
+				NotifyChangeType.NotifyAtInterval,
+				ModifyType.ModifyNone, null, null
 				),
 		new ManagedPropertyInfo(
 				"AnnouncementsResent",
 				"Number of announcements resent",
 				"Number of announcements the server has resent",
-				2,
-				0, null, null
+				NotifyChangeType.NotifyAtInterval,
+				ModifyType.ModifyNone, null, null
 				)
 	};
 

@@ -18,6 +18,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.kernel.ExecuteRequest;
 import weblogic.kernel.ExecuteThread;
 import weblogic.kernel.Kernel;
@@ -201,13 +203,13 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 				"numServers",
 				"Number of servers",
 				"Number of servers in the cluster",
-				2,
-				0, null, null
+				NotifyChangeType.NotifyAtInterval,
+				ModifyType.ModifyNone, null, null
 				)
 	};
 
 	private static InterfaceInfo[] notifyTypes = {
-		new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2)
+		new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval)
 	};
 
 	private static MetaData moMetaData = new MetaData(

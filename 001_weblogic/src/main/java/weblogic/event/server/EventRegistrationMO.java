@@ -16,6 +16,8 @@ import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MessageDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.t3.srvr.EventManagerMO;
 import weblogic.utils.I18nString;
@@ -54,15 +56,15 @@ class EventRegistrationMO extends ManagedObject
 				"False if a registration is interested in the false state of a topic"),
 	new ManagedPropertyInfo(COUNT, null,
 				"How many events a registration receives before unregistering itself",
-				2, 0,
+				NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone,
 				null /* no displayable value */, null),
 	new ManagedPropertyInfo(LOG_POSTS, "Log events posted",
 				"Turn on to log all events when posted",
-				1, 2,
+				NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange,
 				DisplayTypeDictionary.settableBoolean, null),
 	new ManagedPropertyInfo(LOG_PARAMS, "Log event parameters with event",
 				"Turn on to include all event parameters when events are logged",
-				1, 2,
+				NotifyChangeType.NotifyOnChange, ModifyType.ModifyChange,
 				DisplayTypeDictionary.settableBoolean, null)
     };
 
@@ -72,7 +74,7 @@ class EventRegistrationMO extends ManagedObject
      */
     private static InterfaceInfo[] notifyTypes = {
 	new InterfaceInfo("weblogic.common.managedobject.MessageDef",
-			  1)
+			  NotifyChangeType.NotifyOnChange)
     };
 
     private static MetaData moMetaData = new MetaData(

@@ -17,6 +17,8 @@ import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MessageDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.TreeDef;
 import weblogic.rmi.RemoteException;
 import weblogic.security.acl.BasicRealm;
@@ -65,7 +67,7 @@ public class EventTopicMO extends ManagedObject implements
 			"Registration count", // label
 			"Number of registrations for a topic",		// description
 			2,
-			0,
+			ModifyType.ModifyNone,
 			null, // displayType
 			null),
 		new ManagedPropertyInfo(
@@ -73,7 +75,7 @@ public class EventTopicMO extends ManagedObject implements
 			"Delivery count", // label
 			"Number of events delivered to a topic",		// description
 			2,
-			0,
+			ModifyType.ModifyNone,
 			null, // displayType
 			null),
 		new ManagedPropertyInfo(
@@ -81,7 +83,7 @@ public class EventTopicMO extends ManagedObject implements
 			"Log events posted",  // label
 			"Turn on to log all events when posted", // description
 			1,
-			2,
+			ModifyType.ModifyChange,
 			DisplayTypeDictionary.settableBoolean, // displayType
 			null),
 		new ManagedPropertyInfo(
@@ -89,7 +91,7 @@ public class EventTopicMO extends ManagedObject implements
 			"Log event parameters with event",  // label
 			"Turn on to include all event parameters when events are logged", // description
 			1,
-			2,
+			ModifyType.ModifyChange,
 			DisplayTypeDictionary.settableBoolean, // displayType
 			null)
 	};
@@ -97,19 +99,19 @@ public class EventTopicMO extends ManagedObject implements
 	private static InterfaceInfo[] notifyTypes =
 	{
 		new InterfaceInfo( "weblogic.common.managedobject.BaseManagedObjectDef",
-			2 ),
+			NotifyChangeType.NotifyAtInterval ),
 		new InterfaceInfo( "weblogic.common.managedobject.TreeDef",
-			1 ),
+			NotifyChangeType.NotifyOnChange ),
 		new InterfaceInfo( "weblogic.common.managedobject.MessageDef",
-			1 )
+			NotifyChangeType.NotifyOnChange )
 	};
 
 	private static InterfaceInfo[] consoleNotifyTypes =
 	{
 		new InterfaceInfo( "weblogic.common.managedobject.BaseManagedObjectDef",
-			0 ),
+			NotifyChangeType.NotifyNone ),
 		new InterfaceInfo( "weblogic.common.managedobject.TreeDef",
-			3 )
+			NotifyChangeType.NotifyManual )
 	};
 
 	/**

@@ -18,6 +18,7 @@ import weblogic.common.managedobject.Manageable;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.Summarizable;
 import weblogic.jndi.internal.OpaqueReference;
 import weblogic.rmi.Remote;
@@ -45,9 +46,9 @@ public class ContextMO extends ManagedObject {
 
     private static InterfaceInfo[] notifyTypes = {
         new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef",
-                          2),
+                          NotifyChangeType.NotifyAtInterval),
         new InterfaceInfo("weblogic.common.managedobject.BaseManagedPropertyDef",
-                          2),
+                          NotifyChangeType.NotifyAtInterval),
     };
 
     private static MetaData moMetaData = new MetaData(null,

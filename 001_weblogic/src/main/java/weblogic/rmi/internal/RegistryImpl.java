@@ -10,6 +10,7 @@ import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.rmi.extensions.Descriptor;
 import weblogic.rmi.extensions.ServerObjectReference;
@@ -23,7 +24,7 @@ public class RegistryImpl extends ManagedObject {
 
     private static InterfaceInfo[] notifyTypes = { 
 	new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 
-	    2) };
+	    NotifyChangeType.NotifyAtInterval) };
 
     private static MetaData moMetaData = new MetaData(
 	    I18nString.create("RMIRegistry", "RMI Registry"), "/weblogic/admin/images/phone.gif",

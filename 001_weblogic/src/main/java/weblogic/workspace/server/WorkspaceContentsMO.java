@@ -11,6 +11,7 @@ import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.jdbc.common.internal.ConnectionEnv;
 import weblogic.rmi.RemoteException;
 import weblogic.t3.srvr.T3Srvr;
@@ -279,7 +280,7 @@ refresh() {
 
 private static InterfaceInfo[] notifyTypes =
 {new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef",
-		   2)};
+		   NotifyChangeType.NotifyAtInterval)};
 
 private static MetaData moMetaData =
     new MetaData(null, "/weblogic/admin/images/folder.gif", notifyTypes);

@@ -9,6 +9,7 @@ import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.utils.I18nString;
 import weblogic.utils.model.I18nStringDef;
@@ -114,7 +115,7 @@ refresh() {
 
 private static InterfaceInfo[] notifyTypes =
 {new InterfaceInfo("weblogic.common.managedobject.BaseManagedPropertyDef",
-		   2)};
+		   NotifyChangeType.NotifyAtInterval)};
 
 private static MetaData moMetaData =
     new MetaData(I18nString.create("WorkspaceRMIContents", null),

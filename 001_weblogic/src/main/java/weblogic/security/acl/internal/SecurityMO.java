@@ -13,6 +13,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
 import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.ListableRealm;
@@ -27,7 +29,7 @@ public class SecurityMO extends ManagedObject {
         new MetaData(I18nString.create("Security", "Security"), null, null);
     private static Hashtable aclMOs = new Hashtable();
     private static final ManagedPropertyInfoDef usersInfo =
-        new ManagedPropertyInfo("Users", "Users", "Users of the realm", 2, 0, null, null);
+        new ManagedPropertyInfo("Users", "Users", "Users of the realm", NotifyChangeType.NotifyAtInterval, ModifyType.ModifyNone, null, null);
 
     private String realmName;
 
