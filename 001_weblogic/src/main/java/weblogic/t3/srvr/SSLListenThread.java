@@ -61,11 +61,11 @@ public class SSLListenThread
 
         static InputFileProperty serverCertProp =
 			new InputFileProperty("weblogic.security.certificate.server",
-			"SSL server certificate file", "server-cert.der", (byte) 1);
+			"SSL server certificate file", "server-cert.der", InputFileProperty.CLUSTER_MODE);
 
         static InputFileProperty caCertProp =
 			new InputFileProperty("weblogic.security.certificate.authority",
-			"SSL certificate authority file", "implicit", (byte) 1);
+			"SSL certificate authority file", "implicit", InputFileProperty.CLUSTER_MODE);
 
 		/**
 		 * Optional extra CA files. The default "none" means they are not added to the chain.
@@ -73,18 +73,18 @@ public class SSLListenThread
 		static InputFileProperty caCertProp2 =
 	  new InputFileProperty
 				("weblogic.security.certificate.authority2",
-				 "SSL certificate authority authority file", "none", (byte)1);
+				 "SSL certificate authority authority file", "none", InputFileProperty.CLUSTER_MODE);
 
 		static InputFileProperty caCertProp3 =
 	  new InputFileProperty
 				("weblogic.security.certificate.authority3",
 				 "SSL certificate authority authority authority file", "none",
-	  (byte)1);
+	  InputFileProperty.CLUSTER_MODE);
 
 
         static InputFileProperty serverKeyProp =
 			new InputFileProperty("weblogic.security.key.server",
-			"SSL server encryption Key", "server-key.der", (byte) 1);
+			"SSL server encryption Key", "server-key.der", InputFileProperty.CLUSTER_MODE);
 
 
         /**
@@ -102,22 +102,22 @@ public class SSLListenThread
         static InputFileProperty clientCACertProp =
 			new InputFileProperty(
 	  "weblogic.security.clientRootCA", "SSL certificate authority for clients",
-				 "none", (byte) 1);
+				 "none", InputFileProperty.CLUSTER_MODE);
 
         static InputFileProperty clientCACertProp2 =
 			new InputFileProperty(
 	  "weblogic.security.clientRootCA2", "SSL certificate authority for clients - number 2",
-				 "none", (byte) 1);
+				 "none", InputFileProperty.CLUSTER_MODE);
 
         static InputFileProperty clientCACertProp3 =
 			new InputFileProperty(
 				"weblogic.security.clientRootCA3", "SSL certificate authority for clients - number 3",
-				 "none", (byte) 1);
+				 "none", InputFileProperty.CLUSTER_MODE);
 
         static InputFileProperty clientCACertProp4 =
 			new InputFileProperty(
 				"weblogic.security.clientRootCA4", "SSL certificate authority for clients - number 4",
-				 "none", (byte) 1);
+				 "none", InputFileProperty.CLUSTER_MODE);
 
 		static BooleanProperty SSLHandlerProp =
 	  new BooleanProperty("weblogic.security.SSLHandler.enable",

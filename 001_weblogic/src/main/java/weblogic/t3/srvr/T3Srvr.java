@@ -475,32 +475,32 @@ public class T3Srvr implements T3ServicesFinderDef, JavaRemoteManageable {
         new InputFileProperty("weblogic.system.propertiesFile", 
                               "Properties file location", 
                               "weblogic.properties",
-                              (byte) 0);
+                              InputFileProperty.GLOBAL_MODE);
     private InputFileProperty configFileProp =
         new InputFileProperty("weblogic.system.configFile", 
                               "Config file location", 
                               "weblogic.config",
-                              (byte) 0);
+                              InputFileProperty.GLOBAL_MODE);
     private InputFileProperty clustPropFileProp =
         new InputFileProperty("weblogic.system.perClusterPropertiesFile", 
                               "Per-cluster properties file location", 
                               "weblogic.properties",
-                              (byte) 1);
+                              InputFileProperty.CLUSTER_MODE);
     private InputFileProperty clustConfigFileProp =
         new InputFileProperty("weblogic.system.perClusterConfigFile", 
                               "Per-cluster config file location", 
                               "weblogic.config",
-                              (byte) 1);
+                              InputFileProperty.CLUSTER_MODE);
     private InputFileProperty srvrPropFileProp =
         new InputFileProperty("weblogic.system.perServerPropertiesFile", 
                               "Per-server properties file location", 
                               "weblogic.properties",
-                              (byte) 2);
+                              InputFileProperty.SERVER_MODE);
     private InputFileProperty srvrConfigFileProp =
         new InputFileProperty("weblogic.system.perServerConfigFile", 
                               "Per-server config file location", 
                               "weblogic.config",
-                              (byte) 2);
+                              InputFileProperty.SERVER_MODE);
     private BooleanProperty consoleInputProp = new BooleanProperty("weblogic.system.consoleInputEnable", "Enables debugging in the console", false);
 
 
