@@ -24,7 +24,7 @@ public class WLObjectInputStream extends WLObjectInputStreamBase {
   }
 
   public String readAbbrevString() throws IOException {
-    checkSeq((byte) 8);
+    checkSeq(SerializationConstants.ABBREVSTRING);
     if (!abbreviate) return readString();
     int id = readLength();
     if (id <= bat.getCapacity()) return (String) bat.getValue(id);

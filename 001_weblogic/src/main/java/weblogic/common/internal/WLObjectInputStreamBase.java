@@ -161,115 +161,115 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     {
         switch(meta) {
 
-        case 0:
+        case SerializationConstants.NOT_IN_TABLE:
             return readLeftover(new ClassTableEntry(tempClassName));
 
-        case 1:
+        case SerializationConstants.bt_Boolean:
             return new Boolean(readBoolean());
-        case 2:
+        case SerializationConstants.bt_Byte:
             return new Byte(readByte());
-        case 3:
+        case SerializationConstants.bt_Character:
             return new Character(readChar());
-        case 4:
+        case SerializationConstants.bt_Double:
             return new Double(readDoubler());
-        case 5:
+        case SerializationConstants.bt_Float:
             return new Float(readFloater());
-        case 6:
+        case SerializationConstants.bt_Integer:
             return new Integer(readInteger());
-        case 7:
+        case SerializationConstants.bt_Long:
             return new Long(readLonger());
-        case 8:
+        case SerializationConstants.bt_Short:
             return new Short(readShorter());
-        case 9:
+        case SerializationConstants.bt_String:
             return readStringBody(false /*not Unicode*/);
 
-        case 10:
+        case SerializationConstants.bt_StringBuffer:
             return readStringBuffer();
-        case 11:
+        case SerializationConstants.java_util_BitSet:
             return readBitSet();
-        case 12:
+        case SerializationConstants.java_util_Date:
             return readDate();
-        case 13:
+        case SerializationConstants.java_util_Hashtable:
             return readHashtable();
-        case 14:
+        case SerializationConstants.java_util_Properties:
             return readProperties();
-        case 15:
+        case SerializationConstants.java_util_Vector:
             return readVector();
 
-        case 16:
+        case SerializationConstants.java_sql_Date:
             return readSqlDate();
 
-        case 17:
+        case SerializationConstants.java_sql_Time:
             return readSqlTime();
 
-        case 18:
+        case SerializationConstants.java_sql_Timestamp:
             return readTimestamp();
 
-        case 19:
+        case SerializationConstants.java_math_BigDecimal:
             return readBigDecimal();
 
-        case 20:
+        case SerializationConstants.boolean_array:
             return readBooleanArray();
-        case 21:
+        case SerializationConstants.byte_array:
             return readBytes();
-        case 22:
+        case SerializationConstants.char_array:
             return readCharArray();
-        case 23:
+        case SerializationConstants.double_array:
             return readDoubleArray();
-        case 24:
+        case SerializationConstants.float_array:
             return readFloatArray();
-        case 25:
+        case SerializationConstants.int_array:
             return readIntArray();
-        case 26:
+        case SerializationConstants.long_array:
             return readLongArray();
-        case 27:
+        case SerializationConstants.short_array:
             return readShortArray();
 
         // arrays of objects
-        case 28:
-        case 29:
-        case 30:
-        case 31:
-        case 32:
-        case 33:
-        case 34:
-        case 35:
-        case 36:
-        case 37:
-        case 38:
+        case SerializationConstants.boolean_object_array:
+        case SerializationConstants.byte_object_array:
+        case SerializationConstants.char_object_array:
+        case SerializationConstants.double_object_array:
+        case SerializationConstants.float_object_array:
+        case SerializationConstants.integer_object_array:
+        case SerializationConstants.long_object_array:
+        case SerializationConstants.object_array:
+        case SerializationConstants.short_object_array:
+        case SerializationConstants.string_array:
+        case SerializationConstants.stringbuffer_array:
             return readArrayOfObjects(lookupClass(meta));
 
-        case 39:
-        case 40:
-        case 41:
-        case 42:
-        case 43:
-        case 44:
-        case 45:
-        case 46:
-        case 47:
-        case 48:
-        case 49:
-        case 50:
-        case 51:
-        case 52:
-        case 53:
-        case 55:
-        case 56:
-        case 57:
-        case 58:
-        case 59:
-        case 60:
-        case 61:
+        case SerializationConstants.weblogic_common_ParamSet:
+        case SerializationConstants.weblogic_common_ParamValue:
+        case SerializationConstants.weblogic_common_internal_AdminMsg:
+        case SerializationConstants.weblogic_common_internal_ConfigMsg:
+        case SerializationConstants.weblogic_common_internal_LogMsg:
+        case SerializationConstants.weblogic_common_internal_TimeTrace:
+        case SerializationConstants.weblogic_event_actions_Action:
+        case SerializationConstants.weblogic_event_evaluators_Evaluate:
+        case SerializationConstants.weblogic_event_t3client_EventMessage:
+        case SerializationConstants.weblogic_event_t3client_EventRegistration:
+        case SerializationConstants.weblogic_event_t3client_internal_EventMsg:
+        case SerializationConstants.weblogic_remote_t3client_internal_T3ServletMsg:
+        case SerializationConstants.weblogic_workspace_server_WorkspaceEnumeration:
+        case SerializationConstants.weblogic_workspace_t3client_internal_WorkspaceMsg:
+        case SerializationConstants.weblogic_t3_srvr_Address:
+        case SerializationConstants.weblogic_rmi_t3client_internal_RMIRequestMsg:
+        case SerializationConstants.weblogic_rmi_t3client_internal_RemoteObjectReference:
+        case SerializationConstants.weblogic_common_T3User:
+        case SerializationConstants.weblogic_utils_I18nString:
+        case SerializationConstants.weblogic_platform_I18nString11:
+        case SerializationConstants.weblogic_common_managedobject_ManagedProperty:
+        case SerializationConstants.weblogic_common_managedobject_ManagedPropertyEvent:
             return readSerializable(meta);
 
-        case 62:
+        case SerializationConstants.com_sun_java_util_collections_ArrayList:
             return readArrayList();
 
    // JNDI classes
-        case 63:
+        case SerializationConstants.java_naming_Binding:
             return readBinding();
-        case 64:
+        case SerializationConstants.java_naming_directory_SearchResult:
             return readSearchResult();
 
         default:
@@ -343,12 +343,12 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     throws IOException, ClassNotFoundException
     {
         if (pob instanceof WLSerializable) {
-            checkSeq((byte) 1);
+            checkSeq(SerializationConstants.SERIALIZABLE);
             ((WLSerializable)pob).readObject(this);
 
         } else if (pob instanceof Externalizable) {
             //EXTERNALIZATION
-            checkSeq((byte) 32);
+            checkSeq(SerializationConstants.EXTERNALIZABLE);
             ((Externalizable)pob).readExternal(this);
 
         } else {
@@ -382,7 +382,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
             }
         }
         else {
-            if(shortclassabbrev==0)
+            if(shortclassabbrev==SerializationConstants.NOT_IN_TABLE)
             tempClassName = readAsciiBody();
         }
         return shortclassabbrev;
@@ -403,7 +403,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public String readAscii()
     throws IOException
     {
-        checkSeq((byte) 27);
+        checkSeq(SerializationConstants.ASCIISTRING);
         if(readBoolean()) return null; // null
         return readAsciiBody();
     }
@@ -414,7 +414,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Address readAddress()
     throws IOException
     {
-        checkSeq((byte) 5);
+        checkSeq(SerializationConstants.ADDRESS);
         if(readBoolean()) return null; // null
 
         // create an object of the correct type
@@ -429,7 +429,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public weblogic.common.internal.TimeTrace readTimeTrace()
     throws IOException
     {
-        checkSeq((byte) 6);
+        checkSeq(SerializationConstants.TIMETRACE);
         if(readBoolean()) return null; // null
 
         // create an object of the correct type
@@ -445,7 +445,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public UserInfo readT3User()
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 7);
+        checkSeq(SerializationConstants.T3USER);
 
         // create an object of the correct type
         return (UserInfo) readObject();
@@ -462,7 +462,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
             throw new ClassNotFoundException("Unable to deserialize an array of records with abbreviation off");
         }
 
-        checkSeq((byte) 9);
+        checkSeq(SerializationConstants.RECORDS);
 
         if(readBoolean()) return null; // null array
         int rows = readLength();
@@ -531,7 +531,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public ParamSet readParamSet()
     throws IOException
     {
-        checkSeq((byte) 10);
+        checkSeq(SerializationConstants.PARAMSET);
 
         if (readBoolean()) return null;
 
@@ -551,7 +551,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Date readDate()
     throws IOException
     {
-        checkSeq((byte) 11);
+        checkSeq(SerializationConstants.DATE);
         if(readBoolean()) return null;
         long time = readLonger();
         Date date = new Date(time);
@@ -564,7 +564,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public java.sql.Date readSqlDate()
     throws IOException
     {
-        checkSeq((byte) 11);
+        checkSeq(SerializationConstants.DATE);
         if(readBoolean()) return null;
         long time = readLonger();
         java.sql.Date date = new java.sql.Date(time);
@@ -577,7 +577,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Time readSqlTime()
     throws IOException
     {
-        checkSeq((byte) 33);
+        checkSeq(SerializationConstants.TIME);
         if(readBoolean()) return null;
         long time = readLonger();
         Time date = new java.sql.Time(time);
@@ -588,7 +588,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public ArrayList readArrayList()
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 29);
+        checkSeq(SerializationConstants.ARRAYLIST);
         if(readBoolean()) return null;
 
         int size = readLength();
@@ -607,7 +607,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Vector readVector()
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 12);
+        checkSeq(SerializationConstants.VECTOR);
         if(readBoolean()) return null;
 
         int size = readLength();
@@ -625,7 +625,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public BitSet readBitSet()
     throws IOException
     {
-        checkSeq((byte) 13);
+        checkSeq(SerializationConstants.BITSET);
         if(readBoolean()) return null;
 
         int size = readLength();
@@ -648,7 +648,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Hashtable readHashtable()
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 14);
+        checkSeq(SerializationConstants.HASHTABLE);
         if(readBoolean()) return null;
 
         int size = readLength();
@@ -685,7 +685,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public boolean readBytesInternal()
     throws IOException
     {
-        checkSeq((byte) 16);
+        checkSeq(SerializationConstants.BYTES);
         if (readBoolean()) {
             bytestorelen = 0;
             return false; //null
@@ -717,7 +717,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public boolean[] readBooleanArray()
     throws IOException
     {
-        checkSeq((byte) 17);
+        checkSeq(SerializationConstants.BOOLEANARRAY);
         if(readBoolean()) return null; // null array
         int len = readLength();
         boolean[] barr = new boolean[len];
@@ -734,7 +734,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public char[] readCharArray()
     throws IOException
     {
-        checkSeq((byte) 18);
+        checkSeq(SerializationConstants.CHARARRAY);
         if(readBoolean()) return null; // null array
         int len = readLength();
         char[] carr = new char[len];
@@ -751,7 +751,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public double[] readDoubleArray()
     throws IOException
     {
-        checkSeq((byte) 19);
+        checkSeq(SerializationConstants.DOUBLEARRAY);
         if(readBoolean()) return null; // null array
         int len = readLength();
         double[] darr = new double[len];
@@ -783,7 +783,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public float[] readFloatArray()
     throws IOException
     {
-        checkSeq((byte) 20);
+        checkSeq(SerializationConstants.FLOATARRAY);
         if (readBoolean()) return null; // null array
         int len = readLength();
         float[] farr = new float[len];
@@ -811,7 +811,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public int[] readIntArray()
     throws IOException
     {
-        checkSeq((byte) 21);
+        checkSeq(SerializationConstants.INTARRAY);
         if(readBoolean()) return null; // null array
         int len = readLength();
         int[] iarr = new int[len];
@@ -840,7 +840,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public short[] readShortArray()
     throws IOException
     {
-        checkSeq((byte) 22);
+        checkSeq(SerializationConstants.SHORTARRAY);
         if(readBoolean()) return null; // null array
         int len = readLength();
         short[] sarr = new short[len];
@@ -866,7 +866,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public long[] readLongArray()
     throws IOException
     {
-        checkSeq((byte) 23);
+        checkSeq(SerializationConstants.LONGARRAY);
         if(readBoolean()) return null; // null array
         int len = readLength();
         long[] larr = new long[len];
@@ -896,7 +896,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Properties readProperties()
     throws IOException
     {
-        checkSeq((byte) 24);
+        checkSeq(SerializationConstants.PROPERTIES);
         if(readBoolean()) return null;
 
         int size = readLength();
@@ -930,7 +930,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Object[] readArrayOfConsistentObjects()
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 26);
+        checkSeq(SerializationConstants.OBJECTARRAY);
 
         return readArrayOfObjectsNoSeq(objectArrayClass);
     }
@@ -1018,7 +1018,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Object readTimestamp()
     throws IOException
     {
-        checkSeq((byte) 15);
+        checkSeq(SerializationConstants.TIMESTAMP);
         if(readBoolean()) return null;
         long time = readLonger();
         Timestamp date = new Timestamp(time);
@@ -1032,7 +1032,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Object readBigDecimal()
     throws IOException
     {
-        checkSeq((byte) 25);
+        checkSeq(SerializationConstants.BIGDECIMAL);
 
         BigDecimal bigD = new BigDecimal(readAscii());
         return bigD;
@@ -1048,7 +1048,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Object readBinding()
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 30);
+        checkSeq(SerializationConstants.BINDING);
         String name = null;
         String className = null;
         Object object = null;
@@ -1068,7 +1068,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     public Object readSearchResult()
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 31);
+        checkSeq(SerializationConstants.SEARCHRESULT);
         String name = null;
         String className = null;
         Object object = null;
@@ -1097,7 +1097,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
         catch (IOException ioe) { throw new EOFException(ioe.toString());}
 
         // type code -1 marks a forced end of stream
-        if (type == -1) {
+        if (type == SerializationConstants.FORCED_EOF) {
             close();
             throw new EOFException("Forced EOF");
         }
@@ -1145,14 +1145,14 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     {
         Object obj = null;
 
-        checkSeq((byte) 3);
+        checkSeq(SerializationConstants.OBJECT);
 
         int objdesc = readByte() & 0xff;
 
-        if (objdesc == 1) { // null object
+        if (objdesc == SerializationConstants.OBJECT_IS_NULL) { // null object
             if (verbose) debug("...value: null");
         }
-        else if ((objdesc & 2)!=0) { // Serializable
+        else if ((objdesc & SerializationConstants.USE_JAVA_SERIALIZATION)!=0) { // Serializable
             obj = readObject();
             if (verbose) debug("...value: " + obj +
             " [" + obj.getClass().getName() + "]");
@@ -1179,7 +1179,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     protected Object[] readArrayOfObjects(ClassTableEntry component)
     throws IOException, ClassNotFoundException
     {
-        checkSeq((byte) 26);
+        checkSeq(SerializationConstants.OBJECTARRAY);
         return readArrayOfObjectsNoSeq(component);
     }
 
@@ -1187,10 +1187,10 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     throws IOException, ClassNotFoundException
     {
         byte isnull = readByte();
-        if ((isnull & 1) != 0) // null array
+        if ((isnull & SerializationConstants.OBJECT_IS_NULL) != 0) // null array
         return null;
 
-        boolean narrowType = (isnull & 8) != 0;
+        boolean narrowType = (isnull & SerializationConstants.ARRAY_IS_CONSISTENT) != 0;
         int len = readLength();
 
         Object[] newobj;
@@ -1253,7 +1253,7 @@ implements WLObjectInput, ExtraInput, ObjectResolver
     private String readString (boolean unicode)
     throws IOException
     {
-        checkSeq((byte) 28);
+        checkSeq(SerializationConstants.STRING);
         if (readBoolean()) return null; // null string
         return readStringBody(unicode);
     }

@@ -31,7 +31,7 @@ public class WLObjectOutputStream extends WLObjectOutputStreamBase {
 
 
     // abbreviated string marker
-    sendSeq((byte) 8);
+    sendSeq(SerializationConstants.ABBREVSTRING);
 
     if (!abbreviate) {
       writeString(s);

@@ -130,7 +130,7 @@ public abstract class WLObjectOutputStreamBase
                     debug("...writing new class "+C.getName()+"; abbrev as "+code);
                 }
             } else {
-                code = 0;
+                code = SerializationConstants.NOT_IN_TABLE;
             }
             writeVeryShort(code);
             writeAsciiBody(C.getName());
@@ -143,7 +143,7 @@ public abstract class WLObjectOutputStreamBase
     public void writeEOF() throws IOException {
         // Tag -1 marks the end and still uses up a sequence number. The flush pushes the marker to
         // the output.
-        sendSeq((byte) -1);
+        sendSeq(SerializationConstants.FORCED_EOF);
         flush();
     }
 
@@ -155,10 +155,10 @@ public abstract class WLObjectOutputStreamBase
     private void writeObject(Object ob, Class c, short classCode) throws IOException {
         // After the tag comes a marker: 1 for null, otherwise the 2 or 0 from writeSpecial. Class
         // data follows the marker only when no class was supplied.
-        sendSeq((byte) 3);
+        sendSeq(SerializationConstants.OBJECT);
         String className = null;
         if (ob == null) {
-            writeByte(1);
+            writeByte(SerializationConstants.OBJECT_IS_NULL);
             if (verbose) {
                 debug("...value: null");
             }
@@ -194,11 +194,11 @@ public abstract class WLObjectOutputStreamBase
         // Tag 1 or 32 records which protocol was used. WLSerializable wins when a class implements
         // both.
         if (ob instanceof WLSerializable) {
-            sendSeq((byte) 1);
+            sendSeq(SerializationConstants.SERIALIZABLE);
             ((WLSerializable)ob).writeObject(this);
         } else
         if (ob instanceof Externalizable) {
-            sendSeq((byte) 32);
+            sendSeq(SerializationConstants.EXTERNALIZABLE);
             ((Externalizable)ob).writeExternal(this);
         } else {
             throw new weblogic.utils.AssertionError("writePublicSerializable was called with "+ob+
@@ -214,11 +214,11 @@ public abstract class WLObjectOutputStreamBase
         // WLSerializable or Externalizable, and with code -1 or 65 and above. Codes 1 to 64 keep
         // their own formats. The marker byte 2 or 0 comes before anything else about the object.
         if ((ob instanceof Serializable) &&
-                (classCode==-1 || classCode>=65) &&
+                (classCode==-1 || classCode>=SerializationConstants.ordinary_type) &&
                 (!(ob instanceof WLSerializable)) &&
                 (!(ob instanceof Externalizable)) &&
                 ob.getClass().getName().charAt(0)!='[') {
-            writeByte(2);
+            writeByte(SerializationConstants.USE_JAVA_SERIALIZATION);
             // This is the public writeObject, so the object is embedded in the Java stream with no
             // meta of its own.
             writeObject(ob);
@@ -240,10 +240,10 @@ public abstract class WLObjectOutputStreamBase
         if (!abbreviate) useAbbrev=false;
         int flags = 0;
         if (a == null) {
-            flags |= 1;
+            flags |= SerializationConstants.OBJECT_IS_NULL;
         }
         if (useAbbrev) {
-            flags |= 8;
+            flags |= SerializationConstants.ARRAY_IS_CONSISTENT;
         }
         writeByte(flags);
         if (a == null) return;
@@ -275,131 +275,131 @@ public abstract class WLObjectOutputStreamBase
     protected void writeObjectBody(Object ob, short classCode) throws IOException {
         try {
             switch (classCode) {
-                case 1:
+                case SerializationConstants.bt_Boolean:
                     writeBoolean(((Boolean) ob).booleanValue());
                     return;
-                case 2:
+                case SerializationConstants.bt_Byte:
                     writeByte(((Byte) ob).byteValue());
                     return;
-                case 3:
+                case SerializationConstants.bt_Character:
                     writeChar(((Character) ob).charValue());
                     return;
-                case 4:
+                case SerializationConstants.bt_Double:
                     writeDoubler(((Double) ob).doubleValue());
                     return;
-                case 5:
+                case SerializationConstants.bt_Float:
                     writeFloater(((Float) ob).floatValue());
                     return;
-                case 6:
+                case SerializationConstants.bt_Integer:
                     writeInteger(((Integer) ob).intValue());
                     return;
-                case 7:
+                case SerializationConstants.bt_Long:
                     writeLonger(((Long) ob).longValue());
                     return;
-                case 8:
+                case SerializationConstants.bt_Short:
                     writeShorter(((Short) ob).shortValue());
                     return;
-                case 9:
+                case SerializationConstants.bt_String:
                     writeStringBody((String) ob, false);
                     return;
-                case 10:
+                case SerializationConstants.bt_StringBuffer:
                     writeStringBuffer((StringBuffer) ob);
                     return;
-                case 11:
+                case SerializationConstants.java_util_BitSet:
                     writeBitSet((BitSet) ob);
                     return;
-                case 12:
+                case SerializationConstants.java_util_Date:
                     writeDate((Date) ob);
                     return;
-                case 13:
+                case SerializationConstants.java_util_Hashtable:
                     writeHashtable((Hashtable) ob);
                     return;
-                case 14:
+                case SerializationConstants.java_util_Properties:
                     writeProperties((Properties) ob);
                     return;
-                case 15:
+                case SerializationConstants.java_util_Vector:
                     writeVector((Vector) ob);
                     return;
-                case 16:
+                case SerializationConstants.java_sql_Date:
                     writeDate((Date) ob);
                     return;
-                case 17:
+                case SerializationConstants.java_sql_Time:
                     writeTime((Time) ob);
                     return;
-                case 18:
+                case SerializationConstants.java_sql_Timestamp:
                     writeTimestamp(ob);
                     return;
-                case 19:
+                case SerializationConstants.java_math_BigDecimal:
                     writeBigDecimal(ob);
                     return;
-                case 20:
+                case SerializationConstants.boolean_array:
                     writeBooleanArray((boolean[]) ob);
                     return;
-                case 21:
+                case SerializationConstants.byte_array:
                     writeBytes((byte[]) ob);
                     return;
-                case 22:
+                case SerializationConstants.char_array:
                     writeCharArray((char[]) ob);
                     return;
-                case 23:
+                case SerializationConstants.double_array:
                     writeDoubleArray((double[]) ob);
                     return;
-                case 24:
+                case SerializationConstants.float_array:
                     writeFloatArray((float[]) ob);
                     return;
-                case 25:
+                case SerializationConstants.int_array:
                     writeIntArray((int[]) ob);
                     return;
-                case 26:
+                case SerializationConstants.long_array:
                     writeLongArray((long[]) ob);
                     return;
-                case 27:
+                case SerializationConstants.short_array:
                     writeShortArray((short[]) ob);
                     return;
-                case 28:
-                case 29:
-                case 30:
-                case 31:
-                case 32:
-                case 33:
-                case 34:
-                case 35:
-                case 36:
-                case 37:
-                case 38:
+                case SerializationConstants.boolean_object_array:
+                case SerializationConstants.byte_object_array:
+                case SerializationConstants.char_object_array:
+                case SerializationConstants.double_object_array:
+                case SerializationConstants.float_object_array:
+                case SerializationConstants.integer_object_array:
+                case SerializationConstants.long_object_array:
+                case SerializationConstants.object_array:
+                case SerializationConstants.short_object_array:
+                case SerializationConstants.string_array:
+                case SerializationConstants.stringbuffer_array:
                     writeArrayOfObjects((Object[]) ob);
                     return;
-                case 39:
-                case 40:
-                case 41:
-                case 42:
-                case 43:
-                case 44:
-                case 45:
-                case 46:
-                case 47:
-                case 48:
-                case 49:
-                case 50:
-                case 51:
-                case 52:
-                case 53:
-                case 55:
-                case 56:
-                case 57:
-                case 58:
-                case 59:
-                case 60:
-                case 61:
+                case SerializationConstants.weblogic_common_ParamSet:
+                case SerializationConstants.weblogic_common_ParamValue:
+                case SerializationConstants.weblogic_common_internal_AdminMsg:
+                case SerializationConstants.weblogic_common_internal_ConfigMsg:
+                case SerializationConstants.weblogic_common_internal_LogMsg:
+                case SerializationConstants.weblogic_common_internal_TimeTrace:
+                case SerializationConstants.weblogic_event_actions_Action:
+                case SerializationConstants.weblogic_event_evaluators_Evaluate:
+                case SerializationConstants.weblogic_event_t3client_EventMessage:
+                case SerializationConstants.weblogic_event_t3client_EventRegistration:
+                case SerializationConstants.weblogic_event_t3client_internal_EventMsg:
+                case SerializationConstants.weblogic_remote_t3client_internal_T3ServletMsg:
+                case SerializationConstants.weblogic_workspace_server_WorkspaceEnumeration:
+                case SerializationConstants.weblogic_workspace_t3client_internal_WorkspaceMsg:
+                case SerializationConstants.weblogic_t3_srvr_Address:
+                case SerializationConstants.weblogic_rmi_t3client_internal_RMIRequestMsg:
+                case SerializationConstants.weblogic_rmi_t3client_internal_RemoteObjectReference:
+                case SerializationConstants.weblogic_common_T3User:
+                case SerializationConstants.weblogic_utils_I18nString:
+                case SerializationConstants.weblogic_platform_I18nString11:
+                case SerializationConstants.weblogic_common_managedobject_ManagedProperty:
+                case SerializationConstants.weblogic_common_managedobject_ManagedPropertyEvent:
                     writePublicSerializable((Serializable) ob);
                     return;
-                case 62:
+                case SerializationConstants.com_sun_java_util_collections_ArrayList:
                     writeArrayList((ArrayList) ob);
                     return;
-                case 63:
+                case SerializationConstants.java_naming_Binding:
                     writeBinding((Binding) ob);
                     return;
-                case 64:
+                case SerializationConstants.java_naming_directory_SearchResult:
                     writeSearchResult((SearchResult) ob);
                     return;
                 // Codes with no case of their own, -1 included, fall back on the object's own
@@ -475,7 +475,7 @@ public abstract class WLObjectOutputStreamBase
      * A boolean null flag follows the tag; the body is written only for a non-null string.
      */
     private void writeString(String s, boolean encode) throws IOException {
-        sendSeq((byte) 28);
+        sendSeq(SerializationConstants.STRING);
         writeBoolean(s==null);
         if (s!=null) {
             writeStringBody(s, encode);
@@ -529,7 +529,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeAscii(String ascii) throws IOException {
-        sendSeq((byte) 27);
+        sendSeq(SerializationConstants.ASCIISTRING);
         boolean nullIt = ascii==null;
         writeBoolean(nullIt);
         if (!nullIt) {
@@ -549,7 +549,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeAddress(Address t3Address) throws IOException {
-        sendSeq((byte) 5);
+        sendSeq(SerializationConstants.ADDRESS);
         boolean n = t3Address==null;
         writeBoolean(n);
         if (!n) {
@@ -558,7 +558,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeTimeTrace(TimeTrace tt) throws IOException {
-        sendSeq((byte) 6);
+        sendSeq(SerializationConstants.TIMETRACE);
         boolean n = tt==null;
         writeBoolean(n);
         if (!n) {
@@ -571,7 +571,7 @@ public abstract class WLObjectOutputStreamBase
      * embedded Java stream.
      */
     public void writeT3User(UserInfo userInfo) throws IOException {
-        sendSeq((byte) 7);
+        sendSeq(SerializationConstants.T3USER);
         writeObject(userInfo);
     }
 
@@ -582,7 +582,7 @@ public abstract class WLObjectOutputStreamBase
      */
     public void writeRecords(Object[][] array, int rows, int columns,
             boolean byColumn, short[] classCode) throws IOException {
-        sendSeq((byte) 9);
+        sendSeq(SerializationConstants.RECORDS);
         boolean n = array==null;
         writeBoolean(n);
         if (n) return;
@@ -671,7 +671,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeParamSet(ParamSet ps) throws IOException {
-        sendSeq((byte) 10);
+        sendSeq(SerializationConstants.PARAMSET);
         writeBoolean(ps==null);
         if (ps!=null) {
             ps.writeObject(this);
@@ -679,21 +679,21 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeDate(Date date) throws IOException {
-        sendSeq((byte) 11);
+        sendSeq(SerializationConstants.DATE);
         writeBoolean(date==null);
         if (date==null) return;
         writeLonger(date.getTime());
     }
 
     public void writeTime(Time time) throws IOException {
-        sendSeq((byte) 33);
+        sendSeq(SerializationConstants.TIME);
         writeBoolean(time==null);
         if (time==null) return;
         writeLonger(time.getTime());
     }
 
     public void writeArrayList(ArrayList v) throws IOException {
-        sendSeq((byte) 29);
+        sendSeq(SerializationConstants.ARRAYLIST);
         writeBoolean(v==null);
         if (v==null) return;
         int size = v.size();
@@ -704,7 +704,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeVector(Vector v) throws IOException {
-        sendSeq((byte) 12);
+        sendSeq(SerializationConstants.VECTOR);
         writeBoolean(v==null);
         if (v==null) return;
         int size = v.size();
@@ -715,7 +715,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeBitSet(BitSet bits) throws IOException {
-        sendSeq((byte) 13);
+        sendSeq(SerializationConstants.BITSET);
         writeBoolean(bits==null);
         if (bits==null) return;
         // size() counts allocated bits, not the highest set bit plus one, so trailing clear bits
@@ -728,7 +728,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeHashtable(Hashtable ht) throws IOException {
-        sendSeq((byte) 14);
+        sendSeq(SerializationConstants.HASHTABLE);
         writeBoolean(ht==null);
         if (ht==null) return;
         int n = ht.size();
@@ -752,7 +752,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeBytes(byte[] a, int length) throws IOException {
-        sendSeq((byte) 16);
+        sendSeq(SerializationConstants.BYTES);
         writeBoolean(a==null);
         if (a!=null) {
             writeBytesBody(a, length);
@@ -768,7 +768,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeBytes(byte[] a, int offset, int len) throws IOException {
-        sendSeq((byte) 16);
+        sendSeq(SerializationConstants.BYTES);
         writeBoolean(a==null);
         if (a!=null) {
             writeBytesBody(a, offset, len);
@@ -780,7 +780,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeBooleanArray(boolean[] a) throws IOException {
-        sendSeq((byte) 17);
+        sendSeq(SerializationConstants.BOOLEANARRAY);
         writeBoolean(a==null);
         if (a==null) return;
         int len = a.length;
@@ -791,7 +791,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeCharArray(char[] a) throws IOException {
-        sendSeq((byte) 18);
+        sendSeq(SerializationConstants.CHARARRAY);
         writeBoolean(a==null);
         if (a==null) return;
         int len = a.length;
@@ -802,7 +802,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeDoubleArray(double[] array) throws IOException {
-        sendSeq((byte) 19);
+        sendSeq(SerializationConstants.DOUBLEARRAY);
         writeBoolean(array==null);
         if (array==null) return;
         final int SIZEOF_DOUBLE = 8;
@@ -827,7 +827,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeFloatArray(float[] array) throws IOException {
-        sendSeq((byte) 20);
+        sendSeq(SerializationConstants.FLOATARRAY);
         writeBoolean(array==null);
         if (array==null) return;
         final int SIZEOF_FLOAT = 4;
@@ -846,7 +846,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeIntArray(int[] array) throws IOException {
-        sendSeq((byte) 21);
+        sendSeq(SerializationConstants.INTARRAY);
         writeBoolean(array==null);
         if (array==null) return;
         final int SIZEOF_INT = 4;
@@ -866,7 +866,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeShortArray(short[] array) throws IOException {
-        sendSeq((byte) 22);
+        sendSeq(SerializationConstants.SHORTARRAY);
         writeBoolean(array==null);
         if (array==null) return;
         final int SIZEOF_SHORT = 2;
@@ -883,7 +883,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeLongArray(long[] array) throws IOException {
-        sendSeq((byte) 23);
+        sendSeq(SerializationConstants.LONGARRAY);
         writeBoolean(array==null);
         if (array==null) return;
         final int SIZEOF_LONG = 8;
@@ -906,7 +906,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeProperties(Properties p) throws IOException {
-        sendSeq((byte) 24);
+        sendSeq(SerializationConstants.PROPERTIES);
         writeBoolean(p==null);
         if (p==null) return;
         int n = p.size();
@@ -923,17 +923,17 @@ public abstract class WLObjectOutputStreamBase
      * sequence number after this one.
      */
     public void writeBigDecimal(Object ob) throws IOException {
-        sendSeq((byte) 25);
+        sendSeq(SerializationConstants.BIGDECIMAL);
         writeAscii(ob.toString());
     }
 
     public void writeArrayOfObjects(Object[] a) throws IOException {
-        sendSeq((byte) 26);
+        sendSeq(SerializationConstants.OBJECTARRAY);
         writeArrayOfObjectsNoSeq(a, false);
     }
 
     public void writeArrayOfConsistentObjects(Object[] a) throws IOException {
-        sendSeq((byte) 26);
+        sendSeq(SerializationConstants.OBJECTARRAY);
         writeArrayOfObjectsNoSeq(a, true);
     }
 
@@ -942,7 +942,7 @@ public abstract class WLObjectOutputStreamBase
      * own tag and null flag.
      */
     public void writeBinding(Binding b) throws IOException {
-        sendSeq((byte) 30);
+        sendSeq(SerializationConstants.BINDING);
         writeString(b.getName());
         writeString(b.getClassName());
         writeObjectWL(b.getObject());
@@ -950,7 +950,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeSearchResult(SearchResult b) throws IOException {
-        sendSeq((byte) 31);
+        sendSeq(SerializationConstants.SEARCHRESULT);
         writeString(b.getName());
         writeString(b.getClassName());
         writeObjectWL(b.getObject());
@@ -1050,7 +1050,7 @@ public abstract class WLObjectOutputStreamBase
     }
 
     public void writeTimestamp(Object ob) throws IOException {
-        sendSeq((byte) 15);
+        sendSeq(SerializationConstants.TIMESTAMP);
         // The nanosecond field is sent separately from the millisecond time.
         boolean n = ob==null;
         writeBoolean(n);
