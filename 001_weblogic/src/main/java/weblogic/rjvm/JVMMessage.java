@@ -296,7 +296,7 @@ public class JVMMessage {
 	}
 
 	public JVMMessage init() {
-		prtNum = 10;
+		prtNum = JVMSocketManager.PRT_UNKNOWN;
 		responseId = -1;
 		cmd = CMD_UNDEFINED;
 		src = null;
