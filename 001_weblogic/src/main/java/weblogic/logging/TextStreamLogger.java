@@ -82,21 +82,21 @@ public abstract class TextStreamLogger implements Logger {
         // Priorities are single-bit values from 1 to 128. Any other value, including two bits
         // combined, gets the ":<?> " header.
         switch (priority) {
-            case 1:
+            case EMERGENCY:
                 return EMERGENCY_HEADER;
-            case 2:
+            case ALERT:
                 return ALERT_HEADER;
-            case 4:
+            case CRITICAL:
                 return CRITICAL_HEADER;
-            case 8:
+            case ERROR:
                 return ERROR_HEADER;
-            case 16:
+            case NOTICE:
                 return NOTICE_HEADER;
-            case 32:
+            case WARNING:
                 return WARNING_HEADER;
-            case 64:
+            case INFO:
                 return INFO_HEADER;
-            case 128:
+            case DEBUG:
                 return DEBUG_HEADER;
             default:
                 return UNKNOWN_HEADER;
