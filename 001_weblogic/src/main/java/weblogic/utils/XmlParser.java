@@ -27,7 +27,7 @@ public class XmlParser {
 
         // Type 12 is WHITESPACE per typeString. Such elements are not printed, but their children
         // are still visited at depth + 1.
-        if (e.getType() != 12)  { // skip whitespace elements
+        if (e.getType() != Element.WHITESPACE)  { // skip whitespace elements
 
             for (int j = 0; j < depth; j++) {  // indent as appropriate
                 System.out.print("  ");
@@ -71,21 +71,21 @@ public class XmlParser {
      */
     static String typeString(int num){
         switch (num) {
-        case 0  :return "ELEMENT";
-        case 1  :return "PCDATA";
-        case 2  :return "COMMENT";
-        case 3  :return "DOCUMENT";
-        case 4  :return "DTD";
-        case 5  :return "PI";
-        case 6  :return "CDATA";
-        case 7  :return "ENTITY";
-        case 8  :return "NOTATION";
-        case 9  :return "ELEMENTDECL";
-        case 10 :return "NAMESPACE";
-        case 11 :return "ENTITYREF";
-        case 12 :return "WHITESPACE";
-        case 13 :return "INCLUDESECTION";
-        case 14 :return "IGNORESECTION";
+        case Element.ELEMENT:return "ELEMENT";
+        case Element.PCDATA:return "PCDATA";
+        case Element.COMMENT:return "COMMENT";
+        case Element.DOCUMENT:return "DOCUMENT";
+        case Element.DTD:return "DTD";
+        case Element.PI:return "PI";
+        case Element.CDATA:return "CDATA";
+        case Element.ENTITY:return "ENTITY";
+        case Element.NOTATION:return "NOTATION";
+        case Element.ELEMENTDECL:return "ELEMENTDECL";
+        case Element.NAMESPACE:return "NAMESPACE";
+        case Element.ENTITYREF:return "ENTITYREF";
+        case Element.WHITESPACE:return "WHITESPACE";
+        case Element.INCLUDESECTION:return "INCLUDESECTION";
+        case Element.IGNORESECTION:return "IGNORESECTION";
 
         }
 
