@@ -25,10 +25,10 @@ public class ManagedSubObjectEvent
 		this( CHANGE, null, null );
 	}
 
-	private ManagedSubObjectEvent( int eventDpy,
+	private ManagedSubObjectEvent( int eventType,
 				       BaseManagedObjectDef source,
 				       BaseManagedObjectDef [] subObjects ) {
-		super( eventDpy, source );
+		super( eventType, source );
 		mySubObjs = subObjects;
 	}
 
