@@ -24,7 +24,7 @@ public class WLControlDescriptor
   }
 
   private void init(Method method) {
-    MethodText text = new MethodText(776);
+    MethodText text = new MethodText(MethodText.NAME | MethodText.PARAMETERS | MethodText.QUALIFIED);
 
     text.setMethod(method);
     this.signature = text.toString();
@@ -50,7 +50,7 @@ public class WLControlDescriptor
         throw new NoSuchMethodException(new StringBuffer().append("Cound not load defining class [").append(this.className).append("] for method signature [").append(this.signature).append("]").toString());
       }
 
-      MethodText text = new MethodText(776);
+      MethodText text = new MethodText(MethodText.NAME | MethodText.PARAMETERS | MethodText.QUALIFIED);
       Method[] methods;
       int i;
 
