@@ -82,7 +82,7 @@ public class ListenThread extends SrvrThread
 			new IntegerProperty(
 				"weblogic.system.listenPort", 
 				"TCP port at which WebLogic listens for connection requests",
-				7001, 1, Integer.MAX_VALUE);
+				T3Srvr.DEFAULT_PORT, 1, Integer.MAX_VALUE);
 
 	private static IntegerProperty
 		backlogProp =

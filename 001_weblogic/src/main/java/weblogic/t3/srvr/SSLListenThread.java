@@ -49,7 +49,7 @@ public class SSLListenThread
 	static IntegerProperty SSLPortProp =
 	  new IntegerProperty("weblogic.system.SSLListenPort",
 	    "TCP port at which the WebLogic Server listens for SSL " +
-	    "connection requests", 7002, 0, Integer.MAX_VALUE);
+	    "connection requests", T3Srvr.DEFAULT_SSL_PORT, 0, Integer.MAX_VALUE);
 
 	/**
 	 * Milliseconds, default 25000, range 0 to 100000; 0 disables the read timeout.
