@@ -22,7 +22,7 @@ public class InterfaceInfo
      */
     public InterfaceInfo() {
 	myInterfaceName = null;
-	myNotifyType = 0;
+	myNotifyType = NotifyChangeType.NotifyNone;
     }
 
     public String getInterfaceName() {

@@ -5,6 +5,8 @@ import java.beans.PropertyDescriptor;
 import weblogic.common.managedobject.DisplayType;
 import weblogic.common.managedobject.InputValidatorDef;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.common.managedobject.ValueTypeInfoDef;
 
 /**
@@ -30,9 +32,9 @@ class SubObjectsInfo implements ManagedPropertyInfoDef
   /**
    * Constant notify type 2 and modify type 0, which marks the property read only.
    */
-  public int getNotifyChangeType() { return 2; }
+  public int getNotifyChangeType() { return NotifyChangeType.NotifyAtInterval; }
   public void setNotifyChangeType(int val) { }
-  public int getModifyType() { return 0; }
+  public int getModifyType() { return ModifyType.ModifyNone; }
   public void setModifyType(int val) { }
   public DisplayType[] getDisplayTypes() { return null; }
   public void setDisplayTypes(DisplayType[] val) {}
