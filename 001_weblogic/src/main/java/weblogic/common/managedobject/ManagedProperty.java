@@ -69,7 +69,7 @@ public class ManagedProperty
     {
         // Null id and null display types, so getName returns null and the default display type is
         // the label; readObject overwrites the fields.
-        this(null, null, null, null, 0, 0, null, null, null, null, null);
+        this(null, null, null, null, NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null, null, null, null);
     }
 
     /**
@@ -205,12 +205,12 @@ public class ManagedProperty
      */
     public ManagedProperty (Object id, Object value)
     {
-        this(id, value, 0, 0, null, null, null);
+        this(id, value, NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null, null);
     }
 
     public ManagedProperty (Object id, Object value, String toolTip)
     {
-        this(id, value, 0, 0, null, null, toolTip);
+        this(id, value, NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null, toolTip);
     }
 
     public ManagedProperty (Object id, Object value,
@@ -248,7 +248,7 @@ public class ManagedProperty
     public ManagedProperty (Object id, String name, Object value,
                             String toolTip)
     {
-        this(id, name, value, 0, 0, null, null, toolTip);
+        this(id, name, value, NotifyChangeType.NotifyNone, ModifyType.ModifyNone, null, null, toolTip);
     }
 
     public ManagedProperty (Object id, String name, Object value,
