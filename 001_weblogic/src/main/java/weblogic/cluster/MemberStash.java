@@ -71,7 +71,7 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 			// Call done() in try/finally
 			rmi.numUnprocessedMessages = 1;
 			// Type 0 is fired when a member is first seen, type 1 when it is removed.
-			fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), 0);
+			fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), ClusterMembersChangeEvent.ADD);
 			rmi.getRJVM().addPeerGoneListener(this);
 		} else {
 			rmi.resetTimeout();
@@ -100,7 +100,7 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 				if (ClusterMain.debugLevel > 0) ClusterMain.log.info("Timed out server");
 				iter.remove();
 				rmi.cleanup();
-				fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), 1);
+				fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), ClusterMembersChangeEvent.REMOVE);
 			}
 		}
 	}
@@ -125,7 +125,7 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 					current.pushUser(ClusterManager.theOne().systemUser);
 					iter.remove();
 					rmi.cleanup();
-					fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), 1);
+					fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), ClusterMembersChangeEvent.REMOVE);
 				} finally {
 					current.popUser();
 				}

@@ -259,11 +259,11 @@ public class ReplicationManager implements ReplicationServices, ReplicationServi
     this.currentSecondaryHost = null;
     JVMID member = evt.getClusterMemberInfo().jvmid();
     switch (evt.getAction()) {
-    case 0: // member added
+    case ClusterMembersChangeEvent.ADD: // member added
       if (ClusterMain.debugLevelReplication > 0)
         log.info("Adding "+member+" to the cluster");
       break;
-    case 1: // member removed
+    case ClusterMembersChangeEvent.REMOVE: // member removed
       if (ClusterMain.debugLevelReplication > 0)
         log.info("Removing "+member+" from the cluster");
       repMen.remove(member);
