@@ -10,6 +10,8 @@ import weblogic.common.managedobject.DisplayTypeDictionary;
 import weblogic.common.managedobject.InputValidatorDef;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 
 /**
  * Builds managed-property metadata from JavaBeans property descriptors, and gives subclasses
@@ -28,11 +30,11 @@ public class MOBeanInfo extends SimpleBeanInfo
     // With no explicit "notify" value the notify type defaults to 2.
     Object notifyObj = pd.getValue("notify");
     int nt = (notifyObj == null) ?
-      2 : ((Integer) notifyObj).intValue();
+      NotifyChangeType.NotifyAtInterval : ((Integer) notifyObj).intValue();
 
     // 0 = read only, 2 = settable
     int mt = (pd.getWriteMethod() == null) ?
-      0 : 2;
+      ModifyType.ModifyNone : ModifyType.ModifyChange;
 
     DisplayType defaultDisplayType = (DisplayType) pd.getValue("displayType");
 
@@ -45,15 +47,15 @@ public class MOBeanInfo extends SimpleBeanInfo
     // their own sets, and every other type, including other primitives, gets the number set.
     if (displayTypes == null) {
       if (vt == String.class)
-        displayTypes = (mt == 2)
+        displayTypes = (mt == ModifyType.ModifyChange)
           ? DisplayTypeDictionary.settableString :
           DisplayTypeDictionary.nonSettableString;
       else if (vt == boolean.class)
-        displayTypes = (mt == 2)
+        displayTypes = (mt == ModifyType.ModifyChange)
           ? DisplayTypeDictionary.settableBoolean
           : DisplayTypeDictionary.nonSettableBoolean;
       else
-        displayTypes = (mt == 2)
+        displayTypes = (mt == ModifyType.ModifyChange)
           ? DisplayTypeDictionary.settableNumber
           : DisplayTypeDictionary.nonSettableNumber;
     }
