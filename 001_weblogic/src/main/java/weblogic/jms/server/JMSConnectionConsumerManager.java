@@ -189,7 +189,7 @@ public class JMSConnectionConsumerManager
       // Every call builds a fresh InitialContext with the WebLogic context factory.
       Hashtable env = new Hashtable();
 
-      env.put("java.naming.factory.initial", "weblogic.jndi.WLInitialContextFactory");
+      env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
       env.put("weblogic.jndi.createIntermediateContexts", "true");
       return new InitialContext(env);
     }

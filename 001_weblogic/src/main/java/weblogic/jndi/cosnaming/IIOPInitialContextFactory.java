@@ -49,7 +49,7 @@ public class IIOPInitialContextFactory implements InitialContextFactory, Initial
    public Context getInitialContext(Hashtable environment) throws NamingException {
       // The URL is removed from the environment, so the context built from that table no longer
       // holds it.
-      String url = getString(environment, "java.naming.provider.url", "iiop://localhost:7001");
+      String url = getString(environment, Context.PROVIDER_URL, "iiop://localhost:7001");
       int schemeEnd = url.indexOf("//");
       url = schemeEnd == -1 ? url : url.substring(schemeEnd + 2);
       int colon = url.indexOf(58);

@@ -45,8 +45,8 @@ public class t3URLContextFactory implements ObjectFactory {
             this.env = new Hashtable(5);
          }
 
-         this.env.put("java.naming.provider.url", url);
-         this.env.put("java.naming.factory.initial", (wlInitialContextFactoryClass != null ? wlInitialContextFactoryClass : (wlInitialContextFactoryClass = t3URLContextFactory.loadClass("weblogic.jndi.WLInitialContextFactory"))).getName());
+         this.env.put(Context.PROVIDER_URL, url);
+         this.env.put(Context.INITIAL_CONTEXT_FACTORY, (wlInitialContextFactoryClass != null ? wlInitialContextFactoryClass : (wlInitialContextFactoryClass = t3URLContextFactory.loadClass("weblogic.jndi.WLInitialContextFactory"))).getName());
          return new InitialContext(this.env);
       }
    }
