@@ -96,7 +96,7 @@ public class Workspace implements WorkspaceDef
         // add and remove monitors.
         WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_STORE, 
                                             name, o, wsID);
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
     }
 
@@ -105,7 +105,7 @@ public class Workspace implements WorkspaceDef
         WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_FETCH, 
                                             name, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-            t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+            t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                         wsm);
         return ret.paramValue;
     }
@@ -115,7 +115,7 @@ public class Workspace implements WorkspaceDef
         WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_REMOVE, 
                                             name, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-            t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+            t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                         wsm);
         return ret.paramValue;
     }
@@ -160,7 +160,7 @@ public class Workspace implements WorkspaceDef
         checkDestroyed();
         WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_KEYS, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
         return (Enumeration)ret.paramValue;
     }
@@ -169,7 +169,7 @@ public class Workspace implements WorkspaceDef
         checkDestroyed();
         WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_SUBSPACES, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
         return (Enumeration)ret.paramValue;
     }
@@ -178,7 +178,7 @@ public class Workspace implements WorkspaceDef
         checkDestroyed();
         WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_DESTROY_WS, 
                                             wsID, 4);
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
         // Marked destroyed only after the server call returns, so a failed send leaves the handle
         // usable; afterwards every checked method throws.
@@ -196,7 +196,7 @@ public class Workspace implements WorkspaceDef
 	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_ATTACH_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
-       t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
+       t3.sendRecv(WorkspaceMsg.PROXYCLASS, wsm);
        wsID = (String)ret.paramValue;
        if (wsID == null)
            throw new T3Exception("Could not attach to workspace");
@@ -213,7 +213,7 @@ public class Workspace implements WorkspaceDef
 	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_CREATE_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
-       t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
+       t3.sendRecv(WorkspaceMsg.PROXYCLASS, wsm);
        wsID = (String)ret.paramValue;
        if (wsID == null)
            throw new T3Exception("Workspace could not be created");
@@ -230,7 +230,7 @@ public class Workspace implements WorkspaceDef
 	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_OPEN_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
-       t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
+       t3.sendRecv(WorkspaceMsg.PROXYCLASS, wsm);
        wsID = (String)ret.paramValue;
        if (wsID == null)
            throw new T3Exception("Workspace could not be created");
@@ -333,7 +333,7 @@ public class Workspace implements WorkspaceDef
 	String key, Monitor m) throws T3Exception {
         // Unlike the other operations, no destroyed check is made before sending.
         WorkspaceMsg wsm = new WorkspaceMsg(type, key, m, wsID);
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
     }
 }
