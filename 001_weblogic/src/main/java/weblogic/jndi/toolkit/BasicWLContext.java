@@ -826,7 +826,7 @@ public class BasicWLContext
             } catch (NamingException x) {
                 throw x;
             } catch (Exception x) {
-                NamingException ne = fillInException(new ConfigurationException("Call to NamingManager.getObjectInstance() failed: "), resolved, ret, null);
+                NamingException ne = fillInException(new ConfigurationException(CANT_GET_OBJECT_INSTANCE), resolved, ret, null);
                 ne.setRootCause(x);
                 throw ne;
             }

@@ -165,7 +165,7 @@ public class ContextMO extends ManagedObject {
                     mo = ((Manageable)bindingObj).getManagedObject(moName);
                 } else if (bindingObj instanceof Context)
                     mo = new ContextMO((Context)bindingObj, bindingName,
-                                "/weblogic/admin/images/folder.gif", hideProperties);
+                                DEFAULT_ICON, hideProperties);
                 else if (bindingObj instanceof BasicServiceStub)
                     mo = null;
                 else if (bindingObj instanceof Remote)
