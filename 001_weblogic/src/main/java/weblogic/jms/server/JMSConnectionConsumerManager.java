@@ -18,6 +18,7 @@ import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
 import weblogic.jms.ConnectionConsumerManager;
+import weblogic.jndi.Environment;
 import weblogic.security.acl.Security;
 import weblogic.t3.srvr.T3Srvr;
 
@@ -189,8 +190,8 @@ public class JMSConnectionConsumerManager
       // Every call builds a fresh InitialContext with the WebLogic context factory.
       Hashtable env = new Hashtable();
 
-      env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-      env.put("weblogic.jndi.createIntermediateContexts", "true");
+      env.put(Context.INITIAL_CONTEXT_FACTORY, Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
+      env.put(Environment.CREATE_INTERMEDIATE_CONTEXTS, "true");
       return new InitialContext(env);
     }
     catch (NamingException e)
@@ -221,7 +222,7 @@ public class JMSConnectionConsumerManager
 
   private void checkPermission(String action)
   {
-    String aclName = "weblogic.jms.ConnectionConsumer";
+    String aclName = CONNECTION_CONSUMER_MANAGER_ACL_NAME;
 
     // the system user is not subject to the ACL check
     if ((!Security.getCurrentUser().getName().equals(T3Srvr.getT3Srvr().getSystemUser())) && (aclName != null))

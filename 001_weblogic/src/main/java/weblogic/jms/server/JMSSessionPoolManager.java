@@ -14,6 +14,7 @@ import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
 import weblogic.jms.SessionPoolManager;
+import weblogic.jndi.Environment;
 
 /**
  * Makes session pools from properties (connectionFactoryName,
@@ -111,8 +112,8 @@ public class JMSSessionPoolManager implements SessionPoolManager {
     private Context getContext() throws JMSException {
         try {
             Hashtable env = new Hashtable();
-            env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-            env.put("weblogic.jndi.createIntermediateContexts", "true");
+            env.put(Context.INITIAL_CONTEXT_FACTORY, Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
+            env.put(Environment.CREATE_INTERMEDIATE_CONTEXTS, "true");
             return new InitialContext(env);
         } catch (NamingException e) {
             throw new JMSException(e.toString());

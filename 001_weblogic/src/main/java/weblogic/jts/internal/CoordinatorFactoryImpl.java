@@ -66,7 +66,7 @@ public class CoordinatorFactoryImpl implements CoordinatorFactory, Serializable 
 				);
 			CurrentImpl current = new CurrentImpl(factory);
 			// override replication so that this update is only local
-			ctx.addToEnvironment("weblogic.jndi.replicateBindings","false");
+			ctx.addToEnvironment(Environment.REPLICATE_BINDINGS,"false");
 			ctx.bind("javax.transaction.UserTransaction",current);
 		} catch (NamingException e) {
 			Debug.say("*******************************************\nJTS failed to initialize due to:\n"+StackTraceUtils.throwable2StackTrace(e));

@@ -32,6 +32,7 @@ import weblogic.common.ParamSetException;
 import weblogic.common.internal.LogOutputStream;
 import weblogic.common.managedobject.internal.LogManagedObject;
 import weblogic.event.common.EventGenerationException;
+import weblogic.jndi.Environment;
 import weblogic.kernel.ExecuteThread;
 import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.Security;
@@ -654,10 +655,10 @@ public final class HttpServer implements ClusterMembersChangeListener {
 			Hashtable jndiEnv = new Hashtable();
 			jndiEnv
 					.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY,
-							"weblogic.jndi.WLInitialContextFactory");
+							Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
 			// Lets a JNDI name with several components bind without creating its parent contexts
 			// first.
-			jndiEnv.put("weblogic.jndi.createIntermediateContexts", "true");
+			jndiEnv.put(Environment.CREATE_INTERMEDIATE_CONTEXTS, "true");
 			ctx = new javax.naming.InitialContext(jndiEnv);
 		} catch (Exception e) {
 			staticLog

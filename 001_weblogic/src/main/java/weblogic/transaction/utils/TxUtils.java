@@ -11,6 +11,7 @@ import javax.transaction.TransactionManager;
 import javax.transaction.UserTransaction;
 
 import weblogic.common.internal.ThreadStorage;
+import weblogic.jndi.Environment;
 import weblogic.utils.StackTraceUtils;
 
 /**
@@ -105,7 +106,7 @@ public final class TxUtils {
                     try {
                         Hashtable env = new Hashtable();
                         env.put(InitialContext.INITIAL_CONTEXT_FACTORY,
-                                "weblogic.jndi.WLInitialContextFactory");
+                                Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
                         // The WebLogic context factory is set explicitly and is not taken from the
                         // caller's environment.
                         InitialContext ic = new InitialContext(env);
@@ -152,7 +153,7 @@ public final class TxUtils {
                     try {
                         Hashtable env = new Hashtable();
                         env.put(InitialContext.INITIAL_CONTEXT_FACTORY,
-                                "weblogic.jndi.WLInitialContextFactory");
+                                Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
                         InitialContext ic = new InitialContext(env);
 
                         tms = (TransactionManager) ic.lookup("weblogic.transaction.TransactionManager");
