@@ -640,9 +640,9 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		}
 
 		serverPort = ((IntegerProperty) T3Srvr.getT3Srvr().getConfig()
-				.findProperty("weblogic.system.listenPort")).getValue();
+				.findProperty(T3Srvr.LISTEN_PORT_PROPERTY_NAME)).getValue();
 		SSLServerPort = ((IntegerProperty) T3Srvr.getT3Srvr().getConfig()
-				.findProperty("weblogic.system.SSLListenPort")).getValue();
+				.findProperty(T3Srvr.SSL_LISTEN_PORT_PROPERTY_NAME)).getValue();
 	}
 
 	/**

@@ -80,7 +80,7 @@ public class ListenThread extends SrvrThread
 	private static IntegerProperty 
 		portProp = 
 			new IntegerProperty(
-				"weblogic.system.listenPort", 
+				T3Srvr.LISTEN_PORT_PROPERTY_NAME, 
 				"TCP port at which WebLogic listens for connection requests",
 				T3Srvr.DEFAULT_PORT, 1, Integer.MAX_VALUE);
 

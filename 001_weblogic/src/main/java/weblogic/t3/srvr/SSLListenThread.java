@@ -47,7 +47,7 @@ public class SSLListenThread
 	 * on that port.
 	 */
 	static IntegerProperty SSLPortProp =
-	  new IntegerProperty("weblogic.system.SSLListenPort",
+	  new IntegerProperty(T3Srvr.SSL_LISTEN_PORT_PROPERTY_NAME,
 	    "TCP port at which the WebLogic Server listens for SSL " +
 	    "connection requests", T3Srvr.DEFAULT_SSL_PORT, 0, Integer.MAX_VALUE);
 

@@ -221,7 +221,7 @@ public class T3SrvrMO extends ManagedObject implements TreeDef {
             port(SSLListenThread.getPortFromProp(), srvr.getSSLListener()),
             srvr.getAdministrationPort() + (srvr.getAdministrationPort() == 0 ? " not listening" : ""),
             paths(System.getProperty("java.class.path")),
-            paths(System.getProperty("weblogic.class.path")),
+            paths(System.getProperty(T3Srvr.WEBLOGIC_CLASS_PATH_PROP_NAME)),
             addr.getHostName(),
             version.getProductVersion("WebLogic Build"),
             TimeEventGenerator.getLaunch().toString(),
