@@ -74,8 +74,8 @@ public class Service2Java extends CodeGenerator {
           "it contains a replica-aware reference that " +
           "maintains the list of replicas and performs load-balancing " +
           "and fail-over between them.");
-    g.addAlias("replicated", CLUSTERABLE);
-    g.addAlias("replicaAware", CLUSTERABLE);
+    g.addAlias(REPLICATED, CLUSTERABLE);
+    g.addAlias(REPLICA_AWARE, CLUSTERABLE);
 
     g.addOption(LOAD_ALGORITHM, "algorithm",
           "May only be used in conjuction with -clusterable.  " +
