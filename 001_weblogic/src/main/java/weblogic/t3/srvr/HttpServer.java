@@ -247,7 +247,7 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		servletHTTPAuthRealmName = new StringProperty(
 				"weblogic.httpd.authRealmName",
 				"Sets the Realm in the Basic Authentication HTTP dialog box which pops up on the browsers",
-				"WebLogic Server");
+				AUTH_RESPONSE_REALM);
 		urlResourceProp = new HashtableProperty("weblogic.httpd.URLResource",
 				"Adds a URL connection factory resource into JNDI", null);
 		statsLock = new Object();

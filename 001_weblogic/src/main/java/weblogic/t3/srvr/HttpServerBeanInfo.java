@@ -43,7 +43,7 @@ public static String getIcon()
 
 public static String getServerInfo()
 {
-    return "WebLogic 5.1.0 04/03/2000 17:13:23 #66825";
+    return HttpServer.SERVER_INFO;
 }
 
 public static LogManagedObject getLog()
