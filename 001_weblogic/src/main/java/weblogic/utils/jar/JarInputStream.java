@@ -55,7 +55,7 @@ public class JarInputStream extends ZipInputStream {
 	
 	// The JarEntry casts above hold because createZipEntry is overridden. Entries read before man
 	// is set, the manifest itself included, get no attributes.
-	if (je != null && "META-INF/MANIFEST.MF".equalsIgnoreCase(je.getName())) {
+	if (je != null && JarFile.MANIFEST_NAME.equalsIgnoreCase(je.getName())) {
 	    man = new Manifest();	    
 	    // first is still null here, so reads reach the current entry's data; setting first earlier
 	    // would make read return -1.
