@@ -52,7 +52,7 @@ public class IIOPInitialContextFactory implements InitialContextFactory, Initial
       String url = getString(environment, Context.PROVIDER_URL, "iiop://localhost:7001");
       int schemeEnd = url.indexOf("//");
       url = schemeEnd == -1 ? url : url.substring(schemeEnd + 2);
-      int colon = url.indexOf(58);
+      int colon = url.indexOf(':');
       if (colon == -1) {
          throw new ConfigurationException("could not parse url [" + url + "]");
       } else {
@@ -61,7 +61,7 @@ public class IIOPInitialContextFactory implements InitialContextFactory, Initial
          Properties props = new Properties();
          // A new ORB is initialised on every call.
          ORB orb = ORB.init(new String[0], props);
-         org.omg.CORBA.Object ref = orb.string_to_object((new IOR(TYPE_ID, host, Integer.parseInt(port), new ObjectKey(TYPE_ID, (short)8))).toString());
+         org.omg.CORBA.Object ref = orb.string_to_object((new IOR(TYPE_ID, host, Integer.parseInt(port), new ObjectKey(TYPE_ID, (short) COS_NAMING_CONTEXT))).toString());
          NamingContext context = (NamingContext)PortableRemoteObject.narrow(ref, namingContextClass == null ? (namingContextClass = loadClass("org.omg.CosNaming.NamingContext")) : namingContextClass);
          return new IIOPInitialContext(environment, context);
       }
