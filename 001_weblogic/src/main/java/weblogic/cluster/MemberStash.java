@@ -18,6 +18,8 @@ import weblogic.common.managedobject.ManagedObject;
 import weblogic.common.managedobject.ManagedPropertyInfo;
 import weblogic.common.managedobject.ManagedPropertyInfoDef;
 import weblogic.common.managedobject.MetaData;
+import weblogic.common.managedobject.ModifyType;
+import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.kernel.ExecuteRequest;
 import weblogic.kernel.ExecuteThread;
 import weblogic.kernel.Kernel;
@@ -69,7 +71,7 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 			// Call done() in try/finally
 			rmi.numUnprocessedMessages = 1;
 			// Type 0 is fired when a member is first seen, type 1 when it is removed.
-			fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), 0);
+			fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), ClusterMembersChangeEvent.ADD);
 			rmi.getRJVM().addPeerGoneListener(this);
 		} else {
 			rmi.resetTimeout();
@@ -98,7 +100,7 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 				if (ClusterMain.debugLevel > 0) ClusterMain.log.info("Timed out server");
 				iter.remove();
 				rmi.cleanup();
-				fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), 1);
+				fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), ClusterMembersChangeEvent.REMOVE);
 			}
 		}
 	}
@@ -123,7 +125,7 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 					current.pushUser(ClusterManager.theOne().systemUser);
 					iter.remove();
 					rmi.cleanup();
-					fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), 1);
+					fireClusterMembersChangeEvent(rmi.getClusterMemberInfo(), ClusterMembersChangeEvent.REMOVE);
 				} finally {
 					current.popUser();
 				}
@@ -201,13 +203,13 @@ public class MemberStash extends ManagedObject implements PeerGoneListener {
 				"numServers",
 				"Number of servers",
 				"Number of servers in the cluster",
-				2,
-				0, null, null
+				NotifyChangeType.NotifyAtInterval,
+				ModifyType.ModifyNone, null, null
 				)
 	};
 
 	private static InterfaceInfo[] notifyTypes = {
-		new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", 2)
+		new InterfaceInfo("weblogic.common.managedobject.BaseManagedObjectDef", NotifyChangeType.NotifyAtInterval)
 	};
 
 	private static MetaData moMetaData = new MetaData(

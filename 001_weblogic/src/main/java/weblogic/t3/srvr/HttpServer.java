@@ -21,6 +21,8 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.servlet.http.HttpServletResponse;
+
 import weblogic.cluster.ClusterManager;
 import weblogic.cluster.ClusterMemberInfo;
 import weblogic.cluster.ClusterMembersChangeEvent;
@@ -30,6 +32,7 @@ import weblogic.common.ParamSetException;
 import weblogic.common.internal.LogOutputStream;
 import weblogic.common.managedobject.internal.LogManagedObject;
 import weblogic.event.common.EventGenerationException;
+import weblogic.jndi.Environment;
 import weblogic.kernel.ExecuteThread;
 import weblogic.security.acl.BasicRealm;
 import weblogic.security.acl.Security;
@@ -244,7 +247,7 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		servletHTTPAuthRealmName = new StringProperty(
 				"weblogic.httpd.authRealmName",
 				"Sets the Realm in the Basic Authentication HTTP dialog box which pops up on the browsers",
-				"WebLogic Server");
+				AUTH_RESPONSE_REALM);
 		urlResourceProp = new HashtableProperty("weblogic.httpd.URLResource",
 				"Adds a URL connection factory resource into JNDI", null);
 		statsLock = new Object();
@@ -637,9 +640,9 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		}
 
 		serverPort = ((IntegerProperty) T3Srvr.getT3Srvr().getConfig()
-				.findProperty("weblogic.system.listenPort")).getValue();
+				.findProperty(T3Srvr.LISTEN_PORT_PROPERTY_NAME)).getValue();
 		SSLServerPort = ((IntegerProperty) T3Srvr.getT3Srvr().getConfig()
-				.findProperty("weblogic.system.SSLListenPort")).getValue();
+				.findProperty(T3Srvr.SSL_LISTEN_PORT_PROPERTY_NAME)).getValue();
 	}
 
 	/**
@@ -652,10 +655,10 @@ public final class HttpServer implements ClusterMembersChangeListener {
 			Hashtable jndiEnv = new Hashtable();
 			jndiEnv
 					.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY,
-							"weblogic.jndi.WLInitialContextFactory");
+							Environment.DEFAULT_INITIAL_CONTEXT_FACTORY);
 			// Lets a JNDI name with several components bind without creating its parent contexts
 			// first.
-			jndiEnv.put("weblogic.jndi.createIntermediateContexts", "true");
+			jndiEnv.put(Environment.CREATE_INTERMEDIATE_CONTEXTS, "true");
 			ctx = new javax.naming.InitialContext(jndiEnv);
 		} catch (Exception e) {
 			staticLog
@@ -838,16 +841,16 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		synchronized (statsLock) {
 			reqCount++;
 			switch (code) {
-			case 401:
+			case HttpServletResponse.SC_UNAUTHORIZED:
 				reqErrUnauthCount++;
 				break;
-			case 403:
+			case HttpServletResponse.SC_FORBIDDEN:
 				reqErrForbidCount++;
 				break;
-			case 404:
+			case HttpServletResponse.SC_NOT_FOUND:
 				reqErrNFoundCount++;
 				break;
-			case 500:
+			case HttpServletResponse.SC_INTERNAL_SERVER_ERROR:
 				reqErrServerCount++;
 				break;
 			default:
@@ -1273,25 +1276,25 @@ public final class HttpServer implements ClusterMembersChangeListener {
 		 */
 		public final FormatStringBuffer appendStatusCode(int statusCode) {
 			switch (statusCode) {
-			case 200:
+			case HttpServletResponse.SC_OK:
 				return append(ERROR_CODE_200);
 
-			case 302:
+			case HttpServletResponse.SC_MOVED_TEMPORARILY:
 				return append(ERROR_CODE_302);
 
-			case 304:
+			case HttpServletResponse.SC_NOT_MODIFIED:
 				return append(ERROR_CODE_304);
 
-			case 400:
+			case HttpServletResponse.SC_BAD_REQUEST:
 				return append(ERROR_CODE_400);
 
-			case 401:
+			case HttpServletResponse.SC_UNAUTHORIZED:
 				return append(ERROR_CODE_401);
 
-			case 404:
+			case HttpServletResponse.SC_NOT_FOUND:
 				return append(ERROR_CODE_404);
 
-			case 500:
+			case HttpServletResponse.SC_INTERNAL_SERVER_ERROR:
 				return append(ERROR_CODE_500);
 
 			default:

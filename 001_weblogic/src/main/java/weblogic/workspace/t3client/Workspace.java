@@ -94,28 +94,28 @@ public class Workspace implements WorkspaceDef
         checkDestroyed();
         // The first byte selects the server operation; each method uses its own code, and 9 and 10
         // add and remove monitors.
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 0, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_STORE, 
                                             name, o, wsID);
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
     }
 
     public Object fetch(String name) throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 1, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_FETCH, 
                                             name, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-            t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+            t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                         wsm);
         return ret.paramValue;
     }
 
     public Object remove(String name) throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 2, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_REMOVE, 
                                             name, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-            t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+            t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                         wsm);
         return ret.paramValue;
     }
@@ -158,27 +158,27 @@ public class Workspace implements WorkspaceDef
 
     public Enumeration keys() throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 3, wsID);
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_KEYS, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
         return (Enumeration)ret.paramValue;
     }
 
     public Enumeration subspaces() throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 8, wsID);
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_SUBSPACES, wsID);
         WorkspaceMsg ret = (WorkspaceMsg)
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
         return (Enumeration)ret.paramValue;
     }
 
     public void destroy() throws T3Exception {
         checkDestroyed();
-        WorkspaceMsg wsm = new WorkspaceMsg((byte) 7, 
+        WorkspaceMsg wsm = new WorkspaceMsg(WorkspaceMsg.CMD_DESTROY_WS, 
                                             wsID, 4);
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
         // Marked destroyed only after the server call returns, so a failed send leaves the handle
         // usable; afterwards every checked method throws.
@@ -191,12 +191,12 @@ public class Workspace implements WorkspaceDef
 
 	// A parent takes precedence over the scope. A null ID in the reply means the server refused.
 	if (wsParent != null) {
-	    wsm = new WorkspaceMsg((byte) 4, wsName, wsParent);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_ATTACH_WS, wsName, wsParent);
 	} else {
-	    wsm = new WorkspaceMsg((byte) 4, wsName, wsScope);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_ATTACH_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
-       t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
+       t3.sendRecv(WorkspaceMsg.PROXYCLASS, wsm);
        wsID = (String)ret.paramValue;
        if (wsID == null)
            throw new T3Exception("Could not attach to workspace");
@@ -208,12 +208,12 @@ public class Workspace implements WorkspaceDef
         WorkspaceMsg wsm;
         
 	if (wsParent != null) {
-	    wsm = new WorkspaceMsg((byte) 5, wsName, wsParent);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_CREATE_WS, wsName, wsParent);
 	} else {
-	    wsm = new WorkspaceMsg((byte) 5, wsName, wsScope);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_CREATE_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
-       t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
+       t3.sendRecv(WorkspaceMsg.PROXYCLASS, wsm);
        wsID = (String)ret.paramValue;
        if (wsID == null)
            throw new T3Exception("Workspace could not be created");
@@ -225,12 +225,12 @@ public class Workspace implements WorkspaceDef
         WorkspaceMsg wsm;
         
 	if (wsParent != null) {
-	    wsm = new WorkspaceMsg((byte) 6, wsName, wsParent);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_OPEN_WS, wsName, wsParent);
 	} else {
-	    wsm = new WorkspaceMsg((byte) 6, wsName, wsScope);
+	    wsm = new WorkspaceMsg(WorkspaceMsg.CMD_OPEN_WS, wsName, wsScope);
 	}
         WorkspaceMsg ret = (WorkspaceMsg)
-       t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy", wsm);
+       t3.sendRecv(WorkspaceMsg.PROXYCLASS, wsm);
        wsID = (String)ret.paramValue;
        if (wsID == null)
            throw new T3Exception("Workspace could not be created");
@@ -301,7 +301,7 @@ public class Workspace implements WorkspaceDef
 	// monitor.
 	if (key == null)
 	    throw new T3Exception("invalid key (null)");
-        sendMonitor((byte) 9, key, m);
+        sendMonitor(WorkspaceMsg.CMD_ADD_MONITOR, key, m);
     }
 
     /**
@@ -310,7 +310,7 @@ public class Workspace implements WorkspaceDef
     public void removeMonitor(String key, Monitor m) throws T3Exception {
 	if (key == null)
 	    throw new T3Exception("invalid key (null)");
-        sendMonitor((byte) 10, key, m);
+        sendMonitor(WorkspaceMsg.CMD_REM_MONITOR, key, m);
     }
 
     /**
@@ -318,7 +318,7 @@ public class Workspace implements WorkspaceDef
      * workspace operation monitor).
      */
     public void addMonitor(Monitor m) throws T3Exception {
-        sendMonitor((byte) 9, null, m);
+        sendMonitor(WorkspaceMsg.CMD_ADD_MONITOR, null, m);
     }
 
     /**
@@ -326,14 +326,14 @@ public class Workspace implements WorkspaceDef
      * workspace operation monitor).
      */
     public void removeMonitor(Monitor m) throws T3Exception {
-        sendMonitor((byte) 10, null, m);
+        sendMonitor(WorkspaceMsg.CMD_REM_MONITOR, null, m);
     }
 
     private final void sendMonitor(byte type,
 	String key, Monitor m) throws T3Exception {
         // Unlike the other operations, no destroyed check is made before sending.
         WorkspaceMsg wsm = new WorkspaceMsg(type, key, m, wsID);
-        t3.sendRecv("weblogic.workspace.t3client.internal.WorkspaceProxy",
+        t3.sendRecv(WorkspaceMsg.PROXYCLASS,
                     wsm);
     }
 }
