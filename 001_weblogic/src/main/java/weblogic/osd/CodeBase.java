@@ -17,7 +17,7 @@ public class CodeBase extends ElementDelegate {
     }
 
     public CodeBase(Document owner, int size, String url, String filename) {
-        super(new ElementFactory().createElement(null, 0, Name.create("CODEBASE"), null));
+        super(new ElementFactory().createElement(null, Element.ELEMENT, Name.create("CODEBASE"), null));
         if (url != null) setAttribute("HREF", url);
         if (size >= 0) setAttribute("SIZE", String.valueOf(size));
         if (filename != null) setAttribute("FILENAME", filename);

@@ -18,7 +18,7 @@ public class Dependency extends Document {
     private CodeBase codebase;
 
     public Dependency(int action) {
-        root = factory.createElement(null, 0, Name.create("DEPENDENCY"), null);
+        root = factory.createElement(null, Element.ELEMENT, Name.create("DEPENDENCY"), null);
         root.setAttribute("ACTION", action == INSTALL ? "Install" : "Assert");
     }
 

@@ -21,7 +21,7 @@ public class Implementation extends ElementDelegate {
      * A new implementation is a Java one.
      */
     public Implementation() {
-        super(new ElementFactory().createElement(null, 0, Name.create("IMPLEMENTATION"), null));
+        super(new ElementFactory().createElement(null, Element.ELEMENT, Name.create("IMPLEMENTATION"), null));
         setAttribute("IMPLTYPE", "Java");
     }
 

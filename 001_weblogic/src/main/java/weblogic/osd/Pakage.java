@@ -42,7 +42,7 @@ public class Pakage extends Document {
     private Vector implementations = new Vector(4);
 
     public Pakage() {
-        root = factory.createElement(null, 0,
+        root = factory.createElement(null, Element.ELEMENT,
                                      Name.create("SOFTPKG"), null);
     }
 
@@ -138,7 +138,7 @@ public class Pakage extends Document {
         this();
         pname = name;
 
-        root = factory.createElement(null, 0,
+        root = factory.createElement(null, Element.ELEMENT,
                                      Name.create("SOFTPKG"), null);
         root.setAttribute("NAME", name);
 
@@ -223,9 +223,9 @@ public class Pakage extends Document {
             abstrakt = null;
         }
         if (str!=null) {
-            abstrakt = factory.createElement(null, 0,
+            abstrakt = factory.createElement(null, Element.ELEMENT,
                                              Name.create("ABSTRACT"), null);
-            Element elem = factory.createElement(null, 1,
+            Element elem = factory.createElement(null, Element.PCDATA,
                                                  Name.create(str), null);
             elem.setText(str);
             abstrakt.addChild(elem,null);
@@ -258,9 +258,9 @@ public class Pakage extends Document {
         }
 
         if (str!=null) {
-            title = factory.createElement(null, 0,
+            title = factory.createElement(null, Element.ELEMENT,
                                           Name.create("TITLE"), null);
-            Element elem = factory.createElement(null, 1,
+            Element elem = factory.createElement(null, Element.PCDATA,
                                                  Name.create(str), null);
             elem.setText(str);
             title.addChild(elem,null);

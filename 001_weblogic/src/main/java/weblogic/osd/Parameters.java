@@ -34,7 +34,7 @@ public class Parameters extends Document {
 
     public Parameters() {
         String tag = getTagType();
-        root = factory.createElement(null, 0, Name.create(tag),
+        root = factory.createElement(null, Element.ELEMENT, Name.create(tag),
                                      null);
         parameters = new Vector();
     }
@@ -69,7 +69,7 @@ public class Parameters extends Document {
     // add a parameter without name
     public void addParameter(String value) {
         // The value goes into both the vector and the tree so parameters() and save agree.
-        Element e = factory.createElement(null, 0, Name.create
+        Element e = factory.createElement(null, Element.ELEMENT, Name.create
             ("PARAM"), null);
         e.setAttribute("VALUE", value);
         parameters.addElement(e);
@@ -78,7 +78,7 @@ public class Parameters extends Document {
 
     // add a parameter
     public void addParameter(String name, String value) {
-        Element e = factory.createElement(null, 0, Name.create
+        Element e = factory.createElement(null, Element.ELEMENT, Name.create
             ("PARAM"), null);
         e.setAttribute("NAME", name);
         e.setAttribute("VALUE", value);
