@@ -49,7 +49,7 @@ public class _11 extends _1215 implements _596
 			// a null clone.
 			_101 bits = getBit();
 			return new _11( bits == null ? null
-				: new _606((byte[]) value.getByteArray().clone(), value.getLength()), true );
+				: new _606(value), true );
 		} catch (_634 se) {
 			return null;
 		}

@@ -26,7 +26,7 @@ public class _1215 extends _229 implements _596 {
         try {
             _101 bits = getBit();
             return new _1215(bits == null ? null
-                : new _606((byte[]) value.getByteArray().clone(), value.getLength()), true);
+                : new _606(value), true);
         } catch (_634 error) {
             return null;
         }

@@ -237,7 +237,7 @@ public class _229 extends _994 implements _596, _414, _361 {
             // the other. It returns null if loading fails.
             _101 bits = loadValue();
             return new _229(bits == null ? null
-                : new _606((byte[]) value.getByteArray().clone(), value.getLength()), true);
+                : new _606(value), true);
         } catch (_634 se) {
         } catch (_324 se) {
         }
