@@ -1,6 +1,7 @@
 package weblogic.jndi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -30,9 +31,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import weblogic.common.T3User;
+import weblogic.common.internal.ThreadStorage;
 import weblogic.jndi.internal.WLNamingManager;
 import weblogic.jndi.toolkit.BasicWLDirContext;
 import weblogic.jndi.toolkit.TransientDirStore;
+import weblogic.security.acl.internal.AuthenticatedUser;
 import weblogic.t3.srvr.StartBehindCheck;
 import weblogic.t3.srvr.T3Srvr;
 
@@ -46,6 +49,22 @@ public class NamingTest {
     StartBehindCheck.core();
     WLNamingManager.initialize();
     url = "t3://localhost:" + StartBehindCheck.accept();
+  }
+
+  /** A context made with a security user runs the thread as that user until it is closed; then the thread's own user is back. */
+  @Test
+  public void securityUserHeldUntilClose() throws Exception {
+    ThreadStorage ts = ThreadStorage.current();
+    AuthenticatedUser own = new AuthenticatedUser("own", null), joe = new AuthenticatedUser("joe", null);
+    ts.pushUser(own);
+    Hashtable h = new Hashtable();
+    h.put(Context.INITIAL_CONTEXT_FACTORY, WLInitialContextFactory.class.getName());
+    h.put(Environment.SECURITY_USER, joe);
+    Context ctx = new InitialContext(h);
+    assertSame(joe, ts.getUser());
+    ctx.close();
+    assertSame(own, ts.getUser());
+    ts.popUser();
   }
 
   /** Binds with intermediate contexts, looks up, lists and unbinds, as T3Srvr.bindServer does. */

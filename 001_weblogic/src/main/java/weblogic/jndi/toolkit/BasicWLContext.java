@@ -56,8 +56,8 @@ public class BasicWLContext
 
     /**
      * The creating-initial-context flag is cleared here, so only the first context built under it
-     * claims the thread's security user. That context keeps the thread storage so close() can pop
-     * the user again.
+     * claims the thread's security user: it pushes the user onto the thread storage and keeps that
+     * storage so close() can pop the user again.
      */
     public BasicWLContext(Hashtable environment, NamingStore ns, NamingSecurityManager sm) {
         ThreadStorage tstor = ThreadStorage.current();
@@ -74,6 +74,7 @@ public class BasicWLContext
             UserInfo user = this.environment.getSecurityUser();
             if (user != null) {
                 Debug.assert_(user instanceof AuthenticatedUser);
+                tstor.pushUser((AuthenticatedUser) user);
                 this.storageHoldingUser = tstor;
             }
         }
