@@ -93,16 +93,22 @@ public class RMIRuntimeTest {
   @Test
   public void factoryThroughStub() throws Throwable {
     RMIFactoryRemote f = (RMIFactoryRemote) UnicastRemoteObject.exportObject(new RMIFactoryImpl());
-    for (String cls : new String[] { "no.such.Class", "java.lang.Object" }) {
+    for (String cls : new String[] { "no.such.Class", "java.lang.Object", NotRemote.class.getName() }) {
       try {
         StartBehindCheck.onExecuteThread(() -> f.create(null, cls, false));
         fail(cls);
       } catch (ClassNotFoundException | ClassCastException e) {
       }
     }
+    assertEquals("a class that is not Remote is not constructed", 0, NotRemote.made);
     Object made = StartBehindCheck.onExecuteThread(() -> f.create("Made", RMIFactoryImpl.class.getName(), true));
     assertTrue(made instanceof RMIFactoryImpl);
     assertSame(made, Naming.lookup("Made"));
+  }
+
+  public static class NotRemote {
+    static int made;
+    public NotRemote() { made++; }
   }
 
   @Test

@@ -20,7 +20,7 @@ RMIFactoryImpl
 	create(String bindName, String className, boolean doRebind)
 		throws Exception
 	{
-		Remote obj = (Remote) Class.forName(className).newInstance();
+		Remote obj = Class.forName(className, false, RMIFactoryImpl.class.getClassLoader()).asSubclass(Remote.class).newInstance();
 
 		if (bindName != null) {
 			if (doRebind) {
