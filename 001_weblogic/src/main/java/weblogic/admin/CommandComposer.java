@@ -131,9 +131,8 @@ public class CommandComposer {
 
         } else {
 
-            // A command that needs no arguments also returns false, so false alone does not mean
-            // the user cancelled, and getCommand will then return null.
-            myCmdComplete = false;
+            // A command that needs no arguments is complete as it stands.
+            myCmdComplete = true;
 
         }
 

@@ -1,5 +1,6 @@
 package weblogic.admin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -32,6 +33,14 @@ public class AdminCommandTest {
     String out = new String(pr.getInputStream().readAllBytes());
     pr.waitFor();
     return out;
+  }
+
+  /** The console's command composer: a command whose specs need no arguments is complete without a dialog. */
+  @Test
+  public void composerCompletesACommandThatNeedsNoArguments() {
+    CommandComposer c = new CommandComposer(null, new Object[] { "java", "weblogic.Server" }, null, null);
+    assertTrue(c.getCommandArgs());
+    assertArrayEquals(new String[] { "java", "weblogic.Server" }, c.getCommand());
   }
 
   @Test
