@@ -15,6 +15,7 @@ public class T3BeanLocal extends T3BeanTransport implements T3BeanTransportDef {
 
 	public T3BeanLocal (String name, T3Bean bean){
 		super(name,bean);
+		address = new Address(T3Srvr.getT3Srvr().serverName());
 	}
 	
 	private Server beanServer = T3Srvr.getT3Srvr().getBeanServer();

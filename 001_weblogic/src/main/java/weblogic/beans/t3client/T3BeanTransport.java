@@ -19,7 +19,7 @@ public class T3BeanTransport implements T3BeanTransportDef, ClientCallback {
 	protected T3Bean bean;
 	private int ccID;
 
-	private Address address;
+	protected Address address;
 	private int invokeID;
 
 	public T3BeanTransport (String name, T3Client t3, T3Bean bean) {

@@ -32,5 +32,13 @@ public class T3ReflectorTest {
     c.invoke(r, "mkdir", new String[0], new Object[0], null);
     assertTrue(dir.isDirectory());
     c.unbind();
+
+    // a client of the bean inside the server goes through the local transport
+    T3Reflector local = new T3Reflector();
+    local.bind("refl", false);
+    File inServer = new File(home, "madeInServer");
+    local.invoke(local.create("dir2", "java.io.File", new String[] {"java.lang.String"}, new Object[] {inServer.getPath()}), "mkdir", new String[0], new Object[0], null);
+    assertTrue(inServer.isDirectory());
+    local.unbind();
   }
 }
