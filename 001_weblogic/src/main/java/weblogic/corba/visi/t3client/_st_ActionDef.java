@@ -18,7 +18,7 @@ public class _st_ActionDef
             org.omg.CORBA.portable.OutputStream $output = _request("registerInit", true);
             ParamSetHelper.write($output,initparams);
             _invoke($output, null);
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             registerInit(initparams);
         }
     }
@@ -39,7 +39,7 @@ public class _st_ActionDef
                     throw new org.omg.CORBA.MARSHAL("Unexpected User Exception: " + $rh.value);
                 }
             }
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             action(msg);
         }
     }
@@ -49,7 +49,7 @@ public class _st_ActionDef
             org.omg.CORBA.portable.OutputStream $output = _request("setServices", true);
             T3ServicesDefHelper.write($output,s);
             _invoke($output, null);
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             setServices(s);
         }
     }

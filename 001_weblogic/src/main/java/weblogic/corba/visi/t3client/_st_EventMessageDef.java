@@ -31,9 +31,9 @@ public class _st_EventMessageDef
             }
             String $result = input.read_string();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
-            // A TRANSIENT failure sends a fresh request through this same method, and this repeats
-            // until a call gets past TRANSIENT.
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
+            // When the ORB asks for the request to be sent again, a fresh request goes through this
+            // same method.
             return submit();
         }
     }
@@ -53,7 +53,7 @@ public class _st_EventMessageDef
             }
             Param[] $result = ParamSetHelper.read(input);
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return getParameters();
         }
     }
@@ -67,7 +67,7 @@ public class _st_EventMessageDef
             input = _invoke($output, null);
             String $result = input.read_string();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return getTopic();
         }
     }
@@ -79,7 +79,7 @@ public class _st_EventMessageDef
             input = _invoke($output, null);
             EventRegistrationDef $result = EventRegistrationDefHelper.read(input);
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return getRegistration();
         }
     }
@@ -90,7 +90,7 @@ public class _st_EventMessageDef
             input = _invoke($output, null);
             String $result = input.read_string();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return display();
         }
     }
@@ -101,7 +101,7 @@ public class _st_EventMessageDef
             input = _invoke($output, null);
             String $result = input.read_string();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return dump();
         }
     }
@@ -113,7 +113,7 @@ public class _st_EventMessageDef
             // The reply body is a single CORBA boolean.
             boolean $result = input.read_boolean();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return getTracing();
         }
     }
@@ -126,7 +126,7 @@ public class _st_EventMessageDef
             org.omg.CORBA.portable.OutputStream $output= _request("setTracing", true);
             $output.write_boolean(b);
             _invoke($output,null);
-        } catch (org.omg.CORBA.TRANSIENT $ex){
+        } catch (org.omg.CORBA.portable.RemarshalException $ex){
             setTracing(b);
         }
         return;

@@ -31,7 +31,7 @@ public class _st_EventRegistrationDef
             // IDL long is 32 bits, so read_long yields a Java int, which is returned unchanged.
             int $result = input.read_long();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return Register();
         }
     }
@@ -51,7 +51,7 @@ public class _st_EventRegistrationDef
             }
             boolean $result = input.read_boolean();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return unregister();
         }
     }
@@ -67,7 +67,7 @@ public class _st_EventRegistrationDef
             input = _invoke($output, null);
             int $result = input.read_long();
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return getID();
         }
     }

@@ -35,7 +35,7 @@ public class _st_EventServicesDef
             }
             EventRegistrationDef $result = EventRegistrationDefHelper.read(input);
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return getEventRegistration(events_class,eval_func,action_func);
         }
     }
@@ -66,7 +66,7 @@ public class _st_EventServicesDef
             }
             EventRegistrationDef $result = EventRegistrationDefHelper.read(input);
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             // The retry passes all six arguments unchanged, so a new request is marshalled from
             // them again.
             return getEventRegistration2(events_class,eval_func,action_func,isMultiFilterMode,isTransactional,buffSize);
@@ -92,7 +92,7 @@ public class _st_EventServicesDef
             }
             EventMessageDef $result = EventMessageDefHelper.read(input);
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
             return getEventMessage(events_class,params);
         }
     }

@@ -29,8 +29,8 @@ public class _st_RemoteServicesDef
             }
             T3ServletDef $result = T3ServletDefHelper.read(input);
             return $result;
-        } catch (org.omg.CORBA.TRANSIENT $ex) {
-            // On TRANSIENT, the request is sent again with the same class name.
+        } catch (org.omg.CORBA.portable.RemarshalException $ex) {
+            // When the ORB asks for it, the request is sent again with the same class name.
             return getT3Servlet(classname);
         }
     }

@@ -2,16 +2,16 @@ package weblogic.corba.visi.t3client;
 
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.StringHolder;
-import org.omg.CORBA.TRANSIENT;
+import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
 
 /**
  * Client stub for the IDL interface T3Client. Each method writes its arguments in IDL order, sends
- * a two-way request and reads the reply. A TRANSIENT failure is retried by calling the same method
- * again with the same arguments. There is no retry count, so retries go on until a call gets past
- * TRANSIENT or fails in some other way.
+ * a two-way request and reads the reply. When the ORB asks for the request to be sent again
+ * (RemarshalException), the same method is called again with the same arguments; any system
+ * exception, TRANSIENT included, goes to the caller.
  */
 public class _st_T3Client extends StubBase implements T3Client
 {
@@ -32,7 +32,7 @@ try {
     InputStream $in = _invoke ($out, null);
     T3Connection $result = T3ConnectionHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     // The retry builds a new request from scratch. The stream from the failed attempt is not
     // reused.
     return getT3Connection (        );
@@ -46,7 +46,7 @@ try {
     InputStream $in = _invoke ($out, null);
     T3ServicesDef $result = T3ServicesDefHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return services (        );
 }
   } // services
@@ -58,7 +58,7 @@ try {
     InputStream $in = _invoke ($out, null);
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getWorkspaceID (        );
 }
   } // getWorkspaceID
@@ -70,7 +70,7 @@ try {
     InputStream $in = _invoke ($out, null);
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getWorkspaceName (        );
 }
   } // getWorkspaceName
@@ -83,7 +83,7 @@ try {
     // IDL long maps to a 32-bit Java int, so the value is read with read_long.
     int $result = $in.read_long ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getHardDisconnectTimeoutMins (        );
 }
   } // getHardDisconnectTimeoutMins
@@ -107,7 +107,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     // A retried void setter sends the same timeout value again and returns nothing.
     setHardDisconnectTimeoutMins (timeoutInMins);
 }
@@ -120,7 +120,7 @@ try {
     InputStream $in = _invoke ($out, null);
     int $result = $in.read_long ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getSoftDisconnectTimeoutMins (        );
 }
   } // getSoftDisconnectTimeoutMins
@@ -138,7 +138,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     setSoftDisconnectTimeoutMins (timeoutInMins);
 }
   } // setSoftDisconnectTimeoutMins
@@ -150,7 +150,7 @@ try {
     InputStream $in = _invoke ($out, null);
     int $result = $in.read_long ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getIdleDisconnectTimeoutMins (        );
 }
   } // getIdleDisconnectTimeoutMins
@@ -168,7 +168,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     setIdleDisconnectTimeoutMins (timeoutInMins);
 }
   } // setIdleDisconnectTimeoutMins
@@ -180,7 +180,7 @@ try {
     InputStream $in = _invoke ($out, null);
     boolean $result = $in.read_boolean ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return isConnected (        );
 }
   } // isConnected
@@ -202,7 +202,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     connect (        );
 }
   } // connect
@@ -219,7 +219,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     disconnect (        );
 }
   } // disconnect
@@ -231,7 +231,7 @@ try {
     InputStream $in = _invoke ($out, null);
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return asString (        );
 }
   } // asString
@@ -261,7 +261,7 @@ try {
     // holds the exception instead.
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return eventRegister (destinationService, destinationContext, eventParams, destinationAction, actionParams);
 }
   } // eventRegister
@@ -284,7 +284,7 @@ try {
     }
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return eventSubmit (context, params);
 }
   } // eventSubmit
@@ -296,7 +296,7 @@ try {
     InputStream $in = _invoke ($out, null);
     EventServicesDef $result = EventServicesDefHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return ServicesEvents (        );
 }
   } // ServicesEvents
@@ -308,7 +308,7 @@ try {
     InputStream $in = _invoke ($out, null);
     RemoteServicesDef $result = RemoteServicesDefHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return ServicesRemote (        );
 }
   } // ServicesRemote

@@ -2,7 +2,7 @@ package weblogic.corba.visi.t3client;
 
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.StringHolder;
-import org.omg.CORBA.TRANSIENT;
+import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
@@ -36,7 +36,7 @@ try {
     }
     T3Client $result = T3ClientHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create (workspace);
 }
   } // create
@@ -56,7 +56,7 @@ try {
     InputStream $in = _invoke ($out, null);
     T3Client $result = T3ClientHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create1 (t3Connection, workspaceID);
 }
   } // create1
@@ -69,7 +69,7 @@ try {
     InputStream $in = _invoke ($out, null);
     T3Client $result = T3ClientHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create2 (t3Connection);
 }
   } // create2
@@ -96,7 +96,7 @@ try {
     // reference.
     T3Client $result = T3ClientHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create3 (workspaceName, workspaceID, user);
 }
   } // create3
@@ -119,7 +119,7 @@ try {
     }
     T3Client $result = T3ClientHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create4 (workspaceName, workspaceID);
 }
   } // create4
@@ -142,7 +142,7 @@ try {
     }
     T3Client $result = T3ClientHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create5 (workspaceName, user);
 }
   } // create5

@@ -2,14 +2,14 @@ package weblogic.corba.visi.t3client;
 
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.StringHolder;
-import org.omg.CORBA.TRANSIENT;
+import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
 
 /**
- * Client stub for T3Connection. It sends two-way requests and retries on TRANSIENT by calling the
- * method again.
+ * Client stub for T3Connection. It sends two-way requests and, when the ORB asks for a request to be
+ * sent again, calls the method again.
  */
 public class _st_T3Connection extends StubBase implements T3Connection
 {
@@ -24,7 +24,7 @@ try {
     InputStream $in = _invoke ($out, null);
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getHost (        );
 }
   } // getHost
@@ -37,7 +37,7 @@ try {
     // IDL long maps to Java int, so the port comes back as a 32-bit value.
     int $result = $in.read_long ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getPort (        );
 }
   } // getPort
@@ -49,7 +49,7 @@ try {
     InputStream $in = _invoke ($out, null);
     T3User $result = T3UserHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getUser (        );
 }
   } // getUser
@@ -68,7 +68,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     connect (        );
 }
   } // connect
@@ -86,7 +86,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     disconnect (        );
 }
   } // disconnect
@@ -98,7 +98,7 @@ try {
     InputStream $in = _invoke ($out, null);
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return asString (        );
 }
   } // asString

@@ -2,7 +2,7 @@ package weblogic.corba.visi.t3client;
 
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.StringHolder;
-import org.omg.CORBA.TRANSIENT;
+import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
@@ -33,7 +33,7 @@ try {
     }
     T3Connection $result = T3ConnectionHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create (connectionURL);
 }
   } // create
@@ -57,7 +57,7 @@ try {
     // exception, not a reference.
     T3Connection $result = T3ConnectionHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return create2 (connectionURL, user);
 }
   } // create2

@@ -1,6 +1,6 @@
 package weblogic.corba.visi.t3client;
 
-import org.omg.CORBA.TRANSIENT;
+import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
@@ -22,7 +22,7 @@ try {
     InputStream $in = _invoke ($out, null);
     EventServicesDef $result = EventServicesDefHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     // A retry sends a fresh request, with no retry count.
     return events (        );
 }
@@ -35,7 +35,7 @@ try {
     InputStream $in = _invoke ($out, null);
     RemoteServicesDef $result = RemoteServicesDefHelper.read ($in);
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return remote (        );
 }
   } // remote

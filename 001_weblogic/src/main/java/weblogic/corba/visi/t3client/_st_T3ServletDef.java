@@ -2,7 +2,7 @@ package weblogic.corba.visi.t3client;
 
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.StringHolder;
-import org.omg.CORBA.TRANSIENT;
+import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
@@ -24,7 +24,7 @@ try {
     T3ServicesDefHelper.write ($out, services);
     _invoke ($out, null);
     return;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     setServices (services);
 }
   } // setServices
@@ -48,11 +48,11 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-    // The assignment happens only if the read succeeds. A user exception or a TRANSIENT retry
+    // The assignment happens only if the read succeeds. A user exception or a remarshal retry
     // therefore leaves the caller's original set in place, and the retry resends it.
     receivedParams.value = ParamSetHelper.read ($in);
     return;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     execute (receivedParams);
 }
   } // execute
@@ -70,7 +70,7 @@ try {
       else
         throw new MARSHAL ("Unexpected User Exception: " + $exId.value);
     }
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     declareParams (declaredParams);
 }
   } // declareParams

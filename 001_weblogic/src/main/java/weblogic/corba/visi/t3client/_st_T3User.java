@@ -1,6 +1,6 @@
 package weblogic.corba.visi.t3client;
 
-import org.omg.CORBA.TRANSIENT;
+import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
@@ -22,7 +22,7 @@ try {
     $out.write_string (name);
     _invoke ($out, null);
     return;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     username (name);
 }
   } // username
@@ -35,7 +35,7 @@ try {
     $out.write_string (words);
     _invoke ($out, null);
     return;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     password (words);
 }
   } // password
@@ -47,7 +47,7 @@ try {
     InputStream $in = _invoke ($out, null);
     String $result = $in.read_string ();
     return $result;
-} catch (TRANSIENT $rm) {
+} catch (RemarshalException $rm) {
     return getUsername (        );
 }
   } // getUsername
