@@ -117,8 +117,6 @@ implements HelloCluster, Remote, Externalizable {
 		try {
 			synchronized(lock) {
 				if (initialized) return;
-				initialized = true;
-			}
 			Class hellocluster_stub_class;
 			// The Class is cached in helloClusterClass, so Class.forName runs at most once per
 			// successful load.
@@ -129,6 +127,8 @@ implements HelloCluster, Remote, Externalizable {
 			// its own class.
 			sayHelloMethod = hellocluster_stub_class.getMethod("sayHello", new Class[] {  });
 			methods[0] = sayHelloMethod;
+				initialized = true;
+			}
 			
 		} catch (NoSuchMethodException nsme) {
 			 throw new NoSuchMethodError(nsme.toString());

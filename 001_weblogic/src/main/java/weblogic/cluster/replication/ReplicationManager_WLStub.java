@@ -56,11 +56,9 @@ public class ReplicationManager_WLStub extends Stub implements ReplicationServic
       {
          synchronized(lock)
          {
-            // The flag is checked again inside the lock, so the method lookups below run at most
-            // once per class load.
+            // The flag is checked again inside the lock, so the method lookups below complete at
+            // most once per class load.
             if ( initialized ) return;
-            initialized = true;
-         }
          
          createMethod = (((replicationServicesInternalClass != null) ? replicationServicesInternalClass : (replicationServicesInternalClass = loadClass("weblogic.cluster.replication.ReplicationServicesInternal")))).getMethod("create", new Class[] { ((jvmidClass != null) ? jvmidClass : (jvmidClass = loadClass("weblogic.rjvm.JVMID"))), ((roidClass != null) ? roidClass : (roidClass = loadClass("weblogic.cluster.replication.ROID"))), ((replicatableClass != null) ? replicatableClass : (replicatableClass = loadClass("weblogic.cluster.replication.Replicatable"))) });
          // Slot order must match the index each method passes to getRequest: 0 is create, 1 is
@@ -70,6 +68,8 @@ public class ReplicationManager_WLStub extends Stub implements ReplicationServic
          methods[1] = removeMethod;
          updateMethod = (((replicationServicesInternalClass != null) ? replicationServicesInternalClass : (replicationServicesInternalClass = loadClass("weblogic.cluster.replication.ReplicationServicesInternal")))).getMethod("update", new Class[] { ((roidClass != null) ? roidClass : (roidClass = loadClass("weblogic.cluster.replication.ROID"))), ((serializableClass != null) ? serializableClass : (serializableClass = loadClass("java.io.Serializable"))) });
          methods[2] = updateMethod;
+            initialized = true;
+         }
       }
       catch (NoSuchMethodException e)
       {

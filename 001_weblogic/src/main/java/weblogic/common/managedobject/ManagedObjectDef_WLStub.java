@@ -47,14 +47,14 @@ public class ManagedObjectDef_WLStub extends weblogic.rmi.extensions.Stub implem
 			startGatheringMethod, stopGatheringMethod };
 
 	/**
-	 * The only monitor used for initialization. It guards the flag but not the lookups that run
-	 * after the flag is set.
+	 * The only monitor used for initialization. It guards the flag and the lookups, which all run
+	 * before the flag is set.
 	 */
 	private static volatile Object lock = new Object();
 
 	/**
-	 * Once set, it is never cleared, so the lookups in ensureInitialized run at most once per
-	 * loaded class.
+	 * Once set, it is never cleared, so the lookups in ensureInitialized complete at most once
+	 * per loaded class.
 	 */
 	private static volatile boolean initialized = false;
 
@@ -74,11 +74,6 @@ public class ManagedObjectDef_WLStub extends weblogic.rmi.extensions.Stub implem
 				// double-check
 				if (initialized)
 					return;
-				// The flag is set inside the lock but before any lookup runs. If a lookup below
-				// throws, the flag stays true and later calls return early without retrying,
-				// leaving the remaining fields null.
-				initialized = true;
-			}
 
 			// Each class reference is fetched once and cached in a static field. Later lookups
 			// reuse it instead of calling Class.forName again.
@@ -158,6 +153,10 @@ public class ManagedObjectDef_WLStub extends weblogic.rmi.extensions.Stub implem
 							gathererDefClass != null ? gathererDefClass
 									: (gathererDefClass = classForName("weblogic.common.managedobject.GathererDef")));
 			methods[12] = stopGatheringMethod;
+				// The flag is set inside the lock only after every lookup has succeeded. If a
+				// lookup throws, the flag stays false and the next call runs the lookups again.
+				initialized = true;
+			}
 		} catch (NoSuchMethodException nsme) {
 			// A missing interface method is rethrown as an Error, so it passes through any caller
 			// that only catches Exception.

@@ -84,9 +84,9 @@ public class WLStub222n5m622x336w485k376bj4m3u2w6u extends Stub        implement
    private final static int WEBLOGIC_TEMPLATE_VERSION=4;
 
    /**
-    * Looks up all eighteen Method objects once per class. Only the first caller to take the lock
-    * finds initialized false, sets it, and goes on to the lookups. Every later caller returns at
-    * one of the two checks.
+    * Looks up all eighteen Method objects once per class. The caller that finds initialized false
+    * under the lock runs the lookups and sets it only once they all succeed. Every caller after
+    * that returns at one of the two checks.
     */
    private static void ensureInitialized() {
       // Quick check without the lock, so calls after the first do not synchronize.
@@ -96,8 +96,6 @@ public class WLStub222n5m622x336w485k376bj4m3u2w6u extends Stub        implement
             // Second check under the lock. Two threads can both pass the first check, and only one
             // of them may run the lookups.
             if (initialized) return;
-            initialized=true;
-         }
          // Each interface Class is loaded by name on first use and cached in the static fields
          // below. Later lookups on the same interface reuse the cached Class.
          getDisplayDescendingMethod = 
@@ -174,6 +172,8 @@ public class WLStub222n5m622x336w485k376bj4m3u2w6u extends Stub        implement
            (managedObjectDefClass==null?(managedObjectDefClass=loadClass("weblogic.common.managedobject.ManagedObjectDef")):managedObjectDefClass)
            .getMethod("stopGathering", new Class[] {gathererDefClass==null?(gathererDefClass=loadClass("weblogic.common.managedobject.GathererDef")):gathererDefClass});
            methods[17] = stopGatheringMethod;
+            initialized=true;
+         }
       } catch (NoSuchMethodException t) {
          // NoSuchMethodException is checked, and ensureInitialized is called from constructors
          // that do not declare it. Turning it into an Error lets it leave unchecked when the stub

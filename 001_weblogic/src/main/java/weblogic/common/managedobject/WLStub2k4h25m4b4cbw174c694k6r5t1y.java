@@ -96,13 +96,11 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 	private static void ensureInitialized() {
 		if (initialized) return;
 		try {
-			// The second check inside the lock means only the one caller that flips the flag goes
-			// on to run the lookups below. Any other caller returns here.
+			// The second check inside the lock means only a caller that still finds the flag clear
+			// goes on to run the lookups below, and it flips the flag once they all succeed. Any
+			// other caller returns here.
 			synchronized (lock) {
 				if (initialized) return;
-				// verbose_methods is the constant false, so this always stores true.
-				initialized = !verbose_methods;
-			}
 			// getMethod needs the exact parameter types of the interface declaration. A method
 			// with no parameters takes an empty Class array.
 			getManagedSubObjectsMethod = ((managedObjectDefClass != null) ? managedObjectDefClass : (managedObjectDefClass = loadClass("weblogic.common.managedobject.ManagedObjectDef")))
@@ -178,6 +176,9 @@ public class WLStub2k4h25m4b4cbw174c694k6r5t1y extends weblogic.rmi.extensions.S
 			stopGatheringMethod = ((managedObjectDefClass != null) ? managedObjectDefClass : (managedObjectDefClass = loadClass("weblogic.common.managedobject.ManagedObjectDef")))
 				.getMethod("stopGathering", new Class[] { (gathererDefClass != null) ? gathererDefClass : (gathererDefClass = loadClass("weblogic.common.managedobject.GathererDef")) });
 			methods[16] = stopGatheringMethod;
+				// verbose_methods is the constant false, so this always stores true.
+				initialized = !verbose_methods;
+			}
 
 		} catch (java.lang.NoSuchMethodException e) {
 			// Turned into an unchecked error so neither the constructors nor get_weblogic_methods

@@ -44,9 +44,6 @@ public class WLStub3r5549d4c3q242o5442416v4s4e1k extends Stub implements JdbcSer
                   return;
                }
 
-               initialized = true;
-            }
-
             poolExistsMethod = (class$weblogic$jdbc$common$JdbcServices != null ? class$weblogic$jdbc$common$JdbcServices : (class$weblogic$jdbc$common$JdbcServices = class$("weblogic.jdbc.common.JdbcServices"))).getMethod("poolExists", class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
             methods[0] = poolExistsMethod;
             getManagedObjectMethod = (class$weblogic$common$managedobject$JavaRemoteManageable != null ? class$weblogic$common$managedobject$JavaRemoteManageable : (class$weblogic$common$managedobject$JavaRemoteManageable = class$("weblogic.common.managedobject.JavaRemoteManageable"))).getMethod("getManagedObject", (Class[])null);
@@ -55,6 +52,8 @@ public class WLStub3r5549d4c3q242o5442416v4s4e1k extends Stub implements JdbcSer
             methods[2] = getPoolMethod;
             createPoolMethod = (class$weblogic$jdbc$common$JdbcServices != null ? class$weblogic$jdbc$common$JdbcServices : (class$weblogic$jdbc$common$JdbcServices = class$("weblogic.jdbc.common.JdbcServices"))).getMethod("createPool", class$java$util$Properties != null ? class$java$util$Properties : (class$java$util$Properties = class$("java.util.Properties")));
             methods[3] = createPoolMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }

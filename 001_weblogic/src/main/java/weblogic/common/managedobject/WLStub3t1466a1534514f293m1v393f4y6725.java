@@ -117,7 +117,8 @@ public class WLStub3t1466a1534514f293m1v393f4y6725 extends Stub implements Remot
 		stopGatheringMethod
 	};
 	/**
-	 * Monitor used only by ensureInitialized around the initialized check and set.
+	 * Monitor used only by ensureInitialized around the initialized check, the lookups and the
+	 * set.
 	 */
 	private static volatile Object	lock							=	new Object();
 	/**
@@ -141,16 +142,14 @@ public class WLStub3t1466a1534514f293m1v393f4y6725 extends Stub implements Remot
 		try
 		{
 			// This is the second check, done under the lock. Of several threads that pass the
-			// first check together, only the first to enter sets the flag and goes on to the
-			// lookups below. The others return at the check inside.
+			// first check together, only the first to enter goes on to the lookups below, and it
+			// sets the flag once they all succeed. The others then return at the check inside.
 			synchronized (lock)
 			{
 				if (initialized)
 				{
 					return;
 				}
-				initialized = true;
-			}
 			// getMethod matches parameter types exactly, so each lookup names the interface
 			// method's exact parameter list. The result is kept both in its own field and in its
 			// slot in methods. Class objects come from the cached static fields, and classForName
@@ -249,6 +248,8 @@ public class WLStub3t1466a1534514f293m1v393f4y6725 extends Stub implements Remot
 			methods[36]				= startGatheringMethod;
 			stopGatheringMethod	=	(managedObjectDefClass != null ? managedObjectDefClass : (managedObjectDefClass = classForName("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", new Class[] { (gathererDefClass != null ? gathererDefClass : (gathererDefClass = classForName("weblogic.common.managedobject.GathererDef"))) } );
 			methods[37]				= stopGatheringMethod;
+				initialized = true;
+			}
 		}
 		catch (NoSuchMethodException exc)
 		{

@@ -55,20 +55,19 @@ public class WLStub44473sb59335d643k1c5o52g5a4q22 extends Stub implements Remote
 
     // Resolves the remote methods once; each array index is the request id used below.
     private static void ensureInitialized() {
-        // Fast path once a thread has claimed initialization, so a construction does not take the
-        // lock each time.
+        // Fast path once a thread has completed initialization, so a construction does not take
+        // the lock each time.
         if(initialized)
             return;
         try {
             synchronized(lock) {
                 // Rechecked under the lock so that two threads passing the first test do not both
-                // run the lookups. Only the thread that sets the flag goes on past this block;
-                // every other thread returns at one of the two checks.
+                // run the lookups. Only a thread that finds the flag clear runs them, and it sets
+                // the flag once they all succeed; every other thread returns at one of the two
+                // checks.
                 if(initialized) {
                     return;
                 }
-                initialized = true;
-            }
             // Each lookup names the interface that declares the method, together with the exact
             // parameter types. The stub methods below marshal their arguments with those same
             // types.
@@ -139,6 +138,8 @@ public class WLStub44473sb59335d643k1c5o52g5a4q22 extends Stub implements Remote
             methods[24] = startGatheringMethod;
             stopGatheringMethod = ((managedObjectDefClass!=null)?managedObjectDefClass:(managedObjectDefClass=classForName("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", new Class[] {(gathererDefClass!=null)?gathererDefClass:(gathererDefClass=classForName("weblogic.common.managedobject.GathererDef"))});
             methods[25] = stopGatheringMethod;
+                initialized = true;
+            }
         } catch(java.lang.NoSuchMethodException e) {
             // Converted to an unchecked error so the constructors and get_weblogic_methods need no
             // throws clause for a failed lookup. A missing name or a parameter list that does not

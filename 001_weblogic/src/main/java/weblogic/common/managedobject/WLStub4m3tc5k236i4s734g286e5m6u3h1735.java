@@ -52,7 +52,7 @@ public class WLStub4m3tc5k236i4s734g286e5m6u3h1735 extends Stub implements Remot
     // Resolves the remote interface methods once, on first use of the stub.
     private final static void ensureInitialized()
     {
-        // Once some thread has claimed initialization, callers return here without taking the
+        // Once some thread has completed initialization, callers return here without taking the
         // lock.
         if (initialized)
         {
@@ -66,11 +66,6 @@ public class WLStub4m3tc5k236i4s734g286e5m6u3h1735 extends Stub implements Remot
                 {
                     return;
                 }
-                // The flag is claimed inside the lock, so only the first thread to reach this
-                // point runs the lookups below. Every later caller returns at one of the two
-                // checks above.
-                initialized = true;
-            }
             // Each lookup stores the Method in its named field and in the matching slot of
             // methods. Slots 0 to 17 are the numbers the stub methods pass to getRequest, so a
             // reorder here must be matched there and in the static block. The ternary reuses a
@@ -119,13 +114,18 @@ public class WLStub4m3tc5k236i4s734g286e5m6u3h1735 extends Stub implements Remot
             methods[16] = WLStub4m3tc5k236i4s734g286e5m6u3h1735.startGatheringMethod;
             stopGatheringMethod = ((managedObjectDefClass != null) ? managedObjectDefClass : (managedObjectDefClass = classForName("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", new Class[] { (gathererDefClass != null) ? gathererDefClass : (gathererDefClass = classForName("weblogic.common.managedobject.GathererDef")) });
             methods[17] = WLStub4m3tc5k236i4s734g286e5m6u3h1735.stopGatheringMethod;
+                // The flag is set inside the lock only after every lookup above has succeeded, so
+                // the lookups complete at most once. Every later caller returns at one of the two
+                // checks above.
+                initialized = true;
+            }
             return;
         }
         catch (NoSuchMethodException e)
         {
             // A missing method becomes an Error, so the constructors and get_weblogic_methods that
-            // call this method need no throws clause. initialized is already true at this point,
-            // so later calls do not run the lookups again.
+            // call this method need no throws clause. initialized is still false at this point,
+            // so a later call runs the lookups again.
             throw new NoSuchMethodError(e.toString());
         }
     }

@@ -71,9 +71,9 @@ public class WLStub4s2u685o2j2t4n5j5e263h4124q4q4e extends Stub implements Remot
    static Class i18nStringDefClass;
 
    /**
-    * Resolves the fifteen Method objects once per class. Only the caller that first finds the flag
-    * clear under the lock goes on to the lookups. The flag is set before the lookups run, so every
-    * later caller returns at once.
+    * Resolves the fifteen Method objects once per class. Only a caller that finds the flag clear
+    * under the lock goes on to the lookups. The flag is set under the lock only after all of them
+    * succeed, so every caller after that returns at once.
     */
    private static void ensureInitialized() {
       if (!initialized) {
@@ -82,9 +82,6 @@ public class WLStub4s2u685o2j2t4n5j5e263h4124q4q4e extends Stub implements Remot
                if (initialized) {
                   return;
                }
-
-               initialized = true;
-            }
 
             // The array initializer above copied these fields while they were still null, so each
             // lookup must also store into its slot in methods. The slot must equal the number the
@@ -124,6 +121,8 @@ public class WLStub4s2u685o2j2t4n5j5e263h4124q4q4e extends Stub implements Remot
             methods[13] = startGatheringMethod;
             stopGatheringMethod = (managedObjectDefClass != null ? managedObjectDefClass : (managedObjectDefClass = classForName("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", gathererDefClass != null ? gathererDefClass : (gathererDefClass = classForName("weblogic.common.managedobject.GathererDef")));
             methods[14] = stopGatheringMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }

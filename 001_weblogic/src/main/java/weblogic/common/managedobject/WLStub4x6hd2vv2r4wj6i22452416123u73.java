@@ -88,7 +88,7 @@ public class WLStub4x6hd2vv2r4wj6i22452416123u73 extends Stub implements RemoteH
 	private static void ensureInitialized() {
 		// The flag is read first without the lock, so calls after setup return at once. It is read
 		// again under the lock so that only one caller goes on to the lookups. The flag is set
-		// before the lookups run, not after.
+		// under the lock only after the lookups have all succeeded, not before.
 		if (initialized) {
 			return;
 		}
@@ -97,8 +97,6 @@ public class WLStub4x6hd2vv2r4wj6i22452416123u73 extends Stub implements RemoteH
 				if (initialized) {
 					return;
 				}
-				initialized = true;
-			}
 			// Each method is looked up on the interface that declares it, not on this class. The
 			// result goes into its own field and into the matching methods slot. For example,
 			// getHelpId comes from RemoteHelpInfoDef with one Object parameter and lands in slot
@@ -160,6 +158,8 @@ public class WLStub4x6hd2vv2r4wj6i22452416123u73 extends Stub implements RemoteH
 					class$weblogic$common$managedobject$GathererDef != null ? class$weblogic$common$managedobject$GathererDef : (class$weblogic$common$managedobject$GathererDef = classForName("weblogic.common.managedobject.GathererDef"))
 				});
 			methods[15] = stopGatheringMethod;
+				initialized = true;
+			}
 			return;
 		} catch (NoSuchMethodException e) {
 			// If no method matches a name and parameter list, the lookup fails and the failure

@@ -65,10 +65,6 @@ public class WLStub5r5g4t646tk182uh1p502h94w531g extends Stub implements weblogi
                 // flag between the first check and entering the block.
                 if(initialized)
                     return;
-                // The flag is set under the lock before any lookup runs, so only the first caller
-                // ever performs the getMethod calls below.
-                initialized = true;
-            }
             // The ternary caches the loaded class in treeDefClass on first use, and later lookups
             // reuse it.
             methodGetDisplayDescending = (treeDefClass!=null ? treeDefClass : (treeDefClass = loadClass("weblogic.common.managedobject.TreeDef"))).getMethod("getDisplayDescending");
@@ -121,6 +117,10 @@ public class WLStub5r5g4t646tk182uh1p502h94w531g extends Stub implements weblogi
             // instance that startGathering uses.
             methodStopGathering = (managedObjectDefClass!=null ? managedObjectDefClass : (managedObjectDefClass = loadClass("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", new Class[] {gathererDefClass!=null ? gathererDefClass : (gathererDefClass = loadClass("weblogic.common.managedobject.GathererDef"))});
             methods[18] = methodStopGathering;
+                // The flag is set under the lock only after every lookup above has succeeded, so
+                // the getMethod calls above complete at most once.
+                initialized = true;
+            }
         } catch(NoSuchMethodException error) {
             // A missing method means the interface and this stub do not match. It is raised as an
             // Error so it escapes callers that catch only Exception, and it surfaces when the

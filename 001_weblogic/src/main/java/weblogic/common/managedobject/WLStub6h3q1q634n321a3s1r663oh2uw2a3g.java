@@ -61,14 +61,11 @@ public class WLStub6h3q1q634n321a3s1r663oh2uw2a3g extends Stub implements Messag
       if(!initialized) {
          try {
             synchronized(lock) {
-               // Checked again under the lock so only the first thread to get here sets the flag
-               // and runs the lookups below.
+               // Checked again under the lock so only a thread that still finds the flag clear
+               // runs the lookups below, and it sets the flag once they all succeed.
                if(initialized) {
                   return;
                }
-
-               initialized = true;
-            }
 
             // The lookups take each method from the interface named here. getParentRelativeId
             // comes from BaseManagedObjectDef and the display names from NamedManagedObjectDef.
@@ -104,6 +101,8 @@ public class WLStub6h3q1q634n321a3s1r663oh2uw2a3g extends Stub implements Messag
             methods[11] = startGatheringMethod;
             stopGatheringMethod = (managedObjectDefClass != null?managedObjectDefClass:(managedObjectDefClass = classForName("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", new Class[]{gathererDefClass != null?gathererDefClass:(gathererDefClass = classForName("weblogic.common.managedobject.GathererDef"))});
             methods[12] = stopGatheringMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // A renamed or retyped interface method ends up here as an unchecked
             // NoSuchMethodError, which constructors and get_weblogic_methods do not declare.

@@ -81,15 +81,13 @@ public class WLStub6o3n4vh2c1f2e2o143n4j654s52285r extends Stub implements Remot
             return;
         }
         try {
-            // The flag is checked a second time under the lock so that only the first thread to
-            // take the lock goes on to run the lookups. Every later caller returns at the first or
-            // second check.
+            // The flag is checked a second time under the lock so that only a thread that still
+            // finds it clear goes on to run the lookups, and it sets the flag once they all
+            // succeed. Every caller after that returns at the first or second check.
             synchronized (lock) {
                 if (initialized) {
                     return;
                 }
-                initialized = true;
-            }
             getManagedSubObjectsMethod = ((managedObjectDefClass != null) ? 
                 managedObjectDefClass : 
                 (managedObjectDefClass = classForName("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("getManagedSubObjects");
@@ -153,6 +151,8 @@ public class WLStub6o3n4vh2c1f2e2o143n4j654s52285r extends Stub implements Remot
                 managedObjectDefClass : 
                 (managedObjectDefClass = classForName("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", new Class[] {(gathererDefClass != null) ? gathererDefClass : (gathererDefClass = classForName("weblogic.common.managedobject.GathererDef"))});
             methods[14] = stopGatheringMethod;
+                initialized = true;
+            }
         } catch (NoSuchMethodException e) { throw new NoSuchMethodError(e.toString()); }
     }
 
