@@ -506,7 +506,7 @@ public final class DescriptorWriter {
 
     return wlDomWriter.getWeblogicEnterpriseBeanElement(
       wlDomWriter.getEjbNameElement(bean.getEJBName()),
-      cd, pd, cld, rd, enableCallByReference, wlDomWriter.getJndiNameElement(jndiName)
+      cd, pd, cld, txtd, rd, enableCallByReference, wlDomWriter.getJndiNameElement(jndiName)
     );
   }
 

@@ -141,11 +141,11 @@ final class WLEJBWriteDOM
     }
 
     public Element getWeblogicEnterpriseBeanElement(Element ejbName, Element cachingDescriptor,
-        Element persistenceDescriptor, Element clusteringDescriptor, Element referenceDescriptor,
-        Element enableCallByReference, Element jndiName)
+        Element persistenceDescriptor, Element clusteringDescriptor, Element transactionDescriptor,
+        Element referenceDescriptor, Element enableCallByReference, Element jndiName)
     {
         return compose("weblogic-enterprise-bean", new Element[] {ejbName, cachingDescriptor,
-            persistenceDescriptor, clusteringDescriptor, referenceDescriptor,
+            persistenceDescriptor, clusteringDescriptor, transactionDescriptor, referenceDescriptor,
             enableCallByReference, jndiName});
     }
 }
