@@ -179,8 +179,10 @@ public class BeanTreeRoot extends DeployerTreeNode
      * @param evt - Describes the change.
      */
     public void propertyChange(PropertyChangeEvent evt) {
-        // The cast means events must come from a BeanDescriptorAdapter. Property names are matched
-        // exactly.
+        // An event that the adapter passes on from its descriptor has the descriptor as its source
+        // and is skipped; the adapter's own event follows. Property names are matched exactly.
+        if (!(evt.getSource() instanceof BeanDescriptorAdapter))
+            return;
         BeanDescriptorAdapter bean = (BeanDescriptorAdapter) evt.getSource();
         String propertyName = evt.getPropertyName();
 

@@ -10,7 +10,6 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Vector;
 
-import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -367,21 +366,19 @@ public class EJBReferencePanel
     }
 
     void updateName(BeanDescriptorAdapter bda) {
-      // Re-keys the entry with the bean's current name and makes it the selected item. Beans
+      // Re-keys the entry with the bean's current name and repaints; the selection stays. Beans
       // without an entry are ignored.
       MappedComboBox.MapEntry entry = map.findByValue(bda);
       if (entry != null) {
         entry.setKey(Util.getBeanName(bda));
-	DefaultComboBoxModel model = (DefaultComboBoxModel)getModel();
-	model.setSelectedItem(entry);
+	repaint();
       }
     }
 
     void updateIcon(BeanDescriptorAdapter bda) {
       MappedComboBox.MapEntry entry = map.findByValue(bda);
       if (entry != null) {
-	DefaultComboBoxModel model = (DefaultComboBoxModel)getModel();
-	model.setSelectedItem(entry);
+	repaint();
       }
     }
 
@@ -447,13 +444,17 @@ public class EJBReferencePanel
     }
 
     /**
-     * A change to ejb-name or displayName renames the entry. A changed icon file updates it.
+     * A change to ejb-name or displayName renames the entry. A changed icon file updates it. An
+     * event that an adapter passes on from its descriptor has the descriptor as its source and is
+     * skipped; the adapter's own event follows.
      */
     class BeanListener
       implements PropertyChangeListener 
     {
 
       public void propertyChange(PropertyChangeEvent evt) {
+	if (!(evt.getSource() instanceof BeanDescriptorAdapter))
+	  return;
 	String changeProperty = evt.getPropertyName();
 	if (changeProperty.equals(BeanDescriptorAdapter.EJB_NAME) || changeProperty.equals(BeanDescriptorAdapter.DISPLAY_NAME)) {
 	  updateName((BeanDescriptorAdapter)evt.getSource());
