@@ -69,8 +69,8 @@ public class WorkerDialog
 
         private void doWork()
         {
-            workerDialog.getWorker().doWork();
             shouldDoWork = false;
+            workerDialog.getWorker().doWork();
         }
 
         public void windowActivated(WindowEvent e)
