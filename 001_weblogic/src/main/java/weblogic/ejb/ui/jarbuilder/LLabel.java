@@ -125,9 +125,11 @@ implements MouseListener,
   
   
   public void removeActionListener(ActionListener al) {
-    // Compared by identity; anything other than the registered instance throws.
+    // Compared by identity; anything other than the registered instance throws. The label stops
+    // listening to itself, so that a later addActionListener registers it once again.
     if (myActionListener == al) {
       myActionListener = null;
+      removeMouseListener(this);
     } else {
       throw new IllegalArgumentException("ActionListener not registered.");
     }
