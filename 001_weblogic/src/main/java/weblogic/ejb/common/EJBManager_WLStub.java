@@ -41,7 +41,7 @@ public class EJBManager_WLStub extends Stub implements EJBManager, Remote, Exter
     */
    private static Method[] methods = { removeListenerMethod, getDeploymentInfosMethod, addListenerMethod, deployNameMethod, deployNameFileMethod, deployNameUrlMethod, undeployMethod, updateNameMethod, updateNameFileMethod, updateNameUrlMethod };
    /**
-    * Guards only the check-and-set of initialized; the reflective lookups below run outside it.
+    * Guards the check-and-set of initialized and the reflective lookups below, which run inside it.
     */
    private static volatile Object lock = new Object();
    private static volatile boolean initialized = false;
@@ -60,16 +60,14 @@ public class EJBManager_WLStub extends Stub implements EJBManager, Remote, Exter
 
    /**
     * Resolves the ten EJBManager methods once per class and stores them in both the named fields
-    * and methods. The flag is set before the lookups start, so they run at most once, and a lookup
-    * failure is not retried later.
+    * and methods. The flag is set only after all the lookups succeed, so they complete at most
+    * once, and a lookup failure is retried by the next call.
     */
    private final static void ensureInitialized () {
       if (initialized) return;
       try {
          synchronized (lock) {
             if (initialized) return;
-            initialized = true;
-         }
 
          // Overloads are picked by exact parameter types, so each getMethod call must list the
          // same types as the matching interface signature.
@@ -131,6 +129,8 @@ public class EJBManager_WLStub extends Stub implements EJBManager, Remote, Exter
             .getMethod("update", (stringClass!=null) ? stringClass : (stringClass = classForName("java.lang.String")), (urlClass!=null) ? urlClass : (urlClass = classForName("java.net.URL")));
          methods[9] = updateNameUrlMethod;
          // end method update
+            initialized = true;
+         }
 
 
       } catch (NoSuchMethodException e) {

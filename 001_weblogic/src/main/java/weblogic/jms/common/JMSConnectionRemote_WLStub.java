@@ -70,12 +70,6 @@ public class JMSConnectionRemote_WLStub extends Stub implements JMSConnectionRem
                                         return;
                                 }
 
-                                // Only the first caller to take the lock gets past this point. The
-                                // flag is set before the lookups below, and those lookups run
-                                // outside the lock.
-                                initialized = true;
-                        }
-
 						// Each method is looked up on the interface that declares it. Connection
 						// methods come from javax.jms.Connection, the session factories from
 						// QueueConnection or TopicConnection, and the stub's own calls from
@@ -113,6 +107,11 @@ public class JMSConnectionRemote_WLStub extends Stub implements JMSConnectionRem
 						methods[13] = startMethod;
 						stopMethod = (connectionClass!=null?connectionClass:(connectionClass=loadClass("javax.jms.Connection"))).getMethod("stop", new Class[] {  });
 						methods[14] = stopMethod;
+                                // Only a caller that finds the flag clear under the lock runs the
+                                // lookups above, and those lookups run inside the lock. The flag is
+                                // set only after all of them have succeeded.
+                                initialized = true;
+                        }
 
                 } catch (NoSuchMethodException e) {
                         // A missing method means the interface no longer matches this stub. The

@@ -50,7 +50,7 @@ public class WLStuby1u2v1o3yc724g271r7304w243q64 extends Stub
   private static Method[] methods = { requestDeliveryMethod, createTemporaryTopicMethod, addConsumerMethod, addDurableSubscriberMethod, addProducerMethod, createTopicMethod, sendMessageMethod, acknowledgeMethod, closeMethod, commitSessionMethod, deleteTemporaryTopicMethod, hasListenerMethod, putMessageForAckMethod, recoverMethod, removeProducerMethod, removeSubscriberMethod, rollbackSessionMethod, setSessionCallbackMethod, unsubscribeMethod };
 
   /**
-   * Guards only the check-and-set of the initialized flag.
+   * Guards the check-and-set of the initialized flag and the method lookups.
    */
   private static volatile Object lock = new Object();
   private static volatile boolean initialized = false;
@@ -85,8 +85,6 @@ public class WLStuby1u2v1o3yc724g271r7304w243q64 extends Stub
       synchronized (lock)
       {
         if (initialized) return;
-        initialized = true;
-      }
 
       // Parameter types must match the interface signature exactly, primitives included. Looking
       // up requestDelivery with Integer.class instead of Integer.TYPE would throw
@@ -171,6 +169,8 @@ public class WLStuby1u2v1o3yc724g271r7304w243q64 extends Stub
       unsubscribeMethod = (jmsTopicSessionRemoteClass != null ? jmsTopicSessionRemoteClass : (jmsTopicSessionRemoteClass = classForName("weblogic.jms.common.JMSTopicSessionRemote"))).getMethod("unsubscribe", new Class[] { stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")) });
 
       methods[18] = unsubscribeMethod;
+        initialized = true;
+      }
 
       return;
     }

@@ -42,8 +42,9 @@ public class JMSConnectionConsumerRemote_WLStub extends Stub
   static Class serverSessionPoolClass = null;
 
   /**
-   * Double-checked locking on a volatile flag. Only the first caller to take the lock goes on to
-   * reflect the methods, and later callers return at once.
+   * Double-checked locking on a volatile flag. Only a caller that finds the flag clear under the
+   * lock goes on to reflect the methods, and it sets the flag once they all succeed. Later callers
+   * return at once.
    */
   private static void ensureInitialized()
   {
@@ -57,8 +58,6 @@ public class JMSConnectionConsumerRemote_WLStub extends Stub
         if (initialized) {
           return;
         }
-        initialized = true;
-      }
 
       // The methods are looked up on javax.jms.ConnectionConsumer. Array indexes 0 and 1 are the
       // method ids that the skeleton's switch uses.
@@ -68,6 +67,8 @@ public class JMSConnectionConsumerRemote_WLStub extends Stub
       closeMethod = (connectionConsumerClass != null ? connectionConsumerClass : (connectionConsumerClass = class$("javax.jms.ConnectionConsumer"))).getMethod("close");
 
       methods[1] = closeMethod;
+        initialized = true;
+      }
     }
     catch (NoSuchMethodException e)
     {

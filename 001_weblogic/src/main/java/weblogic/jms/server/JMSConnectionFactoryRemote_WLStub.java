@@ -49,8 +49,8 @@ public class JMSConnectionFactoryRemote_WLStub extends Stub implements JMSConnec
    
 	/**
 	 * Resolves the four factory interface methods by reflection once per class. The volatile flag
-	 * is checked before and inside the lock, so only the first caller gets past the synchronized
-	 * block.
+	 * is checked before and inside the lock, so only a caller that finds it clear runs the lookups
+	 * inside the synchronized block, and it sets the flag once they all succeed.
 	 */
 	private static void ensureInitialized() {
 		if(initialized) {
@@ -62,8 +62,6 @@ public class JMSConnectionFactoryRemote_WLStub extends Stub implements JMSConnec
 				if(initialized) {
 					return;
 				}
-				initialized = true;
-			}
 			
 			// The Class references are loaded lazily and cached in the static fields declared at
 			// the bottom of the class, so each name is looked up at most once here.
@@ -102,6 +100,8 @@ public class JMSConnectionFactoryRemote_WLStub extends Stub implements JMSConnec
 				);
 				
 				methods[3] = JMSConnectionFactoryRemote_WLStub.createTopicConnectionMethod;
+				initialized = true;
+			}
 							  
 		}
 		catch(NoSuchMethodException e) {

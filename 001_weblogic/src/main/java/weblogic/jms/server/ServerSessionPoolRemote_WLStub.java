@@ -37,8 +37,8 @@ private static volatile boolean initialized = false;
 private final static boolean verbose_methods = false;
 
 /**
- * initialized is set before the lookup, so the lookup runs at most once per class, even if it
- * throws.
+ * initialized is set under the lock after the lookup succeeds, so the lookup completes at most
+ * once per class, and runs again on a later call if it throws.
  */
 private static void ensureInitialized() {
     if (initialized) {
@@ -49,13 +49,13 @@ private static void ensureInitialized() {
             if (initialized) {
                 return;
             }
-            initialized = true;
-        }
 
         getServerSessionMethod =  ((serverSessionPoolClass !=null)?serverSessionPoolClass:(serverSessionPoolClass=loadClass("javax.jms.ServerSessionPool"))).getMethod("getServerSession", new Class[] {
                            });
 
         methods[0] =  getServerSessionMethod;
+            initialized = true;
+        }
 
     } catch (NoSuchMethodException ns) {
       // getServerSession is part of javax.jms.ServerSessionPool, so failing to find it is treated

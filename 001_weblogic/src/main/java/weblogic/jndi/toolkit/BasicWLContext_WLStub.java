@@ -116,7 +116,7 @@ public class BasicWLContext_WLStub
    */
   private static void ensureInitialized()
   {
-    // Fast path once setup has been claimed; no locking is taken.
+    // Fast path once setup has been completed; no locking is taken.
     if (initialized)
       return;
     try {
@@ -125,10 +125,6 @@ public class BasicWLContext_WLStub
         // only one goes on to the lookups.
         if (initialized)
           return;
-        // The flag is set inside the lock, before the lookups, so any later caller returns at one
-        // of the two checks without repeating them.
-        initialized=true;
-      }
       // Each lookup names the parameter types exactly, and getMethod matches on them, so the
       // String and Name overloads of one operation resolve to different Method objects. The
       // interface and parameter classes are loaded through classForName once and kept in the
@@ -309,6 +305,10 @@ public class BasicWLContext_WLStub
             (objectClass!=null? objectClass : (objectClass=classForName("java.lang.Object")))
         });
       methods[31] = unbindNameObjectMethod;
+        // The flag is set inside the lock, after the lookups have all succeeded, so any later
+        // caller returns at one of the two checks without repeating them.
+        initialized=true;
+      }
 
     } catch (java.lang.NoSuchMethodException e) { throw new NoSuchMethodError(e.toString()); }
   }

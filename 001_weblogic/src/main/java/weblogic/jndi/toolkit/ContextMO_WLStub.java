@@ -79,16 +79,10 @@ public class ContextMO_WLStub extends Stub implements RemoteHelpInfoDef, Managed
          try {
             synchronized(lock) {
                // Second check under the lock, so that when several threads pass the outer check
-               // together, only the first to enter goes on to resolve the methods.
+               // together, only one that still finds the flag clear goes on to resolve the methods.
                if (initialized) {
                   return;
                }
-
-               // The flag is claimed inside the lock, so exactly one caller performs the lookups
-               // below. Every later caller returns at one of the two checks without touching the
-               // methods array.
-               initialized = true;
-            }
 
             // Each ternary loads and caches the Class on first use, then reuses it. loadClass
             // turns a missing class into NoClassDefFoundError, so only NoSuchMethodError can come
@@ -133,6 +127,11 @@ public class ContextMO_WLStub extends Stub implements RemoteHelpInfoDef, Managed
             methods[13] = startGatheringMethod;
             stopGatheringMethod = (managedObjectDefClass != null ? managedObjectDefClass : (managedObjectDefClass = loadClass("weblogic.common.managedobject.ManagedObjectDef"))).getMethod("stopGathering", gathererDefClass != null ? gathererDefClass : (gathererDefClass = loadClass("weblogic.common.managedobject.GathererDef")));
             methods[14] = stopGatheringMethod;
+               // The flag is set inside the lock only after every lookup above has succeeded, so
+               // the lookups complete at most once. Every later caller returns at one of the two
+               // checks without touching the methods array.
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // A missing remote method becomes an unchecked error, so the constructors need not
             // declare it. It surfaces from the first construction or from get_weblogic_methods.

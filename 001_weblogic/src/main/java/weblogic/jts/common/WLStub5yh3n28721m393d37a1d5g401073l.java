@@ -86,8 +86,6 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	try {
 	    synchronized (lock) {
 		if (initialized) return;
-		initialized = true;
-	    }
 	    // Each lookup uses the parameter types of the interface method, and each Method is written
 	    // into the matching index of methods. Moving a line to a different index changes which
 	    // remote method an id refers to.
@@ -124,6 +122,8 @@ public class WLStub5yh3n28721m393d37a1d5g401073l
 	    methods[14] = unregisterResourceMethod;
 	    unregisterSynchronizationMethod = (coordinatorClass!=null ? coordinatorClass : (coordinatorClass = classForName("weblogic.jts.common.Coordinator"))).getMethod("unregisterSynchronization", new Class[] { synchronizationClass!=null ? synchronizationClass : (synchronizationClass = classForName("javax.transaction.Synchronization")) });
 	    methods[15] = unregisterSynchronizationMethod;
+		initialized = true;
+	    }
 	} catch(java.lang.NoSuchMethodException method_exception) {
 	  // Turns the checked reflection failure into an Error, so neither constructor has to declare
 	  // it.

@@ -63,8 +63,6 @@ public class WLStubke2529564s5a5e2b29121a1s2967 extends Stub implements TxQueueF
                   return;
                }
 
-               initialized = true;
-            }
             // Each lookup is stored in its field and in methods at the index its stub method
             // passes to getRequest. The two must stay in step.
             getMethod = (txQueueFileClass == null ? (txQueueFileClass = classForName("weblogic.persist.tx.TxQueueFile")) : txQueueFileClass).getMethod("get");
@@ -88,6 +86,8 @@ public class WLStubke2529564s5a5e2b29121a1s2967 extends Stub implements TxQueueF
             methods[8] = rollbackMethod;
             shutdownMethod = (txFileClass == null ? (txFileClass = classForName("weblogic.persist.tx.TxFile")) : txFileClass).getMethod("shutdown");
             methods[9] = shutdownMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // ensureInitialized declares no checked exceptions, so a missing interface method
             // becomes a linkage Error thrown from the constructor or get_weblogic_methods.

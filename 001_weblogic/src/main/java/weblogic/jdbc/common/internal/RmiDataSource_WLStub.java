@@ -110,19 +110,16 @@ public class RmiDataSource_WLStub extends weblogic.rmi.extensions.Stub implement
     * and by {@link #get_weblogic_methods()}.
     */
    private static void ensureInitialized() {
-      // Fast path once some thread has claimed the lookup; no lock is taken.
+      // Fast path once some thread has completed the lookup; no lock is taken.
       if (initialized)
          return;
 
       try {
-         // The flag is set inside the lock before any lookup runs, so exactly one thread performs
-         // the lookups.
+         // The lookups run inside the lock and the flag is set only after all of them succeed, so
+         // they complete at most once.
          synchronized (lock) {
             if (initialized)
                return;
-            else
-               initialized = true;
-         }
 
          // The DataSource class is loaded on first use and cached in dataSourceClass. Every class
          // reference in this file follows the same load-and-cache pattern.
@@ -161,6 +158,8 @@ public class RmiDataSource_WLStub extends weblogic.rmi.extensions.Stub implement
                   int.class
                } );
          methods[5] = setLoginTimeoutMethod;
+            initialized = true;
+         }
 
       } catch (NoSuchMethodException e) {
          // Rethrown as an Error so the constructors and get_weblogic_methods need not declare a

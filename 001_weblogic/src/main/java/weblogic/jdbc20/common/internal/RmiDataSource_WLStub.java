@@ -95,11 +95,9 @@ public class RmiDataSource_WLStub extends weblogic.rmi.extensions.Stub implement
 
             synchronized(lock) {
 
-                // Checked again under the lock so only the first caller to get the lock runs the
-                // lookups below.
+                // Checked again under the lock so only a caller that still finds the flag clear
+                // runs the lookups below, and it sets the flag once they all succeed.
                 if(initialized) return;
-                initialized = true;
-            }
             // The slot order is a contract: each wrapper passes its slot number to ror.getRequest
             // (getLogWriter 0, getLoginTimeout 1, credentials getConnection 2, getConnection 3,
             // setLogWriter 4, setLoginTimeout 5). Reordering these lines or the array breaks that
@@ -116,6 +114,8 @@ public class RmiDataSource_WLStub extends weblogic.rmi.extensions.Stub implement
 	    methods[4] = setLogWriterMethod;
             setLoginTimeoutMethod = (dataSourceClass != null ?  dataSourceClass :  (dataSourceClass = loadClass("javax.sql.DataSource"))).getMethod("setLoginTimeout", new Class[]{ Integer.TYPE });
 	    methods[5] = setLoginTimeoutMethod;
+                initialized = true;
+            }
 
        } catch(NoSuchMethodException nsme) {
             // A missing method on javax.sql.DataSource surfaces as an Error, not a checked

@@ -103,11 +103,6 @@ public class ResultSetMetaData_WLStub extends Stub implements ResultSetMetaData,
                   return;
                }
 
-               // The flag is set under the lock, so only the first caller gets past this point to
-               // run the lookups below. Later callers return early.
-               initialized = true;
-            }
-
             // The interface class is resolved only on the first lookup, then cached in
             // resultSetMetaDataClass. Each later line reuses it through the same conditional.
             isAutoIncrementMethod = (resultSetMetaDataClass != null ? resultSetMetaDataClass : (resultSetMetaDataClass = classForName("java.sql.ResultSetMetaData"))).getMethod("isAutoIncrement", Integer.TYPE);
@@ -156,6 +151,10 @@ public class ResultSetMetaData_WLStub extends Stub implements ResultSetMetaData,
             methods[19] = getScaleMethod;
             isNullableMethod = (resultSetMetaDataClass != null ? resultSetMetaDataClass : (resultSetMetaDataClass = classForName("java.sql.ResultSetMetaData"))).getMethod("isNullable", Integer.TYPE);
             methods[20] = isNullableMethod;
+               // The flag is set under the lock only after every lookup above has succeeded, so
+               // later callers return early and a failed lookup is retried by the next caller.
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // A missing method means the stub and java.sql.ResultSetMetaData disagree. This is
             // reported as an Error, which needs no throws clause on the constructors.

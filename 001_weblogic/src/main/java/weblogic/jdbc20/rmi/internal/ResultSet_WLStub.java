@@ -467,8 +467,8 @@ public class ResultSet_WLStub extends Stub implements ResultSet, Remote,
 			return;
 		}
 		try {
-			// The lock covers only the check and set of the flag. The reflective lookups below run
-			// after the monitor is released.
+			// The lock covers the check and set of the flag and the reflective lookups below, which
+			// run before the monitor is released.
 			synchronized (lock) {
 				// This is the second check, made under the lock. Two threads can both pass the
 				// unlocked check above before either sets the flag. Without this recheck, both
@@ -476,11 +476,6 @@ public class ResultSet_WLStub extends Stub implements ResultSet, Remote,
 				if (initialized) {
 					return;
 				}
-				// The flag is set to true before any lookup runs, so only one thread ever performs
-				// the lookups. If a lookup then throws, the flag stays true and later calls return
-				// at once without trying again.
-				initialized = true;
-			}
 
 			// Integer.TYPE is the primitive int class, not Integer.class. getMethod matches
 			// parameter types exactly, so passing the wrapper class would fail to find
@@ -1512,6 +1507,11 @@ public class ResultSet_WLStub extends Stub implements ResultSet, Remote,
 									: (class$java$sql$Timestamp = class$("java.sql.Timestamp")))
 					});
 			methods[131] = $method_131;
+				// The flag is set to true only after every lookup has succeeded, so only one
+				// thread ever completes the lookups. If a lookup throws, the flag stays false and
+				// a later call tries again.
+				initialized = true;
+			}
 
 		} catch (NoSuchMethodException nsme) {
 			// A NoSuchMethodException is rethrown as the unchecked NoSuchMethodError, so this

@@ -59,7 +59,7 @@ public class Statement_WLStub extends Stub
   private static Method[] methods = { methodExecute, methodGetMoreResults, methodExecuteBatch, methodGetWarnings, methodExecuteUpdate, methodGetFetchDirection, methodGetFetchSize, methodGetMaxFieldSize, methodGetMaxRows, methodGetQueryTimeout, methodGetResultSetConcurrency, methodGetResultSetType, methodGetUpdateCount, methodGetConnection, methodExecuteQuery, methodGetResultSet, methodAddBatch, methodCancel, methodClearBatch, methodClearWarnings, methodClose, methodSetCursorName, methodSetEscapeProcessing, methodSetFetchDirection, methodSetFetchSize, methodSetMaxFieldSize, methodSetMaxRows, methodSetQueryTimeout };
 
   /**
-   * This lock guards only the claiming of the initialized flag.
+   * This lock guards the initialized flag and the method lookups that run before it is set.
    */
   private static volatile Object lock = new Object();
 
@@ -290,10 +290,6 @@ public class Statement_WLStub extends Stub
       synchronized (lock) {
         if (initialized)
           return;
-        // The flag is claimed while the lock is held, so only the first caller goes on to run the
-        // lookups below. The lookups themselves run after the lock is released.
-        initialized = true;
-      }
       // Each Method is looked up on java.sql.Statement with the exact parameter types. It is then
       // stored at the slot equal to its method number. For example, addBatch(String) goes to
       // methods[16], and the addBatch stub sends 16. The number sent and the Method at that index
@@ -384,6 +380,10 @@ public class Statement_WLStub extends Stub
       methodSetQueryTimeout = (statementClass != null ? statementClass : (statementClass = loadClass("java.sql.Statement"))).getMethod("setQueryTimeout", new Class[] { Integer.TYPE });
 
       methods[27] = methodSetQueryTimeout;
+        // The flag is set while the lock is held and only after every lookup above has succeeded,
+        // so the lookups complete at most once.
+        initialized = true;
+      }
     }
     catch (NoSuchMethodException rme) {
       // If a Statement method is missing, the stub cannot work, so the checked exception is turned

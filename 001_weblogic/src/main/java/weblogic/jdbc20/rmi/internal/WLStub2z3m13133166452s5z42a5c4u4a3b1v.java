@@ -194,20 +194,15 @@ public class WLStub2z3m13133166452s5z42a5c4u4a3b1v extends Stub implements State
 
    // Resolves the remote methods once; each array index is the request id used by the stub methods.
    private static void ensureInitialized() {
-      // Fast path: once some caller has claimed the lookups, later callers skip the lock entirely.
+      // Fast path: once some caller has finished the lookups, later callers skip the lock entirely.
       if (!initialized) {
          try {
             synchronized(lock) {
                // Checked again under the lock. When several threads pass the outer test together,
-               // only the first one runs the lookups and the rest return here.
+               // only the first one runs the lookups, and once they succeed the rest return here.
                if (initialized) {
                   return;
                }
-
-               // The flag is set inside the lock and before the lookups, so the reflection calls
-               // below run outside the lock. They are attempted at most once per class load.
-               initialized = true;
-            }
 
             // Each lookup names the declaring interface and the exact parameter types, which
             // selects one overload. Here that is Statement.execute(String), stored at index 0;
@@ -417,6 +412,10 @@ public class WLStub2z3m13133166452s5z42a5c4u4a3b1v extends Stub implements State
             methods[91] = setUnicodeStreamMethod;
             setUnicodeStreamBlockMethod = (weblogicPreparedStatementClass != null ? weblogicPreparedStatementClass : (weblogicPreparedStatementClass = classForName("weblogic.jdbc20.rmi.internal.PreparedStatement"))).getMethod("setUnicodeStream", Integer.TYPE, blockGetterClass != null ? blockGetterClass : (blockGetterClass = classForName("weblogic.jdbc.common.internal.BlockGetter")), Integer.TYPE, Integer.TYPE);
             methods[92] = setUnicodeStreamBlockMethod;
+               // The flag is set inside the lock and after the lookups, so the reflection calls
+               // above run under the lock. They complete at most once per class load.
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }

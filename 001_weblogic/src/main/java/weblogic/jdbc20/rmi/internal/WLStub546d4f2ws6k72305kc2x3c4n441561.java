@@ -124,13 +124,13 @@ public class WLStub546d4f2ws6k72305kc2x3c4n441561 extends Stub implements
       executeStringMethod, executeMethod, getMoreResultsMethod, executeBatchMethod, getWarningsMethod, executeUpdateStringMethod, executeUpdateMethod, getFetchDirectionMethod, getFetchSizeMethod, getMaxFieldSizeMethod, getMaxRowsMethod, getQueryTimeoutMethod, getResultSetConcurrencyMethod, getResultSetTypeMethod, getUpdateCountMethod, getConnectionMethod, executeQueryStringMethod, executeQueryMethod, getResultSetMethod, getMetaDataMethod, addBatchStringMethod, addBatchMethod, cancelMethod, clearBatchMethod, clearParametersMethod, clearWarningsMethod, closeMethod, setArrayMethod, setAsciiStreamMethod, setAsciiStreamBlockMethod, setBigDecimalMethod, setBinaryStreamMethod, setBinaryStreamBlockMethod, setBlobMethod, setBooleanMethod, setByteMethod, setBytesMethod, setCharacterStreamMethod, setClobMethod, setCursorNameMethod, setDateMethod, setDateCalendarMethod, setDoubleMethod, setEscapeProcessingMethod, setFetchDirectionMethod, setFetchSizeMethod, setFloatMethod, setIntMethod, setLongMethod, setMaxFieldSizeMethod, setMaxRowsMethod, setNullMethod, setNullTypeNameMethod, setObjectMethod, setObjectTargetSqlTypeMethod, setObjectTargetSqlTypeScaleMethod, setQueryTimeoutMethod, setRefMethod, setShortMethod, setStringMethod, setTimeMethod, setTimeCalendarMethod, setTimestampMethod, setTimestampCalendarMethod, setUnicodeStreamMethod, setUnicodeStreamBlockMethod	};
 
    /**
-    * The lock guards only the check-and-set of initialized. The reflective lookups in
-    * ensureInitialized run after it has been released.
+    * The lock guards the check-and-set of initialized and the reflective lookups in
+    * ensureInitialized, which run before it is released.
     */
    private static volatile Object lock = new Object();
    /**
-    * Once this becomes true it never returns to false, including when a lookup ends in
-    * NoSuchMethodError.
+    * This becomes true only after every lookup has succeeded and never returns to false. A lookup
+    * that ends in NoSuchMethodError leaves it false.
     */
    private static volatile boolean initialized = false;
    private static final boolean verbose_methods = false;
@@ -441,22 +441,17 @@ public class WLStub546d4f2ws6k72305kc2x3c4n441561 extends Stub implements
     * is cheap after the first call because of the flag checks.
     */
    private static void ensureInitialized() {
-      // This is the fast path. Once any caller has claimed the work, later calls return here
+      // This is the fast path. Once any caller has completed the work, later calls return here
       // without taking the lock.
       if (initialized)
          return;
       synchronized (lock) {
          // The flag is checked again under the lock so that two threads which both saw false
-         // cannot both claim the lookups.
+         // cannot both run the lookups.
          if (initialized)
             return;
-         // The flag is set here, inside the lock and before any lookup below has run. Only the
-         // thread that sets it performs the lookups; every other caller returns at one of the two
-         // checks above. The flag is never cleared, even when a lookup fails.
-         initialized = true;
-      }
-      // The lookups run outside the synchronized block, so the lock covers only the claim, not the
-      // reflective work.
+      // The lookups run inside the synchronized block, so the lock covers the reflective work as
+      // well as the flag.
       try {
          // Operations declared by Statement are looked up on java.sql.Statement, and operations
          // that exist only on PreparedStatement are looked up on java.sql.PreparedStatement. The
@@ -701,9 +696,14 @@ public class WLStub546d4f2ws6k72305kc2x3c4n441561 extends Stub implements
          // If a method is missing, the interfaces on the classpath do not match this table. The
          // failure surfaces as NoSuchMethodError from whichever constructor or
          // get_weblogic_methods call ran the lookups. Slots assigned before the failing lookup
-         // keep their values and later slots stay null. Because the flag is already set, no later
+         // keep their values and later slots stay null. Because the flag is still clear, a later
          // call repeats the lookups.
          throw new NoSuchMethodError(ex.toString());
+      }
+         // The flag is set here, inside the lock and after every lookup above has succeeded. Only
+         // then does every other caller return at one of the two checks above. The flag is never
+         // cleared.
+         initialized = true;
       }
    }
 
@@ -1603,7 +1603,7 @@ public class WLStub546d4f2ws6k72305kc2x3c4n441561 extends Stub implements
     * Exposes the table of remote operations, indexed the same way as _methodIndex.
     */
    public Method[] get_weblogic_methods() {
-      // Ensures the lookups have been claimed before the table is handed out.
+      // Ensures the lookups have been completed before the table is handed out.
       ensureInitialized();
       // This returns the shared static array itself, not a copy. A caller that writes into it
       // changes what every instance of this stub returns.
