@@ -117,6 +117,26 @@ public class PoolDriverTest {
     }
   }
 
+  /** Numbers that the database writes as text with ',' for its decimal point (Oracle's NLS setting, which the T3 connection keeps in numsep) are read from the row cache. */
+  @Test
+  public void t3ClientReadsNumbersWithTheConnectionsSeparators() throws Exception {
+    Properties p = new Properties();
+    p.put("weblogic.t3.serverURL", "t3://localhost:" + port);
+    p.put("weblogic.t3.driverClassName", "weblogic.jdbc.pool.Driver");
+    p.put("weblogic.t3.driverURL", "jdbc:weblogic:pool:jdbctest");
+    Connection c = DriverManager.getConnection("jdbc:weblogic:t3", p);
+    try {
+      ((weblogic.jdbcbase.t3.Connection) c).numsep = ",.";
+      ResultSet rs = c.createStatement().executeQuery("select '1.234,5'");
+      assertTrue(rs.next());
+      assertEquals(1234.5, rs.getDouble(1), 0);
+      assertEquals(1234, rs.getLong(1));
+      assertEquals(new java.math.BigDecimal("1234.5"), rs.getBigDecimal(1, 1));
+    } finally {
+      c.close();
+    }
+  }
+
   @Test
   public void t3dbpingConnectsThroughTheServer() throws Exception {
     PrintStream out = System.out;
