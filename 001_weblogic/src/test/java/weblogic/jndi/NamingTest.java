@@ -199,6 +199,14 @@ public class NamingTest {
     assertTrue(!e.hasMore());
   }
 
+  /** A subcontext made with attributes in a directory holds them. */
+  @Test
+  public void dirSubcontextKeepsItsAttributes() throws Exception {
+    DirContext dc = new BasicWLDirContext(new Hashtable(), new TransientDirStore());
+    dc.createSubcontext("people", new BasicAttributes("ou", "people"));
+    assertEquals("people", dc.getAttributes("people").get("ou").get());
+  }
+
   /** Asked for some attributes, a directory entry gives back those it has, and only those. */
   @Test
   public void dirAttributesAskedFor() throws Exception {

@@ -404,8 +404,10 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
             // lock the parent store to avoid dirty read
             synchronized (store) {
                 // Any existing binding blocks creation, including an existing subcontext. There is
-                // no overwriting form.
-                if (store.lookup(atom) != null )
+                // no overwriting form. The store reports an absent name by NameNotFoundException.
+                boolean bound;
+                try { bound = store.lookup(atom) != null; } catch (javax.naming.NameNotFoundException e) { bound = false; }
+                if (bound)
                     throw fillInException(
                             new NameAlreadyBoundException(),
                             _name.getAllButLastAtom(),
@@ -941,11 +943,13 @@ public class BasicWLDirContext extends BasicWLContext implements DirContext
         String atom = name.getLastAtom();
 
         Object obj = store.lookup(atom);
-        // A bound DirContext keeps its own attributes, so they are read from it rather than from
-        // the parent's table. Otherwise the parent store's table for the atom is used, and the
-        // result may be null.
+        // A bound DirContext, or a subcontext's own store, keeps its own attributes, so they are
+        // read from it rather than from the parent's table. Otherwise the parent store's table for
+        // the atom is used, and the result may be null.
         if (obj instanceof DirContext)
             return ((DirContext)obj).getAttributes("");
+        if (obj instanceof DirStore)
+            return ((DirStore)obj).getAttributes();
         return store.getAttributes(atom);
     }
 

@@ -23,6 +23,14 @@ public class TransientDirStore extends TransientNamingStore implements DirStore
 		this.attributes = attributes;
 	}
 
+	/**
+	 * Substores of a directory store are directory stores too, so they can hold attributes.
+	 */
+	public NamingStore newInstance(NamingStore parent, String nameInNamespace)
+	{
+		return new TransientDirStore((DirStore) parent, nameInNamespace, parent.getNameParser(), null);
+	}
+
 	public Context getContext(Hashtable environment)
 	{
 		return new BasicWLDirContext(environment, this);
