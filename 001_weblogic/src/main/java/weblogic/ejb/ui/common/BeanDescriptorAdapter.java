@@ -477,7 +477,7 @@ public class BeanDescriptorAdapter  extends BaseDescriptorAdapter implements Pro
 			System.err.println("  source.class="+evt.getSource().getClass().getName());
 			System.err.println("  propName="+evt.getPropertyName());
 		}
-		this.firePropertyChange(evt);
+		this.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
 	}
 
 

@@ -419,12 +419,10 @@ public class DeploymentUnitAdapter extends BaseDescriptorAdapter
   }
 
   /**
-   * Only bean adapters register this listener. An event that an adapter passes on from its
-   * descriptor has the descriptor as its source and is skipped; the adapter's own event re-keys.
+   * Only bean adapters register this listener, and they fire every event as their own, so the
+   * source is cast without a check.
    */
   public void propertyChange(PropertyChangeEvent pce) {
-    if (!(pce.getSource() instanceof BeanDescriptorAdapter))
-      return;
     if (debug) {
       System.err.println("DeploymentUnitAdapter.propertyChange");
       System.err.println("  beanClassName="+((BeanDescriptorAdapter)(pce.getSource())).getBeanClassName());

@@ -179,10 +179,8 @@ public class BeanTreeRoot extends DeployerTreeNode
      * @param evt - Describes the change.
      */
     public void propertyChange(PropertyChangeEvent evt) {
-        // An event that the adapter passes on from its descriptor has the descriptor as its source
-        // and is skipped; the adapter's own event follows. Property names are matched exactly.
-        if (!(evt.getSource() instanceof BeanDescriptorAdapter))
-            return;
+        // The cast means events must come from a BeanDescriptorAdapter. Property names are matched
+        // exactly.
         BeanDescriptorAdapter bean = (BeanDescriptorAdapter) evt.getSource();
         String propertyName = evt.getPropertyName();
 

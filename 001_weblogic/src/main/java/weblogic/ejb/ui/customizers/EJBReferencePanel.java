@@ -444,17 +444,13 @@ public class EJBReferencePanel
     }
 
     /**
-     * A change to ejb-name or displayName renames the entry. A changed icon file updates it. An
-     * event that an adapter passes on from its descriptor has the descriptor as its source and is
-     * skipped; the adapter's own event follows.
+     * A change to ejb-name or displayName renames the entry. A changed icon file updates it.
      */
     class BeanListener
       implements PropertyChangeListener 
     {
 
       public void propertyChange(PropertyChangeEvent evt) {
-	if (!(evt.getSource() instanceof BeanDescriptorAdapter))
-	  return;
 	String changeProperty = evt.getPropertyName();
 	if (changeProperty.equals(BeanDescriptorAdapter.EJB_NAME) || changeProperty.equals(BeanDescriptorAdapter.DISPLAY_NAME)) {
 	  updateName((BeanDescriptorAdapter)evt.getSource());
