@@ -80,9 +80,9 @@ implements HelloCluster, Remote, Externalizable {
 		try{
 			synchronized(lock){
 				if(initialized)return;
-				initialized = true;
 				Class classes [] = {};
 				sayHelloMethod = (serviceStubClass != null ? serviceStubClass : (serviceStubClass = classForName("examples.cluster.rmi.HelloClusterImpl_ServiceStub"))).getMethod("sayHello",classes);
+				initialized = true;
 			} 
 		}catch(Exception e) {
 			throw new ExceptionInInitializerError(e);

@@ -34,8 +34,8 @@ public class CoordinatorFactoryImpl_WLStub extends Stub implements CoordinatorFa
 	static Class class$weblogic$jts$common$Coordinator;
 
 	/**
-	 * The lock only guards the flag. The Method lookups run afterwards, outside it, and fill the
-	 * slots of the methods array.
+	 * The lock guards the flag and the Method lookups, which run inside it and fill the slots of the
+	 * methods array. The flag is set only after every lookup has succeeded.
 	 */
 	private static void ensureInitialized() {
 		if (!initialized) {
@@ -44,9 +44,6 @@ public class CoordinatorFactoryImpl_WLStub extends Stub implements CoordinatorFa
 					if (initialized) {
 						return;
 					}
-
-					initialized = true;
-				}
 
 				Class[] paramTypes = new Class[]{Long.TYPE};
 				createCoordinatorTimeoutMethod = (class$weblogic$jts$internal$CoordinatorFactory != null ? class$weblogic$jts$internal$CoordinatorFactory : (class$weblogic$jts$internal$CoordinatorFactory = class$("weblogic.jts.internal.CoordinatorFactory"))).getMethod("createCoordinator", paramTypes);
@@ -59,6 +56,8 @@ public class CoordinatorFactoryImpl_WLStub extends Stub implements CoordinatorFa
 				paramTypes = new Class[]{Long.TYPE, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")), class$weblogic$jts$common$Coordinator != null ? class$weblogic$jts$common$Coordinator : (class$weblogic$jts$common$Coordinator = class$("weblogic.jts.common.Coordinator"))};
 				getCoordinatorMethod = (class$weblogic$jts$internal$CoordinatorFactory != null ? class$weblogic$jts$internal$CoordinatorFactory : (class$weblogic$jts$internal$CoordinatorFactory = class$("weblogic.jts.internal.CoordinatorFactory"))).getMethod("getCoordinator", paramTypes);
 				methods[2] = getCoordinatorMethod;
+					initialized = true;
+				}
 			} catch (NoSuchMethodException e) {
 				throw new NoSuchMethodError(e.toString());
 			}

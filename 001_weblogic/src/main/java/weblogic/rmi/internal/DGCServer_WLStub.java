@@ -37,8 +37,8 @@ public class DGCServer_WLStub extends weblogic.rmi.extensions.Stub
 	static Class intArrayClass;
 
 	/**
-	 * The flag is checked once without the lock and again inside it, so only one thread goes on to
-	 * run the lookups.
+	 * The flag is checked once without the lock and again inside it, so only one thread runs the
+	 * lookups, inside the lock. The flag is set only after every lookup has succeeded.
 	 */
 	private static void ensureInitialized() {
 
@@ -46,8 +46,6 @@ public class DGCServer_WLStub extends weblogic.rmi.extensions.Stub
 	    try {
 		synchronized (lock) {
 		    if (initialized) return;
-		    initialized = true;
-		}
 
 			enrollMethod = (dgcServerClass!=null?dgcServerClass:(dgcServerClass=classForName("weblogic.rmi.internal.DGCServer"))).getMethod("enroll", new java.lang.Class[] {intArrayClass!=null?intArrayClass:(intArrayClass=classForName("[I"))});
 			methods[0] = enrollMethod;
@@ -57,6 +55,8 @@ public class DGCServer_WLStub extends weblogic.rmi.extensions.Stub
 
 			unenrollMethod = (dgcServerClass!=null?dgcServerClass:(dgcServerClass=classForName("weblogic.rmi.internal.DGCServer"))).getMethod("unenroll", new java.lang.Class[] {intArrayClass!=null?intArrayClass:(intArrayClass=classForName("[I"))});
 			methods[2] = unenrollMethod;
+		    initialized = true;
+		}
 
 		}
 		catch (java.lang.NoSuchMethodException e) {

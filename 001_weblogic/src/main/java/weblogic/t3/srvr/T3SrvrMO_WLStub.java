@@ -76,7 +76,8 @@ public class T3SrvrMO_WLStub extends Stub implements RemoteHelpInfoDef, TreeDef,
      */
     private static volatile Object lock = new Object();
     /**
-     * Only ever assigned true, by the first caller of ensureInitialized, and never reset.
+     * Only ever assigned true, by the caller of ensureInitialized whose lookups all succeed, and
+     * never reset.
      */
     private static volatile boolean initialized;
 
@@ -99,11 +100,9 @@ public class T3SrvrMO_WLStub extends Stub implements RemoteHelpInfoDef, TreeDef,
             synchronized(lock) {
                 if (initialized)
                     return;
-                // The flag is set inside the lock and before the lookups below, so only the first
-                // caller runs the getMethod calls. Every later caller returns at one of the two
-                // checks above.
-                initialized = true;
-            }
+                // The getMethod calls below run inside the lock, and the flag is set only after
+                // all of them have succeeded. Every later caller returns at one of the two checks
+                // above; after a failed lookup the next caller runs them again.
             // Each interface Class is loaded at most once into its cached field, and the later
             // lookups in this block reuse it.
             displayDescendingMethod = (treeDefClass==null?(treeDefClass=loadClass("weblogic.common.managedobject.TreeDef")):treeDefClass).getMethod("getDisplayDescending", null);
@@ -146,6 +145,8 @@ public class T3SrvrMO_WLStub extends Stub implements RemoteHelpInfoDef, TreeDef,
             methods[16] = startGatheringMethod;
             stopGatheringMethod = (managedObjectDefClass==null?(managedObjectDefClass=loadClass("weblogic.common.managedobject.ManagedObjectDef")):managedObjectDefClass).getMethod("stopGathering", new Class[]{(gathererDefClass==null?(gathererDefClass=loadClass("weblogic.common.managedobject.GathererDef")):gathererDefClass)});
             methods[17] = stopGatheringMethod;
+                initialized = true;
+            }
         } catch (NoSuchMethodException e) {
             // NoSuchMethodException is checked. Rethrowing it as NoSuchMethodError lets the
             // constructors call this method without a throws clause. It fires when an interface
