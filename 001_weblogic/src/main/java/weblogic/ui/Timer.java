@@ -66,15 +66,19 @@ public class Timer extends Thread {
 	public void run() {
 		while (true) {
 			// The interval is captured before sleeping, so tick deducts the amount slept even if
-			// _sleepMS changes meanwhile. Waking from an interrupt or from suspend still deducts
-			// the full value.
+			// _sleepMS changes meanwhile. Waking from an interrupt or from wait still deducts the
+			// full value.
 			long slept = _sleepMS;
 
 			try {
 				if (_nTrigger > 0)
 					sleep(_sleepMS);
 				else
-					suspend();
+					synchronized (this) {
+						// Checked again under the lock, so a listener added meanwhile is not missed.
+						if (_nTrigger == 0)
+							wait();
+					}
 			} catch (InterruptedException e) {
 			}
 			tick(slept);
@@ -187,8 +191,8 @@ public class Timer extends Thread {
 		_triggers[_nTrigger++] = new TimerEntry(tl, id, interval); 
 
 		_sleepMS = requiredTickInterval();
-		// This wakes the run loop if it suspended for lack of triggers.
-		resume();
+		// This wakes the run loop if it waits for lack of triggers.
+		notifyAll();
 	}
 
 	/**
