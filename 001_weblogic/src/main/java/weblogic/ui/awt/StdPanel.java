@@ -48,8 +48,10 @@ implements ContainerDef, ActionDef,
 	public StdPanel()
 	{
 		super();
-		// Mouse events reach processMouseEvent even while no MouseListener is registered.
+		// Mouse events reach processMouseEvent, which hands them to the panel itself as its own
+		// MouseListener, so its mouse handlers below see its clicks.
 		this.enableEvents(AWTEvent.MOUSE_EVENT_MASK);
+		this.addMouseListener(this);
 	}
 
 	//
