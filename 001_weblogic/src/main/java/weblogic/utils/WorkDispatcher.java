@@ -248,9 +248,9 @@ public class WorkDispatcher {
      * stop the dispatcher from accepting further work.
      */
     synchronized public void stopDispatching() {
-        // Waiting workers are not woken here. Each one returns null on its next wake-up from an
-        // empty queue.
+        // Waiting workers are woken, so each returns null from an empty queue and ends.
         myIsDispatching = false;
+        notifyAll();
     }
 
 
