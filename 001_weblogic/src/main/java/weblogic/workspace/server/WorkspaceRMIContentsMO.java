@@ -8,6 +8,7 @@ import weblogic.common.managedobject.BaseManagedObjectDef;
 import weblogic.common.managedobject.BaseManagedPropertyDef;
 import weblogic.common.managedobject.InterfaceInfo;
 import weblogic.common.managedobject.ManagedObject;
+import weblogic.common.managedobject.ManagedProperty;
 import weblogic.common.managedobject.MetaData;
 import weblogic.common.managedobject.NotifyChangeType;
 import weblogic.rmi.RemoteException;
@@ -52,7 +53,9 @@ public class WorkspaceRMIContentsMO extends ManagedObject {
 
 private synchronized void
 updateMPValues() {
-    // This walks every key without filtering; only null values are left out.
+    // This walks every key without filtering; only null values are left out. With none left there
+    // are no properties.
+    props = null;
     Enumeration allKeys = ws.allKeys();
     int sz = ws.size();
 
@@ -92,6 +95,13 @@ updateMPValues() {
 
     // Only the filled slots are sorted; the slots past numobjs stay null.
     QuickSort.sort(names, 0, numobjs - 1);
+
+    // The count comes first, then one property for each name, in sorted order.
+    props = new BaseManagedPropertyDef[TOTAL_PROPNUM + numobjs];
+    props[COUNT_PROPNUM] = new ManagedProperty(COUNT_PROPNAME, new Integer(numobjs), 2, 0, null, null,
+					       "Number of RMI objects in the workspace");
+    for (int i = 0; i < numobjs; i++)
+	props[TOTAL_PROPNUM + i] = new ManagedProperty(VALUE_PROPNAME, names[i], 2, 0, null, null, null);
 }
 
 public BaseManagedPropertyDef[]

@@ -9,6 +9,7 @@ import weblogic.common.Destroyable;
 import weblogic.common.Monitor;
 import weblogic.common.ParamSet;
 import weblogic.common.T3ServicesDef;
+import weblogic.common.managedobject.ManagedProperty;
 import weblogic.t3.srvr.StartBehindCheck;
 
 public class WorkspaceTest {
@@ -31,5 +32,18 @@ public class WorkspaceTest {
     ws.addMonitor("k", new Monitor(Counter.class.getName(), new ParamSet(), null));
     ws.destroy();
     assertEquals(1, destroyed);
+  }
+
+  /** The remote-object folder lists a count, then the (munged) keys of the workspace's entries in order. */
+  @Test
+  public void rmiContentsListTheSortedNames() throws Exception {
+    StartBehindCheck.core();
+    Workspace ws = new Workspace("rmi");
+    ws.store("b", "x");
+    ws.store("a", "y");
+    StringBuilder got = new StringBuilder();
+    for (Object p : new WorkspaceRMIContentsMO(ws).getManagedProperties())
+      got.append(((ManagedProperty) p).getValue()).append(' ');
+    assertEquals("2 +a +b ", got.toString());
   }
 }
