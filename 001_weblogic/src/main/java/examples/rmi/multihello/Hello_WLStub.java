@@ -33,8 +33,9 @@ public class Hello_WLStub
     private static final int WEBLOGIC_TEMPLATE_VERSION = 4;
 
     /**
-     * The flag is checked again under the lock so only one caller runs the lookup. It is set
-     * before the lookup, so the lookup is never repeated, even after a failure.
+     * The flag is checked again under the lock, and the lookup runs inside the lock, so only one
+     * caller runs it at a time. It is set after the lookup succeeds, so a failed lookup is run
+     * again by the next call.
      */
     private static void ensureInitialized() {
         if (!initialized) {
@@ -43,8 +44,6 @@ public class Hello_WLStub
                     if (initialized) {
                         return;
                     }
-                    initialized = true;
-                }
                 // helloClass is cached after the first load; loadClass turns a missing interface
                 // into NoClassDefFoundError.
                 sayHelloMethod =
@@ -55,6 +54,8 @@ public class Hello_WLStub
                         new Class[] {
                         });
                 methods[0] = sayHelloMethod;
+                    initialized = true;
+                }
             }
             catch (NoSuchMethodException e) {
                 // A missing sayHello means the interface and stub disagree, so it is raised as an

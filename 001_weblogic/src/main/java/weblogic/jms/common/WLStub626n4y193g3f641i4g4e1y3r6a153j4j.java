@@ -74,12 +74,6 @@ public class WLStub626n4y193g3f641i4g4e1y3r6a153j4j extends Stub implements JMSQ
                   return;
                }
 
-               // The flag is set while holding the lock, so only the first caller runs the
-               // reflective lookups below. Every later caller returns at the first or second
-               // check.
-               initialized = true;
-            }
-
             // Each Method is looked up on the interface that declares it, either JMSSessionRemote
             // or JMSQueueSessionRemote. Each parameter array must list the exact declared types,
             // with primitives given as Integer.TYPE, Long.TYPE or Boolean.TYPE. Any mismatch makes
@@ -166,6 +160,11 @@ public class WLStub626n4y193g3f641i4g4e1y3r6a153j4j extends Stub implements JMSQ
             parameterTypes = new Class[]{paramType};
             setSessionCallbackMethod = owner.getMethod("setSessionCallback", parameterTypes);
             methods[17] = setSessionCallbackMethod;
+               // The flag is set while holding the lock and only after every reflective lookup
+               // above has succeeded. Every later caller returns at the first or second check; a
+               // failed lookup is run again by the next caller.
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // A missing method means the stub and its interfaces disagree. It is raised as a
             // linkage Error rather than a checked exception, so it passes unchanged through the

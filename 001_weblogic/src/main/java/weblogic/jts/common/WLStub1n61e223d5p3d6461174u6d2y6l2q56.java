@@ -58,7 +58,8 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
 	};
 	
     /**
-     * The lock guards only the check and set of the initialized flag, not the lookups that follow.
+     * The lock guards the check and set of the initialized flag and the lookups, which run inside
+     * it.
      */
     private static volatile Object lock = new Object();
     private static volatile boolean initialized = false;
@@ -75,10 +76,6 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
 			// Get our reflected methods
 			synchronized(lock) {
 				if (initialized) return;
-				// The flag is set before the lookups below run, so only the first caller performs
-				// them and every later call returns at once.
-				initialized = true;
-			}
 
 	
             // Each Method is looked up on the type that declares it. Retrieve, keys, where,
@@ -131,6 +128,10 @@ public class WLStub1n61e223d5p3d6461174u6d2y6l2q56
             storeMethod = (txIndexedFileClass != null ? txIndexedFileClass : (txIndexedFileClass = loadClass("weblogic.persist.tx.TxIndexedFile"))).getMethod("store", new Class[] { stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")), objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")) });
 
 			methods[10] = storeMethod;
+				// The flag is set only after all the lookups above have succeeded, so every later
+				// call returns at once and a failed lookup is run again by the next caller.
+				initialized = true;
+			}
 
 		} catch (NoSuchMethodException e) {
 			// A signature change on the remote interfaces surfaces here as an unchecked

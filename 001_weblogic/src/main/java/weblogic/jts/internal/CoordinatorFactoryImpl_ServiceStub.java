@@ -161,7 +161,6 @@ public class CoordinatorFactoryImpl_ServiceStub extends BasicServiceStub impleme
 			try {
 				synchronized (lock) {
 					if (!initialized) {
-						initialized = true;
 
 						try {
 							Class[] paramTypes = new Class[]{Long.TYPE};
@@ -184,6 +183,7 @@ public class CoordinatorFactoryImpl_ServiceStub extends BasicServiceStub impleme
 						} catch (Exception e) {
 							throw new ExceptionInInitializerError(e);
 						}
+						initialized = true;
 					}
 				}
 			} catch (Exception e) {

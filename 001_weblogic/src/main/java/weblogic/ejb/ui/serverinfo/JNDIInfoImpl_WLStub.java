@@ -38,14 +38,13 @@ public class JNDIInfoImpl_WLStub extends Stub implements JNDIInfo, Remote, Exter
 						return;
 					}
 
-					initialized = true;
-				}
-
 				Class strings = array$Ljava$lang$String != null ? array$Ljava$lang$String : (array$Ljava$lang$String = class$("[Ljava.lang.String;"));
 				Class[] paramTypes = new Class[]{strings, strings, strings};
 				getBoundObjectInfoMethod = (class$weblogic$ejb$ui$serverinfo$JNDIInfo != null ? class$weblogic$ejb$ui$serverinfo$JNDIInfo : (class$weblogic$ejb$ui$serverinfo$JNDIInfo = class$("weblogic.ejb.ui.serverinfo.JNDIInfo"))).getMethod("getBoundObjectInfo", paramTypes);
 				// Slot 0 is the identifier passed to getRequest and switched on in the skeleton.
 				methods[0] = getBoundObjectInfoMethod;
+					initialized = true;
+				}
 			} catch (NoSuchMethodException e) {
 				throw new NoSuchMethodError(e.toString());
 			}

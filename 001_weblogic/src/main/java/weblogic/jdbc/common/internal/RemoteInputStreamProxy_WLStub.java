@@ -45,13 +45,14 @@ public class RemoteInputStreamProxy_WLStub
         if (initialized) {
           return;
         }
-        // The flag is set before the lookup runs, so a failed lookup is not attempted again.
-        initialized = true;
-      }
       setBlockGetterMethod = (remoteInputStreamProxyClass != null ? remoteInputStreamProxyClass : (remoteInputStreamProxyClass = classForName("weblogic.jdbc.common.internal.RemoteInputStreamProxy"))).getMethod("setBlockGetter", new Class[] { blockGetterClass != null ? blockGetterClass : (blockGetterClass = classForName("weblogic.jdbc.common.internal.BlockGetter")), stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")), Integer.TYPE });
       
 
       methods[0] = setBlockGetterMethod;
+        // The flag is set only after the lookup has succeeded, so a failed lookup is attempted
+        // again by the next caller.
+        initialized = true;
+      }
     }
     catch (NoSuchMethodException e)
     {

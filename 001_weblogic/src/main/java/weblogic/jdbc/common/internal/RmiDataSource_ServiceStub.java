@@ -242,7 +242,6 @@ public class RmiDataSource_ServiceStub extends BasicServiceStub
       synchronized (lock)
       {
         if (initialized) return;
-        initialized = true;
 
         try {
           Class[] paramTypes = new Class[0];
@@ -284,6 +283,7 @@ public class RmiDataSource_ServiceStub extends BasicServiceStub
         } catch (Exception e) {
           throw new ExceptionInInitializerError(e);
         }
+        initialized = true;
       }
     } catch (Exception e) {
       throw new ExceptionInInitializerError(e);

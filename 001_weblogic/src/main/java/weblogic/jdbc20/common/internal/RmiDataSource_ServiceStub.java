@@ -76,7 +76,6 @@ public class RmiDataSource_ServiceStub extends BasicServiceStub implements Remot
             synchronized (lock)
             {                
                 if (initialized) return;
-                initialized = true;
                                 
                                 
                 try
@@ -139,6 +138,7 @@ public class RmiDataSource_ServiceStub extends BasicServiceStub implements Remot
                                         throw new ExceptionInInitializerError(e);
                 }
                 
+                initialized = true;
             }
         } catch(Exception e)
         {
