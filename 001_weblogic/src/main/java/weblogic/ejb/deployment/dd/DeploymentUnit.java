@@ -153,7 +153,7 @@ public class DeploymentUnit
 
 	/**
 	 * All or none: if a descriptor's EJB name is already present, every descriptor added earlier
-	 * in this call is removed again and the method returns normally, without rethrowing. The
+	 * in this call is removed again and the DuplicateDescriptorException is rethrown. The
 	 * rollback walks bdList a second time, so the collection must iterate in the same order both
 	 * times.
 	 */
@@ -162,6 +162,7 @@ public class DeploymentUnit
 		// Iterate over them and add each one.  Remember the one that failed.
 		// Remove the BeanDescriptors up until this problem child.
 		BeanDescriptor problem = null;
+		DuplicateDescriptorException failure = null;
         Iterator i=bdList.iterator();
         while(i.hasNext()) {
 			BeanDescriptor bd = (BeanDescriptor) i.next();
@@ -169,6 +170,7 @@ public class DeploymentUnit
                 addBeanDescriptor(bd);
             } catch (DuplicateDescriptorException dde) {
 				problem = bd;
+				failure = dde;
 				break;
             }
 		}
@@ -183,6 +185,7 @@ public class DeploymentUnit
 					break;
 				removeBeanDescriptor(bd.getEJBName());
 			}
+			throw failure;
 		}
     }
 
