@@ -298,13 +298,13 @@ public class DeployerProjectRootNode extends AbstractProjectRootNode
    */
   void revertProjectNode(AbstractProjectNode pn) {
     DeployerProjectNode dpn = (DeployerProjectNode) pn;
-    AbstractProject dp = dpn.getDeployerProject();
     if (dpn != null) {
+      AbstractProject dp = dpn.getDeployerProject();
       // The node is removed before its jar is handed to the loader worker, so the reloaded project
       // takes its place rather than appearing beside it.
       removeProjectNode(dpn);
+      startLoaderWorker(dp.getJarFile());
     }
-    startLoaderWorker(dp.getJarFile());
   }
 
   /**
