@@ -567,14 +567,16 @@ public abstract class BaseEJBObject implements EJBObject, PlatformConstants, Met
 	        // If ctx.afterInvoke() throws an exception, then it will be thought
 		// of as an EJBException and/or a TransactionRolledbackException.
 		ctx.setInvalid();
-		// Without a container transaction the failure is not thrown here; processing continues
-		// with t.
+		// Without a container transaction the failure is handled below as the method's own,
+		// unless the method has already failed.
 		if (txInvoke != null) {
 		    rollback(ctx, txInvoke, afterInvokeFailed);
 		    throw new TransactionRolledbackException("Transaction: '"+txInvoke+
 			    "' rolled back due to EJB exception:"+ EOL +
 			    StackTraceUtils.throwable2StackTrace(afterInvokeFailed));
 		}
+		if (t == null)
+		    t = afterInvokeFailed;
 	    }
 
 	    if (t != null) {

@@ -82,12 +82,12 @@ public class EJBManagerImplTest {
     ctx.bind("test.demoPool", ds);
     Connection c = DriverManager.getConnection(DB);
     c.createStatement().execute("DROP TABLE IF EXISTS ejbAccounts");
-    c.createStatement().execute("CREATE TABLE ejbAccounts (id VARCHAR(15) PRIMARY KEY, bal FLOAT8, type VARCHAR(15))");
+    c.createStatement().execute("CREATE TABLE ejbAccounts (id VARCHAR(15) PRIMARY KEY, bal FLOAT8 CHECK (bal < 1000), type VARCHAR(15))");
     c.close();
   }
 
   /** Compiles the container classes of the beans described into a directory and deploys it. */
-  private static void deploy(String name, String beans, String wlBeans, String pkg, String[] classes) throws Exception {
+  private static void deploy(String name, String beans, String wlBeans, String pkg, String[] classes, String tx) throws Exception {
     File dir = new File(home, name), meta = new File(dir, "META-INF");
     meta.mkdirs();
     for (int i = 0; i < classes.length; i++) {
@@ -98,7 +98,7 @@ public class EJBManagerImplTest {
     File ejbJar = new File(meta, "ejb-jar.xml"), wlJar = new File(meta, "weblogic-ejb-jar.xml");
     Files.write(ejbJar.toPath(), ("<!DOCTYPE ejb-jar PUBLIC \"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN\" \"ejb-jar.dtd\">"
       + "<ejb-jar><enterprise-beans>" + beans + "</enterprise-beans><assembly-descriptor><container-transaction><method><ejb-name>"
-      + name + "</ejb-name><method-name>*</method-name></method><trans-attribute>Required</trans-attribute></container-transaction>"
+      + name + "</ejb-name><method-name>*</method-name></method><trans-attribute>" + tx + "</trans-attribute></container-transaction>"
       + "</assembly-descriptor></ejb-jar>").getBytes());
     Files.write(wlJar.toPath(), ("<!DOCTYPE weblogic-ejb-jar PUBLIC \"-//BEA Systems, Inc.//DTD WebLogic 5.1.0 EJB//EN\" \"weblogic-ejb-jar.dtd\">"
       + "<weblogic-ejb-jar>" + wlBeans + "</weblogic-ejb-jar>").getBytes());
@@ -108,19 +108,24 @@ public class EJBManagerImplTest {
     EJBManagerImpl.get().deploy(name, dir);
   }
 
-  @Test
-  public void beanManagedEntity() throws Exception {
+  /** An account entity bean of the given class and persistence descriptor, its methods run with the given transaction attribute. */
+  private static AccountHome account(String name, String bean, String tx, String persistence) throws Exception {
     String p = "examples.ejb.basic.beanManaged.";
-    deploy("beanManaged", "<entity><ejb-name>beanManaged</ejb-name><home>" + p + "AccountHome</home><remote>" + p
-      + "Account</remote><ejb-class>" + p + "AccountBean</ejb-class><persistence-type>Bean</persistence-type>"
+    deploy(name, "<entity><ejb-name>" + name + "</ejb-name><home>" + p + "AccountHome</home><remote>" + p
+      + "Account</remote><ejb-class>" + p + bean + "</ejb-class><persistence-type>Bean</persistence-type>"
       + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant><resource-ref>"
       + "<res-ref-name>jdbc/demoPool</res-ref-name><res-type>javax.sql.DataSource</res-type><res-auth>Container</res-auth>"
       + "</resource-ref></entity>",
-      "<weblogic-enterprise-bean><ejb-name>beanManaged</ejb-name><reference-descriptor><resource-description>"
+      "<weblogic-enterprise-bean><ejb-name>" + name + "</ejb-name>" + persistence + "<reference-descriptor><resource-description>"
       + "<res-ref-name>jdbc/demoPool</res-ref-name><jndi-name>test.demoPool</jndi-name></resource-description>"
-      + "</reference-descriptor><jndi-name>beanManaged.AccountHome</jndi-name></weblogic-enterprise-bean>",
-      p, new String[] {"Account", "AccountHome", "AccountBean", "ProcessingErrorException"});
-    AccountHome h = (AccountHome) ctx.lookup("beanManaged.AccountHome");
+      + "</reference-descriptor><jndi-name>" + name + "</jndi-name></weblogic-enterprise-bean>",
+      p, new String[] {"Account", "AccountHome", bean, "ProcessingErrorException"}, tx);
+    return (AccountHome) ctx.lookup(name);
+  }
+
+  @Test
+  public void beanManagedEntity() throws Exception {
+    AccountHome h = account("beanManaged", "AccountBean", "Required", "");
     Account a = h.create("10020", 100);
     assertEquals(150, a.deposit(50), 0);
     assertEquals(120, a.withdraw(30), 0);
@@ -132,13 +137,25 @@ public class EJBManagerImplTest {
     assertEquals(120, h.findByPrimaryKey("10020").balance(), 0);
   }
 
+  /** Outside a transaction the bean is stored as each call ends: a failed store fails the call. */
+  @Test
+  public void failedStoreOutsideATransactionFailsTheCall() throws Exception {
+    Account a = account("noTx", "ChangedAccountBean", "NotSupported",
+      "<persistence-descriptor><is-modified-method-name>isModified</is-modified-method-name></persistence-descriptor>").create("10030", 100);
+    try {
+      a.deposit(1000);
+      fail("balance over the table's limit stored");
+    } catch (RemoteException e) {
+    }
+  }
+
   /** One session bean of the given kind, bound under its name. */
   private static Object session(String name, String pkg, String bean, String type, String[] classes) throws Exception {
     deploy(name, "<session><ejb-name>" + name + "</ejb-name><home>" + pkg + classes[1] + "</home><remote>" + pkg + classes[0]
       + "</remote><ejb-class>" + pkg + bean + "</ejb-class><session-type>" + type
       + "</session-type><transaction-type>Container</transaction-type></session>",
       "<weblogic-enterprise-bean><ejb-name>" + name + "</ejb-name><jndi-name>" + name
-      + "</jndi-name></weblogic-enterprise-bean>", pkg, classes);
+      + "</jndi-name></weblogic-enterprise-bean>", pkg, classes, "Required");
     return ctx.lookup(name);
   }
 
