@@ -887,7 +887,7 @@ void testButton_Clicked(Event e) {
 			testButton.setLabel("Success!");
 		}
 		catch (SQLException s) {
-			testButton.setLabel("No Driver Found");
+			testButton.setLabel("Login failed");
 		}
 		catch (SocketException s) {
 			testButton.setLabel("No Server");
