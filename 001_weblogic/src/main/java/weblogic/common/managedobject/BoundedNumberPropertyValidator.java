@@ -99,6 +99,12 @@ public class BoundedNumberPropertyValidator extends DefaultPropertyValidator {
 	public Object validateValue(Object managedProperty, Object newValue) throws InvalidValueException {
 		// A null result from the superclass is returned unchanged, and no bounds are checked.
 		Object result = super.validateValue(managedProperty, newValue);
+		if (result == null && newValue instanceof String) {
+			// Text the plain parse rejects is read with the locale's symbols: grouping separators
+			// dropped, the decimal separator and minus sign taken as '.' and '-'.
+			newValue = ((String) newValue).replace(String.valueOf(myGroupSep), "").replace(myDecSep, '.').replace(myMinusSign, '-');
+			result = super.validateValue(managedProperty, newValue);
+		}
 		if (result != null) {
 			double value = 0.0;
 			if (managedProperty instanceof ManagedPropertyDef) {
