@@ -44,10 +44,15 @@ public class InfoManagedProperty
     }
 
     /**
-     * Shares the same info def, owner and value objects; an array value is not copied.
+     * A copy of the same class, a subclass's fields with it, sharing the same info def, owner and
+     * value objects; an array value is not copied.
      */
     public Object clone() {
-	return new InfoManagedProperty(myInfoDef, myBaseMO, myVal);
+	try {
+	    return super.clone();
+	} catch (CloneNotSupportedException e) {
+	    throw new InternalError(e.toString());
+	}
     }
 
     public final void setManagedObject(BaseManagedObjectDef baseMO) {

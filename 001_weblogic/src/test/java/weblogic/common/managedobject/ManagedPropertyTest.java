@@ -24,4 +24,10 @@ public class ManagedPropertyTest {
     assertEquals(Double.valueOf(2.5), v.validateValue(Double.valueOf(1), "2,5"));
   }
 
+  /** A copy of a file property is one too, with its file system info. */
+  @Test
+  public void cloneKeepsTheClass() {
+    InfoFileManagedProperty p = new InfoFileManagedProperty(null, "v", InfoFileManagedProperty.LOCAL);
+    assertEquals(InfoFileManagedProperty.LOCAL, ((InfoFileManagedProperty) p.clone()).getFileSystemInfo());
+  }
 }
