@@ -26,8 +26,8 @@ public class ejbclient{
   }
   static void createClientJar(String file) throws IOException{
     File ejbFile = new File(file);
-    // The prefix goes before the whole path, so beans/a.jar becomes client_beans/a.jar.
-    File clientFile = new File(new StringBuffer().append("client_").append(ejbFile.toString()).toString());
+    // The prefix goes before the file name, so beans/a.jar becomes beans/client_a.jar.
+    File clientFile = new File(ejbFile.getParentFile(), new StringBuffer().append("client_").append(ejbFile.getName()).toString());
     info(new StringBuffer().append("creating client JAR ").append(clientFile).append(" for ").append(ejbFile).append("...").toString());
     // Checked before the output stream is opened, so a missing input leaves no client file.
     if(!ejbFile.exists()){

@@ -84,6 +84,27 @@ public class ToolsTest {
     }
   }
 
+  /** ejbclient writes the client jar of a jar in a folder into that folder, its name prefixed with client_. */
+  @Test
+  public void ejbclientWritesBesideAJarInAFolder() throws Exception {
+    String p = "examples/ejb/basic/statelessSession/", q = p.replace('/', '.');
+    File ejb = new File(tmp.newFolder("beans"), "a.jar");
+    ZipOutputStream out = new ZipOutputStream(new FileOutputStream(ejb));
+    out.putNextEntry(new ZipEntry("META-INF/ejb-jar.xml"));
+    out.write(("<!DOCTYPE ejb-jar PUBLIC \"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN\" \"ejb-jar.dtd\"><ejb-jar><enterprise-beans>"
+      + "<session><ejb-name>t</ejb-name><home>" + q + "TraderHome</home><remote>" + q + "Trader</remote><ejb-class>" + q + "TraderBean</ejb-class>"
+      + "<session-type>Stateless</session-type><transaction-type>Container</transaction-type></session></enterprise-beans></ejb-jar>").getBytes());
+    for (String c : new String[] { "Trader", "TraderHome", "TradeResult" }) {
+      out.putNextEntry(new ZipEntry(p + c + ".class"));
+      out.write(getClass().getResourceAsStream("/" + p + c + ".class").readAllBytes());
+    }
+    out.close();
+    ejbclient.main(new String[] { ejb.getPath() });
+    java.util.zip.ZipFile client = new java.util.zip.ZipFile(new File(ejb.getParentFile(), "client_a.jar"));
+    assertTrue(client.getEntry(p + "TraderHome.class") != null);
+    client.close();
+  }
+
   /** jar cf packs the named files, under the names given, after a manifest; jar xf unpacks them. */
   @Test
   public void jarPacksTheNamedFiles() throws Exception {
