@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import weblogic.cmp.rdbms.codegen.StoreGenerator;
 import weblogic.ejb.deployment.dd.DescriptorLoader;
 import weblogic.ejb.ejbc.CompilerOpts;
 import weblogic.ejb.ejbc.EJBC;
@@ -126,5 +127,16 @@ public class RDBMSPersistenceTest {
     assertTrue(store.indexOf("INSERT INTO ejbAccounts (id, bal, type) VALUES (?, ?, ?)") > 0);
     assertTrue(store.indexOf("SELECT id, bal, type FROM ejbAccounts WHERE bal > ?") > 0);
     assertTrue(new File(out, PKG + "AccountPSWebLogic_CMP_RDBMS.class").exists());
+  }
+
+  /** The row lists the key columns first, so with one key the first non-key field is column 2. */
+  @Test
+  public void beanColumnsAreReadAfterTheKeyColumns() throws Exception {
+    final Class bean = Class.forName("examples.ejb.basic.containerManaged.AccountBean");
+    String code = new StoreGenerator() {{
+      keyFields = new java.lang.reflect.Field[] {bean.getField("accountId")};
+      nonKeyFields = new java.lang.reflect.Field[] {bean.getField("balance")};
+    }}.assignBeanColumnsToBean();
+    assertTrue(code, code.indexOf("getDouble(2)") > 0);
   }
 }

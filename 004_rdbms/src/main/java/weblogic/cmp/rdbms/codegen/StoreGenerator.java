@@ -379,7 +379,7 @@ public class StoreGenerator extends CMPStoreGenerator {
 
   public String assignBeanColumnsToBean() {
     StringBuffer buf = new StringBuffer();
-    int beanNumber = keyFields.length;
+    int beanNumber = 1 + keyFields.length;
     assignToFields(nonKeyFields, buf, beanNumber, BEAN_VAR, true);
     return buf.toString();
   }
