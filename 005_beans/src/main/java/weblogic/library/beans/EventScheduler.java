@@ -129,9 +129,10 @@ public class EventScheduler extends WebLogicBean
 		switch (timerPolicy)
 		{
 			case SCHEDULE_ON_INPUT_EVENT:
-				// Every input creates a fresh TimerAction, and the field keeps only the newest
-				// one.
-				timerAction = new TimerAction(this);
+				// Every input schedules the timer afresh; execute cancels the earlier schedule
+				// first.
+				if (timerAction == null)
+					timerAction = new TimerAction(this);
 				timerAction.execute(val);
 				break;
 

@@ -14,22 +14,27 @@ import weblogic.t3.srvr.StartBehindCheck;
 /** The scheduler bean's timer, on the services that a Login bean (as guest) gets from a server in another JVM. */
 public class EventSchedulerTest {
 
-  @Test(timeout = 60000)
-  public void timerStartsAtLoginAndStopsAtLogout() throws Exception {
+  /** A Login bean connected to a server in another JVM. */
+  private Login login() throws Exception {
     Process p = StartBehindCheck.jvm(getClass().getName(), new String[0]);
     Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
     BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
     String port;
     while ((port = r.readLine()) != null && !port.startsWith("port "));
+    Login login = new Login();
+    login.setPort(Integer.parseInt(port.substring(5)));
+    assertTrue(login.connect());
+    return login;
+  }
 
+  @Test(timeout = 60000)
+  public void timerStartsAtLoginAndStopsAtLogout() throws Exception {
     final EventScheduler scheduler = new EventScheduler();
     scheduler.setSchedulerPolicy(EventScheduler.SCHEDULE_ON_LOGIN_EVENT);
     scheduler.setRepeatMillis(50);
     final Vector counts = new Vector();
     scheduler.addWebLogicBeanListener(e -> counts.addElement(scheduler.get(EventScheduler.COUNT_PROPERTY)));
-    Login login = new Login();
-    login.setPort(Integer.parseInt(port.substring(5)));
-    assertTrue(login.connect());
+    Login login = login();
     while (counts.size() < 3) Thread.sleep(20);
     assertEquals(1, counts.elementAt(0));
     assertEquals(3, counts.elementAt(2));
@@ -37,6 +42,26 @@ public class EventSchedulerTest {
     int fired = counts.size();
     Thread.sleep(300);
     assertEquals(fired, counts.size());
+  }
+
+  /** Under the default policy each input starts the timer afresh, so logout stops every tick. */
+  @Test(timeout = 60000)
+  public void newInputRestartsTheTimer() throws Exception {
+    EventScheduler scheduler = new EventScheduler();
+    scheduler.setRepeatMillis(50);
+    final Vector values = new Vector();
+    scheduler.addWebLogicBeanListener(e -> values.addElement(e.getValue()));
+    Login login = login();
+    for (String v : new String[] {"a", "b"}) {
+      WebLogicBeanEvent e = new WebLogicBeanEvent(this);
+      e.setValue(v);
+      scheduler.inputEventReceived(e);
+    }
+    while (values.size() < 3) Thread.sleep(20);
+    assertTrue(login.disconnect());
+    int fired = values.size();
+    Thread.sleep(300);
+    assertEquals(fired, values.size());
   }
 
   /** A timer limited to three executions, run as the time service runs it, sends three events. */
