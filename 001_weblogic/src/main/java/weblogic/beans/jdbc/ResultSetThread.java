@@ -79,6 +79,14 @@ class ResultSetThread extends Thread {
          resultEvent = new SQLEvent(this, null, null, 0, 0, 0, e, sqlID);
          sql.sendSQLEvent(resultEvent);
       }
+      finally {
+         try {
+            // Closing the statement closes the result set too.
+            resultSet.getStatement().close();
+         } catch(SQLException e) {
+            // Every row or the error has been sent; there is nothing left to tell.
+         }
+      }
       return;
    }
 }

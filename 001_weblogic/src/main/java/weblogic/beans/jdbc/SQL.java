@@ -107,9 +107,16 @@ public class SQL {
       throws SQLException
    {
       Statement statement = connection.createStatement();
-      ResultSet rs = statement.executeQuery(sqlStatement);
-      // The rows are read on a new thread, so listeners may get events for this ID before the call
-      // returns. The returned ID is the one those events carry, taken before the increment.
+      ResultSet rs;
+      try {
+         rs = statement.executeQuery(sqlStatement);
+      } catch(SQLException e) {
+         statement.close();
+         throw e;
+      }
+      // The rows are read on a new thread, which closes the statement after them, so listeners may
+      // get events for this ID before the call returns. The returned ID is the one those events
+      // carry, taken before the increment.
       new ResultSetThread(this, rs, sqlID, cacheRows).start();
       
       // Return the identifier of this query
