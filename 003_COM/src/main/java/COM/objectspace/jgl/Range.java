@@ -75,6 +75,7 @@ public class Range
 	
 	public int hashCode()
 	{
-		return super.hashCode();
+		// From the bounds, as equals compares them.
+		return 31 * (begin == null ? 0 : begin.hashCode()) + (end == null ? 0 : end.hashCode());
 	}
 }
