@@ -2,6 +2,7 @@ package COM.dradevo._171;
 
 import COM.telvarel.authentication.Interface.AuthenticationException;
 import COM.telvarel.authentication.Interface.AuthenticationScheme;
+import COM.dradevo._111._1193;
 import COM.dradevo._39._157;
 import COM.dradevo._59._216;
 import COM.dradevo._73._324;
@@ -33,6 +34,8 @@ public abstract class AbstractJndiAuthenticationScheme implements Authentication
 	public AbstractJndiAuthenticationScheme(_216 authenticationService)
 	{
 		this.authenticationService = authenticationService;
+		// the transaction factory of the database this service belongs to
+		transactionResource = (_157) _1193.findServiceModule(authenticationService, "COM.dradevo._39._157");
 		// get the k/v properties for java.naming
 		loadJndiProperties();
 	}
