@@ -315,7 +315,8 @@ public class _724 extends _1027
         (
         dataValueFactoryExpression,
         "COM.dradevo._7._46",
-        "getV1UserDataValue",
+        // Date, time and timestamp values (interface _1185) have their own factory method.
+        "COM.dradevo._7._1185".equals(interfaceName()) ? "getV1DataValue" : "getV1UserDataValue",
         interfaceName(),
         exprs
         );
