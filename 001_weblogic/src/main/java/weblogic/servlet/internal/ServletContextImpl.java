@@ -250,8 +250,10 @@ public class ServletContextImpl implements ServletContext {
     public void destroyServlets() {
         for (Enumeration e = stubs.elements(); e.hasMoreElements(); )
             ((ServletStubImpl) e.nextElement()).destroyServlet();
-        if (sessionContext != null)
+        if (sessionContext != null) {
             sessionContext.shutdown();
+            sessionContext.stopInvalidator();
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package weblogic.servlet.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -151,6 +152,19 @@ public class HttpServingTest {
     String cookie = r.substring(r.indexOf("JSESSIONID="), r.indexOf(';', r.indexOf("JSESSIONID=")));
     assertHas(send("GET /count?clear=1 HTTP/1.0\r\nCookie: " + cookie + "\r\n\r\n"), "200", "cleared");
     assertHas(send("GET /count HTTP/1.0\r\nCookie: " + cookie + "\r\n\r\n"), "GET n=1");
+  }
+
+  /** Shut down with its servlets, a context's session store stops sweeping for idle sessions. */
+  @Test
+  public void destroyedContextEndsItsSessionInvalidator() throws Exception {
+    ServletContextImpl c = new ServletContextImpl("swept", false, -1, null);
+    c.getSessionContext();
+    Thread sweeper = null;
+    for (Thread t : Thread.getAllStackTraces().keySet())
+      if (t.getName().equals("Session invalidator swept")) sweeper = t;
+    c.destroyServlets();
+    sweeper.join(10000);
+    assertFalse(sweeper.isAlive());
   }
 
   @Test

@@ -94,6 +94,7 @@ public abstract class SessionContext implements HttpSessionContext {
     private static LogOutputStream log = new LogOutputStream("HTTP Session");
     private static SecureRandom random = new SecureRandom();
     private static int counter;
+    private Thread invalidator;
 
     protected SessionContext(ServletContextImpl ctx) {
         this.context = ctx;
@@ -113,6 +114,14 @@ public abstract class SessionContext implements HttpSessionContext {
         };
         t.setDaemon(true);
         t.start();
+        invalidator = t;
+    }
+
+    /**
+     * Ends the sweeps for idle sessions, once the context's servlets are destroyed.
+     */
+    public void stopInvalidator() {
+        invalidator.interrupt();
     }
 
     /**
