@@ -9,7 +9,8 @@ import javax.servlet.ServletResponse;
 
 /**
  * Passes a request to another path or named servlet of the same context. A forward first drops
- * the output not yet sent; an include keeps the servlet path of the including request.
+ * the output not yet sent; an include keeps the servlet path and parameters of the including
+ * request.
  */
 public class RequestDispatcherImpl implements RequestDispatcher {
 
@@ -53,10 +54,13 @@ public class RequestDispatcherImpl implements RequestDispatcher {
     {
         ServletRequestImpl req = (ServletRequestImpl) request;
         String sp = req.getServletPath(), pi = req.getPathInfo();
+        Object[] params = path != null && path.indexOf('?') >= 0 ? req.getParameterState() : null;
         try {
             run(req, (ServletResponseImpl) response);
         } finally {
             req.setServletPath(sp, pi);
+            if (params != null)
+                req.setParameterState(params);
         }
     }
 }

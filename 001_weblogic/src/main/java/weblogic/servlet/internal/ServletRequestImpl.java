@@ -339,11 +339,40 @@ public class ServletRequestImpl implements HttpServletRequest {
     }
 
     /**
-     * Parameters that a forward or include adds to those of the request.
+     * Parameters that a forward or include adds to those of the request; their values come
+     * before the request's own of the same name. The request's own are kept as they were.
      */
     void addQueryParameters(String query) {
         parseParameters();
+        Hashtable own = parameters;
+        Vector ownNames = parameterNames;
+        parameters = new Hashtable();
+        parameterNames = new Vector();
         parseQuery(query);
+        for (int i = 0; i < ownNames.size(); i++) {
+            String name = (String) ownNames.elementAt(i);
+            Vector values = (Vector) parameters.get(name);
+            if (values == null) {
+                values = new Vector();
+                parameters.put(name, values);
+                parameterNames.addElement(name);
+            }
+            values.addAll((Vector) own.get(name));
+        }
+    }
+
+    /**
+     * The parameters as they are, read first if need be, for an include to put back with
+     * setParameterState once it returns.
+     */
+    Object[] getParameterState() {
+        parseParameters();
+        return new Object[] { parameters, parameterNames };
+    }
+
+    void setParameterState(Object[] state) {
+        parameters = (Hashtable) state[0];
+        parameterNames = (Vector) state[1];
     }
 
     private void parseQuery(String query) {

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.UnavailableException;
@@ -70,6 +71,25 @@ public class HttpServingTest {
     }
   }
 
+  /** Includes, or forwards when asked, /echo with a=new; after an include, prints the request's own values of a. */
+  public static class Dispatch extends HttpServlet {
+    protected void service(HttpServletRequest q, HttpServletResponse r) throws ServletException, IOException {
+      RequestDispatcher d = q.getRequestDispatcher("/echo?a=new");
+      if (q.getParameter("forward") != null) {
+        d.forward(q, r);
+        return;
+      }
+      d.include(q, r);
+      r.getWriter().print(" after a=" + String.join(",", q.getParameterValues("a")));
+    }
+  }
+
+  public static class Echo extends HttpServlet {
+    protected void service(HttpServletRequest q, HttpServletResponse r) throws IOException {
+      r.getWriter().print("a=" + q.getParameter("a"));
+    }
+  }
+
   /** Runs the steps of T3Srvr.start that the HTTP side needs, then serves a free port as ListenThread does. */
   @BeforeClass
   public static synchronized void start() throws Exception {
@@ -87,6 +107,8 @@ public class HttpServingTest {
         "weblogic.httpd.register.count", Count.class.getName(),
         "weblogic.httpd.register.secret", Count.class.getName(),
         "weblogic.httpd.register.gone", Gone.class.getName(),
+        "weblogic.httpd.register.dispatch", Dispatch.class.getName(),
+        "weblogic.httpd.register.echo", Echo.class.getName(),
         "weblogic.httpd.register.objects", "weblogic.console.objects",
         "weblogic.httpd.register.properties", "weblogic.console.properties",
         "weblogic.password.webuser", "webpass1",
@@ -152,6 +174,13 @@ public class HttpServingTest {
     String cookie = r.substring(r.indexOf("JSESSIONID="), r.indexOf(';', r.indexOf("JSESSIONID=")));
     assertHas(send("GET /count?clear=1 HTTP/1.0\r\nCookie: " + cookie + "\r\n\r\n"), "200", "cleared");
     assertHas(send("GET /count HTTP/1.0\r\nCookie: " + cookie + "\r\n\r\n"), "GET n=1");
+  }
+
+  /** A dispatcher's query parameter comes before the request's own of that name, and an include's goes when it returns. */
+  @Test
+  public void dispatcherQueryParameterComesFirstAndIncludeDropsItAfter() throws Exception {
+    assertHas(get("/dispatch?a=old"), "\r\n\r\na=new after a=old");
+    assertTrue(get("/dispatch?a=old&forward=1").endsWith("\r\n\r\na=new"));
   }
 
   /** Shut down with its servlets, a context's session store stops sweeping for idle sessions. */
