@@ -123,9 +123,9 @@ class _882 extends _887
 	 */
 	void complete( _658 codeAttr )
 	{
-		// if control can run off the end of this catch block, add a jump
+		// if control can run off the end of this catch block, jump back to the code after the try
 		if (myChunk.nextInstructionReachable())
-			myChunk.addInstrU2( (short) 0xA7, myChunk.getPC() - this.tryBlock.getMyChunk().getPC() );  // goto
+			myChunk.addInstrU2( (short) 0xA7, this.tryBlock.getEndPC() - myChunk.getPC() );  // goto
 	
         // The handler covers the try block's begin to end PCs, and catches the class named by the
         // exception variable's Java type.
