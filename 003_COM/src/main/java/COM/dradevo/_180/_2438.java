@@ -191,7 +191,7 @@ public class _2438 extends ClassLoader
 		// define the same name twice.
 		synchronized(parent) 
 		{
-			Class c = parent.checkLoaded(className, resolve);
+			Class c = checkLoaded(className, resolve);
 			if (c == null)
 			{
 				c = defineClass(className, data, 0, data.length);
