@@ -45,10 +45,13 @@ final class Element
 	return key;
     }
 
-    void delete(Element head)
+    /**
+     * Returns the free list's new head: this element, or head when this element is not valid.
+     */
+    Element delete(Element head)
     {
 	// Deleting an element that is not valid does nothing, so the counter rises once per deletion.
-	if (!valid) return;
+	if (!valid) return head;
 
 	// increment the counter to keep a unique count
 	counter++;
@@ -57,6 +60,6 @@ final class Element
 
 	// link this unused element in front of the given head
 	servant = head;
-	head = this;
+	return this;
     }
 }
