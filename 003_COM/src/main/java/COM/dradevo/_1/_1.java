@@ -56,7 +56,7 @@ extends PrimitiveNumber
 	{
 		if(Double.isNaN(val) || val < (double)Long.MIN_VALUE || val > (double)Long.MAX_VALUE)
 				throw _634.outsideRangeForLongint(new Double(val));
-		return (long)Math.floor(val);
+		return (long)val;
 	}
 
 	public int getInt() throws _324
@@ -238,7 +238,7 @@ extends PrimitiveNumber
 	}
 
 	/**
-	 * Flooring rounds down, so -0.5 becomes -1.
+	 * Only the integer part is kept, so 2.7 becomes 2 and -2.7 becomes -2.
 	 */
 	public _16 setValue(double theValue)
 		throws _324

@@ -304,12 +304,12 @@ public final class _2
     }
     
     public _16 setValue(final float theValue) throws _324 {
-        // Math.floor rounds down, so 1.5 gives 1 and -1.5 gives -2. -128.5 is below the range and
-        // rejected.
+        // The fraction is dropped toward zero, so 1.5 gives 1 and -1.5 gives -1. -128.5 is below the
+        // range and rejected.
         if (theValue > Byte.MAX_VALUE || theValue < Byte.MIN_VALUE) {
             throw _634.outsideRangeForTinyint(theValue);
         }
-        this.value = (byte)Math.floor(theValue);
+        this.value = (byte)theValue;
         this.isnull = false;
         return this;
     }
@@ -328,7 +328,7 @@ public final class _2
         if (theValue > Byte.MAX_VALUE || theValue < Byte.MIN_VALUE) {
             throw _634.outsideRangeForTinyint(theValue);
         }
-        this.value = (byte)Math.floor(theValue);
+        this.value = (byte)theValue;
         this.isnull = false;
         return this;
     }

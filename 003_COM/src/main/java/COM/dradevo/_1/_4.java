@@ -55,7 +55,7 @@ extends PrimitiveNumber
 	{
 		if(Double.isNaN(val) || val < (double)-32768L || val > (double)32767L)
 				throw _634.outsideRangeForSmallint(new Double(val));
-		return (short)Math.floor(val);
+		return (short)val;
 	}
 
 	public int getInt() throws _324
@@ -237,7 +237,7 @@ extends PrimitiveNumber
 	}
 
 	/**
-	 * Flooring rounds down, so -0.5 becomes -1.
+	 * Only the integer part is kept, so 2.7 becomes 2 and -2.7 becomes -2.
 	 */
 	public _16 setValue(double theValue)
 		throws _324

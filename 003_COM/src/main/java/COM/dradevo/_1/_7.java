@@ -344,13 +344,13 @@ extends _102
 	public _16 setValue(float theValue)
 		throws _324
 	{
-		// This bound is the float nearest 2^31. Flooring sends -2.5 to -3.
+		// This bound is the float nearest 2^31. The fraction is dropped toward zero, so -2.5 gives -2.
 		if(theValue > 2.14748365E+009F || theValue < -2.14748365E+009F)
 		{
 				throw _634.outsideRangeForInteger(theValue);
 		} else
 		{
-				value = (int)(float)Math.floor(theValue);
+				value = (int)theValue;
 				isnull = false;
 				return this;
 		}
@@ -378,8 +378,8 @@ extends _102
 				throw _634.outsideRangeForInteger(theValue);
 		} else
 		{
-				// Flooring rounds down, so -0.5 becomes -1.
-				value = (int)Math.floor(theValue);
+				// Only the integer part is kept, so -2.7 becomes -2.
+				value = (int)theValue;
 				isnull = false;
 				return this;
 		}
