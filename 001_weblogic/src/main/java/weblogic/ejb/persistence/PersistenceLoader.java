@@ -117,6 +117,14 @@ public class PersistenceLoader {
     currentType.setSupportsAbstractFinderLanguage(
       Boolean.valueOf(DOMReader.getTypeFinderLanguage(typeEl)).booleanValue());
 
+    // code-generation-information is optional in the DTD; when given it names the alternate master
+    // template.
+    currentEl = DOMUtils.getOptionalElementByTagName(typeEl,
+                                                     PersistenceDOMReader.CODE_GENERATION_INFORMATION);
+    if (currentEl != null) {
+      getCodeGenerationInformation(currentType, currentEl);
+    }
+
     // class-information is required, though each class entry inside it is optional.
     currentEl = DOMReader.getTypeClassInformation(typeEl);
     mapClassInformation(currentType, currentEl);

@@ -23,6 +23,8 @@ import weblogic.ejb.ejbc.CompilerOpts;
 import weblogic.ejb.ejbc.EJBC;
 import weblogic.ejb.ejbc.EJBCFactory;
 import weblogic.ejb.persistence.InstalledPersistence;
+import weblogic.ejb.persistence.PersistenceLoader;
+import weblogic.ejb.persistence.PersistenceType;
 
 /**
  * The RDBMS persistence type, installed as this part's jar under
@@ -84,6 +86,15 @@ public class RDBMSPersistenceTest {
     assertEquals("", err.toString());
     assertTrue(out.toString(), out.toString().indexOf("typeIdentifier: WebLogic_CMP_RDBMS") > 0);
     assertTrue(out.toString().indexOf("cmp-deployer-class=weblogic.cmp.rdbms.Deployer") > 0);
+  }
+
+  /** A type's code-generation-information gives it its alternate master template. */
+  @Test
+  public void loaderReadsTheAlternateMasterTemplate() throws Exception {
+    String xml = new String(RDBMSPersistenceTest.class.getResourceAsStream("/" + InstalledPersistence.XML_FILE_ENTRY).readAllBytes())
+      .replace("<class-information>", "<code-generation-information><alternate-master-template>alt.j</alternate-master-template></code-generation-information><class-information>");
+    PersistenceType type = (PersistenceType) new PersistenceLoader().getPersistenceVendor(new java.io.ByteArrayInputStream(xml.getBytes())).getTypes().next();
+    assertEquals("alt.j", type.getAlternateMasterTemplate());
   }
 
   @Test
