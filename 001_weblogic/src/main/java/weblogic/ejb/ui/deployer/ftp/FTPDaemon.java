@@ -193,6 +193,7 @@ public class FTPDaemon
 
         while (true)
         {
+            lsocket = null;
             try
             {
                 synchronized (this)
@@ -212,6 +213,17 @@ public class FTPDaemon
             catch (java.lang.Exception e)
             {
                 e.printStackTrace();
+                if (lsocket == null)
+                {
+                    // the port could not be bound: try it again after a pause, not at once
+                    try
+                    {
+                        sleep(1000);
+                    }
+                    catch (InterruptedException ie)
+                    {
+                    }
+                }
             }
         }
     }

@@ -92,6 +92,36 @@ public class FTPDaemonTest {
     control.close();
   }
 
+  /** A port in use is tried again after a pause, not in a tight loop, and served once it is free. */
+  @Test(timeout = 30000)
+  public void busyPortIsRetriedAfterAPause() throws Exception {
+    ServerSocket busy = new ServerSocket(0);
+    FTPDaemon d = new FTPDaemon();
+    d.setPort(busy.getLocalPort());
+    java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+    java.io.PrintStream e = System.err;
+    System.setErr(new java.io.PrintStream(err, true));
+    try {
+      d.start();
+      Thread.sleep(1500);
+    } finally {
+      System.setErr(e);
+    }
+    int traces = err.toString().split("BindException", -1).length - 1;
+    assertTrue(traces + " bind failures in 1.5 s", traces <= 3);
+    busy.close();
+    Socket control = null;
+    while (control == null) {
+      try {
+        control = new Socket(InetAddress.getLoopbackAddress(), d.getPort());
+      } catch (java.net.ConnectException ce) {
+        Thread.sleep(100);
+      }
+    }
+    assertTrue(new BufferedReader(new InputStreamReader(control.getInputStream())).readLine().startsWith("220"));
+    control.close();
+  }
+
   /** A fetch in ASCII (the default type) sends every line end as CR LF, that of a leading empty line too. */
   @Test(timeout = 30000)
   public void asciiFetchEndsEveryLineWithCrLf() throws Exception {
