@@ -70,6 +70,7 @@ public class DeployerFrame extends JFrame
     private WorkerDialog workerDialog;
     private ProjectLoaderWorker projectLoaderWorker;
     private FTPDaemon ftpd;
+    private Vector offeredJars = new Vector();
     private JMenuItem generate;
     private JMenuItem deploy;
 
@@ -517,14 +518,15 @@ public class DeployerFrame extends JFrame
 
     /**
      * Servers log in as anonymous (the user ftp) and fetch a jar by its absolute path, so that
-     * user's home is the root with no prefix; it may read, and write nothing.
+     * user's home is the root with no prefix; it may read the jars offered for deployment, and
+     * write nothing.
      */
     synchronized void ensureFTPD() {
         if (ftpd == null) {
             try {
                 ftpd = new FTPDaemon(0);
                 ftpd.addUser(new FTPDUser("ftp", "ftp", "/", false) {
-                    public boolean verifyReadAccess(String path) { return true; }
+                    public boolean verifyReadAccess(String path) { return offeredJars.contains(path); }
                     public boolean verifyWriteAccess(String path) { return false; }
                 });
                 ftpd.setAllowAnonymous(true);
@@ -533,6 +535,13 @@ public class DeployerFrame extends JFrame
                 reportError(e);
             }
         }
+    }
+
+    /**
+     * Lets servers fetch the jar at this absolute path (with '/' separators) from the daemon.
+     */
+    void offerJar(String path) {
+        if (!offeredJars.contains(path)) offeredJars.addElement(path);
     }
 
     /**

@@ -234,6 +234,7 @@ public class WLSDeployAgent implements DeployAgent, Worker, DeployerConstants {
                 .replace(File.separatorChar, '/');
 
         deployerFrame.ensureFTPD();
+        deployerFrame.offerJar(path);
         return new URL(REMOTE_PROTOCOL, localHostName, ftpdPort, path);
     }
 

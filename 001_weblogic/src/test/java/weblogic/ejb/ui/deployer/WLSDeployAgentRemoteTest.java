@@ -1,12 +1,16 @@
 package weblogic.ejb.ui.deployer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeFalse;
 import static org.junit.Assume.assumeTrue;
 
 import java.awt.GraphicsEnvironment;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +44,26 @@ public class WLSDeployAgentRemoteTest {
       assertTrue(out, out.contains(DeployerConstants.DEPLOYMENT_SUCCEEDED_MESSAGE + "\ntraded 7"));
     } finally {
       server.destroyForcibly();
+    }
+  }
+
+  /** The frame's daemon gives anonymous the jar handed out for deployment, and no other file. */
+  @Test(timeout = 60000)
+  public void framesDaemonServesTheDeployedJarOnly() throws Exception {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    File home = Files.createTempDirectory("remote").toFile(), other = new File(home, "other.txt");
+    Files.write(other.toPath(), "secret".getBytes());
+    File jar = WLSDeployAgentTest.beanJar(home, "only", "deployer.only", false);
+    System.setProperty("user.home", home.getPath());
+    DeployerFrame frame = new DeployerFrame();
+    DeployerProject project = frame.getDeployerProjectRoot().createDeployerProject(new DeploymentUnitAdapter(frame.loadDeploymentUnit(jar)));
+    URL url = new WLSDeployAgent(frame, project, null).getRemoteDeployment();
+    assertEquals(jar.length(), url.openStream().readAllBytes().length);
+    try {
+      new URL(url, other.getPath()).openStream();
+      fail("read " + other);
+    } catch (IOException e) {
+      // refused
     }
   }
 
