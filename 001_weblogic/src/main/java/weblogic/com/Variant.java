@@ -968,9 +968,9 @@ public final class Variant implements WLSerializable, Serializable {
 
 	public void readObject(WLObjectInput input) throws ClassNotFoundException, IOException {
 		// The read order must mirror writeObject exactly: an int type code, then at most one value
-		// chosen by that code. Codes carrying the array or by-reference bit match no case, so only
-		// the type code travels and no value is read. Fields other than those for the read type
-		// keep whatever they held before.
+		// chosen by that code. Array codes read the array of elements; other codes carrying the
+		// by-reference bit match no case, so only the type code travels and no value is read.
+		// Fields other than those for the read type keep whatever they held before.
 		type = input.readInt();
 		switch(type){
 			case VariantEmpty:
@@ -1014,6 +1014,10 @@ public final class Variant implements WLSerializable, Serializable {
 				byteValue = input.readByte();
 				return;
 			default:
+				if((type&VariantArray)!=0){
+					java.lang.Object[] a = input.readArrayOfObjects();
+					arrayValue = a == null ? null : java.util.Arrays.copyOf(a, a.length, Variant[].class);
+				}
 				break;
 		}
 	}
@@ -1064,6 +1068,7 @@ public final class Variant implements WLSerializable, Serializable {
 				output.writeByte(byteValue);
 				return;
 			default:
+				if((type&VariantArray)!=0) output.writeArrayOfObjects(arrayValue);
 				break;
 		}
 	}
