@@ -11,6 +11,7 @@ import java.util.Hashtable;
 import weblogic.drp.Index;
 import weblogic.drp.events.ProgressEvent;
 import weblogic.drp.events.ProgressListener;
+import weblogic.html.EntityEscape;
 
 public class IndexGenerator implements Runnable {
     private FilenameFilter filter;
@@ -118,7 +119,7 @@ public class IndexGenerator implements Runnable {
                 pl.progressChanged( new ProgressEvent( 
                     this, relpath, count, numFiles )  );
             }
-            index.print( "<DIR PATH=\"" + relpath + "\">\n" );
+            index.print( "<DIR PATH=\"" + EntityEscape.escapeString(relpath) + "\">\n" );
         }
         int root_len=path.length()+1;
         for( int i=0; names!=null && i<names.length; i++ ) {
@@ -135,7 +136,7 @@ public class IndexGenerator implements Runnable {
                 if(ls.equals("index.xml")) continue;
 
                 index.print(" <FILE PATH=\"");
-                index.print( s );
+                index.print( EntityEscape.escapeString(s) );
                 index.print('"');
                 index.print(" SIZE=\"");
                 index.print(String.valueOf(f.length()));

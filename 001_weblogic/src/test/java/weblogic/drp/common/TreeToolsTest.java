@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import weblogic.drp.Tagger;
+import weblogic.xml.om.Document;
 
 /** The tree tools of the distribution code, each run through its main. */
 public class TreeToolsTest {
@@ -36,6 +40,19 @@ public class TreeToolsTest {
       + "<DIR PATH=\"d\">\n"
       + " <FILE PATH=\"c.txt\" SIZE=\"2\" ID=\"urn:md5:2cd6ee2c70b0bde53fbe6cac3c8b8bb1\"/>\n"
       + "</DIR>\n</INDEX>\n"));
+  }
+
+  /** Quotes, ampersands and angle brackets in names are escaped, so the index reads back. */
+  @Test
+  public void indexGeneratorEscapesNames() throws Exception {
+    File root = tmp.newFolder("q"), index = new File(tmp.getRoot(), "index.xml");
+    new File(root, "a&<b>").mkdir();
+    Files.write(new File(root, "a&<b>/\"c\".txt").toPath(), "c\n".getBytes());
+    IndexGenerator.main(new String[] { root.getPath(), index.getPath() });
+    Document doc = new Document();
+    doc.load(new FileInputStream(index));
+    assertEquals("urn:md5:2cd6ee2c70b0bde53fbe6cac3c8b8bb1",
+        Tagger.Driver.getTable(doc).get("a&<b>/\"c\".txt"));
   }
 
   /** RenameTree moves every file into the target tree, replacing what is there. */
