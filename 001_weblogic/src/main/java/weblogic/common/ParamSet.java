@@ -103,10 +103,14 @@ public final class ParamSet implements WLSerializable {
 	forSet(name).element(index).set(v);
     }
 
-    /** Sets here every parameter that other holds, by name. */
+    /** Sets here every parameter that other holds, by name; a vector element by element. */
     public void setParams(ParamSet other) throws ParamSetException {
 	for (int i = 0; i < other.slots.length; i++)
-	    if (other.slots[i] != null) forSet(other.slots[i].name()).set(other.slots[i].asObject());
+	    if (other.slots[i] != null) {
+		ParamValue pv = forSet(other.slots[i].name()), from = other.slots[i];
+		pv.set(from.isScalar() ? from.asObject() : null);
+		for (int j = 0; !from.isScalar() && j < from.size(); j++) pv.element(j).set(from.elementAt(j).asObject());
+	    }
     }
 
     /** One "name = value" line for each parameter. */
