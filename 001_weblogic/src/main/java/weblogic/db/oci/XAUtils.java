@@ -3,8 +3,8 @@ package weblogic.db.oci;
 import javax.transaction.xa.XAException;
 
 /**
- * Every xa_ wrapper accepts only XA_OK. Any other native return code, including positive ones such
- * as XA_RDONLY, is thrown as an XAException whose errorCode is that code.
+ * Every xa_ wrapper accepts only XA_OK, but xa_prepare also accepts XA_RDONLY and returns the code.
+ * Any other native return code is thrown as an XAException whose errorCode is that code.
  */
 public final class XAUtils {
     static private boolean loaded = false;
@@ -267,12 +267,13 @@ public final class XAUtils {
 	}
     }
 
-    public void xa_prepare(int xidHandle, int rmid, int flags, int loglevel) throws XAException {
+    public int xa_prepare(int xidHandle, int rmid, int flags, int loglevel) throws XAException {
 	int ret;
 	ret = native_xa_prepare(xidHandle, rmid, flags, loglevel);
-	if (ret != XA_OK) {
+	if (ret != XA_OK && ret != XA_RDONLY) {
 	    throw new XAException(ret);
 	}
+	return ret;
     }
 
     public void xa_commit(int xidHandle, int rmid, int flags, int loglevel) throws XAException {
