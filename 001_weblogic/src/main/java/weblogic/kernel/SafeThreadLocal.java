@@ -1,11 +1,12 @@
 package weblogic.kernel;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.sun.java.util.collections.ArrayList;
-import com.sun.java.util.collections.Collections;
-import com.sun.java.util.collections.HashMap;
 import com.sun.java.util.collections.Iterator;
 import com.sun.java.util.collections.List;
-import com.sun.java.util.collections.Map;
 
 /**
  * A re-implementation of JDK1.2's java.lang.ThreadLocal class. It stores
@@ -15,7 +16,8 @@ import com.sun.java.util.collections.Map;
  * <li><b>Storage</b> Each SafeThreadLocal is assigned a slot index in
  * ThreadStorage. Threads created as AuditableThread carry their
  * ThreadStorage themselves; for all other threads the ThreadStorage
- * is kept in a shared synchronized map keyed by thread.
+ * is kept in a shared synchronized map weakly keyed by thread, so that
+ * it goes when its thread has ended.
  * </ul>
  * 
  */
@@ -125,7 +127,7 @@ public class SafeThreadLocal {
                 synchronized (SafeThreadLocal.class) {
                     if (threadMap == null) {
                         threadMap = Collections
-                            .synchronizedMap(new HashMap(53));
+                            .synchronizedMap(new WeakHashMap(53));
                     }
                 }
             }
