@@ -66,6 +66,10 @@ public class T3BeanLocal extends T3BeanTransport implements T3BeanTransportDef {
 		beanServer.migrationComplete();
 	}
 
+	public void sendParameterEvent(T3BeanMsg event) {
+		sendT3BeanEvent(event);
+	}
+
 	public void sendT3BeanEvent(T3BeanMsg event) {
 		try {
 			event.name = name;

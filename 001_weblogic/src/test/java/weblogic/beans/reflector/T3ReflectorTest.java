@@ -1,5 +1,6 @@
 package weblogic.beans.reflector;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -40,5 +41,18 @@ public class T3ReflectorTest {
     local.invoke(local.create("dir2", "java.io.File", new String[] {"java.lang.String"}, new Object[] {inServer.getPath()}), "mkdir", new String[0], new Object[0], null);
     assertTrue(inServer.isDirectory());
     local.unbind();
+  }
+
+  /** A property that an implementation inside the server sets reaches its clients there. */
+  @Test
+  public void inServerImplementationSendsItsProperties() throws Exception {
+    StartBehindCheck.core();
+    T3Reflector impl = new T3Reflector();
+    impl.bind("reflParam", true);
+    T3Reflector client = new T3Reflector();
+    client.bind("reflParam", false);
+    assertFalse(client.getAllowRemoteReferences());
+    impl.setAllowRemoteReferences(true);
+    assertTrue(client.getAllowRemoteReferences());
   }
 }
