@@ -16,8 +16,9 @@ import weblogic.security.acl.internal.Security;
 
 /**
  * The server's boot services, which T3Client's requests reach by BOOT_SERVICES_ID (its class
- * comment gives the layout): CONNECT opens a client context, or joins the named one, and
- * answers its ID; the other operations run in the context of that ID.
+ * comment gives the layout): CONNECT opens a client context, or joins the named one of the same
+ * user, and answers its ID; the other operations run in the context of that ID, when the caller
+ * is its user.
  */
 public final class BootServices implements RemoteInvokable {
 
@@ -30,6 +31,12 @@ public final class BootServices implements RemoteInvokable {
 
     private static synchronized String nextName() {
 	return "client" + (++next);
+    }
+
+    /** A client context is used only by the user that it runs as. */
+    private static void checkOwner(AuthenticatedUser u, ClientContext cc) {
+	if (u == null ? cc.getUser() != null : !u.equals(cc.getUser()))
+	    throw new SecurityException("User \"" + u + "\" does not own client context " + cc.getID());
     }
 
     public void invoke(RemoteRequest r) throws RemoteException {
@@ -49,6 +56,7 @@ public final class BootServices implements RemoteInvokable {
 		ThreadStorage.current().setUser(u);
 		ClientContext cc = name == null ? null : ClientContext.findContext(
 		    T3Srvr.getT3Srvr().getServerWorkspace().getID() + "|" + name);
+		if (cc != null) checkOwner(u, cc);
 		if (cc == null) cc = new ClientContext(name != null ? name : nextName(), u, null);
 		cc.setPeer(T3Client.callbackPeer((RJVM)r.getOrigin(), cc.getID()));
 		result = cc.getID();
@@ -56,6 +64,7 @@ public final class BootServices implements RemoteInvokable {
 		String id = (String)r.readObjectWL();
 		ClientContext cc = ClientContext.findContext(id);
 		if (cc == null) throw new T3Exception("No client context " + id);
+		checkOwner(r.getUser(), cc);
 		switch (op) {
 		case T3Client.OP_DISCONNECT:
 		    cc.hardDisconnect();
