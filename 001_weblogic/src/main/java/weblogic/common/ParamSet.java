@@ -108,8 +108,12 @@ public final class ParamSet implements WLSerializable {
 	for (int i = 0; i < other.slots.length; i++)
 	    if (other.slots[i] != null) {
 		ParamValue pv = forSet(other.slots[i].name()), from = other.slots[i];
-		pv.set(from.isScalar() ? from.asObject() : null);
-		for (int j = 0; !from.isScalar() && j < from.size(); j++) pv.element(j).set(from.elementAt(j).asObject());
+		if (from.isScalar()) {
+		    pv.set(from.asObject());
+		} else {
+		    pv.set((Object) null);
+		    for (int j = 0; j < from.size(); j++) pv.element(j).set(from.elementAt(j).asObject());
+		}
 	    }
     }
 
